@@ -1,0 +1,194 @@
+package com.tsengvn.pcs.ui.Driver.ELD.DVIR;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SaveData;
+
+/**
+ * Trailer inspection checklist: a check-all header followed by one expandable good/bad row per
+ * trailer item.
+ */
+public class dvirFragment_trailer1 extends Fragment {
+    LinearLayout root;
+    /**
+     * Number of rows currently marked bad (expanded); check-all is enabled only while this is
+     * above zero.
+     */
+    int reportCount;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View mView = inflater.inflate(R.layout.item_dvir_truck_1, container, false);
+        root = mView.findViewById(R.id.root);
+
+        View checkView = inflater.inflate(R.layout.item_dvir_check, container, false);
+
+        final SaveData.General general = new SaveData.General(getActivity());
+        if (general.getIsDarkMode()) {
+            checkView.setBackgroundColor(getResources().getColor(R.color.DarkMode_Background));
+        }
+        // The check-all view is added first, so it is child 0 of root and the item rows are
+        // children 1 onward.
+        root.addView(checkView);
+        final CheckBox checkAll = checkView.findViewById(R.id.btn_check);
+        reportCount = 0;
+        // Starts disabled because no row is marked bad yet.
+        checkAll.setEnabled(false);
+        checkAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The click has already ticked the box, so the dialog only appears when there is
+                // something to clear.
+                if (checkAll.isChecked() && reportCount > 0)
+                    new AlertDialog.Builder(getActivity())
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setTitle("Clear Comments")
+                            .setMessage("Are you sure you want to clear all comments?")
+                            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    // Starts at 1 to skip the check-all header at child 0.
+                                    for (int j = 1; j < root.getChildCount(); j++) {
+                                        LinearLayout toggleBadButton = root.getChildAt(j).findViewById(R.id.toggle_bad);
+                                        LinearLayout toggleGoodButton = root.getChildAt(j).findViewById(R.id.toggle_good);
+                                        EditText editComment = root.getChildAt(j).findViewById(R.id.edit_comments);
+                                        ExpandableRelativeLayout toggleExpandable = root.getChildAt(j).findViewById(R.id.layout_expandable);
+                                        CheckBox checkRepair = root.getChildAt(j).findViewById(R.id.checkbox_repair);
+                                        toggleBadButton.setBackgroundColor(Color.TRANSPARENT);
+                                        toggleGoodButton.setBackgroundColor(Color.parseColor("#23DC3D"));
+                                        editComment.setText("");
+                                        toggleExpandable.collapse();
+                                        // Unchecking fires the repair listener below, which
+                                        // restores the hint colour.
+                                        checkRepair.setChecked(false);
+                                    }
+                                    // Every row is now back to good, so the count and check-all
+                                    // are reset together.
+                                    reportCount = 0;
+                                    checkAll.setEnabled(false);
+                                }
+                            })
+                            .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    // Undoes the tick the click applied, since nothing was
+                                    // cleared.
+                                    checkAll.setChecked(false);
+                                }
+                            })
+
+                            .show();
+            }
+        });
+        String[] options = {
+                "Brake Connections",
+                "Brakes",
+                "Coupling Devices",
+                "Coupling (King) Pin",
+                "Doors",
+                "Hitch",
+                "Landing Gear",
+                "Lights - All",
+                "Reflectors/Reflective Tape",
+                "Roof",
+                "Suspension System",
+                "Tarpaulin",
+                "Tires",
+                "Wheels and Rims",
+                "Other"
+        };
+        // Runs once per options entry; the count must match the array's length.
+        for (int i = 0; i < 15; i++)     //the 15 index range consists of every option
+        {
+            View view = inflater.inflate(R.layout.item_expandable_layout, container, false);
+            root.addView(view);
+            final ExpandableRelativeLayout expandablelayout = view.findViewById(R.id.layout_expandable);
+            final LinearLayout toggle_good = view.findViewById(R.id.toggle_good);
+            final LinearLayout toggle_bad = view.findViewById(R.id.toggle_bad);
+            final EditText edit_comments = view.findViewById(R.id.edit_comments);
+            RelativeLayout layout_title = view.findViewById(R.id.layout_title);
+            TextView tv_option = view.findViewById(R.id.tv_option);
+            final CheckBox checkbox_repair = view.findViewById(R.id.checkbox_repair);
+            RelativeLayout notesLayout = view.findViewById(R.id.notesLayout);
+
+            if (general.getIsDarkMode()) {
+                layout_title.setBackgroundColor(getResources().getColor(R.color.DarkMode_Background));
+                notesLayout.setBackgroundColor(getResources().getColor(R.color.DarkMode_CardViews));
+                edit_comments.setTextColor(Color.WHITE);
+            }
+            tv_option.setText(options[i]);
+            // Each row starts collapsed, which the listeners treat as "good".
+            expandablelayout.collapse();
+            toggle_bad.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The isExpanded guard stops repeated taps on bad from counting the same row
+                    // twice.
+                    if (!expandablelayout.isExpanded()) {
+                        expandablelayout.expand();
+                        reportCount++;
+                        checkAll.setChecked(false);
+                        checkAll.setEnabled(true);
+                        toggle_bad.setBackgroundColor(Color.parseColor("#cc0000"));
+                        toggle_good.setBackgroundColor(Color.TRANSPARENT);
+                    }
+                }
+            });
+            toggle_good.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A row with text in its comment stays bad; the comment must be emptied before
+                    // it can go back to good.
+                    if (expandablelayout.isExpanded() && edit_comments.getText().toString().equals("")) {
+                        expandablelayout.collapse();
+                        reportCount--;
+                        if (reportCount == 0) {
+                            // When the last bad row returns to good, check-all is ticked and
+                            // locked again.
+                            checkAll.setChecked(true);
+                            checkAll.setEnabled(false);
+                        }
+                        toggle_bad.setBackgroundColor(Color.TRANSPARENT);
+                        toggle_good.setBackgroundColor(Color.parseColor("#23DC3D"));
+                        checkbox_repair.setChecked(false);
+                    }
+                }
+            });
+            checkbox_repair.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        // A ticked repair box is shown in red; unticked, it returns to the hint
+                        // colour.
+                        checkbox_repair.setTextColor(Color.parseColor("#cc0000"));
+                        checkbox_repair.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#cc0000")));
+                    } else {
+                        checkbox_repair.setTextColor(getResources().getColor(R.color.app_font_color_hint));
+                        checkbox_repair.setButtonTintList(ColorStateList.valueOf(getResources().getColor(R.color.app_font_color_hint)));
+                    }
+                }
+            });
+        }
+        return mView;
+    }
+}

@@ -1,0 +1,50 @@
+package com.tsengvn.pcs.ui.Driver.ELD.LogBook;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Copies the body at urlStr into imageFile in 1 MiB chunks. Failures are only printed, so the
+ * caller gets no sign that the download did not finish.
+ */
+public class FileDownloader {
+    private static final int MEGABYTE = 1048576;
+
+    public static void downloadFile(String urlStr, File imageFile) {
+        try {
+            URL url = new URL(urlStr);
+
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.connect();
+
+            InputStream inputStream = urlConnection.getInputStream();
+
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+
+            urlConnection.getContentLength();
+
+            byte[] buffer = new byte[MEGABYTE];
+            int bufferLength;
+
+            // read returns -1 at end of stream, which ends the loop.
+            while ((bufferLength = inputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, bufferLength);
+            }
+            // close the output stream when complete //
+            fileOutputStream.close();
+
+        } catch (final FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (final MalformedURLException e) {
+            e.printStackTrace();
+        } catch (final IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

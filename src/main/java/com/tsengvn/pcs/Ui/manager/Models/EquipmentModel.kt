@@ -1,0 +1,42 @@
+package com.tsengvn.pcs.ui.manager.Models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson sets fields without running Kotlin's null checks, so a non-null property here can still
+ * hold null if the response omits its key.
+ */
+data class EquipmentModel (
+    @SerializedName("Container")
+    val containerId : String,
+    @SerializedName("Container_Type")
+    val containerType : String,
+    @SerializedName("LFD")
+    val lastFreeDateContainer : String?,
+    @SerializedName("Chassis")
+    val chassisId : String?,
+    @SerializedName("Chassis_Type")
+    val chassisType : String?,
+    @SerializedName("LFDX")
+    val lastFreeDateChassis : String?,
+    @SerializedName("Activity_Date_Time")
+    val activityDateTime : String,
+    @SerializedName("Location")
+    val location : String,
+    @SerializedName("Container_Loaded_Empty")
+    val containerLoadedEmpty : String,
+    @SerializedName("LoadID")
+    val loadID : Int,
+    @SerializedName("IO")
+    val iO : String,
+    @SerializedName("Activity")
+    val activity : String,
+    @SerializedName("Status")
+    val status : String,
+    @SerializedName("Driver")
+    val driver : String?,
+    @SerializedName("Truck")
+    val truck : String?,
+    @SerializedName("txtNotes")
+    val txtNotes : String?
+)

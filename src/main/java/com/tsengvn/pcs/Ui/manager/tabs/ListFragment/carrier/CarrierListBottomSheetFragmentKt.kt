@@ -1,0 +1,1 @@
+package com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier

@@ -1,0 +1,15 @@
+package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.Utils
+
+import com.tsengvn.pcs.refactoring.domain.repository.FileStorageRepository
+import com.tsengvn.pcs.refactoring.presentation.base.BaseViewModel
+
+import java.io.File
+
+import javax.inject.Inject
+
+class AudioRecorderViewModel @Inject constructor(private val fileStorageRepository: FileStorageRepository) : BaseViewModel() {
+
+    fun createMessagesVoiceFile(fileName: String): File {
+        return fileStorageRepository.createMessagesVoiceFile(fileName)
+    }
+}

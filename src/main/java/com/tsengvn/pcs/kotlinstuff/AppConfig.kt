@@ -1,0 +1,11 @@
+package com.tsengvn.pcs.kotlinstuff
+
+/**
+ * Holds no state; the companion object has no members.
+ */
+class AppConfig {
+
+    companion object {
+
+    }
+}

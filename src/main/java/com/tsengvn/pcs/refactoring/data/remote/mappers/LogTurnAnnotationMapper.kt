@@ -1,0 +1,18 @@
+package com.tsengvn.pcs.refactoring.data.remote.mappers
+
+import com.tsengvn.pcs.refactoring.data.remote.models.DutyStatusByDateRangeResponse.DutyStatus
+import com.tsengvn.pcs.refactoring.domain.models.LogTurnAnnotationLocal
+
+class LogTurnAnnotationMapper {
+    /**
+     * Only the first annotation is read. A null or empty annotations list leaves remoteId and
+     * comment empty.
+     */
+    fun mapToLocal(logTurn: DutyStatus): LogTurnAnnotationLocal {
+        return LogTurnAnnotationLocal(
+            logTurnId = logTurn.id ?: "",
+            remoteId = logTurn.annotations?.firstOrNull()?.id ?: "",
+            comment = logTurn.annotations?.firstOrNull()?.comment ?: ""
+        )
+    }
+}

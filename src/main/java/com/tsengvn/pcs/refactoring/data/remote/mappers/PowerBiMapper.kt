@@ -1,0 +1,50 @@
+package com.tsengvn.pcs.refactoring.data.remote.mappers
+
+import com.tsengvn.pcs.refactoring.data.remote.models.PowerBiDashboardResponse
+import com.tsengvn.pcs.refactoring.data.remote.models.PowerBiReportsResponse
+import com.tsengvn.pcs.refactoring.data.remote.models.PowerBiTileResponse
+import com.tsengvn.pcs.refactoring.domain.models.PowerBiLocal
+import javax.inject.Inject
+
+/**
+ * Prefix for report embed URLs. The caller appends the id to it.
+ */
+private const val POWERBI_URL =
+    "https://app.powerbi.com/reportEmbed?groupId=me&reportId="
+
+class PowerBiMapper @Inject constructor() {
+
+    /**
+     * Dashboards use the embedUrl from the response as it stands rather than POWERBI_URL.
+     */
+    fun mapDashboardToLocal(dashboard: PowerBiDashboardResponse.Value, dashboardType: String) = PowerBiLocal(
+        id = dashboard.id ?: "",
+        url = dashboard.embedUrl ?: "",
+        eType = PowerBiLocal.PowerBiType.DASHBOARD,
+        title = dashboard.displayName ?: "",
+        dashboardType = dashboardType,
+        tileId = ""
+    )
+
+    /**
+     * The URL is built from tile.id, not reportId. If tile.id is null, Kotlin string concatenation
+     * appends the text "null".
+     */
+    fun mapTileToLocal(tile: PowerBiTileResponse.Value, dashboardType: String) = PowerBiLocal(
+        id = tile.reportId ?: "",
+        url = POWERBI_URL + tile.id,
+        eType = PowerBiLocal.PowerBiType.TILE,
+        title = tile.title ?: "",
+        dashboardType = dashboardType,
+        tileId = tile.id ?: ""
+    )
+
+    fun mapReportToLocal(report: PowerBiReportsResponse.Value, dashboardType: String) = PowerBiLocal(
+        id = report.id ?: "",
+        url = POWERBI_URL + report.id,
+        eType = PowerBiLocal.PowerBiType.REPORT,
+        title = report.name ?: "",
+        dashboardType = dashboardType,
+        tileId = ""
+    )
+}

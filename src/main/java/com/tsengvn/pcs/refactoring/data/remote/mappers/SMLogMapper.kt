@@ -1,0 +1,27 @@
+package com.tsengvn.pcs.refactoring.data.remote.mappers
+
+import com.tsengvn.pcs.Util.TimeDateUtil.convertDateToLong
+import com.tsengvn.pcs.refactoring.data.remote.models.Log
+import com.tsengvn.pcs.refactoring.domain.models.SmLogLocal
+
+/**
+ * Maps a remote log row to its local form. Absent text fields become empty strings, while absent
+ * mile and reference numbers stay null.
+ */
+class SMLogMapper {
+
+    fun mapToLocal(log: Log): SmLogLocal {
+        return SmLogLocal(
+            idDriverID = convertDateToLong(log.logDate, "M/d/yyyy hh:mm:ss a"),
+            trlrNo = log.trailerNumber ?: "",
+            location = log.txtNotes ?: "",
+            truckNo = log.truckNumber ?: "",
+            city = log.startCity ?: "",
+            state = log.startState ?: "",
+            endCity = log.endCity ?: "",
+            endState = log.endState ?: "",
+            milesTraveled = log.milesTraveled?.toInt(),
+            tripRefNo = log.refNo?.toInt()
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.tsengvn.pcs.refactoring.data.remote.mappers
+
+import com.tsengvn.pcs.Util.TimeDateUtil.convertDateToLong
+import com.tsengvn.pcs.refactoring.data.remote.models.LogViolationHistories
+import com.tsengvn.pcs.refactoring.data.remote.models.LogViolationHistory
+import com.tsengvn.pcs.refactoring.domain.models.SMLogViolationHistoryLocal
+
+class SMLogViolationHistoryMapper {
+
+    /**
+     * This source sends 12-hour times with an AM/PM marker in "MM/dd/yyyy hh:mm:ss a".
+     */
+    fun mapToLocal(logViolationHistory: LogViolationHistory) =
+        SMLogViolationHistoryLocal(
+            idVDate = convertDateToLong(logViolationHistory.vDate, "MM/dd/yyyy hh:mm:ss a"),
+            idVTime = convertDateToLong(logViolationHistory.vTime, "MM/dd/yyyy hh:mm:ss a"),
+            idVCode = logViolationHistory.vCode ?: "",
+            idTxtVNotes = logViolationHistory.txtVNotes ?: "",
+            idVType = logViolationHistory.vType ?: ""
+        )
+
+    /**
+     * This source sends 24-hour times with no zone in "yyyy-MM-dd'T'HH:mm:ss". Both overloads
+     * produce the same local type, so callers cannot tell the sources apart.
+     */
+    fun mapToLocal(logViolationHistory: LogViolationHistories) =
+        SMLogViolationHistoryLocal(
+            idVDate = convertDateToLong(logViolationHistory.vDate, "yyyy-MM-dd'T'HH:mm:ss"),
+            idVTime = convertDateToLong(logViolationHistory.vTime, "yyyy-MM-dd'T'HH:mm:ss"),
+            idVCode = logViolationHistory.vCode  ?: "",
+            idTxtVNotes = logViolationHistory.txtVNotes ?: "",
+            idVType = logViolationHistory.vType ?: ""
+        )
+}

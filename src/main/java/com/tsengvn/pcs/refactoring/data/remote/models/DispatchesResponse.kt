@@ -1,0 +1,17 @@
+package com.tsengvn.pcs.refactoring.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves keys absent from the reply null.
+ */
+data class DispatchesResponse(
+    @SerializedName("Error_Code")
+    val errorCode: Int?,
+    @SerializedName("Message")
+    val message: String?,
+    @SerializedName("Status")
+    val status: Int?,
+    @SerializedName("Body")
+    val body: Body?
+)

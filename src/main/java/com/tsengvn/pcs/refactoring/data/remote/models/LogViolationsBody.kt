@@ -1,0 +1,5 @@
+package com.tsengvn.pcs.refactoring.data.remote.models
+
+data class LogViolationsBody(
+    val LogViolationHistories: List<LogViolationHistories>?
+)

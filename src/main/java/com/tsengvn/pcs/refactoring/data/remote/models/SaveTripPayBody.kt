@@ -1,0 +1,31 @@
+package com.tsengvn.pcs.refactoring.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys mix snake_case, camelCase and a capitalised "Notification", so each SerializedName
+ * string must match the server exactly. The nullable CD fields are optional, and by default Gson
+ * leaves a null field out of the JSON.
+ */
+data class SaveTripPayBody(
+    @SerializedName("customer_id") val customerId: String,
+    @SerializedName("customer_letter") val customerLetter: String,
+    @SerializedName("username") val username: String,
+    @SerializedName("tripId") val tripId: String,
+    @SerializedName("driver_id") val driverId: String,
+    @SerializedName("paySource") val paySource: String,
+    @SerializedName("payMatrix") val payMatrix: String,
+    @SerializedName("payType") val payType: String,
+    @SerializedName("miles") val miles: String,
+    @SerializedName("payRate") val payRate: String,
+    @SerializedName("date") val date: String,
+    @SerializedName("codriver_id") val codriver_id: String?,
+    @SerializedName("paySourceCD") val paySourceCD: String?,
+    @SerializedName("payMatrixCD") val payMatrixCD: String?,
+    @SerializedName("payTypeCD") val payTypeCD: String?,
+    @SerializedName("milesCD") val milesCD: String?,
+    @SerializedName("dateCD") val dateCD: String?,
+    @SerializedName("carrierId") val carrierId: String?,
+    @SerializedName("payRateCD") val payRateCD: String?,
+    @SerializedName("Notification") val notification: List<TripPayResponse.Body.Notification>?,
+)

@@ -1,0 +1,59 @@
+package com.tsengvn.pcs.refactoring.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body in which every value, counts and coordinates included, is sent as a JSON string
+ * under the key in its annotation, so renaming a property leaves the wire name unchanged. Callers
+ * may omit versionNo and get its default; its key stays camelCase, unlike the rest.
+ */
+data class UpdateStopDepartedTlBody(
+    @SerializedName("customer_id")
+    val customerId: String,
+    @SerializedName("customer_letter")
+    val customerLetter: String,
+    @SerializedName("driver_id")
+    val driverId: String,
+    @SerializedName("typesc")
+    val typesc: String,
+    @SerializedName("idno")
+    val idNo: String,
+    @SerializedName("load_id")
+    val loadId: String,
+    @SerializedName("stop_no")
+    val stopNo: String,
+    @SerializedName("avail_date")
+    val availDate: String,
+    @SerializedName("date")
+    val date: String,
+    @SerializedName("time_in")
+    val timeIn: String,
+    @SerializedName("time_out")
+    val timeOut: String,
+    @SerializedName("reference")
+    val reference: String,
+    @SerializedName("pieces")
+    val pieces: String,
+    @SerializedName("weight")
+    val weight: String,
+    @SerializedName("seal")
+    val seal: String,
+    @SerializedName("container")
+    val container: String,
+    @SerializedName("latitude")
+    val latitude: String,
+    @SerializedName("longitude")
+    val longitude: String,
+    @SerializedName("temp")
+    val temp: String,
+    @SerializedName("dispatch_stage")
+    val dispatchStage: String,
+    @SerializedName("dispatch_delivery_done")
+    val dispatchDeliveryDone: String,
+    @SerializedName("poolyn")
+    val poolyn: String,
+    @SerializedName("com_values")
+    val comValues: String,
+    @SerializedName("versionNo")
+    val versionNo: String = "ME_And_21.04.01 Build 28"
+)

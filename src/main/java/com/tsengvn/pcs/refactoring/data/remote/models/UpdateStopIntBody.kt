@@ -1,0 +1,98 @@
+package com.tsengvn.pcs.refactoring.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body whose JSON keys come from the SerializedName values, so Kotlin properties can be
+ * renamed freely but the annotation strings must stay as they are. Every field is a String, so
+ * numbers, coordinates and dates are sent as JSON strings. The actual* fields default to "", so
+ * callers that omit them still send each key with an empty value. versionNo sends the same fixed
+ * build label unless a caller overrides it.
+ */
+data class UpdateStopIntBody(
+    @SerializedName("customer_id")
+    val customerId: String,
+    @SerializedName("customer_letter")
+    val customerLetter: String,
+    @SerializedName("driver_id")
+    val driverId: String,
+    @SerializedName("idno")
+    val idNo: String,
+    @SerializedName("load_id")
+    val loadId: String,
+    @SerializedName("stop_no")
+    val stopNo: String,
+    @SerializedName("avail_date")
+    val availDate: String,
+    @SerializedName("time_from")
+    val timeFrom: String,
+    @SerializedName("time_to")
+    val timeTo: String,
+    @SerializedName("date")
+    val date: String,
+    @SerializedName("time_in")
+    val timeIn: String,
+    @SerializedName("time_out")
+    val timeOut: String,
+    @SerializedName("notes")
+    val notes: String,
+    @SerializedName("phone")
+    val phone: String,
+    @SerializedName("reference")
+    val reference: String,
+    @SerializedName("scheduled")
+    val scheduled: String,
+    @SerializedName("pdref")
+    val pdref: String,
+    @SerializedName("pieces")
+    val pieces: String,
+    @SerializedName("weight")
+    val weight: String,
+    @SerializedName("pallets")
+    val pallets: String,
+    @SerializedName("seal")
+    val seal: String,
+    @SerializedName("latitude")
+    val latitude: String,
+    @SerializedName("longitude")
+    val longitude: String,
+    @SerializedName("haz")
+    val haz: String,
+    @SerializedName("temp")
+    val temp: String,
+    @SerializedName("space")
+    val space: String,
+    @SerializedName("dispatch_stage")
+    val dispatchStage: String,
+    @SerializedName("dispatch_delivery_done")
+    val dispatchDeliveryDone: String,
+    @SerializedName("container")
+    val container: String,
+    @SerializedName("chassis")
+    val chassis: String,
+    @SerializedName("poolyn")
+    val poolyn: String,
+    @SerializedName("pickupeq")
+    val pickupeq: String,
+    @SerializedName("dropeq")
+    val dropeq: String,
+    @SerializedName("actualtimeout")
+    val actualTimeOut: String = "",
+    @SerializedName("actualpieces")
+    val actualPieces: String = "",
+    @SerializedName("actualweight")
+    val actualWeight: String = "",
+    @SerializedName("actualsealno")
+    val actualSealNo: String = "",
+    @SerializedName("actualpallets")
+    val actualPallets: String = "",
+    @SerializedName("actualrefno")
+    val actualRefNo: String = "",
+    @SerializedName("actualcontainer")
+    val actualContainer: String = "",
+    @SerializedName("actualchassis")
+    val actualChassis: String = "",
+
+    @SerializedName("versionNo")
+    val versionNo: String = "ME_And_21.04.01 Build 28"
+)

@@ -1,0 +1,64 @@
+package com.tsengvn.pcs.refactoring.domain.models
+
+/**
+ * Only id has a default (0), so callers must pass every other field. The generated equals,
+ * hashCode and copy() use all fields, including id, so two stops that differ only in id are not
+ * equal. The nullable numbers can tell a missing value apart from zero; the strings and Long times
+ * cannot.
+ */
+data class StopLocal(
+    val id: Int = 0,
+    val idNo: Long,
+    val loadId: String,
+    val stopNo: Int?,  // Nullable Int
+    val typeSc: String,
+    val company: String,
+    val address: String,
+    val timeFrom: Long,
+    val timeTo: Long,
+    val notes: String,
+    val phone: String,
+    val scheduled: String,
+    val pdref: String,
+    val pieces: Int?,   // Nullable Int
+    val weight: Int?,   // Nullable Int
+    val seal: String,
+    val latitude: Float?,   // Nullable Float
+    val longitude: Float?,  // Nullable Float
+    val haz: String,
+    val msgLinkId: String,
+    val temp: String,
+    val space: String,
+    val dispatchStage: String,
+    val dispatchDeliveryDone: Boolean,
+    val actualTimeIn: Long,
+    val actualTimeout: Long,
+    val actualPieces: Int?, // Nullable Int
+    val actualWeight: Int?, // Nullable Int
+    val actualSealNo: Int?, // Nullable Int
+    val actualPallets: Int?, // Nullable Int
+    val actualTemp: Int?, // Nullable Int
+    val actualRefNo: Int?, // Nullable Int
+    val actualContainer: String,
+    val actualChassis: String,
+    val shipDate: String,
+    val refNo: String,
+    val availFromDate: Long,
+    val contact: String,
+    val availDate: Long,
+    val directions: String,
+    val reference: String,
+    val poolYN: String,
+    val pickUpEq: String,
+    val dropEq: String,
+    val shipConsId: String,
+    val schedulePallets: Int?, // Nullable Int
+    val schedulePiecess: Int?, // Nullable Int
+    val scheduleWeight: Int?, // Nullable Int
+    val scheduleTemp: Int?, // Nullable Int
+    val scheduleContainer: String,
+    val scheduleChassis: String,
+    val comValues: String,
+    val loadOrTripIdNo: Long,
+    val actualDate: Long
+)

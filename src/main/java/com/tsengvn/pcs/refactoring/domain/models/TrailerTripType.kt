@@ -1,0 +1,6 @@
+package com.tsengvn.pcs.refactoring.domain.models
+
+enum class TrailerTripType {
+    TL,
+    LTL
+}

@@ -1,0 +1,5 @@
+package com.tsengvn.pcs.refactoring.domain.models
+
+enum class TripPayType {
+    DRIVER, CODRIVER, CARRIER, UNKNOWN
+}

@@ -1,0 +1,8 @@
+package com.tsengvn.pcs.refactoring.presentation.manager.trips;
+
+/**
+ * Entry point whose implementation fills this fragment's injected fields.
+ */
+public interface TripListFragment_GeneratedInjector {
+  void injectTripListFragment(TripListFragment tripListFragment);
+}
