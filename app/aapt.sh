@@ -1,0 +1,20 @@
+#!/bin/sh
+# Builds R.java for the app and each library package, and the resource APK that Robolectric reads, with Debian's aapt 1.
+set -e
+T=target; L=../libs/target/aar
+mkdir -p $T/generated-sources/r
+res=""; pkgs=""
+for d in $L/*/; do
+  [ -d $d/res ] && res="$res -S $d/res"
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
+  [ -n "$p" ] && pkgs="$pkgs:$p"
+done
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res -A ../src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  --extra-packages "${pkgs#:}" -F $T/resources.ap_
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$(cd ..; pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.tsengvn.pcs
+P
