@@ -1,5 +1,7 @@
 package com.tsengvn.pcs;
 
+import android.app.Application;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +79,7 @@ import rx.Subscriber;
 /**
  * Extends the application class to give a global state centralized location in our code
  */
-@HiltAndroidApp
+@HiltAndroidApp(Application.class)
 public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 {
 

@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.ELD;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Dialog that asks which of the two drivers should take the wheel. Only the result code is
  * returned; the chosen name is not put in the intent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class DialogActivityCoDriverSwitch extends Hilt_DialogActivityCoDriverSwitch {
 
     Context context;

@@ -1,5 +1,9 @@
 package com.tsengvn.pcs.ui.Driver.Main;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -121,6 +125,7 @@ import org.json.JSONObject;
 
 import ru.nikartm.support.ImageBadgeView;
 
+@AndroidEntryPoint(AppCompatActivity.class)
 public class MainActivity extends Hilt_MainActivity {
     public static final int RESULT_TO_MAIN_SCREEN = 4;
     Handler iconHandler;

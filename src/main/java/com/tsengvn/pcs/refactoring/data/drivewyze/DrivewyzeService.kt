@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.tsengvn.pcs.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 class DrivewyzeService : Hilt_DrivewyzeService() {
 
     override fun onCreate() {

@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
     private lateinit var binding: FragmentDispatchArrived2Binding
 

@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.ELD.Bluetooth;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -64,7 +66,7 @@ import rx.schedulers.Schedulers;
  * Lists the locally stored ELDs and lets the driver add one, by barcode scan or the Geotab dialog,
  * connect an inactive one, or delete one. Each add or connect is validated with the server.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class BluetoothActivity extends Hilt_BluetoothActivity {
 
     Context context;

@@ -1,5 +1,9 @@
 package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -100,6 +104,7 @@ import okhttp3.Response;
  * only in the local SQLite store. All others are mirrored from Firestore under
  * companyID/{customer}/companyLetter/{letter}/conversations/{key}.
  */
+@AndroidEntryPoint(AppCompatActivity.class)
 public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
     protected ChatViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -114,7 +116,7 @@ import rx.schedulers.Schedulers;
  * Shows one load with its stops, map, route, weather and pay, and lets a manager pick a unit or a
  * carrier and dispatch the load. A unit and a carrier are never selected together.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity.class)
 public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnCarrierSelectionListener, SelectUnitAdapter.OnUnitSelectionListener,
         SelectUnitBottomSheetFragment.updateDriverPayOnDismiss {
     

@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This dialog lists vehicles to choose from. Choosing one, closing or skipping all go through
  * handleSelectedDevice, and any deviceID emission removes the dialog.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class DialogActivityAddGeotabDevice(
     private val addGeotabViewModel: AddGeotabViewModel,
     private val database: SQLiteDBHandler,

@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trip.details
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.view.MenuItem
@@ -36,7 +38,7 @@ import javax.inject.Inject
  * Screen for viewing and editing one trip. It receives carrier picks from the carrier sheet and
  * refresh requests through TripUpdateListener, and releases the trip lock when destroyed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TripDetailsActivity: Hilt_TripDetailsActivity(R.layout.activity_trip_details), CarriersAdapter.OnCarrierSelectionListener, TripUpdateListener {
 
     companion object {
