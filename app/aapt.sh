@@ -3,13 +3,14 @@
 set -e
 T=target; L=../libs/target/aar
 mkdir -p $T/generated-sources/r
-res=""; pkgs=""
+res=""; pkgs=""; assets=""
+[ -d ../src/main/assets ] && assets="-A ../src/main/assets"
 for d in $L/*/; do
   [ -d $d/res ] && res="$res -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res -A ../src/main/assets \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $res $assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "${pkgs#:}" -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools
