@@ -2,6 +2,9 @@ package com.tsengvn.pcs.databinding;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -24,14 +28,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every binding class under databinding/ inflates its own layout through its static inflate, and
- * the binding it returns holds every view it names.
+ * Every binding class under databinding/ inflates its own layout through its static inflate; bind
+ * throws if the layout lacks a view that the binding names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        // The scanner views refuse to build on a device without a camera.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         LayoutInflater inflater = controller.setup().get().getLayoutInflater();
