@@ -226,7 +226,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     private static final String LOG_DATE_FORMAT = "MM/dd/yyyy";
     private static final String TIME_CODE_START = "0000";
     private static final String TIME_CODE_END = "2400";
-    private static final String TURNS_ORDER = "TimeCode ASC, id ASC";
+    private static final String TURNS_ORDER = "TimeCode ASC, _id ASC";
 
     /**
      * LoadItem holds Kotlin sealed classes for its status, class and intermodal type; they are
@@ -312,13 +312,13 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     private static String[] withId(String[] columns) {
         String[] withId = new String[columns.length + 1];
-        withId[0] = "id";
+        withId[0] = "_id";
         System.arraycopy(columns, 0, withId, 1, columns.length);
         return withId;
     }
 
     private static void createTable(SQLiteDatabase db, String table, String[] columns) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+        StringBuilder sql = new StringBuilder("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (String column : columns) {
             sql.append(", ").append(column).append(" TEXT");
         }
@@ -438,7 +438,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      * turn.
      */
     private String currentTurnValue(String column, String date) {
-        return queryString("SELECT " + column + " FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode <> ? ORDER BY TimeCode DESC, id DESC LIMIT 1", date, TIME_CODE_END);
+        return queryString("SELECT " + column + " FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode <> ? ORDER BY TimeCode DESC, _id DESC LIMIT 1", date, TIME_CODE_END);
     }
 
     private static String now(String pattern, TimeZone timeZone) {
@@ -542,11 +542,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.Loads> getAllLoads() {
-        return queryList(TABLE_LOADS, LOAD_COLUMNS, this::toLoad, null, "id ASC");
+        return queryList(TABLE_LOADS, LOAD_COLUMNS, this::toLoad, null, "_id ASC");
     }
 
     public List<DispatchLoadListRes.Loads> getAllLoadHistory() {
-        return queryList(TABLE_LOAD_HISTORY, LOAD_COLUMNS, this::toLoad, null, "id DESC");
+        return queryList(TABLE_LOAD_HISTORY, LOAD_COLUMNS, this::toLoad, null, "_id DESC");
     }
 
     public void deleteLoad(String idno) {
@@ -637,7 +637,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      * The stops of a load or trip in stop-number order.
      */
     public List<DispatchLoadListRes.Stops> getAllStops(String loadORtrip_idno) {
-        return queryList(TABLE_STOPS, STOP_COLUMNS, this::toStop, "loadORtrip_idno = ?", "CAST(stop_no AS INTEGER) ASC, id ASC", loadORtrip_idno);
+        return queryList(TABLE_STOPS, STOP_COLUMNS, this::toStop, "loadORtrip_idno = ?", "CAST(stop_no AS INTEGER) ASC, _id ASC", loadORtrip_idno);
     }
 
     public void deleteStop(String idno) {
@@ -749,11 +749,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.Coms> getAllCommodityWithLoadID(String LoadID) {
-        return queryList(TABLE_COMMODITIES, COM_COLUMNS, this::toCom, "LoadID = ?", "id ASC", LoadID);
+        return queryList(TABLE_COMMODITIES, COM_COLUMNS, this::toCom, "LoadID = ?", "_id ASC", LoadID);
     }
 
     public List<DispatchLoadListRes.Coms> getAllCommodityWithShipConID(String shipConID) {
-        return queryList(TABLE_COMMODITIES, COM_COLUMNS, this::toCom, "ShipID = ? OR ConsID = ?", "id ASC", shipConID, shipConID);
+        return queryList(TABLE_COMMODITIES, COM_COLUMNS, this::toCom, "ShipID = ? OR ConsID = ?", "_id ASC", shipConID, shipConID);
     }
 
     public void deleteCommodity(String IDNo) {
@@ -822,11 +822,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.Trips> getAllTrips() {
-        return queryList(TABLE_TRIPS, TRIP_COLUMNS, this::toTrip, null, "id ASC");
+        return queryList(TABLE_TRIPS, TRIP_COLUMNS, this::toTrip, null, "_id ASC");
     }
 
     public List<DispatchLoadListRes.Trips> getAllTripHistory() {
-        return queryList(TABLE_TRIP_HISTORY, TRIP_COLUMNS, this::toTrip, null, "id DESC");
+        return queryList(TABLE_TRIP_HISTORY, TRIP_COLUMNS, this::toTrip, null, "_id DESC");
     }
 
     public void deleteTrip(String idno) {
@@ -880,11 +880,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.ReposReservations> getAllReservations() {
-        return queryList(TABLE_RESERVATIONS, RESERVATION_COLUMNS, this::toReservation, null, "id ASC");
+        return queryList(TABLE_RESERVATIONS, RESERVATION_COLUMNS, this::toReservation, null, "_id ASC");
     }
 
     public List<DispatchLoadListRes.ReposReservations> getAllReservationHistory() {
-        return queryList(TABLE_RESERVATION_HISTORY, RESERVATION_COLUMNS, this::toReservation, null, "id DESC");
+        return queryList(TABLE_RESERVATION_HISTORY, RESERVATION_COLUMNS, this::toReservation, null, "_id DESC");
     }
 
     public void deleteReservation(String idno) {
@@ -927,15 +927,15 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public DispatchLoadListRes.ELD getActiveELD() {
-        return queryFirst(TABLE_ELD, ELD_COLUMNS, this::toELD, "eld_active = '1'", "id DESC");
+        return queryFirst(TABLE_ELD, ELD_COLUMNS, this::toELD, "eld_active = '1'", "_id DESC");
     }
 
     public DispatchLoadListRes.ELD getELDByName(String eld_name) {
-        return queryFirst(TABLE_ELD, ELD_COLUMNS, this::toELD, "eld_name = ?", "id DESC", eld_name);
+        return queryFirst(TABLE_ELD, ELD_COLUMNS, this::toELD, "eld_name = ?", "_id DESC", eld_name);
     }
 
     public List<DispatchLoadListRes.ELD> getAllELD() {
-        return queryList(TABLE_ELD, ELD_COLUMNS, this::toELD, null, "id ASC");
+        return queryList(TABLE_ELD, ELD_COLUMNS, this::toELD, null, "_id ASC");
     }
 
     /**
@@ -980,14 +980,14 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.Offline> getAllOffline() {
-        return queryList(TABLE_OFFLINE, OFFLINE_COLUMNS, this::toOffline, null, "id ASC");
+        return queryList(TABLE_OFFLINE, OFFLINE_COLUMNS, this::toOffline, null, "_id ASC");
     }
 
     /**
      * The distinct times (log dates for new-day entries) queued under an action, oldest first.
      */
     public List<String> getAllOffLineDates(String action) {
-        return queryStrings("SELECT time FROM " + TABLE_OFFLINE + " WHERE action = ? GROUP BY time ORDER BY MIN(id) ASC", action);
+        return queryStrings("SELECT time FROM " + TABLE_OFFLINE + " WHERE action = ? GROUP BY time ORDER BY MIN(_id) ASC", action);
     }
 
     public void deleteOffline(String action, String id) {
@@ -1017,7 +1017,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      * The speed of the latest reading, "0" before any reading.
      */
     public String getCurrentSpeed() {
-        String speed = queryString("SELECT speed FROM " + TABLE_BT + " ORDER BY id DESC LIMIT 1");
+        String speed = queryString("SELECT speed FROM " + TABLE_BT + " ORDER BY _id DESC LIMIT 1");
         return speed.equals("") ? "0" : speed;
     }
 
@@ -1082,15 +1082,15 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public DispatchLoadListRes.Messages getMessage(String idno) {
-        return queryFirst(TABLE_MESSAGES, MESSAGE_COLUMNS, this::toMessage, "idno = ?", "id DESC", idno);
+        return queryFirst(TABLE_MESSAGES, MESSAGE_COLUMNS, this::toMessage, "idno = ?", "_id DESC", idno);
     }
 
     public List<DispatchLoadListRes.Messages> getAllInboxMessages() {
-        return queryList(TABLE_MESSAGES, MESSAGE_COLUMNS, this::toMessage, "type = ?", "id DESC", MESSAGE_INBOX);
+        return queryList(TABLE_MESSAGES, MESSAGE_COLUMNS, this::toMessage, "type = ?", "_id DESC", MESSAGE_INBOX);
     }
 
     public List<DispatchLoadListRes.Messages> getAllOutboxMessages() {
-        return queryList(TABLE_MESSAGES, MESSAGE_COLUMNS, this::toMessage, "type = ?", "id DESC", MESSAGE_OUTBOX);
+        return queryList(TABLE_MESSAGES, MESSAGE_COLUMNS, this::toMessage, "type = ?", "_id DESC", MESSAGE_OUTBOX);
     }
 
     public void deleteAllInboMessages() {
@@ -1124,7 +1124,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.Carrier_Edits> getCarrierEdits_UnResponded() {
-        return queryList(TABLE_CARRIER_EDITS, CARRIER_EDIT_COLUMNS, this::toCarrierEdit, UNRESPONDED, "id ASC");
+        return queryList(TABLE_CARRIER_EDITS, CARRIER_EDIT_COLUMNS, this::toCarrierEdit, UNRESPONDED, "_id ASC");
     }
 
     public void updateCarrierEditToResponded(String idno, String response) {
@@ -1204,11 +1204,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public String getSMLogsLogID(String logDate) {
-        return queryString("SELECT LogID FROM " + TABLE_SMLOGS + " WHERE LogDate = ? ORDER BY id DESC LIMIT 1", logDate);
+        return queryString("SELECT LogID FROM " + TABLE_SMLOGS + " WHERE LogDate = ? ORDER BY _id DESC LIMIT 1", logDate);
     }
 
     public List<SMLogsDataRes> getAllSMLogsData() {
-        List<SMLogsDataRes> logs = queryList(TABLE_SMLOGS, SMLOG_COLUMNS, this::toSMLog, null, "id ASC");
+        List<SMLogsDataRes> logs = queryList(TABLE_SMLOGS, SMLOG_COLUMNS, this::toSMLog, null, "_id ASC");
         Collections.sort(logs, (left, right) -> {
             Date leftDate = parseLogDate(left.getLogDate());
             Date rightDate = parseLogDate(right.getLogDate());
@@ -1218,7 +1218,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public SMLogsDataRes getSMLogsDataByDate(String logDate) {
-        return queryFirst(TABLE_SMLOGS, SMLOG_COLUMNS, this::toSMLog, "LogDate = ?", "id DESC", logDate);
+        return queryFirst(TABLE_SMLOGS, SMLOG_COLUMNS, this::toSMLog, "LogDate = ?", "_id DESC", logDate);
     }
 
     public void deleteAllLogs() {
@@ -1345,7 +1345,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         return queryFirst(TABLE_SMLOGS, new String[]{"TruckNumber", "TrailerNum", "LoadID", "MilesTraveled", "StartCity",
                         "StartState", "EndCity", "EndState", "Notes"},
                 v -> new FormAndMannerActivity.FormAndMannerBean(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8]),
-                "LogDate = ?", "id DESC", logDate);
+                "LogDate = ?", "_id DESC", logDate);
     }
 
     public void updateFormAndManner(String logDate, String truckNumber, String trailerNumber, String shippingNumber,
@@ -1358,14 +1358,14 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
 
     public SMLogFM getSMLogFMbyDate(String logDate) {
         return queryFirst(TABLE_SMLOGS, new String[]{"TruckNumber", "StartCity", "StartState", "EndCity", "EndState", "MilesTraveled"},
-                v -> new SMLogFM(v[0], v[1], v[2], v[3], v[4], v[5]), "LogDate = ?", "id DESC", logDate);
+                v -> new SMLogFM(v[0], v[1], v[2], v[3], v[4], v[5]), "LogDate = ?", "_id DESC", logDate);
     }
 
     /**
      * The log of a date with its turns, as sent to the server; empty when there is no log.
      */
     public List<SMLogRes> getSMLogByDate(String logDate) {
-        return queryList(TABLE_SMLOGS, SMLOG_COLUMNS, this::toSMLogRes, "LogDate = ?", "id DESC", logDate);
+        return queryList(TABLE_SMLOGS, SMLOG_COLUMNS, this::toSMLogRes, "LogDate = ?", "_id DESC", logDate);
     }
 
     /**
@@ -1546,22 +1546,22 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public String SMLogTurnGetInsertedLastCodeTime(String date) {
-        return queryString("SELECT CodeTime FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY id DESC LIMIT 1", date);
+        return queryString("SELECT CodeTime FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY _id DESC LIMIT 1", date);
     }
 
     public String SMLogTurnGetInsertedLastStatus(String date) {
-        return queryString("SELECT CodeStatus FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY id DESC LIMIT 1", date);
+        return queryString("SELECT CodeStatus FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY _id DESC LIMIT 1", date);
     }
 
     /**
      * The row number of the day's turn at a time code ("HHmm"), 0 when there is none.
      */
     public int SMLogTurnGetLogID(String date, String timeCode) {
-        return queryInt("SELECT id FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode = ? ORDER BY id DESC LIMIT 1", date, timeCode);
+        return queryInt("SELECT _id FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode = ? ORDER BY _id DESC LIMIT 1", date, timeCode);
     }
 
     public int getMaxIDNumOfADay(String date) {
-        return queryInt("SELECT MAX(id) FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ?", date);
+        return queryInt("SELECT MAX(_id) FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ?", date);
     }
 
     public String getSMLogTurnLogID(String date) {
@@ -1569,19 +1569,19 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public String getCitySMLogTurnsById(String id) {
-        return queryString("SELECT City FROM " + TABLE_SMLOG_TURNS + " WHERE id = ?", id);
+        return queryString("SELECT City FROM " + TABLE_SMLOG_TURNS + " WHERE _id = ?", id);
     }
 
     public String getStateSMLogTurnsById(String id) {
-        return queryString("SELECT State FROM " + TABLE_SMLOG_TURNS + " WHERE id = ?", id);
+        return queryString("SELECT State FROM " + TABLE_SMLOG_TURNS + " WHERE _id = ?", id);
     }
 
     public String getLogTurnParentID(String logId) {
-        return queryString("SELECT ActCode FROM " + TABLE_SMLOG_TURNS + " WHERE LogID = ? ORDER BY id DESC LIMIT 1", logId);
+        return queryString("SELECT ActCode FROM " + TABLE_SMLOG_TURNS + " WHERE LogID = ? ORDER BY _id DESC LIMIT 1", logId);
     }
 
     public String getAnnotationsID(String logId) {
-        return queryString("SELECT SkipReset34 FROM " + TABLE_SMLOG_TURNS + " WHERE LogID = ? ORDER BY id DESC LIMIT 1", logId);
+        return queryString("SELECT SkipReset34 FROM " + TABLE_SMLOG_TURNS + " WHERE LogID = ? ORDER BY _id DESC LIMIT 1", logId);
     }
 
     /**
@@ -1591,7 +1591,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         ArrayList<String> days = SMLogTurnGetAllDays();
         for (int i = days.size() - 1; i >= 0; i--) {
             DispatchLoadListRes.log_turns turn = queryFirst(TABLE_SMLOG_TURNS, TURN_READ_COLUMNS, this::toTurn,
-                    "TurnDateTime = ? AND TimeCode <> ?", "TimeCode DESC, id DESC", days.get(i), TIME_CODE_END);
+                    "TurnDateTime = ? AND TimeCode <> ?", "TimeCode DESC, _id DESC", days.get(i), TIME_CODE_END);
             if (turn != null) return turn;
         }
         return null;
@@ -1645,7 +1645,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
 
     public void updateSMLogTurnStatus(String codeStatus, String specialStatus, String timeCode, int rowNumber, String date) {
         update(TABLE_SMLOG_TURNS, values("CodeStatus", codeStatus, "specialStatus", specialStatus,
-                "RectCode", timeCode + codeStatus), "id = ? AND TurnDateTime = ?", String.valueOf(rowNumber), date);
+                "RectCode", timeCode + codeStatus), "_id = ? AND TurnDateTime = ?", String.valueOf(rowNumber), date);
     }
 
     /**
@@ -1653,7 +1653,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     public void updateSMLogTurnTime(int rowNumber, String date, String codeHours, String codeMinutes, String timeCode, String codeTime) {
         update(TABLE_SMLOG_TURNS, values("CodeHours", codeHours, "CodeMinutes", codeMinutes, "TimeCode", timeCode,
-                "CodeTime", codeTime), "id = ? AND TurnDateTime = ?", String.valueOf(rowNumber), date);
+                "CodeTime", codeTime), "_id = ? AND TurnDateTime = ?", String.valueOf(rowNumber), date);
     }
 
     /**
@@ -1671,7 +1671,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         for (int i = 0; i < turn.length; i++) {
             contentValues.put(TURN_COLUMNS[i], turn[i]);
         }
-        update(TABLE_SMLOG_TURNS, contentValues, "id = ?", String.valueOf(rowNumber));
+        update(TABLE_SMLOG_TURNS, contentValues, "_id = ?", String.valueOf(rowNumber));
     }
 
     public void updateSMLogTurns_LatAndLong(String date, String codeHours, String codeMinutes, String city, String state,
@@ -1707,7 +1707,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
             if (!TIME_CODE_END.equals(turn.getTimeCode())
                     && String.valueOf(turn.getCodeStatus()).equals(String.valueOf(previous.getCodeStatus()))
                     && String.valueOf(turn.getSpecialStatus()).equals(String.valueOf(previous.getSpecialStatus()))) {
-                delete(TABLE_SMLOG_TURNS, "id = ?", String.valueOf(turn.getRowNumber()));
+                delete(TABLE_SMLOG_TURNS, "_id = ?", String.valueOf(turn.getRowNumber()));
                 turns.remove(i);
                 i--;
             }
@@ -1715,7 +1715,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public void deleteLastInserted() {
-        getWritableDatabase().execSQL("DELETE FROM " + TABLE_SMLOG_TURNS + " WHERE id = (SELECT MAX(id) FROM " + TABLE_SMLOG_TURNS + ")");
+        getWritableDatabase().execSQL("DELETE FROM " + TABLE_SMLOG_TURNS + " WHERE _id = (SELECT MAX(_id) FROM " + TABLE_SMLOG_TURNS + ")");
     }
 
     public void deleteSMLogTurnDay(String date) {
@@ -1768,7 +1768,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     private String carrierEditValue(String column, String date, int position) {
         if (position < 0) return "";
-        return queryString("SELECT " + column + " FROM " + TABLE_SMLOG_TURN_CARRIER_EDITS + " WHERE TurnDateTime = ? ORDER BY id ASC LIMIT 1 OFFSET " + position, date);
+        return queryString("SELECT " + column + " FROM " + TABLE_SMLOG_TURN_CARRIER_EDITS + " WHERE TurnDateTime = ? ORDER BY _id ASC LIMIT 1 OFFSET " + position, date);
     }
 
     public String SMLogTurnCarrierEditsGetCodeHours(String date, int position) {
@@ -1795,7 +1795,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      * The status of the edited turn at a time code ("HHmm").
      */
     public String SMLogTurnCarrierEditsGetCodeStatusSorted(String date, String timeCode) {
-        return queryString("SELECT CodeStatus FROM " + TABLE_SMLOG_TURN_CARRIER_EDITS + " WHERE TurnDateTime = ? AND TimeCode = ? ORDER BY id DESC LIMIT 1", date, timeCode);
+        return queryString("SELECT CodeStatus FROM " + TABLE_SMLOG_TURN_CARRIER_EDITS + " WHERE TurnDateTime = ? AND TimeCode = ? ORDER BY _id DESC LIMIT 1", date, timeCode);
     }
 
     public List<CarrierEditsObject.Logturn> getAllLogTurnsCarrierEditsByDate(String date) {
@@ -1822,7 +1822,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     public CarrierEditLogTurnsObject getCarrierEditLogTurnByParentID(String logID) {
         CarrierEditLogTurnsObject edit = queryFirst(TABLE_SMLOG_TURN_CARRIER_EDITS, TURN_READ_COLUMNS, this::toCarrierEditLogTurn,
-                "LogID = ?", "id DESC", logID);
+                "LogID = ?", "_id DESC", logID);
         return edit == null ? new CarrierEditLogTurnsObject() : edit;
     }
 
@@ -1831,12 +1831,12 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     public CarrierEditLogTurnsObject getCarrierEditLogTurnByCodeTime(String codeTime, String date) {
         CarrierEditLogTurnsObject edit = queryFirst(TABLE_SMLOG_TURN_CARRIER_EDITS, TURN_READ_COLUMNS, this::toCarrierEditLogTurn,
-                "CodeTime = ? AND TurnDateTime = ?", "id DESC", codeTime, date);
+                "CodeTime = ? AND TurnDateTime = ?", "_id DESC", codeTime, date);
         return edit == null ? new CarrierEditLogTurnsObject() : edit;
     }
 
     public String getCarrierEditNotes(String logID) {
-        return queryString("SELECT txtNotes FROM " + TABLE_SMLOG_TURN_CARRIER_EDITS + " WHERE LogID = ? ORDER BY id DESC LIMIT 1", logID);
+        return queryString("SELECT txtNotes FROM " + TABLE_SMLOG_TURN_CARRIER_EDITS + " WHERE LogID = ? ORDER BY _id DESC LIMIT 1", logID);
     }
 
     public void deleteSMLogTurnCarrierEditsDay(String date) {
@@ -1893,7 +1893,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.log_turns> getAllUnassignedLogTurns() {
-        return queryList(TABLE_UNASSIGNED_LOG_TURNS, UNASSIGNED_READ_COLUMNS, this::toUnassignedTurn, null, "id ASC");
+        return queryList(TABLE_UNASSIGNED_LOG_TURNS, UNASSIGNED_READ_COLUMNS, this::toUnassignedTurn, null, "_id ASC");
     }
 
     public List<DispatchLoadListRes.log_turns> getUnassignedLogTurnsWithDate(String date) {
@@ -1901,7 +1901,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.log_turns> getAllSelectedUnassignedLogTurns() {
-        return queryList(TABLE_UNASSIGNED_LOG_TURNS, UNASSIGNED_READ_COLUMNS, this::toUnassignedTurn, "isLogSelected = 'true'", "id ASC");
+        return queryList(TABLE_UNASSIGNED_LOG_TURNS, UNASSIGNED_READ_COLUMNS, this::toUnassignedTurn, "isLogSelected = 'true'", "_id ASC");
     }
 
     /**
@@ -1949,7 +1949,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     public void updateUnassignedDriveTimesCityAndState(String latitude, String longitude) {
         Cursor cursor = getReadableDatabase().rawQuery("SELECT City, State FROM " + TABLE_SMLOG_TURNS
-                + " WHERE Latitude = ? AND Longitude = ? AND City IS NOT NULL AND City <> '' ORDER BY id DESC LIMIT 1", new String[]{latitude, longitude});
+                + " WHERE Latitude = ? AND Longitude = ? AND City IS NOT NULL AND City <> '' ORDER BY _id DESC LIMIT 1", new String[]{latitude, longitude});
         try {
             if (cursor.moveToFirst()) {
                 update(TABLE_UNASSIGNED_LOG_TURNS, values("City", cursor.getString(0), "State", cursor.getString(1)),
@@ -1967,8 +1967,8 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         LatAndLongReverseGeoCodeObject place = new LatAndLongReverseGeoCodeObject();
         place.latitude = latitude;
         place.longitude = longitude;
-        place.city = queryString("SELECT City FROM " + TABLE_UNASSIGNED_LOG_TURNS + " WHERE Latitude = ? AND Longitude = ? ORDER BY id DESC LIMIT 1", latitude, longitude);
-        place.state = queryString("SELECT State FROM " + TABLE_UNASSIGNED_LOG_TURNS + " WHERE Latitude = ? AND Longitude = ? ORDER BY id DESC LIMIT 1", latitude, longitude);
+        place.city = queryString("SELECT City FROM " + TABLE_UNASSIGNED_LOG_TURNS + " WHERE Latitude = ? AND Longitude = ? ORDER BY _id DESC LIMIT 1", latitude, longitude);
+        place.state = queryString("SELECT State FROM " + TABLE_UNASSIGNED_LOG_TURNS + " WHERE Latitude = ? AND Longitude = ? ORDER BY _id DESC LIMIT 1", latitude, longitude);
         return place;
     }
 
@@ -1986,11 +1986,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<String> getAllVTimesFromSMLogViolationHistory(String vDate) {
-        return queryStrings("SELECT vTime FROM " + TABLE_VIOLATIONS + " WHERE vDate = ? ORDER BY id ASC", vDate);
+        return queryStrings("SELECT vTime FROM " + TABLE_VIOLATIONS + " WHERE vDate = ? ORDER BY _id ASC", vDate);
     }
 
     public ArrayList<String> getAllVTypesFromSMLogViolationHistory(String vDate) {
-        return queryStrings("SELECT vType FROM " + TABLE_VIOLATIONS + " WHERE vDate = ? ORDER BY id ASC", vDate);
+        return queryStrings("SELECT vType FROM " + TABLE_VIOLATIONS + " WHERE vDate = ? ORDER BY _id ASC", vDate);
     }
 
     public void deleteSMLogViolationHistoryByDate(String vDate) {
@@ -2016,12 +2016,12 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public List<DispatchLoadListRes.DVIR> getAllDvir() {
-        return queryList(TABLE_DVIR, DVIR_COLUMNS, v -> new DispatchLoadListRes.DVIR(v[0], v[1], v[2], v[3], v[4], v[5]), null, "id ASC");
+        return queryList(TABLE_DVIR, DVIR_COLUMNS, v -> new DispatchLoadListRes.DVIR(v[0], v[1], v[2], v[3], v[4], v[5]), null, "_id ASC");
     }
 
     private List<DispatchLoadListRes.log_dvirs> getDVIRItems(String logDate, String typeID) {
         List<DispatchLoadListRes.log_dvirs> items = new ArrayList<>();
-        for (String json : queryStrings("SELECT json FROM " + TABLE_DVIR + " WHERE logDate = ? ORDER BY id ASC", logDate)) {
+        for (String json : queryStrings("SELECT json FROM " + TABLE_DVIR + " WHERE logDate = ? ORDER BY _id ASC", logDate)) {
             List<DispatchLoadListRes.log_dvirs> list = new Gson().fromJson(json, new TypeToken<List<DispatchLoadListRes.log_dvirs>>() {
             }.getType());
             if (list == null) continue;
@@ -2085,7 +2085,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
             }.getType());
             return new DVIRReport(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], defects, v[11], v[12], v[13],
                     v[14], v[15], v[16]);
-        }, "ID = ?", "id DESC", ID);
+        }, "ID = ?", "_id DESC", ID);
         return report == null ? new DVIRReport() : report;
     }
 
@@ -2160,7 +2160,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<ConversationModel.Conversation> getAllConversations() {
-        return queryList(TABLE_CONVERSATIONS, CONVERSATION_COLUMNS, this::toConversation, null, "id ASC");
+        return queryList(TABLE_CONVERSATIONS, CONVERSATION_COLUMNS, this::toConversation, null, "_id ASC");
     }
 
     /**
@@ -2199,16 +2199,16 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public ConversationModel.Conversation.Messages getMessage_New(String messages_key) {
-        return queryFirst(TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS, this::toMessageNew, "messages_key = ?", "id DESC", messages_key);
+        return queryFirst(TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS, this::toMessageNew, "messages_key = ?", "_id DESC", messages_key);
     }
 
     public ArrayList<ConversationModel.Conversation.Messages> getAllMessagesForConversation(String conversation_key) {
-        return queryList(TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS, this::toMessageNew, "conversation_key = ?", "id ASC", conversation_key);
+        return queryList(TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS, this::toMessageNew, "conversation_key = ?", "_id ASC", conversation_key);
     }
 
     public ArrayList<ConversationModel.Conversation.Messages> getAllFavoritedMessagesForConversation(String conversation_key) {
         return queryList(TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS, this::toMessageNew,
-                "conversation_key = ? AND messages_FavoritedBy_email IS NOT NULL AND messages_FavoritedBy_email <> ''", "id ASC", conversation_key);
+                "conversation_key = ? AND messages_FavoritedBy_email IS NOT NULL AND messages_FavoritedBy_email <> ''", "_id ASC", conversation_key);
     }
 
     /**
@@ -2280,19 +2280,19 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public MobileBIModel.PowerBIReport getReport(String report_id) {
-        return queryFirst(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "report_id = ?", "id DESC", report_id);
+        return queryFirst(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "report_id = ?", "_id DESC", report_id);
     }
 
     public MobileBIModel.PowerBIReport getTile(String tile_id) {
-        return queryFirst(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "tile_id = ?", "id DESC", tile_id);
+        return queryFirst(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "tile_id = ?", "_id DESC", tile_id);
     }
 
     public ArrayList<MobileBIModel.PowerBIReport> getAllReports() {
-        return queryList(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "type = ?", "id ASC", "report");
+        return queryList(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "type = ?", "_id ASC", "report");
     }
 
     public ArrayList<MobileBIModel.PowerBIReport> getAllReports_Dashboard() {
-        return queryList(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "type = ?", "id ASC", "dashboard");
+        return queryList(TABLE_POWERBI_REPORTS, REPORT_COLUMNS, this::toReport, "type = ?", "_id ASC", "dashboard");
     }
 
     public void updateReportFavorite(String report_id, String favorite_yn) {
@@ -2326,11 +2326,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public ArrayList<MobileBIModel.PowerBI_Comments> getAllPowerBIComments() {
-        return queryList(TABLE_POWERBI_COMMENTS, COMMENT_COLUMNS, this::toComment, null, "id ASC");
+        return queryList(TABLE_POWERBI_COMMENTS, COMMENT_COLUMNS, this::toComment, null, "_id ASC");
     }
 
     public ArrayList<MobileBIModel.PowerBI_Comments> getAllCommentsForReport(String report_id) {
-        return queryList(TABLE_POWERBI_COMMENTS, COMMENT_COLUMNS, this::toComment, "report_id = ?", "id ASC", report_id);
+        return queryList(TABLE_POWERBI_COMMENTS, COMMENT_COLUMNS, this::toComment, "report_id = ?", "_id ASC", report_id);
     }
 
     public void deleteAllPowerBiComments() {
@@ -2383,15 +2383,15 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public DriverModel.tblEntities getDriver(String driverID) {
-        return queryFirst(TABLE_DRIVERS, DRIVER_COLUMNS, this::toDriver, "IDNo = ? OR DriverID = ?", "id ASC", driverID, driverID);
+        return queryFirst(TABLE_DRIVERS, DRIVER_COLUMNS, this::toDriver, "IDNo = ? OR DriverID = ?", "_id ASC", driverID, driverID);
     }
 
     public DriverModel.tblEntities getDriverByName(String name) {
-        return queryFirst(TABLE_DRIVERS, DRIVER_COLUMNS, this::toDriver, "CompanyName = ?", "id ASC", name);
+        return queryFirst(TABLE_DRIVERS, DRIVER_COLUMNS, this::toDriver, "CompanyName = ?", "_id ASC", name);
     }
 
     public ArrayList<DriverModel.tblEntities> getAllDrivers() {
-        return queryList(TABLE_DRIVERS, DRIVER_COLUMNS, this::toDriver, null, "id ASC");
+        return queryList(TABLE_DRIVERS, DRIVER_COLUMNS, this::toDriver, null, "_id ASC");
     }
 
     public void deleteAllDrivers() {
@@ -2416,11 +2416,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public TruckModel.tblTrucks getTruck(String truck) {
-        return queryFirst(TABLE_TRUCKS, TRUCK_COLUMNS, this::toTruck, "TruckID = ? OR TruckNumber = ?", "id ASC", truck, truck);
+        return queryFirst(TABLE_TRUCKS, TRUCK_COLUMNS, this::toTruck, "TruckID = ? OR TruckNumber = ?", "_id ASC", truck, truck);
     }
 
     public ArrayList<TruckModel.tblTrucks> getAllTrucks() {
-        return queryList(TABLE_TRUCKS, TRUCK_COLUMNS, this::toTruck, null, "id ASC");
+        return queryList(TABLE_TRUCKS, TRUCK_COLUMNS, this::toTruck, null, "_id ASC");
     }
 
     public void deleteAllTrucks() {
@@ -2460,22 +2460,22 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public UnitModel.tblUnits getUnit(String unit) {
-        return queryFirst(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, "IDNo = ? OR UnitID = ?", "id ASC", unit, unit);
+        return queryFirst(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, "IDNo = ? OR UnitID = ?", "_id ASC", unit, unit);
     }
 
     /**
      * The unit a load was dispatched to, by its record number, unit ID or truck number.
      */
     public UnitModel.tblUnits getUnitForCalcPayInfo(String unit) {
-        return queryFirst(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, "IDNo = ? OR UnitID = ? OR TruckNumber = ?", "id ASC", unit, unit, unit);
+        return queryFirst(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, "IDNo = ? OR UnitID = ? OR TruckNumber = ?", "_id ASC", unit, unit, unit);
     }
 
     public ArrayList<UnitModel.tblUnits> getAllUnits() {
-        return queryList(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, null, "id ASC");
+        return queryList(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, null, "_id ASC");
     }
 
     public ArrayList<UnitModel.tblUnits> getAvailableUnits() {
-        return queryList(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, "POSStatus = ?", "id ASC", "Available");
+        return queryList(TABLE_UNITS, UNIT_COLUMNS, this::toUnit, "POSStatus = ?", "_id ASC", "Available");
     }
 
     public void updateUnitToEnroute(String unitID) {
@@ -2502,7 +2502,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      * The IDs of the favorite trucks in the order they were added.
      */
     public List<String> getFavoriteTrucksByPosition() {
-        return queryStrings("SELECT TruckID FROM " + TABLE_FAVORITE_TRUCKS + " ORDER BY id ASC");
+        return queryStrings("SELECT TruckID FROM " + TABLE_FAVORITE_TRUCKS + " ORDER BY _id ASC");
     }
 
     public void deleteSpecificFavoriteTruck(String TruckID) {
@@ -2518,7 +2518,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     public List<EquipmentItem> getAllEquipment() {
         return queryList(TABLE_EQUIPMENT, EQUIPMENT_COLUMNS, v -> new EquipmentItem(EquipmentItem.EquipmentType.valueOf(v[0]),
                 v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], EquipmentItem.EquipmentStatus.valueOf(v[10]), v[11], v[12], v[13]),
-                null, "id ASC");
+                null, "_id ASC");
     }
 
     public void deleteAllEquipment() {
@@ -2545,11 +2545,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public LoadItem getLoadTL(String load) {
-        return queryFirst(TABLE_LOAD_TL, LOAD_TL_COLUMNS, this::toLoadItem, "LoadID = ? OR LID = ?", "id ASC", load, load);
+        return queryFirst(TABLE_LOAD_TL, LOAD_TL_COLUMNS, this::toLoadItem, "LoadID = ? OR LID = ?", "_id ASC", load, load);
     }
 
     public ArrayList<LoadItem> getAllTLLoads() {
-        return queryList(TABLE_LOAD_TL, LOAD_TL_COLUMNS, this::toLoadItem, null, "id ASC");
+        return queryList(TABLE_LOAD_TL, LOAD_TL_COLUMNS, this::toLoadItem, null, "_id ASC");
     }
 
     public void updateLoadToEnroute(String LID) {
@@ -2595,7 +2595,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
                 toFloat(v[9]), toFloat(v[10]), toInteger(v[11]), v[12], v[13], v[14], v[15], v[16], v[17],
                 Boolean.parseBoolean(v[18]), Boolean.parseBoolean(v[19]), Boolean.parseBoolean(v[20]), Boolean.parseBoolean(v[21]),
                 v[22] == null ? "" : v[22], v[23] == null ? "" : v[23], v[24] == null ? "" : v[24],
-                v[25] == null ? "" : v[25], v[26] == null ? "" : v[26]), "shipmentId = ?", "id ASC", shipmentId);
+                v[25] == null ? "" : v[25], v[26] == null ? "" : v[26]), "shipmentId = ?", "_id ASC", shipmentId);
     }
 
     public void updateBolNotes(String stopId, String shipmentId, String notes) {
