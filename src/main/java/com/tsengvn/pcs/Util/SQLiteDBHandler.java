@@ -226,7 +226,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     private static final String LOG_DATE_FORMAT = "MM/dd/yyyy";
     private static final String TIME_CODE_START = "0000";
     private static final String TIME_CODE_END = "2400";
-    private static final String TURNS_ORDER = "TimeCode ASC, _id ASC";
+    private static final String TURNS_ORDER = "CAST(TimeCode AS INTEGER) ASC, _id ASC";
 
     /**
      * LoadItem holds Kotlin sealed classes for its status, class and intermodal type; they are
@@ -438,7 +438,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      * turn.
      */
     private String currentTurnValue(String column, String date) {
-        return queryString("SELECT " + column + " FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode <> ? ORDER BY TimeCode DESC, _id DESC LIMIT 1", date, TIME_CODE_END);
+        return queryString("SELECT " + column + " FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode <> ? ORDER BY CAST(TimeCode AS INTEGER) DESC, _id DESC LIMIT 1", date, TIME_CODE_END);
     }
 
     private static String now(String pattern, TimeZone timeZone) {
@@ -1554,10 +1554,10 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The row number of the day's turn at a time code ("HHmm"), 0 when there is none.
+     * The row number of the day's turn at a time ("HH:mm"), 0 when there is none.
      */
-    public int SMLogTurnGetLogID(String date, String timeCode) {
-        return queryInt("SELECT _id FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND TimeCode = ? ORDER BY _id DESC LIMIT 1", date, timeCode);
+    public int SMLogTurnGetLogID(String date, String codeTime) {
+        return queryInt("SELECT _id FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? AND CodeTime = ? ORDER BY _id DESC LIMIT 1", date, codeTime);
     }
 
     public int getMaxIDNumOfADay(String date) {
@@ -1591,7 +1591,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         ArrayList<String> days = SMLogTurnGetAllDays();
         for (int i = days.size() - 1; i >= 0; i--) {
             DispatchLoadListRes.log_turns turn = queryFirst(TABLE_SMLOG_TURNS, TURN_READ_COLUMNS, this::toTurn,
-                    "TurnDateTime = ? AND TimeCode <> ?", "TimeCode DESC, _id DESC", days.get(i), TIME_CODE_END);
+                    "TurnDateTime = ? AND TimeCode <> ?", "CAST(TimeCode AS INTEGER) DESC, _id DESC", days.get(i), TIME_CODE_END);
             if (turn != null) return turn;
         }
         return null;

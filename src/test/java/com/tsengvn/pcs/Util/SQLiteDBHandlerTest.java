@@ -188,7 +188,7 @@ public class SQLiteDBHandlerTest {
         String date = "01/05/2024";
         addTurn(date, "00", "00", "1", "0");
         addTurn(date, "24", "00", "1", "0");
-        addTurn(date, "09", "30", "3", "0");
+        addTurn(date, "9", "30", "3", "0");
         addTurn(date, "06", "15", "4", "0");
 
         assertEquals(4, db.SMLogTurnTotalTurnsPerDay(date));
@@ -196,15 +196,15 @@ public class SQLiteDBHandlerTest {
         assertEquals("06:15", db.SMLogTurnGetCodeTime(date, 1));
         assertEquals("", db.SMLogTurnGetCodeTime(date, 4));
         assertEquals("3", db.SMLogTurnGetCodeCurrentStatus(date));
-        assertEquals("09:30", db.SMLogTurnGetCodeStatusStartTime(date));
+        assertEquals("9:30", db.SMLogTurnGetCodeStatusStartTime(date));
         assertEquals("4", db.SMLogTurnGetInsertedLastStatus(date));
         assertTrue(db.checkIfSMLogTurnExists(date, "06:15"));
 
         db.update00StatusSMLogTurn(date, "2");
         assertEquals("2", db.SMLogTurnGetCodeStatus(date, 0));
 
-        int rowNumber = db.SMLogTurnGetLogID(date, "0930");
-        db.updateSMLogTurnStatus("1", "1", "0930", rowNumber, date);
+        int rowNumber = db.SMLogTurnGetLogID(date, "9:30");
+        db.updateSMLogTurnStatus("1", "1", "930", rowNumber, date);
         assertEquals(EnumHelper.RecordOfDutyStatus.PERSONAL_CONVEYANCE, db.getStatus());
 
         db.deleteLastInserted();
