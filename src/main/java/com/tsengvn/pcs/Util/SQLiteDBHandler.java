@@ -1527,22 +1527,10 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The start time of the current status; when the day has no turn before its end, that of
-     * the latest earlier day that has one.
+     * The date and time at which the day's current status was recorded.
      */
     public String SMLogTurnGetCodeStatusStartTimeLastLog(String date) {
-        String time = currentTurnValue("CodeTime", date);
-        if (!time.equals("")) return time;
-        Date limit = parseLogDate(date);
-        ArrayList<String> days = SMLogTurnGetAllDays();
-        for (int i = days.size() - 1; i >= 0; i--) {
-            Date day = parseLogDate(days.get(i));
-            if (limit != null && day != null && day.before(limit)) {
-                time = currentTurnValue("CodeTime", days.get(i));
-                if (!time.equals("")) return time;
-            }
-        }
-        return "";
+        return currentTurnValue("InputDateTime", date);
     }
 
     public String SMLogTurnGetInsertedLastCodeTime(String date) {
