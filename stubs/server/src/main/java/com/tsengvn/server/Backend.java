@@ -1,0 +1,223 @@
+// State and endpoints of the replacement server: accounts, loads and stops, logs and turns, trips, lists and messages, loaded from seed.json.
+package com.tsengvn.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Function;
+
+public final class Backend {
+    /** One answer: status code, content type and bytes. */
+    public static final class Reply {
+        final int code;
+        final String type;
+        final byte[] body;
+
+        Reply(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    /** One call: its host, path and parameters (query, form or JSON body, looked up without case). */
+    public static final class Call {
+        final String method;
+        final String host;
+        final String path;
+        final Map<String, String> headers;
+        final byte[] raw;
+        final Map<String, JsonElement> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+        Call(String method, String host, String path, Map<String, String> headers, byte[] raw) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+            this.headers = headers;
+            this.raw = raw;
+        }
+
+        String s(String key) {
+            JsonElement e = p.get(key);
+            return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        JsonElement json(String key) {
+            JsonElement e = p.get(key);
+            if (e != null && e.isJsonPrimitive()) {
+                try {
+                    return JsonParser.parseString(e.getAsString());
+                } catch (RuntimeException notJson) {
+                    return e;
+                }
+            }
+            return e == null ? JsonNull.INSTANCE : e;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    final JsonObject db;
+    private final Map<String, Function<Call, Object>> routes = new HashMap<>();
+
+    public Backend() {
+        try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            db = JsonParser.parseReader(r).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+        Routes.register(this);
+    }
+
+    /** The hosts the code calls; the server's certificate names them (others are added when first asked for). */
+    public List<String> hosts() {
+        List<String> hosts = new ArrayList<>();
+        for (JsonElement h : list("hosts")) hosts.add(h.getAsString());
+        return hosts;
+    }
+
+    void route(Function<Call, Object> handler, String... paths) {
+        for (String path : paths) routes.put(key(path), handler);
+    }
+
+    private static String key(String path) {
+        String k = path.toLowerCase(Locale.ROOT);
+        while (k.startsWith("/")) k = k.substring(1);
+        while (k.endsWith("/") || k.endsWith("?")) k = k.substring(0, k.length() - 1);
+        return k;
+    }
+
+    public synchronized Reply handle(String method, String host, String target, Map<String, String> headers, byte[] body) {
+        int q = target.indexOf('?');
+        String path = q < 0 ? target : target.substring(0, q);
+        Call c = new Call(method, host == null ? "" : host.toLowerCase(Locale.ROOT), URLDecoder.decode(path, StandardCharsets.UTF_8), headers, body);
+        if (q >= 0) form(c, target.substring(q + 1));
+        String type = headers.getOrDefault("content-type", "").toLowerCase(Locale.ROOT);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            form(c, text);
+        } else if (type.startsWith("multipart/form-data")) {
+            multipart(c, type, body);
+        } else if (text.startsWith("{")) {
+            try {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) c.p.put(e.getKey(), e.getValue());
+            } catch (RuntimeException notJson) {
+                c.p.put("body", new JsonPrimitive(text));
+            }
+        } else if (!text.isEmpty()) {
+            c.p.put("body", new JsonPrimitive(text));
+        }
+        Function<Call, Object> handler = routes.get(c.host + "/" + key(c.path));
+        if (handler == null) handler = routes.get(key(c.path));
+        if (handler == null) handler = routes.get(c.host);
+        if (handler == null) return json(404, env("No such call: " + c.path, 404, null));
+        Object out = handler.apply(c);
+        if (out instanceof Reply) return (Reply) out;
+        if (out instanceof String) return new Reply(200, "text/plain; charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
+        return json(200, out);
+    }
+
+    private static Reply json(int code, Object out) {
+        String text = out instanceof JsonElement ? GSON.toJson((JsonElement) out) : GSON.toJson(out);
+        return new Reply(code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void form(Call c, String text) {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            c.p.put(k, new JsonPrimitive(v));
+        }
+    }
+
+    /** Keeps the text parts of a multipart body as parameters and the file parts' names and sizes. */
+    private static void multipart(Call c, String type, byte[] body) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (head.contains("filename=")) {
+                c.p.put(name.group(1), new JsonPrimitive("file:" + value.length()));
+            } else {
+                c.p.put(name.group(1), new JsonPrimitive(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+            }
+        }
+    }
+
+    // ---- store helpers
+
+    JsonArray list(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The records of a collection whose fields equal the given key/value pairs (case-insensitive values). */
+    List<JsonObject> where(String name, String... kv) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < kv.length && match; i += 2) match = str(o, kv[i]).equalsIgnoreCase(kv[i + 1]);
+            if (match) out.add(o);
+        }
+        return out;
+    }
+
+    JsonObject first(String name, String... kv) {
+        List<JsonObject> found = where(name, kv);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    int nextId(String counter) {
+        JsonObject ids = db.has("ids") ? db.getAsJsonObject("ids") : new JsonObject();
+        db.add("ids", ids);
+        int next = (ids.has(counter) ? ids.get(counter).getAsInt() : 1000) + 1;
+        ids.addProperty(counter, next);
+        return next;
+    }
+
+    /** The usual envelope the code's beans read: Message, Status and Body. */
+    static JsonObject env(String message, int status, Object body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Message", message);
+        o.addProperty("Status", status);
+        o.addProperty("Error_Code", status == 200 ? "0" : String.valueOf(status));
+        o.add("Body", body == null ? JsonNull.INSTANCE : body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
+        return o;
+    }
+
+    static JsonObject copy(JsonObject o, String... drop) {
+        JsonObject c = o.deepCopy();
+        for (String d : drop) c.remove(d);
+        return c;
+    }
+}
