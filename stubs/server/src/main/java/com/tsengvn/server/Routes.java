@@ -47,6 +47,33 @@ final class Routes {
         b.route(r.driver(r::sendLogTurns), "api/LogBook/SendLogTurns");
         b.route(r.driver(r::createBatchLogs), "api/LogBook/CreateBatchLogs");
         b.route(r.driver(r::updateHos), "api/LogBook/DriverUpdateHOS");
+        // manager lists and trips
+        b.route(r::loadListing, "api/MgrListings/GetLoadListing");
+        b.route(c -> r.listing(c, "trucks", "tblTrucks"), "api/MgrListings/getTruckListing");
+        b.route(c -> r.listing(c, "units", "tblUnits"), "api/MgrListings/GetUnitListing");
+        b.route(c -> r.listing(c, "trailers", "tblTrailer"), "api/MgrListings/GetTrailerListing");
+        b.route(r::driverListing, "api/MgrListings/getDriverListing");
+        b.route(r::equipment, "api/MgrListings/GetEquipments");
+        b.route(r::tripListing, "api/MgrListings/GetTripsListing");
+        b.route(r::createTrip, "api/dispatchLTL/CreateTrip");
+        b.route(r::updateTrip, "api/dispatchLTL/updateTrip");
+        b.route(r::cancelTrip, "api/dispatchLTL/CancelTrip");
+        // messages between drivers and managers
+        b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
+        b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
+        b.route(c -> r.sendMessage(c, "out"), "api/Customer/SendNotificationToDriver");
+        b.route(r.driver(r::settings), "api/DriverServices/GetSettings");
+        // outside services: weather, AK11 devices on flespi, the chat bot; sign-in and BI get a plain stand-in
+        b.route(r::weather, "api.openweathermap.org/data/2.5/weather", "api.openweathermap.org/data/2.5/onecall");
+        b.route(r::flespi, "flespi.io");
+        b.route(r::startConversation, "directline.botframework.com/v3/directline/conversations");
+        b.route(r::conversation, "directline.botframework.com");
+        b.route(c -> signIn(), "login.microsoftonline.com");
+        b.route(c -> emptyList("value"), "api.powerbi.com");
+        for (String analytics : new String[] {"in.appcenter.ms", "firebase-settings.crashlytics.com", "crashlyticsreports-pa.googleapis.com",
+                "firebaseinstallations.googleapis.com", "app-measurement.com"}) {
+            b.route(c -> new JsonObject(), analytics);
+        }
     }
 
     // ---- sessions: a driver's calls carry the TokenID of the device that logged in last
@@ -269,6 +296,399 @@ final class Routes {
         d.addProperty("availondutytime", c.s("availOnDutyTime"));
         if (!c.s("dutystatus").isEmpty()) d.addProperty("dutystatus", c.s("dutystatus"));
         return env("Success", 200, null);
+    }
+
+    // ---- manager: lists of the customer's loads, units, trucks, trailers, drivers, equipment and trips
+
+    private static String customer(Backend.Call c) {
+        return first(c.s("customer_id"), c.s("iCompId"), c.s("custid"));
+    }
+
+    private Object loadListing(Backend.Call c) {
+        JsonArray tl = new JsonArray();
+        JsonArray intermodal = new JsonArray();
+        int available = 0;
+        int enroute = 0;
+        for (JsonObject load : b.where("Loads", "customer_id", customer(c))) {
+            if (done(load)) continue;
+            JsonArray stops = load.getAsJsonArray("Stops");
+            JsonObject from = stops.get(0).getAsJsonObject();
+            JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
+            boolean isInt = "INT".equalsIgnoreCase(str(load, "load_class"));
+            JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject(isInt ? "INTLoad" : "TLLoad").deepCopy();
+            String[] fromAddr = str(from, "address").split(",\\s*");
+            String[] toAddr = str(to, "address").split(",\\s*");
+            o.addProperty("LID", Integer.parseInt(str(load, "idno")));
+            o.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
+            o.addProperty("LoadClass", str(load, "load_class"));
+            o.addProperty("LoadStat", str(load, "status"));
+            o.addProperty("DriverName", str(load, "drivername"));
+            o.addProperty("TruckNumber", str(load, "truck_no"));
+            o.addProperty("MilesBilled", Integer.parseInt(first(str(load, "miles"), "0")));
+            o.addProperty("TotalWeight", Integer.parseInt(first(str(load, "weight"), "0")));
+            o.addProperty("StopCount", String.valueOf(stops.size()));
+            o.addProperty("DeliveryDate", str(to, "avail_date"));
+            o.addProperty("DeliveryTime", str(to, "time_from"));
+            o.addProperty("ConsName", str(to, "company"));
+            o.addProperty("ConsAddress", toAddr[0]);
+            o.addProperty("ConsCity", toAddr.length > 1 ? toAddr[1] : "");
+            o.addProperty("ConsSt", toAddr.length > 2 ? toAddr[2].split(" ")[0] : "");
+            o.addProperty("txtNotes", str(load, "notes"));
+            String fromName = isInt ? "ShipName" : "FromName";
+            o.addProperty(fromName, str(from, "company"));
+            o.addProperty(isInt ? "ShipAddress" : "FromAddress", fromAddr[0]);
+            o.addProperty(isInt ? "ShipCity" : "FromCity", fromAddr.length > 1 ? fromAddr[1] : "");
+            o.addProperty(isInt ? "ShipSt" : "FromState", fromAddr.length > 2 ? fromAddr[2].split(" ")[0] : "");
+            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", str(from, "avail_date"));
+            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", str(from, "time_from"));
+            if (isInt) {
+                o.addProperty("Container", str(load, "container"));
+                o.addProperty("Chassis", str(load, "chassis"));
+                o.addProperty("IO", str(load, "io"));
+                intermodal.add(o);
+            } else {
+                tl.add(o);
+                if (str(load, "driverid").isEmpty()) available++; else enroute++;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("TLLoads", tl);
+        body.add("INTLoads", intermodal);
+        body.addProperty("TLLoadTotalCount", tl.size());
+        body.addProperty("TLLoadAvailableCount", available);
+        body.addProperty("TLLoadEnrouteCount", enroute);
+        body.addProperty("INTLoadTotalCount", intermodal.size());
+        int in = 0, out = 0;
+        for (JsonElement e : intermodal) if ("I".equals(str(e.getAsJsonObject(), "IO"))) in++; else out++;
+        body.addProperty("INTInboundCount", in);
+        body.addProperty("INTOutboundCount", out);
+        body.addProperty("INTCrosstownCount", 0);
+        return env("Success", 200, body);
+    }
+
+    private Object listing(Backend.Call c, String name, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : b.where(name, "customer_id", customer(c))) out.add(copy(o, "customer_id"));
+        JsonObject body = new JsonObject();
+        body.add(key, out);
+        return env("Success", 200, body);
+    }
+
+    private Object driverListing(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : b.where("drivers", "customer_id", customer(c))) {
+            JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject("driverEntity").deepCopy();
+            JsonObject unit = b.first("units", "DriverID", str(d, "driver_id"));
+            o.addProperty("IDNo", str(d, "driver_id"));
+            o.addProperty("DriverID", str(d, "driver_id"));
+            o.addProperty("CompanyName", str(d, "full_name"));
+            o.addProperty("OfficeID", "1");
+            o.addProperty("Email", str(d, "email"));
+            o.addProperty("DutyStatus", str(d, "dutystatus"));
+            o.addProperty("AvailDrivingTime", str(d, "availdrivingtime"));
+            o.addProperty("AvailOnDutyTime", str(d, "availondutytime"));
+            o.addProperty("Avail6070", str(d, "avail6070"));
+            o.addProperty("TruckNumber", str(d, "truck_no"));
+            o.addProperty("OnUnit", str(unit, "UnitID"));
+            o.addProperty("POSStatus", str(unit, "POSStatus"));
+            o.addProperty("POSCity", str(unit, "POSCity"));
+            o.addProperty("POSState", str(unit, "POSState"));
+            o.addProperty("POSTripRef", str(unit, "POSTripRef"));
+            o.addProperty("Lat", str(unit, "PingLat"));
+            o.addProperty("Lon", str(unit, "PingLon"));
+            out.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblEntities", out);
+        return env("Success", 200, body);
+    }
+
+    private Object equipment(Backend.Call c) {
+        JsonElement types = c.json("equipType");
+        JsonArray out = new JsonArray();
+        for (JsonObject e : b.where("equipment", "customer_id", customer(c))) {
+            if (types.isJsonArray() && !types.getAsJsonArray().contains(e.get("kind"))) continue;
+            if (!c.s("status").isEmpty() && !"All".equalsIgnoreCase(c.s("status")) && !c.s("status").equalsIgnoreCase(str(e, "Status"))) continue;
+            out.add(copy(e, "customer_id", "kind"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("result", out);
+        return env("Success", 200, body);
+    }
+
+    private Object tripListing(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : b.where("managerTrips", "customer_id", customer(c))) {
+            if (!c.s("TripStatus").isEmpty() && !c.s("TripStatus").equalsIgnoreCase(str(t, "TripStatus"))) continue;
+            out.add(copy(t, "customer_id"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("Trips", out);
+        return env("Success", 200, body);
+    }
+
+    private static String isoNow() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private Object createTrip(Backend.Call c) {
+        JsonObject t = b.db.getAsJsonObject("templates").getAsJsonObject("managerTrip").deepCopy();
+        int id = b.nextId("trip");
+        t.addProperty("TripID", id);
+        t.addProperty("TripStatus", "New");
+        t.addProperty("StartDate", isoNow());
+        t.addProperty("EndDate", isoNow());
+        t.addProperty("customer_id", customer(c));
+        b.list("managerTrips").add(t);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("TripID", id);
+        trip.addProperty("InputDate", isoNow());
+        trip.addProperty("InputTime", isoNow());
+        trip.add("StartDate", t.get("StartDate"));
+        trip.add("EndDate", t.get("EndDate"));
+        trip.addProperty("TripStatus", "New");
+        trip.addProperty("OfficeCode", 1);
+        trip.addProperty("TeamName", "");
+        JsonObject body = new JsonObject();
+        body.add("Trip", trip);
+        return env("Success", 200, body);
+    }
+
+    private Object updateTrip(Backend.Call c) {
+        JsonObject t = b.first("managerTrips", "TripID", c.s("tripId"));
+        if (t == null) return env("Trip not found", 404, null);
+        JsonObject unit = b.first("units", "IDNo", c.s("unit_id"));
+        JsonObject driver = b.first("drivers", "driver_id", c.s("driver_id"));
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonObject trailer = b.first("trailers", "TrailerID", c.s("trailer1_id"));
+        if (unit != null) {
+            t.add("UnitID", unit.get("IDNo"));
+            t.add("UnitNumber", unit.get("UnitID"));
+        }
+        if (driver != null) {
+            t.addProperty("DriverID", Integer.parseInt(str(driver, "driver_id")));
+            t.addProperty("DriverName", str(driver, "full_name"));
+        }
+        if (truck != null) {
+            t.addProperty("TruckID", Integer.parseInt(str(truck, "TruckID")));
+            t.addProperty("TruckNumber", str(truck, "TruckNumber"));
+        }
+        if (trailer != null) {
+            t.add("TrailerID1", trailer.get("TrailerID"));
+            t.add("TrailerNumber1", trailer.get("TrailerNumber"));
+        }
+        if (!c.s("startDate").isEmpty()) t.addProperty("StartDate", c.s("startDate"));
+        if (!c.s("endDate").isEmpty()) t.addProperty("EndDate", c.s("endDate"));
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        return env("Success", 200, body);
+    }
+
+    private Object cancelTrip(Backend.Call c) {
+        JsonObject t = b.first("managerTrips", "TripID", c.s("tripId"));
+        if (t == null) return env("Trip not found", 404, null);
+        b.list("managerTrips").remove(t);
+        return env("Success", 200, null);
+    }
+
+    // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")
+
+    private Object getMessages(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonObject m : b.where("Messages", "customer_id", c.s("customer_id"), "driver_id", c.s("driver_id"))) {
+            if (c.s("msginout").isEmpty() || c.s("msginout").equalsIgnoreCase(str(m, "msginout"))) out.add(copy(m, "customer_id", "driver_id", "msginout"));
+        }
+        body.add("Messages", out);
+        return env("Success", 200, body);
+    }
+
+    private Object sendMessage(Backend.Call c, String inOut) {
+        JsonObject d = "in".equals(inOut) ? driverOf(c) : b.first("drivers", "email", c.s("email"));
+        if (d == null) return env("Driver not found", 404, null);
+        JsonObject manager = b.first("managers", "customer_id", str(d, "customer_id"));
+        JsonObject m = new JsonObject();
+        m.addProperty("customer_id", str(d, "customer_id"));
+        m.addProperty("driver_id", str(d, "driver_id"));
+        m.addProperty("msginout", inOut);
+        m.addProperty("type", "message");
+        m.addProperty("idno", String.valueOf(b.nextId("message")));
+        m.addProperty("post_date", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date()));
+        m.addProperty("msg_title", c.s("msg_title"));
+        m.addProperty("msg_body", c.s("msg_body"));
+        m.addProperty("msgfrom", "in".equals(inOut) ? str(d, "full_name") : str(manager, "full_name"));
+        m.addProperty("msgto", "in".equals(inOut) ? first(c.s("username"), str(manager, "username")) : str(d, "full_name"));
+        m.addProperty("eld_logstatus", "");
+        m.addProperty("eld_logdate", "");
+        m.addProperty("eld_statusupdate_datetime", "");
+        b.list("Messages").add(m);
+        return env("Success", 200, null);
+    }
+
+    /** A ruleset or exemption change: stored on the driver, answered with the driver's available times. */
+    private Object settings(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        if (d == null) return env("Driver not found", 404, null);
+        if (!c.s("ruleset").isEmpty()) d.addProperty("ruleset", c.s("ruleset"));
+        d.addProperty("exemption", c.s("exemption"));
+        JsonObject result = new JsonObject();
+        result.addProperty("currentAvail11", str(d, "availdrivingtime"));
+        result.addProperty("currentAvail14", str(d, "availondutytime"));
+        result.addProperty("avail6070", str(d, "avail6070"));
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        JsonObject o = env("Success", 200, body);
+        o.addProperty("Status", "200");
+        return o;
+    }
+
+    // ---- outside services
+
+    /** The weather of the nearest place in the seed's table. */
+    private Object weather(Backend.Call c) {
+        double lat = Double.parseDouble(first(c.s("lat"), "0"));
+        double lon = Double.parseDouble(first(c.s("lon"), "0"));
+        JsonObject best = null;
+        double dist = Double.MAX_VALUE;
+        for (JsonElement e : b.list("weather")) {
+            JsonObject w = e.getAsJsonObject();
+            double d = Math.pow(w.getAsJsonObject("coord").get("lat").getAsDouble() - lat, 2) + Math.pow(w.getAsJsonObject("coord").get("lon").getAsDouble() - lon, 2);
+            if (d < dist) {
+                dist = d;
+                best = w;
+            }
+        }
+        if (best == null) return env("No weather", 404, null);
+        JsonObject out = best.deepCopy();
+        out.addProperty("dt", System.currentTimeMillis() / 1000);
+        if (c.path.endsWith("onecall")) {
+            JsonObject current = new JsonObject();
+            current.addProperty("dt", System.currentTimeMillis() / 1000);
+            current.add("temp", best.getAsJsonObject("main").get("temp"));
+            current.add("weather", best.get("weather"));
+            out.add("current", current);
+        }
+        return out;
+    }
+
+    /** flespi device messages: the AK11 device of the seed reports its current state once a minute up to "to". */
+    private Object flespi(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=([^/]+)/messages").matcher(c.path);
+        JsonArray result = new JsonArray();
+        JsonObject device = m.find() ? b.first("devices", "device.name", m.group(1)) : null;
+        if (device != null) {
+            JsonObject q = c.json("data").isJsonObject() ? c.json("data").getAsJsonObject() : new JsonObject();
+            long now = System.currentTimeMillis() / 1000;
+            long to = q.has("to") ? Math.min(q.get("to").getAsLong(), now) : now;
+            long from = q.has("from") ? q.get("from").getAsLong() : 0;
+            int count = q.has("count") ? q.get("count").getAsInt() : 1;
+            for (long t = to - to % 60; t >= from && result.size() < count; t -= 60) {
+                JsonObject msg = device.deepCopy();
+                msg.addProperty("timestamp", t);
+                msg.addProperty("position.timestamp", t);
+                msg.addProperty("server.timestamp", t);
+                result.add(msg);
+            }
+            if (q.has("reverse") && !q.get("reverse").getAsBoolean()) {
+                JsonArray ascending = new JsonArray();
+                for (int i = result.size() - 1; i >= 0; i--) ascending.add(result.get(i));
+                result = ascending;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
+    }
+
+    private Object startConversation(Backend.Call c) {
+        JsonObject conv = new JsonObject();
+        String id = "conv-" + b.nextId("conversation");
+        conv.addProperty("conversationId", id);
+        conv.addProperty("token", "token-" + id);
+        conv.addProperty("expires_in", 1800);
+        conv.addProperty("streamUrl", "");
+        conv.addProperty("referenceGrammarId", "");
+        conv.add("activities", new JsonArray());
+        b.list("conversations").add(conv);
+        return copy(conv, "activities");
+    }
+
+    /** Bot Framework Direct Line: posted activities are kept and the bot answers from the driver's state. */
+    private Object conversation(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("conversations/([^/]+)/activities").matcher(c.path);
+        JsonObject conv = m.find() ? b.first("conversations", "conversationId", m.group(1)) : null;
+        if (conv == null) return new Backend.Reply(404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        JsonArray activities = conv.getAsJsonArray("activities");
+        if (c.method.equals("GET")) {
+            int watermark = Integer.parseInt(first(c.s("watermark"), "0"));
+            JsonArray out = new JsonArray();
+            for (int i = watermark; i < activities.size(); i++) out.add(activities.get(i));
+            JsonObject res = new JsonObject();
+            res.add("activities", out);
+            res.addProperty("watermark", String.valueOf(activities.size()));
+            return res;
+        }
+        JsonObject from = c.json("from").isJsonObject() ? c.json("from").getAsJsonObject() : new JsonObject();
+        JsonObject posted = activity(conv, c.s("type"), str(from, "id"), str(from, "id"), c.s("text"), "");
+        activities.add(posted);
+        if ("message".equals(c.s("type"))) activities.add(activity(conv, "message", "pcsbot", "PCS Bot", botAnswer(str(from, "id"), c.s("text")), str(posted, "id")));
+        JsonObject res = new JsonObject();
+        res.add("id", posted.get("id"));
+        return res;
+    }
+
+    private JsonObject activity(JsonObject conv, String type, String fromId, String fromName, String text, String replyTo) {
+        JsonObject a = new JsonObject();
+        a.addProperty("type", type);
+        a.addProperty("id", str(conv, "conversationId") + "|" + conv.getAsJsonArray("activities").size());
+        a.addProperty("timestamp", isoNow() + "Z");
+        a.addProperty("serviceUrl", "https://directline.botframework.com/");
+        a.addProperty("channelId", "directline");
+        JsonObject f = new JsonObject();
+        f.addProperty("id", fromId);
+        f.addProperty("name", fromName);
+        a.add("from", f);
+        JsonObject cv = new JsonObject();
+        cv.addProperty("id", str(conv, "conversationId"));
+        a.add("conversation", cv);
+        a.addProperty("locale", "en-US");
+        a.addProperty("text", text);
+        a.addProperty("replyToId", replyTo);
+        return a;
+    }
+
+    private String botAnswer(String user, String text) {
+        JsonObject d = b.first("drivers", "driver_id", user);
+        if (d == null) d = b.first("drivers", "username", user);
+        String q = text.toLowerCase(Locale.ROOT);
+        if (d == null) return "I could not find your driver account.";
+        if (q.contains("hour") || q.contains("avail") || q.contains("drive")) {
+            return "You have " + str(d, "availdrivingtime") + " driving, " + str(d, "availondutytime") + " on duty and " + str(d, "avail6070") + " in your cycle.";
+        }
+        if (q.contains("load") || q.contains("stop") || q.contains("dispatch")) {
+            StringBuilder sb = new StringBuilder();
+            for (JsonObject l : b.where("Loads", "driverid", str(d, "driver_id"))) {
+                if (!done(l)) sb.append(sb.length() == 0 ? "Your loads: " : ", ").append(str(l, "load_id")).append(" (").append(str(l, "pickup_address")).append(" to ").append(str(l, "ship_address")).append(")");
+            }
+            return sb.length() == 0 ? "You have no open loads." : sb.toString();
+        }
+        return "Hello " + str(d, "full_name") + ". Ask me about your hours or your loads.";
+    }
+
+    private static JsonObject signIn() {
+        JsonObject o = new JsonObject();
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", "3599");
+        o.addProperty("access_token", "stand-in-token");
+        o.addProperty("refresh_token", "stand-in-refresh");
+        o.addProperty("resource", "https://analysis.windows.net/powerbi/api");
+        return o;
+    }
+
+    private static JsonObject emptyList(String key) {
+        JsonObject o = new JsonObject();
+        o.add(key, new JsonArray());
+        return o;
     }
 
     // ---- small helpers
