@@ -226,6 +226,7 @@ final class Routes {
             log.addProperty("customer_id", c.s("customer_id"));
             log.addProperty("DriverID", c.s("driver_id"));
             log.addProperty("DriverName", str(d, "full_name"));
+            log.addProperty("TruckNumber", str(d, "truck_no"));
             log.addProperty("LogID", logId.isEmpty() ? String.valueOf(b.nextId("log")) : logId);
             log.addProperty("LogDate", canonical);
             log.add("tblSMLogTurns", new JsonArray());
@@ -244,6 +245,10 @@ final class Routes {
         }
         t.addProperty("LogID", str(log, "LogID"));
         t.addProperty("DriverID", str(log, "DriverID"));
+        for (String k : new String[] {"TurnDateTime", "InputDateTime"}) {
+            Date when = parse(str(t, k));
+            if (when != null) t.addProperty(k, new SimpleDateFormat(LOG_DATE, Locale.US).format(when));
+        }
         return t;
     }
 
