@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
 
@@ -58,6 +59,16 @@ final class Routes {
         b.route(r::createTrip, "api/dispatchLTL/CreateTrip");
         b.route(r::updateTrip, "api/dispatchLTL/updateTrip");
         b.route(r::cancelTrip, "api/dispatchLTL/CancelTrip");
+        b.route(r::postDispatch, "api/Dispatches/PostDispatchTL", "api/Dispatches/PostDispatchINT");
+        b.route(r::loadDetails, "api/Dispatches/GetLoadDetails");
+        b.route(r::latestPings, "api/MgrListings/GetLatestPings");
+        b.route(r.driver(r::newDay), "api/LogBook/GetLogTurns");
+        b.route(r.driver(r::finalizeLog), "api/LogBook/FinalizeLog");
+        b.route(r.driver(r::violations), "api/LogBook/GetViolationsLog");
+        b.route(r.driver(r::drivingMode), "api/LogBook/DriverDrivingMode");
+        b.route(r.driver(r::postDvir), "api/LogBook/PostDVIR");
+        b.route(r::documents, "api/DriverServices/SendDocuments", "DriverServices/SendDocuments", "api/DriverServices/PostDVIRDocument");
+        b.route(r::documentUploaded, "api/DriverServices/CheckDocumentUploaded");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -494,6 +505,235 @@ final class Routes {
         if (t == null) return env("Trip not found", 404, null);
         b.list("managerTrips").remove(t);
         return env("Success", 200, null);
+    }
+
+    /** A manager dispatches a load: it goes to the driver, truck and trailers named, and shows in the driver's list. */
+    private Object postDispatch(Backend.Call c) {
+        boolean isInt = c.path.toUpperCase(Locale.ROOT).endsWith("INT");
+        JsonObject load = b.first("Loads", "load_id", first(c.s("load_id"), c.s("loadId")));
+        if (load == null) return env("Load not found", 404, null);
+        JsonObject driver = b.first("drivers", "driver_id", c.s("driver_id"));
+        JsonObject unit = b.first("units", "IDNo", c.s("unit_id"));
+        if (driver == null && unit != null) driver = b.first("drivers", "driver_id", str(unit, "DriverID"));
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonObject trailer = b.first("trailers", "TrailerID", c.s("trailer1_id"));
+        if (driver != null) {
+            load.addProperty("driverid", str(driver, "driver_id"));
+            load.addProperty("drivername", str(driver, "full_name"));
+            load.addProperty("truck_no", str(driver, "truck_no"));
+        }
+        if (unit != null) load.addProperty("truck_no", str(unit, "TruckNumber"));
+        if (truck != null) load.addProperty("truck_no", str(truck, "TruckNumber"));
+        if (trailer != null) load.addProperty("trailer_no", str(trailer, "TrailerNumber"));
+        if (!c.s("carrierId").isEmpty()) load.addProperty("carrier_id", c.s("carrierId"));
+        if (!c.s("payRate").isEmpty()) load.addProperty("driverpay", c.s("payRate"));
+        load.addProperty("status", "Dispatched");
+        load.addProperty("dispatch_date", today());
+        for (JsonElement st : load.getAsJsonArray("Stops")) st.getAsJsonObject().addProperty("dispatch_stage", "Dispatched");
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        JsonObject o = env(isInt ? "PostDispatchINT success" : "PostDispatchTL success", 200, body);
+        if (driver != null) o.addProperty("driverPhoneNum", str(driver, "phone"));
+        return o;
+    }
+
+    /** The manager's view of one load: its pickup and delivery, its stops and its dispatch. */
+    private Object loadDetails(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", first(c.s("iLoadID"), c.s("load_id")));
+        if (load == null) return env("Load not found", 404, null);
+        JsonArray stops = load.getAsJsonArray("Stops");
+        JsonObject from = stops.get(0).getAsJsonObject();
+        JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
+        String[] fromAddr = (str(from, "address") + ",,,").split(",\\s*");
+        String[] toAddr = (str(to, "address") + ",,,").split(",\\s*");
+        JsonObject body = new JsonObject();
+        body.addProperty("LoadID", str(load, "load_id"));
+        body.addProperty("LoadClass", str(load, "load_class"));
+        body.addProperty("IO", str(load, "io"));
+        body.addProperty("PUName", str(from, "company"));
+        body.addProperty("PUAddress", fromAddr[0]);
+        body.addProperty("PUCity", fromAddr[1]);
+        body.addProperty("PUState", fromAddr[2].split(" ")[0]);
+        body.addProperty("PUZip", fromAddr[2].contains(" ") ? fromAddr[2].split(" ")[1] : "");
+        body.addProperty("PUDate", str(from, "avail_date"));
+        body.addProperty("PUTimeIn", str(from, "actualtimein"));
+        body.addProperty("PUTimeOut", str(from, "actualtimeout"));
+        body.addProperty("DelName", str(to, "company"));
+        body.addProperty("DelAddress", toAddr[0]);
+        body.addProperty("DelCity", toAddr[1]);
+        body.addProperty("DelState", toAddr[2].split(" ")[0]);
+        body.addProperty("DelZip", toAddr[2].contains(" ") ? toAddr[2].split(" ")[1] : "");
+        body.addProperty("DelDate", str(to, "avail_date"));
+        body.addProperty("DelTimeIn", str(to, "actualtimein"));
+        body.addProperty("DelTimeOut", str(to, "actualtimeout"));
+        body.addProperty("TotalRevenue", first(str(load, "revenue"), "0"));
+        JsonArray shipCons = new JsonArray();
+        for (JsonElement e : stops) {
+            JsonObject st = e.getAsJsonObject();
+            String[] addr = (str(st, "address") + ",,,").split(",\\s*");
+            JsonObject sc = new JsonObject();
+            sc.addProperty("IDNo", str(st, "idno"));
+            sc.addProperty("LoadID", str(load, "load_id"));
+            sc.addProperty("Type", str(st, "typesc"));
+            sc.addProperty("No", str(st, "stop_no"));
+            sc.addProperty("Avail", str(st, "avail_date"));
+            sc.addProperty("Thru", str(st, "avail_date"));
+            sc.addProperty("From", str(st, "time_from"));
+            sc.addProperty("To", str(st, "time_to"));
+            sc.addProperty("Appt", str(st, "scheduled"));
+            sc.addProperty("ApptRef", str(st, "reference"));
+            sc.addProperty("Shipper", str(st, "company"));
+            sc.addProperty("Address", addr[0]);
+            sc.addProperty("City", addr[1]);
+            sc.addProperty("St", addr[2].split(" ")[0]);
+            sc.addProperty("Zip", addr[2].contains(" ") ? addr[2].split(" ")[1] : "");
+            sc.addProperty("Z", "");
+            sc.addProperty("MilesIn", "");
+            sc.addProperty("Reference", str(st, "refno"));
+            sc.addProperty("Activity", str(st, "dispatch_stage"));
+            shipCons.add(sc);
+        }
+        body.add("tblLoadShipCons", shipCons);
+        body.add("tblLoadCom", new JsonArray());
+        body.add("tblLoadAcc", new JsonArray());
+        body.add("tblLoadUpdates", new JsonArray());
+        JsonArray dispatch = new JsonArray();
+        if (!str(load, "driverid").isEmpty()) {
+            JsonObject unit = b.first("units", "DriverID", str(load, "driverid"));
+            JsonObject truck = b.first("trucks", "TruckNumber", str(load, "truck_no"));
+            JsonObject dsp = new JsonObject();
+            dsp.addProperty("IDNo", str(load, "idno"));
+            dsp.addProperty("Type", "D");
+            dsp.addProperty("CarrierID", str(load, "carrier_id"));
+            dsp.addProperty("DispatchDate", first(str(load, "dispatch_date"), str(from, "avail_date")));
+            dsp.addProperty("DriverName", str(load, "drivername"));
+            dsp.addProperty("Status", str(load, "status"));
+            dsp.addProperty("Pay", str(load, "driverpay"));
+            dsp.addProperty("Miles", str(load, "miles"));
+            dsp.addProperty("UnitID", str(unit, "IDNo"));
+            dsp.addProperty("DriverID", str(load, "driverid"));
+            dsp.addProperty("TruckID", str(truck, "TruckID"));
+            dsp.addProperty("TruckNumber", str(load, "truck_no"));
+            for (String k : new String[] {"PayCode", "EMI", "Batch", "DelOptions", "PayType", "PayMatrix", "PaySource", "PayRate", "DispHours",
+                    "EmptyMiles", "EmptyRate", "MainDispID"}) {
+                dsp.addProperty(k, "");
+            }
+            dispatch.add(dsp);
+        }
+        body.add("tblLoadDispatch", dispatch);
+        return env("Success", 200, body);
+    }
+
+    /** The last position of each truck's device (the AK11 devices of the seed), by GPS id. */
+    private Object latestPings(Backend.Call c) {
+        List<String> wanted = c.s("gpsids").isEmpty() ? null : java.util.Arrays.asList(c.s("gpsids").split("\\s*,\\s*"));
+        JsonArray pings = new JsonArray();
+        for (JsonObject truck : b.where("trucks", "customer_id", c.s("customer_id"))) {
+            JsonObject device = b.first("devices", "device.name", str(truck, "GPSID"));
+            if (device == null || (wanted != null && !wanted.contains(str(truck, "GPSID")))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("licensePlate", str(truck, "GPSID"));
+            p.addProperty("lat", device.get("position.latitude").getAsString());
+            p.addProperty("long", device.get("position.longitude").getAsString());
+            p.addProperty("speed", device.get("position.speed").getAsString());
+            p.addProperty("lastMessageTime", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date()));
+            pings.add(p);
+        }
+        JsonObject body = new JsonObject();
+        body.add("pings", pings);
+        return env("Success", 200, body);
+    }
+
+    /** A new log day: made (or found) for the date and answered with the driver's available times. */
+    private Object newDay(Backend.Call c) {
+        JsonObject log = logOf(c, "", c.s("log_date"));
+        JsonObject d = driverOf(c);
+        if (!c.s("cellocator_sn").isEmpty()) log.addProperty("VIN", c.s("cellocator_sn"));
+        JsonObject sm = new JsonObject();
+        sm.addProperty("IDNO", str(log, "LogID"));
+        sm.addProperty("LogID", str(log, "LogID"));
+        sm.addProperty("LogDate", str(log, "LogDate"));
+        sm.addProperty("DriverID", str(log, "DriverID"));
+        sm.addProperty("DriverName", str(log, "DriverName"));
+        sm.addProperty("TruckNumber", str(log, "TruckNumber"));
+        sm.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
+        sm.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        sm.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
+        sm.addProperty("CurrentAvail_14", str(d, "availondutytime"));
+        sm.addProperty("Avail6070", str(d, "avail6070"));
+        sm.addProperty("lastStatus", str(d, "dutystatus"));
+        JsonObject body = new JsonObject();
+        JsonArray logs = new JsonArray();
+        logs.add(sm);
+        body.add("tblSMLogs", logs);
+        return env("New Log Created Success", 200, body);
+    }
+
+    private Object finalizeLog(Backend.Call c) {
+        JsonObject log = logOf(c, "", c.s("log_date"));
+        log.addProperty("FinalizedDate", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
+        log.addProperty("CertifiedDT", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
+        log.addProperty("TotalOffDuty", c.s("total_off_duty"));
+        log.addProperty("TotalSleeper", c.s("total_sleeper"));
+        log.addProperty("TotalOnDuty", c.s("total_on_duty"));
+        log.addProperty("TotalDriving", c.s("total_driving"));
+        log.addProperty("Signature", c.s("signature"));
+        return env("Log Finalized Success", 200, null);
+    }
+
+    private Object violations(Backend.Call c) {
+        JsonObject log = logOf(c, "", c.s("log_date"));
+        JsonObject body = new JsonObject();
+        body.add("LogViolationHistories", log.has("tblSMLogViolationHistory") ? log.get("tblSMLogViolationHistory") : new JsonArray());
+        return env("Success", 200, body);
+    }
+
+    /** The driving and not-driving spans of a driver's turns between two times. */
+    private Object drivingMode(Backend.Call c) {
+        Date start = parse(c.s("start_date"));
+        Date end = parse(c.s("end_date"));
+        List<JsonObject> turns = new java.util.ArrayList<>();
+        for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
+            for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) turns.add(t.getAsJsonObject());
+        }
+        turns.sort(java.util.Comparator.comparing(t -> parse(str(t, "TurnDateTime")), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
+        JsonArray spans = new JsonArray();
+        SimpleDateFormat out = new SimpleDateFormat(LOG_DATE, Locale.US);
+        for (int i = 0; i < turns.size(); i++) {
+            Date from = parse(str(turns.get(i), "TurnDateTime"));
+            Date to = i + 1 < turns.size() ? parse(str(turns.get(i + 1), "TurnDateTime")) : end;
+            if (from == null || to == null || (end != null && from.after(end)) || (start != null && to.before(start))) continue;
+            JsonObject span = new JsonObject();
+            span.addProperty("dateFrom", out.format(from));
+            span.addProperty("dateTo", out.format(to));
+            span.addProperty("driving", "D".equalsIgnoreCase(str(turns.get(i), "CodeStatus")));
+            spans.add(span);
+        }
+        JsonObject body = new JsonObject();
+        body.add("drivingModePOJOList", spans);
+        return env("GetDriverDrivingMode Successfully", 200, body);
+    }
+
+    private Object postDvir(Backend.Call c) {
+        JsonObject dvir = new JsonObject();
+        c.p.forEach((k, v) -> {
+            if (!k.equalsIgnoreCase("TokenID")) dvir.add(k, "log_dvirs".equalsIgnoreCase(k) ? c.json(k) : v);
+        });
+        dvir.addProperty("idno", String.valueOf(b.nextId("dvir")));
+        b.list("dvirs").add(dvir);
+        return env("Post DVIR Success", 200, null);
+    }
+
+    private Object documents(Backend.Call c) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("path", c.path);
+        c.p.forEach((k, v) -> doc.addProperty(k, k.equals("document") ? "bytes:" + c.s(k).length() : c.s(k)));
+        b.list("documents").add(doc);
+        return c.path.endsWith("SendDocuments") ? "message=OK" : env("Success", 200, null);
+    }
+
+    private Object documentUploaded(Backend.Call c) {
+        return String.valueOf(!b.where("documents", "loadid", c.s("loadid")).isEmpty());
     }
 
     // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")
