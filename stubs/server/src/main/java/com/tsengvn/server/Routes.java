@@ -69,6 +69,23 @@ final class Routes {
         b.route(r.driver(r::postDvir), "api/LogBook/PostDVIR");
         b.route(r::documents, "api/DriverServices/SendDocuments", "DriverServices/SendDocuments", "api/DriverServices/PostDVIRDocument");
         b.route(r::documentUploaded, "api/DriverServices/CheckDocumentUploaded");
+        b.route(r.driver(r::checkCall), "api/Dispatches/SendStopCC");
+        b.route(r.driver(r::signature), "api/Dispatches/SendSignature");
+        b.route(r.driver(c -> r.reservation(c, "Accepted")), "api/Dispatches/Reservation");
+        b.route(r.driver(c -> r.reservation(c, "Rejected")), "api/Dispatches/ReservationRejected");
+        b.route(r::dispatchById, "api/Dispatches/GetDispatchByID");
+        b.route(r::record, "api/Dispatches/DisableLoadBoard");
+        b.route(r::tutorials, "api/DriverServices/GetTutorials");
+        b.route(r.driver(r::updateLog), "api/LogBook/UpdateSMLog", "api/LogBook/UpdateSMLogsOverNight", "api/LogBook/UpdateUnassignDrivingTimes");
+        b.route(r.driver(r::logEdit), "api/LogBook/GetLogEdit");
+        b.route(r.driver(r::updateEditLog), "api/LogBook/UpdateEditLog");
+        b.route(r.driver(r::uploadFuel), "api/LogBook/UploadFuel");
+        b.route(r.driver(r::fuelHistory), "api/LogBook/GetFuelHistory");
+        b.route(r.driver(r::stateMiles), "api/LogBook/GetStateMiles");
+        b.route(r.driver(r::violationHistory), "api/LogBook/GetViolationHistory");
+        b.route(r.driver(c -> r.eldFile(c, "SendELDEmail Updated Success")), "api/ERODS/SendELDEmail");
+        b.route(r.driver(c -> r.eldFile(c, "SubmitELDFile Success")), "api/ERODS/SubmitELDFile");
+        b.route(r::scorecard, "api/Camera/GetScorecardByDriverID");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -596,7 +613,7 @@ final class Routes {
         body.add("tblLoadShipCons", shipCons);
         body.add("tblLoadCom", new JsonArray());
         body.add("tblLoadAcc", new JsonArray());
-        body.add("tblLoadUpdates", new JsonArray());
+        body.add("tblLoadUpdates", load.has("updates") ? load.get("updates") : new JsonArray());
         JsonArray dispatch = new JsonArray();
         if (!str(load, "driverid").isEmpty()) {
             JsonObject unit = b.first("units", "DriverID", str(load, "driverid"));
@@ -734,6 +751,180 @@ final class Routes {
 
     private Object documentUploaded(Backend.Call c) {
         return String.valueOf(!b.where("documents", "loadid", c.s("loadid")).isEmpty());
+    }
+
+    /** A check call on a stop: kept with the load's updates, which the load details list. */
+    private Object checkCall(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", first(c.s("sLoadID"), c.s("load_id")));
+        if (load == null) load = b.first("Trips", "trip_id", first(c.s("sLoadID"), c.s("load_id")));
+        if (load == null) return env("Load not found", 404, null);
+        JsonObject d = driverOf(c);
+        JsonObject u = new JsonObject();
+        u.addProperty("IDNo", String.valueOf(b.nextId("update")));
+        u.addProperty("LoadID", str(load, "load_id"));
+        u.addProperty("CarrierID", "");
+        u.addProperty("DriverID", str(d, "driver_id"));
+        u.addProperty("Name", str(d, "full_name"));
+        u.addProperty("UpdateType", "CC");
+        u.addProperty("CallDate", today());
+        u.addProperty("CallTime", now());
+        u.addProperty("UpdateCode", first(c.s("sCode"), c.s("code"), "CC"));
+        u.addProperty("City", first(c.s("sCity"), c.s("city")));
+        u.addProperty("State", first(c.s("sState"), c.s("state")));
+        u.addProperty("Notes", first(c.s("sNotes"), c.s("notes")));
+        if (!load.has("updates")) load.add("updates", new JsonArray());
+        load.getAsJsonArray("updates").add(u);
+        return env("Check Call Sent", 200, null);
+    }
+
+    private Object signature(Backend.Call c) {
+        JsonObject sig = new JsonObject();
+        c.p.forEach((k, v) -> sig.addProperty(k, k.toLowerCase(Locale.ROOT).contains("signature") ? "bytes:" + c.s(k).length() : c.s(k)));
+        b.list("signatures").add(sig);
+        return env("Success", 200, null);
+    }
+
+    private Object reservation(Backend.Call c, String status) {
+        JsonObject r = b.first("ReposReservations", "idno", first(c.s("idno"), c.s("load_id")));
+        if (r == null) return env("Reservation not found", 404, null);
+        r.addProperty("status", status);
+        r.addProperty("driverid", c.s("driver_id"));
+        if (status.equals("Rejected")) b.list("ReposReservations").remove(r);
+        return env("Success", 200, null);
+    }
+
+    private Object dispatchById(Backend.Call c) {
+        JsonArray loads = new JsonArray();
+        JsonObject load = b.first("Loads", "load_id", first(c.s("loadid"), c.s("load_id")));
+        if (load != null) loads.add(load);
+        JsonObject body = new JsonObject();
+        body.add("Loads", loads);
+        return env(load == null ? "Load not found" : "Success", load == null ? 404 : 200, body);
+    }
+
+    private Object tutorials(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        body.add("tblHelp", b.list("tutorials"));
+        return env("GetTutorials Success", 200, body);
+    }
+
+    /** Form-and-manner, per-diem and unassigned-driving updates of a day's log: each field sent is kept on it. */
+    private Object updateLog(Backend.Call c) {
+        JsonObject log = logOf(c, c.s("log_id"), first(c.s("log_date"), today()));
+        c.p.forEach((k, v) -> {
+            if (!k.equalsIgnoreCase("TokenID") && !k.equalsIgnoreCase("log_turns") && v.isJsonPrimitive()) log.add(k, v);
+        });
+        if (c.p.containsKey("log_turns")) putTurns(log, c.json("log_turns"));
+        return env("Success", 200, null);
+    }
+
+    /** The carrier's pending edit of a day's log (the seed's carrierEdits). */
+    private Object logEdit(Backend.Call c) {
+        Date day = parse(c.s("log_date"));
+        JsonObject edit = null;
+        for (JsonObject e : b.where("carrierEdits", "DriverID", c.s("driver_id"))) {
+            Date d = parse(str(e, "LogDate"));
+            if (day == null || (d != null && d.getTime() / 86400000L == day.getTime() / 86400000L)) edit = e;
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogs", edit == null ? JsonNull.INSTANCE : edit);
+        if (edit == null) body.addProperty("Error", "No Log Edits");
+        return env("Success", 200, body);
+    }
+
+    /** The driver accepts (the edit's turns become the log's) or rejects a carrier edit; either way it is no longer pending. */
+    private Object updateEditLog(Backend.Call c) {
+        JsonObject log = logOf(c, c.s("log_id"), c.s("log_date"));
+        JsonObject edit = b.first("carrierEdits", "DriverID", c.s("driver_id"), "LogID", c.s("log_id"));
+        if (edit == null) edit = b.first("carrierEdits", "DriverID", c.s("driver_id"), "LogDate", str(log, "LogDate"));
+        boolean accepted = c.s("log_status").toLowerCase(Locale.ROOT).startsWith("accept");
+        if (accepted) {
+            putTurns(log, c.p.containsKey("log_turns") ? c.json("log_turns") : edit == null ? null : edit.get("logturns"));
+            for (String[] k : new String[][] {{"total_off_duty", "TotalOffDuty"}, {"total_sleeper", "TotalSleeper"}, {"total_driving", "TotalDriving"}, {"total_on_duty", "TotalOnDuty"}}) {
+                if (!c.s(k[0]).isEmpty()) log.addProperty(k[1], c.s(k[0]));
+            }
+        }
+        log.addProperty("LogStatus", c.s("log_status"));
+        log.addProperty("txtNotes", c.s("driver_notes"));
+        if (edit != null) b.list("carrierEdits").remove(edit);
+        JsonObject sm = new JsonObject();
+        sm.addProperty("LogID", str(log, "LogID"));
+        sm.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
+        sm.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        sm.addProperty("AccumSleeperBerth", str(log, "TotalSleeper"));
+        sm.addProperty("AccumOffDuty", str(log, "TotalOffDuty"));
+        JsonArray logs = new JsonArray();
+        logs.add(sm);
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogs", logs);
+        return env("Success", 200, body);
+    }
+
+    private Object uploadFuel(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        JsonObject f = new JsonObject();
+        f.addProperty("driver_id", c.s("driver_id"));
+        f.addProperty("idno", String.valueOf(b.nextId("fuel")));
+        for (String k : new String[] {"fuel_date", "truck_id", "truck_number", "vendor_name", "city", "state", "fuel_quantity", "fuel_cost", "document_url", "document_name"}) {
+            f.addProperty(k, c.s(k));
+        }
+        if (str(f, "truck_number").isEmpty()) f.addProperty("truck_number", str(d, "truck_no"));
+        if (str(f, "fuel_date").isEmpty()) f.addProperty("fuel_date", today());
+        b.list("fuels").add(f);
+        return env("Success", 200, null);
+    }
+
+    private boolean inRange(Backend.Call c, String date) {
+        Date d = parse(date);
+        Date from = parse(first(c.s("start_date"), c.s("from_date"), c.s("date_from"), c.s("startDate")));
+        Date to = parse(first(c.s("end_date"), c.s("to_date"), c.s("date_to"), c.s("endDate")));
+        return d == null || ((from == null || !d.before(from)) && (to == null || d.getTime() < to.getTime() + 86400000L));
+    }
+
+    private Object fuelHistory(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : b.where("fuels", "driver_id", c.s("driver_id"))) if (inRange(c, str(f, "fuel_date"))) out.add(copy(f, "driver_id"));
+        JsonObject body = new JsonObject();
+        body.add("tblELDFuels", out);
+        return env("GetFuelByDateRange Success", 200, body);
+    }
+
+    private Object stateMiles(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : b.where("stateMiles", "DriverID", c.s("driver_id"))) if (inRange(c, str(m, "PUDate"))) out.add(m);
+        JsonObject body = new JsonObject();
+        body.add("tblMiles", out);
+        return env("GetStateMiles Successful", 200, body);
+    }
+
+    private Object violationHistory(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
+            if (!log.has("tblSMLogViolationHistory")) continue;
+            for (JsonElement v : log.getAsJsonArray("tblSMLogViolationHistory")) if (inRange(c, str(v.getAsJsonObject(), "VDate"))) out.add(v);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogViolationHistory", out);
+        return env("Get GetViolationHistoryByDateRange Success.", 200, body);
+    }
+
+    /** Logs sent to an inspector (ERODS): kept as sent. */
+    private Object eldFile(Backend.Call c, String message) {
+        JsonObject sent = new JsonObject();
+        c.p.forEach((k, v) -> sent.addProperty(k, c.s(k)));
+        sent.addProperty("path", c.path);
+        b.list("eldFiles").add(sent);
+        return env(message, 200, null);
+    }
+
+    private Object scorecard(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : b.where("scorecards", "driver_id", first(c.s("driver_id"), c.s("driverID"), c.s("DriverID")))) out.add(copy(s, "driver_id"));
+        JsonObject body = new JsonObject();
+        body.add("tblScoreCards", out);
+        JsonObject o = env("Success", 200, body);
+        o.addProperty("Status", "200");
+        return o;
     }
 
     // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")
