@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -41,8 +42,7 @@ final class Routes {
                 "api/LogBook/PostCellocatorSN", "Api/Tokens");
         // dispatch
         b.route(r.driver(r::dispatchList), "api/Dispatches/GetDispatchList");
-        b.route(r.driver(c -> r.updateStop(c, "Loads")), "api/Dispatches/UpdateStopTL", "api/Dispatches/UpdateStopINT");
-        b.route(r.driver(c -> r.updateStop(c, "Trips")), "api/Dispatches/UpdateStopTrip");
+        b.route(r.driver(r::updateStop), "api/Dispatches/UpdateStopTL", "api/Dispatches/UpdateStopINT", "api/Dispatches/UpdateStopTrip");
         // hours of service
         b.route(r.driver(r::last14Days), "api/LogBook/GetLast14Days", "api/LogBook/GetLast14Logs");
         b.route(r.driver(r::sendLogTurns), "api/LogBook/SendLogTurns");
@@ -86,6 +86,17 @@ final class Routes {
         b.route(r.driver(c -> r.eldFile(c, "SendELDEmail Updated Success")), "api/ERODS/SendELDEmail");
         b.route(r.driver(c -> r.eldFile(c, "SubmitELDFile Success")), "api/ERODS/SubmitELDFile");
         b.route(r::scorecard, "api/Camera/GetScorecardByDriverID");
+        b.route(r::tripDetails, "api/DispatchLTL/GetTripDetails");
+        b.route(r::importLoads, "api/DispatchLTL/ImportLoadsToTrip");
+        b.route(r::removeLoads, "api/DispatchLTL/RemoveLoadsFromTrip");
+        b.route(r::tripNote, "api/DispatchLTL/SaveLoadNoteTrip");
+        b.route(r::tripNotes, "api/DispatchLTL/GetTripLoadUpdates");
+        b.route(r::loadsState, "api/DispatchLTL/UpdateStateLoad");
+        b.route(r::editUnit, "api/Units/EditUnit");
+        b.route(r::lockRecord, "api/MgrListings/UpdateLockRecord");
+        b.route(c -> r.listing(c, "locations", "tblLocations"), "api/MgrListings/GetListLocations");
+        b.route(c -> r.listing(c, "carriers", "tblEntities"), "api/v2/MgrListings/GetCarrierListing");
+        b.route(c -> r.listing(c, "matrices", "Matrix"), "api/MgrListings/GetMatrixListing");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -184,6 +195,10 @@ final class Routes {
             }
             body.add(kind, out);
         }
+        for (JsonObject trip : b.where("managerTrips", "customer_id", c.s("customer_id"), "DriverID", c.s("driver_id"))) {
+            JsonObject t = driverTrip(trip);
+            if (t.getAsJsonArray("Stops").size() > 0 && done(t) == history) body.getAsJsonArray("Trips").add(t);
+        }
         JsonArray repos = new JsonArray();
         b.where("ReposReservations", "customer_id", c.s("customer_id")).forEach(repos::add);
         body.add("ReposReservations", repos);
@@ -198,36 +213,74 @@ final class Routes {
         return true;
     }
 
-    private Object updateStop(Backend.Call c, String kind) {
+    private Object updateStop(Backend.Call c) {
         String stage = c.s("sAD");
-        String loadId = c.s("load_id").isEmpty() ? c.s("trip_id") : c.s("load_id");
-        for (JsonElement e : b.list(kind)) {
-            JsonObject load = e.getAsJsonObject();
-            if (!loadId.isEmpty() && !loadId.equals(str(load, "load_id")) && !loadId.equals(str(load, "trip_id"))
-                    && !loadId.equals(str(load, "idno"))) continue;
-            for (JsonElement se : load.getAsJsonArray("Stops")) {
-                JsonObject stop = se.getAsJsonObject();
-                boolean same = !c.s("idno").isEmpty() ? c.s("idno").equals(str(stop, "idno")) : c.s("stop_no").equals(str(stop, "stop_no"));
-                if (!same) continue;
-                if (stage.equalsIgnoreCase("Arrived")) {
-                    stop.addProperty("actualDate", first(c.s("date"), today()));
-                    stop.addProperty("actualtimein", first(c.s("time_in"), c.s("actualtimein"), now()));
-                } else {
-                    stop.addProperty("actualtimeout", first(c.s("time_out"), now()));
-                    stop.addProperty("dispatch_delivery_done", "-1");
+        String loadId = first(c.s("load_id"), c.s("trip_id"));
+        for (String kind : new String[] {"Loads", "Trips"}) {
+            for (JsonElement e : b.list(kind)) {
+                JsonObject load = e.getAsJsonObject();
+                boolean sameLoad = loadId.equals(str(load, "load_id")) || loadId.equals(str(load, "trip_id")) || loadId.equals(str(load, "idno"));
+                for (JsonElement se : load.getAsJsonArray("Stops")) {
+                    JsonObject stop = se.getAsJsonObject();
+                    boolean same = !c.s("idno").isEmpty() ? c.s("idno").equals(str(stop, "idno")) : sameLoad && c.s("stop_no").equals(str(stop, "stop_no"));
+                    if (!same) continue;
+                    if (stage.equalsIgnoreCase("Arrived")) {
+                        stop.addProperty("actualDate", first(c.s("date"), today()));
+                        stop.addProperty("actualtimein", first(c.s("time_in"), c.s("actualtimein"), now()));
+                    } else {
+                        stop.addProperty("actualtimeout", first(c.s("time_out"), now()));
+                        stop.addProperty("dispatch_delivery_done", "-1");
+                    }
+                    stop.addProperty("dispatch_stage", stage);
+                    for (String f : new String[] {"pieces", "weight", "pallets", "temp", "container", "chassis"}) {
+                        if (!c.s(f).isEmpty()) stop.addProperty("actual" + f, c.s(f));
+                    }
+                    if (!c.s("seal").isEmpty()) stop.addProperty("actualsealno", c.s("seal"));
+                    if (!c.s("reference").isEmpty()) stop.addProperty("actualrefno", c.s("reference"));
+                    if (!c.s("notes").isEmpty()) stop.addProperty("notes", c.s("notes"));
+                    load.addProperty("status", done(load) ? "Completed" : stage);
+                    return env("Success", 200, null);
                 }
-                stop.addProperty("dispatch_stage", stage);
-                for (String f : new String[] {"pieces", "weight", "pallets", "temp", "container", "chassis"}) {
-                    if (!c.s(f).isEmpty()) stop.addProperty("actual" + f, c.s(f));
-                }
-                if (!c.s("seal").isEmpty()) stop.addProperty("actualsealno", c.s("seal"));
-                if (!c.s("reference").isEmpty()) stop.addProperty("actualrefno", c.s("reference"));
-                if (!c.s("notes").isEmpty()) stop.addProperty("notes", c.s("notes"));
-                load.addProperty("status", done(load) ? "Completed" : stage);
-                return env("Success", 200, null);
             }
         }
         return env("Stop not found", 404, null);
+    }
+
+    /** The stops of a manager's trip: those of the loads put on it (the same records, so arrive and depart show on both). */
+    private JsonArray tripStops(JsonObject trip) {
+        JsonArray stops = new JsonArray();
+        if (!trip.has("loads")) return stops;
+        for (JsonElement id : trip.getAsJsonArray("loads")) {
+            JsonObject load = b.first("Loads", "load_id", id.getAsString());
+            if (load != null) load.getAsJsonArray("Stops").forEach(stops::add);
+        }
+        return stops;
+    }
+
+    /** A manager's trip as the driver's dispatch list reads it. */
+    private JsonObject driverTrip(JsonObject trip) {
+        JsonObject t = new JsonObject();
+        JsonArray stops = tripStops(trip);
+        t.addProperty("idno", str(trip, "TripID"));
+        t.addProperty("trip_id", str(trip, "TripID"));
+        t.addProperty("status", str(trip, "TripStatus"));
+        t.addProperty("load_class", "LTL");
+        t.addProperty("truck_no", str(trip, "TruckNumber"));
+        t.addProperty("trailer_no1", str(trip, "TrailerNumber1"));
+        t.addProperty("trailer_no2", str(trip, "TrailerNumber2"));
+        t.addProperty("start_date", str(trip, "StartDate"));
+        t.addProperty("end_date", str(trip, "EndDate"));
+        t.addProperty("orig_city", str(trip, "OriginCity"));
+        t.addProperty("orig_state", str(trip, "OriginState"));
+        t.addProperty("dest_city", str(trip, "DestinationCity"));
+        t.addProperty("dest_state", str(trip, "DestinationState"));
+        t.addProperty("pickup_address", stops.size() == 0 ? "" : str(stops.get(0).getAsJsonObject(), "address"));
+        t.addProperty("ship_address", stops.size() == 0 ? "" : str(stops.get(stops.size() - 1).getAsJsonObject(), "address"));
+        t.addProperty("miles", str(trip, "TripMiles"));
+        t.addProperty("codrivername", str(trip, "CoDriverName"));
+        t.addProperty("notes", "");
+        t.add("Stops", stops);
+        return t;
     }
 
     // ---- hours of service: daily logs with their duty-status turns, kept per driver and day
@@ -925,6 +978,252 @@ final class Routes {
         JsonObject o = env("Success", 200, body);
         o.addProperty("Status", "200");
         return o;
+    }
+
+    // ---- a manager's trip: loads put on it, their notes, their state
+
+    private JsonObject tripOf(Backend.Call c) {
+        return b.first("managerTrips", "TripID", first(c.s("trip_id"), c.s("tripId")));
+    }
+
+    private static JsonObject notified() {
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        return body;
+    }
+
+    private Object tripDetails(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        JsonObject body = new JsonObject();
+        body.add("TripID", trip.get("TripID"));
+        body.addProperty("Start", str(trip, "StartDate"));
+        body.addProperty("End", str(trip, "EndDate"));
+        body.addProperty("Type", "LTL");
+        body.addProperty("CarriedBy", str(trip, "DriverName"));
+        body.addProperty("CoDriverName", str(trip, "CoDriverName"));
+        body.addProperty("Unit", str(trip, "UnitNumber"));
+        body.addProperty("Truck", str(trip, "TruckNumber"));
+        body.addProperty("Trailer", str(trip, "TrailerNumber1"));
+        body.addProperty("CarrierID", str(trip, "CarrierID"));
+        body.addProperty("CarrierName", str(trip, "CarrierName"));
+        body.addProperty("TripStatus", str(trip, "TripStatus"));
+        body.addProperty("Miles", str(trip, "TripMiles"));
+        JsonArray loads = new JsonArray();
+        JsonArray routes = new JsonArray();
+        int pcs = 0, wgt = 0;
+        if (trip.has("loads")) {
+            for (JsonElement id : trip.getAsJsonArray("loads")) {
+                JsonObject load = b.first("Loads", "load_id", id.getAsString());
+                if (load == null) continue;
+                JsonArray stops = load.getAsJsonArray("Stops");
+                JsonObject from = stops.get(0).getAsJsonObject();
+                JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
+                String[] fa = (str(from, "address") + ",,,").split(",\\s*");
+                String[] ta = (str(to, "address") + ",,,").split(",\\s*");
+                JsonObject l = new JsonObject();
+                l.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
+                l.addProperty("IDNo", Integer.parseInt(str(load, "idno")));
+                l.addProperty("Status", str(load, "status"));
+                l.addProperty("Customer", str(from, "company"));
+                l.addProperty("Pcs", Integer.parseInt(first(str(load, "pieces"), "0")));
+                l.addProperty("Wgt", Integer.parseInt(first(str(load, "weight"), "0")));
+                l.addProperty("Origin", str(from, "company"));
+                l.addProperty("Address", fa[0]);
+                l.addProperty("City", fa[1]);
+                l.addProperty("St", fa[2].split(" ")[0]);
+                l.addProperty("PU", str(from, "avail_date"));
+                l.addProperty("Fr", str(from, "time_from"));
+                l.addProperty("To", str(from, "time_to"));
+                l.addProperty("Destination", str(to, "company"));
+                l.addProperty("DestAddress", ta[0]);
+                l.addProperty("DestCity", ta[1]);
+                l.addProperty("DestSt", ta[2].split(" ")[0]);
+                l.addProperty("Del", str(to, "avail_date"));
+                l.addProperty("DelFr", str(to, "time_from"));
+                l.addProperty("DelTo", str(to, "time_to"));
+                l.addProperty("Miles", Integer.parseInt(first(str(load, "miles"), "0")));
+                l.addProperty("StopCount", stops.size());
+                loads.add(l);
+                pcs += l.get("Pcs").getAsInt();
+                wgt += l.get("Wgt").getAsInt();
+                for (JsonElement se : stops) {
+                    JsonObject st = se.getAsJsonObject();
+                    String[] a = (str(st, "address") + ",,,").split(",\\s*");
+                    JsonObject r = new JsonObject();
+                    r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
+                    r.addProperty("Stop", routes.size() + 1);
+                    r.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
+                    r.addProperty("TypeSC", str(st, "typesc"));
+                    r.addProperty("ShipDate", str(st, "avail_date"));
+                    r.addProperty("ShipTime", str(st, "time_from"));
+                    r.addProperty("ShipTimeTo", str(st, "time_to"));
+                    r.addProperty("ShipName", str(st, "company"));
+                    r.addProperty("ShipAddress", a[0]);
+                    r.addProperty("ShipCity", a[1]);
+                    r.addProperty("ShipSt", a[2].split(" ")[0]);
+                    r.addProperty("ShipZip", a[2].contains(" ") ? a[2].split(" ")[1] : "");
+                    r.addProperty("Tel", str(st, "phone"));
+                    routes.add(r);
+                }
+            }
+        }
+        body.addProperty("Stops", String.valueOf(routes.size()));
+        body.addProperty("TotalPcs", String.valueOf(pcs));
+        body.addProperty("TotalWgt", String.valueOf(wgt));
+        body.add("tblLoads", loads);
+        body.add("tblRoutes", routes);
+        return env("Success", 200, body);
+    }
+
+    private Object importLoads(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        if (!trip.has("loads")) trip.add("loads", new JsonArray());
+        JsonElement deliver = c.json("loadsToDeliver");
+        if (deliver.isJsonObject() && deliver.getAsJsonObject().has("loads")) {
+            for (JsonElement l : deliver.getAsJsonObject().getAsJsonArray("loads")) {
+                JsonPrimitive id = new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString());
+                if (!trip.getAsJsonArray("loads").contains(id)) trip.getAsJsonArray("loads").add(id);
+            }
+        }
+        return env("Success", 200, notified());
+    }
+
+    private Object removeLoads(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        JsonElement remove = c.json("loadsToRemove");
+        if (trip.has("loads") && remove.isJsonObject() && remove.getAsJsonObject().has("loads")) {
+            for (JsonElement l : remove.getAsJsonObject().getAsJsonArray("loads")) {
+                trip.getAsJsonArray("loads").remove(new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString()));
+            }
+        }
+        return env("Success", 200, notified());
+    }
+
+    private Object tripNote(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", c.s("load_id"));
+        if (load == null) return env("Load not found", 404, null);
+        JsonObject u = new JsonObject();
+        u.addProperty("IDNo", String.valueOf(b.nextId("update")));
+        u.addProperty("LoadID", str(load, "load_id"));
+        u.addProperty("Name", c.s("username"));
+        u.addProperty("UpdateType", "Note");
+        u.addProperty("CallDate", first(c.s("CallDate"), today()));
+        u.addProperty("CallTime", first(c.s("CallTime"), now()));
+        u.addProperty("UpdateCode", c.s("UpdateCode"));
+        u.addProperty("City", "");
+        u.addProperty("State", "");
+        u.addProperty("Notes", c.s("TxtNotes"));
+        if (!load.has("updates")) load.add("updates", new JsonArray());
+        load.getAsJsonArray("updates").add(u);
+        return env("Success", 200, null);
+    }
+
+    private Object tripNotes(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        JsonArray notes = new JsonArray();
+        if (trip != null && trip.has("loads")) {
+            for (JsonElement id : trip.getAsJsonArray("loads")) {
+                JsonObject load = b.first("Loads", "load_id", id.getAsString());
+                if (load == null || !load.has("updates")) continue;
+                for (JsonElement e : load.getAsJsonArray("updates")) {
+                    JsonObject u = e.getAsJsonObject();
+                    JsonObject n = new JsonObject();
+                    n.addProperty("IDNo", Long.parseLong(str(u, "IDNo")));
+                    n.addProperty("PostedBy", str(u, "Name"));
+                    n.addProperty("Type", str(u, "UpdateType"));
+                    n.addProperty("Date", str(u, "CallDate"));
+                    n.addProperty("Time", str(u, "CallTime"));
+                    n.addProperty("LA", str(u, "UpdateCode"));
+                    n.addProperty("City", str(u, "City"));
+                    n.addProperty("State", str(u, "State"));
+                    n.addProperty("Notes", str(u, "Notes"));
+                    notes.add(n);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("LoadUpdates", notes);
+        return env("Success", 200, body);
+    }
+
+    /** Loads of a trip marked arrived or dropped by the manager: their stops change as a driver's arrive or depart would. */
+    private Object loadsState(Backend.Call c) {
+        for (String[] kind : new String[][] {{"loadsToArrive", "Arrived"}, {"loadsToDrop", "Completed"}}) {
+            JsonElement group = c.json(kind[0]);
+            if (!group.isJsonObject() || !group.getAsJsonObject().has("loads")) continue;
+            for (JsonElement l : group.getAsJsonObject().getAsJsonArray("loads")) {
+                JsonObject load = b.first("Loads", "load_id", l.getAsJsonObject().get("loadId").getAsString());
+                if (load == null) continue;
+                for (JsonElement st : load.getAsJsonArray("Stops")) {
+                    JsonObject stop = st.getAsJsonObject();
+                    if (kind[1].equals("Arrived") && str(stop, "actualtimein").isEmpty()) {
+                        stop.addProperty("actualtimein", now());
+                        stop.addProperty("actualDate", today());
+                        stop.addProperty("dispatch_stage", "Arrived");
+                        break;
+                    }
+                    if (kind[1].equals("Completed") && str(stop, "actualtimeout").isEmpty()) {
+                        if (str(stop, "actualtimein").isEmpty()) stop.addProperty("actualtimein", now());
+                        stop.addProperty("actualtimeout", now());
+                        stop.addProperty("dispatch_stage", "Completed");
+                        break;
+                    }
+                }
+                load.addProperty("status", done(load) ? "Completed" : kind[1]);
+            }
+        }
+        return env("Success", 200, notified());
+    }
+
+    /** A unit's driver, co-driver, truck and trailers changed by the manager. */
+    private Object editUnit(Backend.Call c) {
+        JsonObject unit = b.first("units", "UnitID", c.s("unit_id"));
+        if (unit == null) unit = b.first("units", "IDNo", c.s("unit_id"));
+        if (unit == null) return env("Unit not found", 404, null);
+        JsonObject driver = b.first("drivers", "driver_id", c.s("driver_id"));
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonObject trailer = b.first("trailers", "TrailerID", c.s("trailer_id1"));
+        if (driver != null) {
+            unit.addProperty("DriverID", Integer.parseInt(str(driver, "driver_id")));
+            unit.addProperty("DriverName", str(driver, "full_name"));
+        }
+        if (truck != null) {
+            unit.addProperty("TruckID", Integer.parseInt(str(truck, "TruckID")));
+            unit.addProperty("TruckNumber", str(truck, "TruckNumber"));
+            truck.addProperty("UnitID", str(unit, "UnitID"));
+            if (driver != null) {
+                truck.addProperty("DriverName", str(driver, "full_name"));
+                driver.addProperty("truck_no", str(truck, "TruckNumber"));
+            }
+        }
+        if (trailer != null) {
+            unit.add("TrailerID1", trailer.get("TrailerID"));
+            unit.add("TrailerNumber1", trailer.get("TrailerNumber"));
+        }
+        return env("Success", 200, null);
+    }
+
+    /** Records a manager opens for editing are locked to that manager until released. */
+    private Object lockRecord(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        String key = c.s("type") + ":" + c.s("idno");
+        JsonObject lock = b.first("locks", "key", key);
+        String user = first(c.s("username"), c.s("userName"));
+        if (lock != null && !str(lock, "user").equalsIgnoreCase(user) && !c.s("status").toLowerCase(Locale.ROOT).contains("unlock")) {
+            return env("Record is locked by " + str(lock, "user"), 409, body);
+        }
+        if (lock != null) b.list("locks").remove(lock);
+        if (!c.s("status").toLowerCase(Locale.ROOT).contains("unlock")) {
+            JsonObject l = new JsonObject();
+            l.addProperty("key", key);
+            l.addProperty("user", user);
+            b.list("locks").add(l);
+        }
+        return env("Success", 200, body);
     }
 
     // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")
