@@ -66,6 +66,8 @@ public final class PcsServer {
 
     /** Starts the server once per JVM and points this JVM's proxy and trust settings at it; returns the port. */
     public static synchronized int start() {
+        // A server started by another class loader (Robolectric's sandboxes) already holds the JVM's settings.
+        if (running == null && System.getProperty("pcs.server.port") != null) return Integer.parseInt(System.getProperty("pcs.server.port"));
         if (running == null) {
             try {
                 running = new PcsServer(0);
@@ -73,6 +75,7 @@ public final class PcsServer {
                 throw new IllegalStateException("server did not start", e);
             }
             running.properties().forEach(System::setProperty);
+            System.setProperty("pcs.server.port", String.valueOf(running.port()));
         }
         return running.port();
     }
