@@ -97,6 +97,14 @@ final class Routes {
         b.route(c -> r.listing(c, "locations", "tblLocations"), "api/MgrListings/GetListLocations");
         b.route(c -> r.listing(c, "carriers", "tblEntities"), "api/v2/MgrListings/GetCarrierListing");
         b.route(c -> r.listing(c, "matrices", "Matrix"), "api/MgrListings/GetMatrixListing");
+        b.route(r::calcMiles, "api/DispatchLTL/CalcMilesLTL");
+        b.route(r::optimizeTrip, "api/DispatchLTL/TripOptimize");
+        b.route(r::saveTripMiles, "api/DispatchLTL/SaveTripMiles");
+        b.route(c -> r.tripPay(c, false), "api/DispatchLTL/GetCalcTripPay");
+        b.route(c -> r.tripPay(c, true), "api/DispatchLTL/SaveCalcTripPay");
+        b.route(r::deleteTripPay, "api/DispatchLTL/DeleteTripPay");
+        b.route(r::calcDriverPay, "api/Dispatches/CalcDriverPay");
+        b.route(r::driverCalcPayTl, "api/Dispatches/DriverCalcPayTL");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -1223,6 +1231,197 @@ final class Routes {
             l.addProperty("user", user);
             b.list("locks").add(l);
         }
+        return env("Success", 200, body);
+    }
+
+    // ---- miles and pay: road miles from the stops' coordinates, pay from the driver's rates or a pay matrix
+
+    /** Road miles between two stops: great-circle miles times a road factor. */
+    private static double miles(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(Double.parseDouble(first(str(a, "latitude"), "0")));
+        double lat2 = Math.toRadians(Double.parseDouble(first(str(b, "latitude"), "0")));
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(Double.parseDouble(first(str(b, "longitude"), "0")) - Double.parseDouble(first(str(a, "longitude"), "0")));
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 3958.8 * 2 * Math.asin(Math.sqrt(h)) * 1.2;
+    }
+
+    private JsonObject stopById(String idno) {
+        for (JsonElement l : b.list("Loads")) {
+            for (JsonElement st : l.getAsJsonObject().getAsJsonArray("Stops")) if (idno.equals(str(st.getAsJsonObject(), "idno"))) return st.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject routed(List<JsonObject> stops, String message) {
+        JsonArray routes = new JsonArray();
+        double total = 0;
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject st = stops.get(i);
+            if (i > 0) total += miles(stops.get(i - 1), st);
+            String[] a = (str(st, "address") + ",,,").split(",\\s*");
+            JsonObject r = new JsonObject();
+            r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
+            r.addProperty("LoadID", Integer.parseInt(str(st, "load_id")));
+            r.addProperty("Stop", i + 1);
+            r.addProperty("TypeSC", str(st, "typesc"));
+            r.addProperty("ShipName", str(st, "company"));
+            r.addProperty("ShipAddress", a[0]);
+            r.addProperty("ShipCity", a[1]);
+            r.addProperty("ShipSt", a[2].split(" ")[0]);
+            r.addProperty("ShipZip", a[2].contains(" ") ? a[2].split(" ")[1] : "");
+            r.addProperty("ShipDate", str(st, "avail_date"));
+            r.addProperty("ShipTime", str(st, "time_from"));
+            routes.add(r);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Miles", (int) Math.round(total));
+        body.addProperty("Status", "OK");
+        body.add("tblTripRoutes", routes);
+        body.add("Notification", new JsonArray());
+        return env(message, 200, body);
+    }
+
+    private Object calcMiles(Backend.Call c) {
+        List<JsonObject> stops = new java.util.ArrayList<>();
+        JsonElement routes = c.json("tripRoutes");
+        if (routes.isJsonArray()) {
+            for (JsonElement r : routes.getAsJsonArray()) {
+                JsonObject st = stopById(r.getAsJsonObject().get("IDNo").getAsString());
+                if (st != null) stops.add(st);
+            }
+        }
+        return routed(stops, "Success");
+    }
+
+    /** Orders a trip's stops nearest-first, each load's pickup before its delivery. */
+    private Object optimizeTrip(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        List<JsonObject> left = new java.util.ArrayList<>();
+        tripStops(trip).forEach(e -> left.add(e.getAsJsonObject()));
+        List<JsonObject> order = new java.util.ArrayList<>();
+        while (!left.isEmpty()) {
+            JsonObject best = null;
+            for (JsonObject st : left) {
+                boolean ready = true;
+                for (JsonObject other : left) {
+                    if (other != st && str(other, "load_id").equals(str(st, "load_id"))
+                            && Integer.parseInt(str(other, "stop_no")) < Integer.parseInt(str(st, "stop_no"))) ready = false;
+                }
+                if (ready && (best == null || (!order.isEmpty() && miles(order.get(order.size() - 1), st) < miles(order.get(order.size() - 1), best)))) best = st;
+            }
+            order.add(best);
+            left.remove(best);
+        }
+        return routed(order, "Success");
+    }
+
+    private Object saveTripMiles(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        trip.addProperty("TripMiles", Float.parseFloat(first(c.s("miles"), "0")));
+        trip.add("routes", c.json("tripRoutes"));
+        return env("Success", 200, null);
+    }
+
+    private static double pay(String type, double rate, int miles, double revenue) {
+        switch (type.toLowerCase(Locale.ROOT)) {
+            case "flat": return rate;
+            case "percent": return revenue * rate / 100;
+            default: return rate * miles;
+        }
+    }
+
+    /** A trip's pay for its driver (and co-driver): from the pay matrix named, else from the rate sent. */
+    private Object tripPay(Backend.Call c, boolean save) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        JsonArray out = new JsonArray();
+        for (String sfx : new String[] {"", "CD"}) {
+            String driver = sfx.isEmpty() ? c.s("driver_id") : c.s("codriver_id");
+            if (driver.isEmpty() || driver.equals("0")) continue;
+            JsonObject matrix = b.first("matrices", "MatrixID", c.s("payMatrix" + sfx));
+            String type = matrix != null ? str(matrix, "RateMethod") : first(c.s("payType" + sfx), "Mile");
+            double rate = matrix != null ? Double.parseDouble(str(matrix, "Rate")) : Double.parseDouble(first(c.s("payRate" + sfx), "0"));
+            int miles = (int) Double.parseDouble(first(c.s("miles" + sfx), str(trip, "TripMiles"), "0"));
+            JsonObject p = new JsonObject();
+            p.add("TripID", trip.get("TripID"));
+            p.addProperty("DriverID", Integer.parseInt(driver));
+            p.addProperty("DispatchID", Integer.parseInt(str(trip, "TripID")));
+            p.addProperty("Date", first(c.s("date" + sfx), today()));
+            p.addProperty("PaySource", c.s("paySource" + sfx));
+            if (matrix != null) p.add("PayMatrix", matrix.get("MatrixID"));
+            p.addProperty("Miles", miles);
+            p.addProperty("PayType", type);
+            p.addProperty("Rate", rate);
+            p.addProperty("TotalPay", Math.round(pay(type, rate, miles, 0) * 100) / 100.0);
+            out.add(p);
+        }
+        if (save) trip.add("pay", out);
+        JsonObject body = new JsonObject();
+        body.add("CalcTripPay", out);
+        body.add("Notification", new JsonArray());
+        return env("Success", 200, body);
+    }
+
+    private Object deleteTripPay(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        trip.remove("pay");
+        return env("Success", 200, notified());
+    }
+
+    /** A driver's pay for a load from the driver's own rates (the seed's "pay" of each driver). */
+    private Object calcDriverPay(Backend.Call c) {
+        int miles = Integer.parseInt(first(c.s("iMilesBilled"), "0").replaceAll("\\..*", ""));
+        JsonObject row = new JsonObject();
+        for (String[] who : new String[][] {{c.s("iDriverID"), ""}, {c.s("iCoDriverID"), "Co"}}) {
+            JsonObject d = b.first("drivers", "driver_id", who[0]);
+            if (d == null || !d.has("pay")) continue;
+            JsonObject pay = d.getAsJsonObject("pay");
+            double rate = Double.parseDouble(str(pay, "PayRate"));
+            row.addProperty("DriverPay" + who[1], String.format(Locale.US, "%.2f", pay(str(pay, "PayType"), rate, miles, 0)));
+            for (String k : new String[] {"PayRate", "EmptyRate", "PaySource", "PayMatrix", "PayType"}) row.addProperty(k + who[1], str(pay, k));
+        }
+        JsonArray table = new JsonArray();
+        table.add(row);
+        JsonObject body = new JsonObject();
+        body.add("Table", table);
+        JsonObject o = env("Success", 200, body);
+        o.addProperty("Status", "200");
+        return o;
+    }
+
+    private Object driverCalcPayTl(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", c.s("load_id"));
+        int miles = load == null ? 0 : Integer.parseInt(first(str(load, "miles"), "0"));
+        JsonArray list = new JsonArray();
+        for (String id : new String[] {c.s("driver_id"), c.s("codriver_id")}) {
+            JsonObject d = b.first("drivers", "driver_id", id);
+            if (d == null || !d.has("pay")) continue;
+            JsonObject pay = d.getAsJsonObject("pay");
+            double rate = Double.parseDouble(str(pay, "PayRate"));
+            double total = pay(str(pay, "PayType"), rate, miles, 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("DriverID", id);
+            o.addProperty("PaySource", str(pay, "PaySource"));
+            o.addProperty("PayMatrix", str(pay, "PayMatrix"));
+            o.addProperty("PayType", str(pay, "PayType"));
+            o.addProperty("LoadedMiles", String.valueOf(miles));
+            o.addProperty("EmptyMiles", "0");
+            o.addProperty("LoadedRate", str(pay, "PayRate"));
+            o.addProperty("EmptyRate", str(pay, "EmptyRate"));
+            o.addProperty("TrailerFee", "0");
+            o.addProperty("TotalPay", String.format(Locale.US, "%.2f", total));
+            o.addProperty("PayRate", rate);
+            o.addProperty("Miles", miles);
+            o.addProperty("Calc", str(pay, "PayType"));
+            o.addProperty("Total", Math.round(total * 100) / 100.0);
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("DefaultDriverPay", list);
         return env("Success", 200, body);
     }
 
