@@ -76,7 +76,7 @@ final class Routes {
         b.route(r::dispatchById, "api/Dispatches/GetDispatchByID");
         b.route(r::record, "api/Dispatches/DisableLoadBoard");
         b.route(r::tutorials, "api/DriverServices/GetTutorials");
-        b.route(r.driver(r::updateLog), "api/LogBook/UpdateSMLog", "api/LogBook/UpdateSMLogsOverNight", "api/LogBook/UpdateUnassignDrivingTimes");
+        b.route(r.driver(r::updateLog), "api/LogBook/UpdateSMLog", "api/LogBook/UpdateUnassignDrivingTimes");
         b.route(r.driver(r::logEdit), "api/LogBook/GetLogEdit");
         b.route(r.driver(r::updateEditLog), "api/LogBook/UpdateEditLog");
         b.route(r.driver(r::uploadFuel), "api/LogBook/UploadFuel");
@@ -105,6 +105,12 @@ final class Routes {
         b.route(r::deleteTripPay, "api/DispatchLTL/DeleteTripPay");
         b.route(r::calcDriverPay, "api/Dispatches/CalcDriverPay");
         b.route(r::driverCalcPayTl, "api/Dispatches/DriverCalcPayTL");
+        b.route(r.driver(r::log6070), "api/LogBook/GetLog6070");
+        b.route(r.driver(r::vehicleInfo), "api/LogBook/GetVehicleInfo");
+        b.route(r.driver(r::listLogs), "api/LogBook/GetListSMLogs");
+        b.route(r.driver(r::overnight), "api/LogBook/UpdateSMLogsOverNight");
+        b.route(r::cameraEvents, "api/Camera/GetEventWithMediaByDateRange");
+        b.route(r::vehicleToken, "api/DriveWyze/GetVehicleToken");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -1422,6 +1428,104 @@ final class Routes {
         }
         JsonObject body = new JsonObject();
         body.add("DefaultDriverPay", list);
+        return env("Success", 200, body);
+    }
+
+    // ---- more of the driver's log and truck
+
+    private Object log6070(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        if (d == null) return env("Driver not found", 404, null);
+        JsonObject body = new JsonObject();
+        body.addProperty("Log6070", str(d, "avail6070"));
+        return env("Success", 200, body);
+    }
+
+    /** The truck, trailers and co-driver of the driver's unit, and the ELD firmware. */
+    private Object vehicleInfo(Backend.Call c) {
+        JsonObject unit = b.first("units", "DriverID", c.s("driver_id"));
+        JsonObject truck = unit == null ? null : b.first("trucks", "TruckNumber", str(unit, "TruckNumber"));
+        JsonArray trucks = new JsonArray();
+        if (unit != null) {
+            JsonObject t = new JsonObject();
+            t.addProperty("TruckNumber", str(unit, "TruckNumber"));
+            t.addProperty("TrailerNumber", str(unit, "TrailerNumber1"));
+            t.addProperty("TrailerNumber2", str(unit, "TrailerNumber2"));
+            t.addProperty("Make", str(truck, "Make"));
+            t.addProperty("Model", str(truck, "Model"));
+            t.addProperty("CoDriverID", str(unit, "CoDriverID"));
+            t.addProperty("CoDriverName", str(unit, "CoDriverName"));
+            t.addProperty("FirmWareID", str(b.db, "eldFirmware"));
+            t.addProperty("LatestFirmware", str(b.db, "eldFirmware"));
+            trucks.add(t);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblTrucks", trucks);
+        return env("Success", 200, body);
+    }
+
+    /** Per-diem: the driver's days in a range with their totals and overnight flag. */
+    private Object listLogs(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
+            if (!inRange(c, str(log, "LogDate"))) continue;
+            JsonObject l = new JsonObject();
+            for (String k : new String[] {"LogDate", "TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty", "GPSID", "OverNightYN", "EndCity", "EndState"}) {
+                l.addProperty(k.startsWith("End") ? k.replace("End", "Last") : k, str(log, k));
+            }
+            JsonArray turns = log.getAsJsonArray("tblSMLogTurns");
+            l.addProperty("LastDateTime", turns == null || turns.size() == 0 ? "" : str(turns.get(turns.size() - 1).getAsJsonObject(), "TurnDateTime"));
+            out.add(l);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogs", out);
+        return env("Success", 200, body);
+    }
+
+    private Object overnight(Backend.Call c) {
+        JsonElement logs = c.json("sm_logs");
+        if (logs.isJsonArray()) {
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject log = logOf(c, "", str(in, "LogDate"));
+                log.addProperty("OverNightYN", str(in, "OverNightYN"));
+            }
+        }
+        return env("Success", 200, null);
+    }
+
+    /** Dash-cam events of the customer's trucks in a date range, a page at a time. */
+    private Object cameraEvents(Backend.Call c) {
+        List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject e : b.where("cameraEvents", "customer_id", c.s("customer_id"))) {
+            if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))) all.add(e);
+        }
+        int size = Integer.parseInt(first(c.s("page_size"), "50"));
+        int page = Integer.parseInt(first(c.s("page_num"), "1"));
+        JsonArray events = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) events.add(copy(all.get(i), "customer_id"));
+        JsonObject body = new JsonObject();
+        body.add("events", events);
+        body.addProperty("pageNum", String.valueOf(page));
+        body.addProperty("pageSize", String.valueOf(size));
+        body.addProperty("total", String.valueOf(all.size()));
+        return env("Success", 200, body);
+    }
+
+    /** Weigh-station bypass sign-in: a plain stand-in credential for the driver and truck. */
+    private Object vehicleToken(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        JsonObject credential = new JsonObject();
+        credential.addProperty("id", "cred-" + c.s("driverId"));
+        credential.addProperty("token", "stand-in-token");
+        credential.addProperty("expireDate", isoNow());
+        body.add("credential", credential);
+        JsonObject driver = new JsonObject();
+        driver.addProperty("id", c.s("driverId"));
+        body.add("driver", driver);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", c.s("truckNumber"));
+        body.add("vehicle", vehicle);
         return env("Success", 200, body);
     }
 
