@@ -111,6 +111,9 @@ final class Routes {
         b.route(r.driver(r::overnight), "api/LogBook/UpdateSMLogsOverNight");
         b.route(r::cameraEvents, "api/Camera/GetEventWithMediaByDateRange");
         b.route(r::vehicleToken, "api/DriveWyze/GetVehicleToken");
+        b.route(r::shipmentToken, "backend.example/mobile/api/index.php/token");
+        b.route(r::shipment, "backend.example");
+        b.route(r::dailyLogPdf, "MobileApp/DailyLogPDF.ashx", "MobileApp/GeoTabDailyLogPDF.ashx");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -1527,6 +1530,98 @@ final class Routes {
         vehicle.addProperty("id", c.s("truckNumber"));
         body.add("vehicle", vehicle);
         return env("Success", 200, body);
+    }
+
+    // ---- the shipment-tracking backend of the bill-of-lading screen: shipments are the loads, their stops the loads' stops
+
+    private Object shipmentToken(Backend.Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", "shipment-" + b.nextId("shipmentToken"));
+        return o;
+    }
+
+    private Object shipment(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/shipment(?:PCS)?/([^/]+)(?:/stopconfirmation/([^/]+))?").matcher(c.path);
+        if (!m.find()) return new Backend.Reply(404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        JsonObject load = b.first("Loads", "load_id", m.group(1));
+        if (load == null) return new Backend.Reply(404, "application/json", "{\"error\":\"shipment not found\"}".getBytes(StandardCharsets.UTF_8));
+        if (m.group(2) != null) {
+            for (JsonElement st : load.getAsJsonArray("Stops")) {
+                JsonObject stop = st.getAsJsonObject();
+                if (!m.group(2).equals(str(stop, "idno"))) continue;
+                String[] when = (today() + " " + now()).split(" ");
+                try {
+                    when = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(c.s("date"))).split(" ");
+                } catch (ParseException noDate) {
+                    // the time of the call
+                }
+                if ("arrival".equalsIgnoreCase(c.s("stage"))) {
+                    stop.addProperty("actualDate", when[0]);
+                    stop.addProperty("actualtimein", when.length > 1 ? when[1] : now());
+                } else {
+                    stop.addProperty("actualtimeout", when.length > 1 ? when[1] : now());
+                }
+                stop.addProperty("dispatch_stage", c.s("stage"));
+                load.addProperty("status", done(load) ? "Completed" : c.s("stage"));
+            }
+        }
+        JsonArray stops = new JsonArray();
+        for (JsonElement st : load.getAsJsonArray("Stops")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("stop_id", str(st.getAsJsonObject(), "idno"));
+            s.addProperty("file_id", str(st.getAsJsonObject(), "file_id"));
+            s.addProperty("document_id", str(st.getAsJsonObject(), "document_id"));
+            stops.add(s);
+        }
+        JsonObject trip = new JsonObject();
+        trip.add("stops", stops);
+        JsonArray trips = new JsonArray();
+        trips.add(trip);
+        JsonObject result = new JsonObject();
+        result.addProperty("shipment_id", str(load, "load_id"));
+        result.add("trips", trips);
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    /** A driver's daily log as a one-page PDF: the day's totals and each duty-status change. */
+    private Object dailyLogPdf(Backend.Call c) {
+        JsonObject log = null;
+        Date day = parse(c.s("date"));
+        for (JsonObject l : b.where("smlogs", "customer_id", c.s("compId"), "DriverID", c.s("driverId"))) {
+            Date d = parse(str(l, "LogDate"));
+            if (day != null && d != null && new SimpleDateFormat("yyyyMMdd", Locale.US).format(d).equals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day))) log = l;
+        }
+        if (log == null) return new Backend.Reply(404, "text/plain", "No log for this day".getBytes(StandardCharsets.UTF_8));
+        List<String> lines = new java.util.ArrayList<>();
+        lines.add("Daily log " + c.s("date") + "  " + str(log, "DriverName") + "  truck " + str(log, "TruckNumber"));
+        lines.add("Off duty " + str(log, "TotalOffDuty") + "  Sleeper " + str(log, "TotalSleeper") + "  Driving " + str(log, "TotalDriving") + "  On duty " + str(log, "TotalOnDuty"));
+        for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) {
+            JsonObject turn = t.getAsJsonObject();
+            lines.add(str(turn, "TurnDateTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
+        }
+        if (!str(log, "FinalizedDate").isEmpty()) lines.add("Certified " + str(log, "FinalizedDate"));
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");
+        for (String line : lines) text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        text.append("ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new java.util.ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format(Locale.US, "%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return new Backend.Reply(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")
