@@ -1698,8 +1698,30 @@ final class Routes {
             JsonObject current = new JsonObject();
             current.addProperty("dt", System.currentTimeMillis() / 1000);
             current.add("temp", best.getAsJsonObject("main").get("temp"));
+            current.add("humidity", best.getAsJsonObject("main").get("humidity"));
+            current.add("wind_speed", best.getAsJsonObject("wind").get("speed"));
+            current.add("wind_deg", best.getAsJsonObject("wind").get("deg"));
             current.add("weather", best.get("weather"));
             out.add("current", current);
+            JsonArray daily = new JsonArray();
+            for (JsonElement f : best.getAsJsonArray("forecast")) {
+                JsonObject day = new JsonObject();
+                JsonObject temp = new JsonObject();
+                temp.add("min", f.getAsJsonObject().get("min"));
+                temp.add("max", f.getAsJsonObject().get("max"));
+                day.add("temp", temp);
+                day.add("humidity", best.getAsJsonObject("main").get("humidity"));
+                day.add("wind_speed", best.getAsJsonObject("wind").get("speed"));
+                day.add("wind_deg", best.getAsJsonObject("wind").get("deg"));
+                JsonArray weather = new JsonArray();
+                JsonObject w = new JsonObject();
+                w.add("description", f.getAsJsonObject().get("description"));
+                w.add("main", f.getAsJsonObject().get("main"));
+                weather.add(w);
+                day.add("weather", weather);
+                daily.add(day);
+            }
+            out.add("daily", daily);
         }
         return out;
     }
