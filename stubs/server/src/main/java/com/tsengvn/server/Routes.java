@@ -114,6 +114,7 @@ final class Routes {
         b.route(r::shipmentToken, "backend.example/mobile/api/index.php/token");
         b.route(r::shipment, "backend.example");
         b.route(r::dailyLogPdf, "MobileApp/DailyLogPDF.ashx", "MobileApp/GeoTabDailyLogPDF.ashx");
+        b.route(r::dvirListings, "api/MgrListings/GetDVIRListings");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -809,6 +810,30 @@ final class Routes {
         dvir.addProperty("idno", String.valueOf(b.nextId("dvir")));
         b.list("dvirs").add(dvir);
         return env("Post DVIR Success", 200, null);
+    }
+
+    /** The defects drivers reported on a truck's DVIRs, for the manager's truck details. */
+    private Object dvirListings(Backend.Call c) {
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : b.list("dvirs")) {
+            JsonObject dvir = e.getAsJsonObject();
+            JsonObject d = b.first("drivers", "driver_id", str(dvir, "driver_id"));
+            JsonElement items = dvir.get("log_dvirs");
+            if (truck == null || items == null || !items.isJsonArray()) continue;
+            for (JsonElement i : items.getAsJsonArray()) {
+                JsonObject item = i.getAsJsonObject();
+                if (!first(str(item, "TruckNumber"), str(d, "truck_no")).equals(str(truck, "TruckNumber"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("ItemName", str(item, "ItemName"));
+                row.addProperty("Remark", str(item, "Remark"));
+                row.addProperty("EquipType", str(item, "EquipType"));
+                rows.add(row);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblDVIR", rows);
+        return env("Success", 200, body);
     }
 
     private Object documents(Backend.Call c) {
