@@ -39,7 +39,7 @@ final class Routes {
         b.route(r.driver(r::switchDriver), "api/DriverServices/SwitchDriver");
         // reports the app sends and reads nothing back from but the status
         b.route(r::record, "api/DriverServices/SendErrorLog", "api/DriverServices/PostEvents", "api/DriverServices/UpdateDriverStatus",
-                "api/LogBook/PostCellocatorSN", "Api/Tokens");
+                "api/LogBook/PostCellocatorSN", "Api/Tokens", "DriverServices/ForgotPassword", "api/DriverServices/ForgotPassword");
         // dispatch
         b.route(r.driver(r::dispatchList), "api/Dispatches/GetDispatchList");
         b.route(r.driver(r::updateStop), "api/Dispatches/UpdateStopTL", "api/Dispatches/UpdateStopINT", "api/Dispatches/UpdateStopTrip");
