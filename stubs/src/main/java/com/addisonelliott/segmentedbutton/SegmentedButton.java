@@ -1,0 +1,5 @@
+// Stand-in for com.addisonelliott.segmentedbutton.SegmentedButton (TODO)
+package com.addisonelliott.segmentedbutton;
+
+public class SegmentedButton {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.addisonelliott.segmentedbutton.SegmentedButtonGroup (TODO)
+package com.addisonelliott.segmentedbutton;
+
+public class SegmentedButtonGroup {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment (TODO)
+package com.andrefrsousa.superbottomsheet;
+
+public class SuperBottomSheetFragment {
+}

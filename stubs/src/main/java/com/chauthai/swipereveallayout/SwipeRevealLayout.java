@@ -1,0 +1,5 @@
+// Stand-in for com.chauthai.swipereveallayout.SwipeRevealLayout (TODO)
+package com.chauthai.swipereveallayout;
+
+public class SwipeRevealLayout {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.garmelix.terminalio.TIOManager (TODO)
+package com.garmelix.terminalio;
+
+public class TIOManager {
+}

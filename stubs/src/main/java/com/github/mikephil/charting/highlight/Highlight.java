@@ -1,0 +1,5 @@
+// Stand-in for com.github.mikephil.charting.highlight.Highlight (TODO)
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.ar.sceneform.assets.RenderableSource (TODO)
+package com.google.ar.sceneform.assets;
+
+public class RenderableSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.storage.FirebaseStorage (TODO)
+package com.google.firebase.storage;
+
+public class FirebaseStorage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.tapadoo.alerter.Alerter (TODO)
+package com.tapadoo.alerter;
+
+public class Alerter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for org.angmarch.views.OnSpinnerItemSelectedListener (TODO)
+package org.angmarch.views;
+
+public interface OnSpinnerItemSelectedListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for org.qap.ctimelineview.TimelineViewAdapter (TODO)
+package org.qap.ctimelineview;
+
+public class TimelineViewAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ru.nikartm.support.ImageBadgeView (TODO)
+package ru.nikartm.support;
+
+public class ImageBadgeView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for wooooooak.com.library.DataBinderMapperImpl (TODO)
+package wooooooak.com.library;
+
+public class DataBinderMapperImpl {
+}
