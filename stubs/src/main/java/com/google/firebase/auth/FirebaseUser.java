@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.auth.FirebaseUser (TODO)
+// Stand-in for Firebase Auth com.google.firebase.auth.FirebaseUser: a signed-in user; no sign-in service here makes one.
 package com.google.firebase.auth;
 
-public class FirebaseUser {
+public abstract class FirebaseUser {
 }
