@@ -1,5 +1,8 @@
-// Stand-in for com.github.mikephil.charting.data.BarDataSet (TODO)
+// Stand-in for MPAndroidChart com.github.mikephil.charting.data.BarDataSet: the bars of a bar chart.
 package com.github.mikephil.charting.data;
 
-public class BarDataSet {
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+    public BarDataSet(List<BarEntry> entries, String label) { super(entries, label); }
 }

@@ -1,5 +1,6 @@
-// Stand-in for com.github.mikephil.charting.data.PieData (TODO)
+// Stand-in for MPAndroidChart com.github.mikephil.charting.data.PieData: the data of a pie chart.
 package com.github.mikephil.charting.data;
 
-public class PieData {
+public class PieData extends ChartData<PieDataSet> {
+    public PieData(PieDataSet dataSet) { super(dataSet); }
 }

@@ -1,5 +1,11 @@
-// Stand-in for com.github.mikephil.charting.listener.OnChartValueSelectedListener (TODO)
+// Stand-in for MPAndroidChart com.github.mikephil.charting.listener.OnChartValueSelectedListener: told of a tapped entry.
 package com.github.mikephil.charting.listener;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
 public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
 }
