@@ -1,5 +1,8 @@
-// Stand-in for com.takusemba.spotlight.OnSpotlightStateChangedListener (TODO)
+// Stand-in for Spotlight com.takusemba.spotlight.OnSpotlightStateChangedListener: told when the tutorial starts and ends.
 package com.takusemba.spotlight;
 
 public interface OnSpotlightStateChangedListener {
+    void onStarted();
+
+    void onEnded();
 }

@@ -1,5 +1,14 @@
-// Stand-in for com.github.aakira.expandablelayout.ExpandableLayout (TODO)
+// Stand-in for aakira ExpandableLayout com.github.aakira.expandablelayout.ExpandableLayout: a layout that expands and collapses.
 package com.github.aakira.expandablelayout;
 
-public class ExpandableLayout {
+public interface ExpandableLayout {
+    void toggle();
+
+    void expand();
+
+    void collapse();
+
+    void setExpanded(boolean expanded);
+
+    boolean isExpanded();
 }

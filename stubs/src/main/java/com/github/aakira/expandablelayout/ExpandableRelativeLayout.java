@@ -1,5 +1,22 @@
-// Stand-in for com.github.aakira.expandablelayout.ExpandableRelativeLayout (TODO)
+// Stand-in for aakira ExpandableLayout com.github.aakira.expandablelayout.ExpandableRelativeLayout: a RelativeLayout that
+// expands (shows) and collapses (hides).
 package com.github.aakira.expandablelayout;
 
-public class ExpandableRelativeLayout {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class ExpandableRelativeLayout extends RelativeLayout implements ExpandableLayout {
+    private final Expansion expansion;
+
+    public ExpandableRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        expansion = new Expansion(this, attrs);
+    }
+
+    @Override public void toggle() { expansion.set(!expansion.get()); }
+    @Override public void expand() { expansion.set(true); }
+    @Override public void collapse() { expansion.set(false); }
+    @Override public void setExpanded(boolean expanded) { expansion.set(expanded); }
+    @Override public boolean isExpanded() { return expansion.get(); }
 }
