@@ -1,5 +1,10 @@
-// Stand-in for it.seaba83.material_swipe_cards.custom.StateCardView (TODO)
+// Stand-in for MaterialSwipeCards it.seaba83.material_swipe_cards.custom.StateCardView: the card view of one card.
 package it.seaba83.material_swipe_cards.custom;
 
-public class StateCardView {
+import android.content.Context;
+
+import androidx.cardview.widget.CardView;
+
+public class StateCardView extends CardView {
+    public StateCardView(Context context) { super(context); }
 }

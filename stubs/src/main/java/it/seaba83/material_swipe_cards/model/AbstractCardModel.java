@@ -1,5 +1,5 @@
-// Stand-in for it.seaba83.material_swipe_cards.model.AbstractCardModel (TODO)
+// Stand-in for MaterialSwipeCards it.seaba83.material_swipe_cards.model.AbstractCardModel: the data of one card.
 package it.seaba83.material_swipe_cards.model;
 
-public class AbstractCardModel {
+public abstract class AbstractCardModel {
 }

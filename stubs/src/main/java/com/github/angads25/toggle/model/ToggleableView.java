@@ -1,5 +1,29 @@
-// Stand-in for com.github.angads25.toggle.model.ToggleableView (TODO)
+// Stand-in for Toggle com.github.angads25.toggle.model.ToggleableView: a switch on Material's SwitchMaterial that
+// tells its listener when the user flips it.
 package com.github.angads25.toggle.model;
 
-public class ToggleableView {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+public class ToggleableView extends SwitchMaterial {
+    private OnToggledListener listener;
+
+    public ToggleableView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnCheckedChangeListener((b, on) -> { if (listener != null) listener.onSwitched(this, on); });
+    }
+
+    public void setOn(boolean on) {
+        OnToggledListener l = listener;
+        listener = null;
+        setChecked(on);
+        listener = l;
+    }
+
+    public boolean isOn() { return isChecked(); }
+
+    public void setOnToggledListener(OnToggledListener listener) { this.listener = listener; }
 }

@@ -1,5 +1,11 @@
-// Stand-in for com.github.angads25.toggle.widget.LabeledSwitch (TODO)
+// Stand-in for Toggle com.github.angads25.toggle.widget.LabeledSwitch: an on/off switch (see ToggleableView).
 package com.github.angads25.toggle.widget;
 
-public class LabeledSwitch {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.angads25.toggle.model.ToggleableView;
+
+public class LabeledSwitch extends ToggleableView {
+    public LabeledSwitch(Context context, AttributeSet attrs) { super(context, attrs); }
 }

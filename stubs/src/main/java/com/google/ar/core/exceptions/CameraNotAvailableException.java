@@ -1,5 +1,5 @@
-// Stand-in for com.google.ar.core.exceptions.CameraNotAvailableException (TODO)
+// Stand-in for ARCore com.google.ar.core.exceptions.CameraNotAvailableException: the camera could not be opened.
 package com.google.ar.core.exceptions;
 
-public class CameraNotAvailableException {
+public class CameraNotAvailableException extends Exception {
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.ar.sceneform.ux.DragGestureRecognizer (TODO)
+// Stand-in for Sceneform com.google.ar.sceneform.ux.DragGestureRecognizer: finds drag gestures in touches.
 package com.google.ar.sceneform.ux;
 
 public class DragGestureRecognizer {

@@ -1,5 +1,6 @@
-// Stand-in for com.google.ar.sceneform.ux.FootprintSelectionVisualizer (TODO)
+// Stand-in for Sceneform com.google.ar.sceneform.ux.FootprintSelectionVisualizer: marks the selected node with a
+// footprint (nothing is drawn here).
 package com.google.ar.sceneform.ux;
 
-public class FootprintSelectionVisualizer {
+public class FootprintSelectionVisualizer implements SelectionVisualizer {
 }
