@@ -16,7 +16,6 @@ public class ImageBadgeView extends AppCompatImageView {
     public ImageBadgeView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public ImageBadgeView setBadgeValue(int value) { badgeValue = value; invalidate(); return this; }
-    public int getBadgeValue() { return badgeValue; }
 
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -23,7 +23,5 @@ public class ToggleableView extends SwitchMaterial {
         listener = l;
     }
 
-    public boolean isOn() { return isChecked(); }
-
     public void setOnToggledListener(OnToggledListener listener) { this.listener = listener; }
 }

@@ -8,5 +8,4 @@ public class Highlight {
     public Highlight(float x, int dataSetIndex) { this.x = x; this.dataSetIndex = dataSetIndex; }
 
     public float getX() { return x; }
-    public int getDataSetIndex() { return dataSetIndex; }
 }

@@ -5,5 +5,4 @@ public class Image {
     private int resourceId;
 
     public void setImageResource(int resourceId) { this.resourceId = resourceId; }
-    public int getImageResource() { return resourceId; }
 }

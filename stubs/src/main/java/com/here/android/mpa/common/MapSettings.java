@@ -5,5 +5,4 @@ public class MapSettings {
     private static String diskCacheRootPath;
 
     public static void setDiskCacheRootPath(String path) { diskCacheRootPath = path; }
-    public static String getDiskCacheRootPath() { return diskCacheRootPath; }
 }

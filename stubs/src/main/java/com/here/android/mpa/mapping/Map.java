@@ -59,7 +59,6 @@ public class Map {
     public CustomizableScheme createCustomizableScheme(String name, String baseScheme) { return new CustomizableScheme(name); }
     public void setMapScheme(CustomizableScheme scheme) { this.scheme = scheme.getName(); }
     public void setMapScheme(String scheme) { this.scheme = scheme; }
-    public String getMapScheme() { return scheme; }
 
     public PositionIndicator getPositionIndicator() { return positionIndicator; }
 }

@@ -12,7 +12,6 @@ public class MapLabeledMarker extends MapMarker {
     public MapLabeledMarker(GeoCoordinate coordinate, Image icon) { super(coordinate, icon); }
 
     public MapLabeledMarker setLabelText(String language, String text) { labels.put(language, text); return this; }
-    public String getLabelText(String language) { return labels.get(language); }
 
     @Override public Type getType() { return Type.LABELED_MARKER; }
 }

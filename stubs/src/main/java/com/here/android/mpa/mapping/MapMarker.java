@@ -16,8 +16,6 @@ public class MapMarker extends MapObject {
 
     public GeoCoordinate getCoordinate() { return coordinate; }
     public MapMarker setCoordinate(GeoCoordinate coordinate) { this.coordinate = coordinate; return this; }
-    public MapMarker setIcon(Image icon) { this.icon = icon; return this; }
-    public Image getIcon() { return icon; }
     public String getTitle() { return title; }
     public MapMarker setTitle(String title) { this.title = title; return this; }
     public String getDescription() { return description; }
