@@ -3,10 +3,12 @@
 package com.takusemba.spotlight;
 
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
@@ -48,6 +50,7 @@ public class Spotlight {
     private class Overlay extends View {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private int index = -1;
+        private float value = 1f;
 
         Overlay(Context context) {
             super(context);
@@ -65,7 +68,11 @@ public class Spotlight {
             }
             SimpleTarget t = targets.get(i);
             if (t.getListener() != null) t.getListener().onStarted(t);
-            invalidate();
+            ValueAnimator opening = ValueAnimator.ofFloat(0f, 1f);
+            opening.setDuration(duration);
+            if (animation != null) opening.setInterpolator(animation);
+            opening.addUpdateListener(a -> { value = (float) a.getAnimatedValue(); invalidate(); });
+            opening.start();
         }
 
         void next() {
@@ -79,11 +86,10 @@ public class Spotlight {
             SimpleTarget t = targets.get(index);
             canvas.drawColor(overlayColor);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-            canvas.drawCircle(t.getX(), t.getY(), t.getShape().getRadius(), paint);
+            t.getShape().draw(canvas, new PointF(t.getX(), t.getY()), value, paint);
             paint.setXfermode(null);
             float text = 20 * getResources().getDisplayMetrics().scaledDensity;
-            boolean below = t.getY() < getHeight() / 2f;
-            float y = below ? t.getY() + t.getShape().getRadius() + text * 2 : t.getY() - t.getShape().getRadius() - text * 3;
+            float y = t.getY() < getHeight() / 2f ? t.getY() + getHeight() / 5f : t.getY() - getHeight() / 5f;
             paint.setColor(0xFFFFFFFF);
             paint.setTextSize(text);
             canvas.drawText(t.getTitle(), text, y, paint);

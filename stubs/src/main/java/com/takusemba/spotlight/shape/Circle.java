@@ -1,10 +1,16 @@
-// Stand-in for Spotlight com.takusemba.spotlight.shape.Circle: the round hole that lights a target.
+// Stand-in for Spotlight com.takusemba.spotlight.shape.Circle: a round hole of a radius.
 package com.takusemba.spotlight.shape;
 
-public class Circle {
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+
+public class Circle implements Shape {
     private final float radius;
 
     public Circle(float radius) { this.radius = radius; }
 
-    public float getRadius() { return radius; }
+    @Override public void draw(Canvas canvas, PointF point, float value, Paint paint) {
+        canvas.drawCircle(point.x, point.y, radius * value, paint);
+    }
 }
