@@ -1,4 +1,4 @@
-// Stand-in for Toggle com.github.angads25.toggle.model.ToggleableView: a switch on Material's SwitchMaterial that
+// Stand-in for Toggle com.github.angads25.toggle.model.ToggleableView: a switch (AppCompat's SwitchCompat) that
 // tells its listener when the user flips it.
 package com.github.angads25.toggle.model;
 
@@ -6,9 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.github.angads25.toggle.interfaces.OnToggledListener;
-import com.google.android.material.switchmaterial.SwitchMaterial;
+import androidx.appcompat.widget.SwitchCompat;
 
-public class ToggleableView extends SwitchMaterial {
+public class ToggleableView extends SwitchCompat {
     private OnToggledListener listener;
 
     public ToggleableView(Context context, AttributeSet attrs) {

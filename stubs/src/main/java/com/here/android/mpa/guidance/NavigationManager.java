@@ -1,5 +1,5 @@
 // Stand-in for HERE SDK com.here.android.mpa.guidance.NavigationManager: no turn-by-turn engine here; it keeps the
-// map and the route that guidance follows.
+// map, the route that guidance follows and whether a simulated drive runs.
 package com.here.android.mpa.guidance;
 
 import com.here.android.mpa.mapping.Map;
@@ -9,6 +9,7 @@ public class NavigationManager {
     private static NavigationManager instance;
     private Map map;
     private Route route;
+    private boolean simulating;
 
     public static synchronized NavigationManager getInstance() {
         if (instance == null) instance = new NavigationManager();
@@ -17,4 +18,8 @@ public class NavigationManager {
 
     public void setMap(Map map) { this.map = map; }
     public void setRoute(Route route) { this.route = route; }
+
+    public void simulate(Route route, long speedMetersPerSecond) { this.route = route; simulating = true; }
+
+    public void stop() { simulating = false; }
 }
