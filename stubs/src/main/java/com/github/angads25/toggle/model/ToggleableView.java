@@ -5,8 +5,9 @@ package com.github.angads25.toggle.model;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.angads25.toggle.interfaces.OnToggledListener;
 import androidx.appcompat.widget.SwitchCompat;
+
+import com.github.angads25.toggle.interfaces.OnToggledListener;
 
 public class ToggleableView extends SwitchCompat {
     private OnToggledListener listener;
