@@ -1,5 +1,4 @@
-// Stand-in for Room's room-rxjava2 androidx.room.RxRoom (not served at a usable version): a Flowable that runs a query
-// on the database's executor when subscribed and again each time one of its tables changes.
+// Stand-in for Room's room-rxjava2 androidx.room.RxRoom (not served at a usable version): a Flowable that runs a query on the database's executor when subscribed and again each time one of its tables changes.
 package androidx.room;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,4 @@
-// Stand-in for SegmentedButton com.addisonelliott.segmentedbutton.SegmentedButton: one segment of a
-// SegmentedButtonGroup, a text that takes its selected color while it is the chosen segment.
+// Stand-in for SegmentedButton com.addisonelliott.segmentedbutton.SegmentedButton: one segment of a SegmentedButtonGroup, a text that takes its selected color while it is the chosen segment.
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for SegmentedButton com.addisonelliott.segmentedbutton.SegmentedButtonGroup: a row of SegmentedButtons of
-// which one is chosen (by tap or setPosition); the chosen one gets the selected background and the listener is told.
+// Stand-in for SegmentedButton com.addisonelliott.segmentedbutton.SegmentedButtonGroup: a row of SegmentedButtons of which one is chosen (by tap or setPosition); the chosen one gets the selected background and the listener is told.
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;

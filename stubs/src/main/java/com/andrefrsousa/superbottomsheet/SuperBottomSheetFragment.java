@@ -1,5 +1,4 @@
-// Stand-in for SuperBottomSheet com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment: a Material bottom sheet
-// whose subclass gives its peek and expanded heights, background color and whether it stays expanded or can be cancelled.
+// Stand-in for SuperBottomSheet com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment: a Material bottom sheet whose subclass gives its peek and expanded heights, background color and whether it stays expanded or can be cancelled.
 package com.andrefrsousa.superbottomsheet;
 
 import android.app.Dialog;

@@ -1,5 +1,4 @@
-// Stand-in for SwipeRevealLayout com.chauthai.swipereveallayout.SwipeRevealLayout: two stacked children, the first
-// behind the second; swiping the front one left reveals the one behind and swiping right covers it again.
+// Stand-in for SwipeRevealLayout com.chauthai.swipereveallayout.SwipeRevealLayout: two stacked children, the first behind the second; swiping the front one left reveals the one behind and swiping right covers it again.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for PasscodeView com.hanks.passcodeview.PasscodeView: a digit keypad. With a stored passcode it checks
-// the entry against it; without one the code is typed twice to set it. It tells the listener success or failure.
+// Stand-in for PasscodeView com.hanks.passcodeview.PasscodeView: a digit keypad. With a stored passcode it checks the entry against it; without one the code is typed twice to set it. It tells the listener success or failure.
 package com.hanks.passcodeview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for BottomLib com.kcode.bottomlib.BottomDialog: a bottom sheet listing items and a cancel entry; a picked
-// item's position goes to the listener.
+// Stand-in for BottomLib com.kcode.bottomlib.BottomDialog: a bottom sheet listing items and a cancel entry; a picked item's position goes to the listener.
 package com.kcode.bottomlib;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for MaterialSearchBar com.mancj.materialsearchbar.MaterialSearchBar: a search field; a click opens it for
-// typing, closing it clears the text.
+// Stand-in for MaterialSearchBar com.mancj.materialsearchbar.MaterialSearchBar: a search field; a click opens it for typing, closing it clears the text.
 package com.mancj.materialsearchbar;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Spotlight com.takusemba.spotlight.Spotlight: a tutorial overlay over the activity that darkens the
-// screen, lights one target after the other with its title and description, and moves on at each tap.
+// Stand-in for Spotlight com.takusemba.spotlight.Spotlight: a tutorial overlay over the activity that darkens the screen, lights one target after the other with its title and description, and moves on at each tap.
 package com.takusemba.spotlight;
 
 import android.animation.TimeInterpolator;

@@ -1,5 +1,4 @@
-// Stand-in for Alerter com.tapadoo.alerter.Alert: a banner over the top of the activity with an icon, a title and
-// an optional progress bar.
+// Stand-in for Alerter com.tapadoo.alerter.Alert: a banner over the top of the activity with an icon, a title and an optional progress bar.
 package com.tapadoo.alerter;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Alerter com.tapadoo.alerter.Alerter: builds and shows an Alert banner; it hides itself after the
-// duration unless that is infinite.
+// Stand-in for Alerter com.tapadoo.alerter.Alerter: builds and shows an Alert banner; it hides itself after the duration unless that is infinite.
 package com.tapadoo.alerter;
 
 import android.app.Activity;

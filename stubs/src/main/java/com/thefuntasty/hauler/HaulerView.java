@@ -1,5 +1,4 @@
-// Stand-in for Hauler com.thefuntasty.hauler.HaulerView: the frame of a screen that can be dragged away; here a
-// plain frame.
+// Stand-in for Hauler com.thefuntasty.hauler.HaulerView: the frame of a screen that can be dragged away; here a plain frame.
 package com.thefuntasty.hauler;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-// Stand-in for MaterialScrollBar com.turingtechnologies.materialscrollbar.DragScrollBar: a thin bar beside the
-// RecyclerView of the same parent; dragging it scrolls the list to the matching item and, with an indicator, shows
-// that item's letter.
+// Stand-in for MaterialScrollBar com.turingtechnologies.materialscrollbar.DragScrollBar: a thin bar beside the RecyclerView of the same parent; dragging it scrolls the list to the matching item and, with an indicator, shows that item's letter.
 package com.turingtechnologies.materialscrollbar;
 
 import android.content.Context;

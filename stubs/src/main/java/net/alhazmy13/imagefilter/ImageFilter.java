@@ -1,5 +1,4 @@
-// Stand-in for ImageFilter net.alhazmy13.imagefilter.ImageFilter: color filters for photos. GRAY drops the colors;
-// SOFT_GLOW lifts each channel a quarter of the way to white.
+// Stand-in for ImageFilter net.alhazmy13.imagefilter.ImageFilter: color filters for photos. GRAY drops the colors; SOFT_GLOW lifts each channel a quarter of the way to white.
 package net.alhazmy13.imagefilter;
 
 import android.graphics.Bitmap;

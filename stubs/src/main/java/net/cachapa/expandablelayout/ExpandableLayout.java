@@ -1,6 +1,4 @@
-// Stand-in for net.cachapa ExpandableLayout net.cachapa.expandablelayout.ExpandableLayout: a FrameLayout that expands
-// (shows) and collapses (hides). The start state is its "el_expanded" attribute when the app's resources declare it,
-// else collapsed.
+// Stand-in for net.cachapa ExpandableLayout net.cachapa.expandablelayout.ExpandableLayout: a FrameLayout that expands (shows) and collapses (hides). The start state is its "el_expanded" attribute when the app's resources declare it, else collapsed.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for NiceSpinner org.angmarch.views.NiceSpinner: a text field that shows the picked item and, when tapped,
-// lists the items in a dialog to pick from.
+// Stand-in for NiceSpinner org.angmarch.views.NiceSpinner: a text field that shows the picked item and, when tapped, lists the items in a dialog to pick from.
 package org.angmarch.views;
 
 import android.app.AlertDialog;

@@ -1,5 +1,4 @@
-// Stand-in for CTimelineView org.qap.ctimelineview.TimelineRow: one row of a timeline (date, title, description,
-// image and the line below it) with its colors and sizes.
+// Stand-in for CTimelineView org.qap.ctimelineview.TimelineRow: one row of a timeline (date, title, description, image and the line below it) with its colors and sizes.
 package org.qap.ctimelineview;
 
 import android.graphics.Bitmap;

@@ -1,6 +1,4 @@
-// Stand-in for CTimelineView org.qap.ctimelineview.TimelineViewAdapter: shows TimelineRows in a list, each with its
-// image in a colored circle and a line down to the next row, beside the date, title and description. It can sort
-// the rows by date, newest first.
+// Stand-in for CTimelineView org.qap.ctimelineview.TimelineViewAdapter: shows TimelineRows in a list, each with its image in a colored circle and a line down to the next row, beside the date, title and description. It can sort the rows by date, newest first.
 package org.qap.ctimelineview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for ImageBadgeView ru.nikartm.support.ImageBadgeView: an image with a red count badge in its corner
-// (no badge for 0).
+// Stand-in for ImageBadgeView ru.nikartm.support.ImageBadgeView: an image with a red count badge in its corner (no badge for 0).
 package ru.nikartm.support;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for DonutGauge wooooooak.com.library.DataBinderMapperImpl: the data-binding mapper of the gauge library,
-// which has no binding layouts of its own, so it maps nothing.
+// Stand-in for DonutGauge wooooooak.com.library.DataBinderMapperImpl: the data-binding mapper of the gauge library, which has no binding layouts of its own, so it maps nothing.
 package wooooooak.com.library;
 
 import android.view.View;

@@ -1,5 +1,4 @@
-// Stand-in for aakira ExpandableLayout com.github.aakira.expandablelayout.ExpandableRelativeLayout: a RelativeLayout that
-// expands (shows) and collapses (hides).
+// Stand-in for aakira ExpandableLayout com.github.aakira.expandablelayout.ExpandableRelativeLayout: a RelativeLayout that expands (shows) and collapses (hides).
 package com.github.aakira.expandablelayout;
 
 import android.content.Context;

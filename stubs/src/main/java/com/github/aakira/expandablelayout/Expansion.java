@@ -1,5 +1,4 @@
-// Part of the stand-in for aakira ExpandableLayout: the expanded state of a layout, shown as its visibility. The
-// start state is the layout's "ael_expanded" attribute when the app's resources declare it, else collapsed.
+// Part of the stand-in for aakira ExpandableLayout: the expanded state of a layout, shown as its visibility. The start state is the layout's "ael_expanded" attribute when the app's resources declare it, else collapsed.
 package com.github.aakira.expandablelayout;
 
 import android.util.AttributeSet;

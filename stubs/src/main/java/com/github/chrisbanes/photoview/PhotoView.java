@@ -1,5 +1,4 @@
-// Stand-in for PhotoView com.github.chrisbanes.photoview.PhotoView: an image that pinching zooms (1x to 4x) and
-// dragging moves.
+// Stand-in for PhotoView com.github.chrisbanes.photoview.PhotoView: an image that pinching zooms (1x to 4x) and dragging moves.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

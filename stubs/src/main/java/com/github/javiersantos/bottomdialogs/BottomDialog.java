@@ -1,5 +1,4 @@
-// Stand-in for BottomDialogs com.github.javiersantos.bottomdialogs.BottomDialog: a Material bottom sheet with a
-// title, a custom view and a positive and a negative button.
+// Stand-in for BottomDialogs com.github.javiersantos.bottomdialogs.BottomDialog: a Material bottom sheet with a title, a custom view and a positive and a negative button.
 package com.github.javiersantos.bottomdialogs;
 
 import android.content.Context;

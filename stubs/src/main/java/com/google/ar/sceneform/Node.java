@@ -1,5 +1,4 @@
-// Stand-in for Sceneform com.google.ar.sceneform.Node: an object of the scene with its pose and model; no renderer
-// here, so the pose and model are only kept.
+// Stand-in for Sceneform com.google.ar.sceneform.Node: an object of the scene with its pose and model; no renderer here, so the pose and model are only kept.
 package com.google.ar.sceneform;
 
 import com.google.ar.sceneform.math.Quaternion;

@@ -1,5 +1,4 @@
-// Stand-in for Sceneform com.google.ar.sceneform.SceneView: the 3D view; no renderer here, it is a blank view that
-// keeps its Scene and hands touches to the scene's listeners.
+// Stand-in for Sceneform com.google.ar.sceneform.SceneView: the 3D view; no renderer here, it is a blank view that keeps its Scene and hands touches to the scene's listeners.
 package com.google.ar.sceneform;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Realtime Database com.google.firebase.database.DatabaseReference: a path in the database. The
-// database holds nothing, so a listener is told on the main thread that the read found no data.
+// Stand-in for Firebase Realtime Database com.google.firebase.database.DatabaseReference: a path in the database. The database holds nothing, so a listener is told on the main thread that the read found no data.
 package com.google.firebase.database;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Realtime Database com.google.firebase.database.FirebaseDatabase: no server here and nothing
-// in this app writes to it, so it holds no data.
+// Stand-in for Firebase Realtime Database com.google.firebase.database.FirebaseDatabase: no server here and nothing in this app writes to it, so it holds no data.
 package com.google.firebase.database;
 
 public class FirebaseDatabase {

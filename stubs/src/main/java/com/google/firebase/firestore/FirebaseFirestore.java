@@ -1,5 +1,4 @@
-// Stand-in for Firebase com.google.firebase.firestore.FirebaseFirestore: an in-process document store. It holds the
-// documents that the app writes, in memory, answers queries on them and tells snapshot listeners of each change.
+// Stand-in for Firebase com.google.firebase.firestore.FirebaseFirestore: an in-process document store. It holds the documents that the app writes, in memory, answers queries on them and tells snapshot listeners of each change.
 package com.google.firebase.firestore;
 
 import android.os.Handler;

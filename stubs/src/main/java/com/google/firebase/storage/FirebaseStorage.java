@@ -1,5 +1,4 @@
-// Stand-in for Firebase com.google.firebase.storage.FirebaseStorage: an in-process file store; it holds in memory the
-// files that the app uploads and hands them back on download.
+// Stand-in for Firebase com.google.firebase.storage.FirebaseStorage: an in-process file store; it holds in memory the files that the app uploads and hands them back on download.
 package com.google.firebase.storage;
 
 import java.util.HashMap;

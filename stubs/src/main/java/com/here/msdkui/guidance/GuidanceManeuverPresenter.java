@@ -1,5 +1,4 @@
-// Stand-in for HERE MSDK UI com.here.msdkui.guidance.GuidanceManeuverPresenter: keeps its listeners; with no
-// navigation engine here no maneuver ever comes.
+// Stand-in for HERE MSDK UI com.here.msdkui.guidance.GuidanceManeuverPresenter: keeps its listeners; with no navigation engine here no maneuver ever comes.
 package com.here.msdkui.guidance;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for HERE MSDK UI com.here.msdkui.guidance.GuidanceSpeedPresenter: keeps its listeners; with no
-// navigation engine here no speed ever comes.
+// Stand-in for HERE MSDK UI com.here.msdkui.guidance.GuidanceSpeedPresenter: keeps its listeners; with no navigation engine here no speed ever comes.
 package com.here.msdkui.guidance;
 
 import com.here.android.mpa.common.PositioningManager;

@@ -1,5 +1,4 @@
-// Stand-in for FABRevealMenu com.hlab.fabrevealmenu.view.FABRevealMenu: a hidden list of icon-and-title entries that
-// its anchor button shows; picking an entry hides it and tells the listener the entry's position.
+// Stand-in for FABRevealMenu com.hlab.fabrevealmenu.view.FABRevealMenu: a hidden list of icon-and-title entries that its anchor button shows; picking an entry hides it and tells the listener the entry's position.
 package com.hlab.fabrevealmenu.view;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MaterialSwipeCards it.seaba83.material_swipe_cards.compilers.AbstractCardCompiler: makes the card view
-// of a card model.
+// Stand-in for MaterialSwipeCards it.seaba83.material_swipe_cards.compilers.AbstractCardCompiler: makes the card view of a card model.
 package it.seaba83.material_swipe_cards.compilers;
 
 import android.content.Context;

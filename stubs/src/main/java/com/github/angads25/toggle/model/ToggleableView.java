@@ -1,5 +1,4 @@
-// Stand-in for Toggle com.github.angads25.toggle.model.ToggleableView: a switch (AppCompat's SwitchCompat) that
-// tells its listener when the user flips it.
+// Stand-in for Toggle com.github.angads25.toggle.model.ToggleableView: a switch (AppCompat's SwitchCompat) that tells its listener when the user flips it.
 package com.github.angads25.toggle.model;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart com.github.mikephil.charting.charts.BarChart: draws stacked bars by x with their values
-// and the x axis labels.
+// Stand-in for MPAndroidChart com.github.mikephil.charting.charts.BarChart: draws stacked bars by x with their values and the x axis labels.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart com.github.mikephil.charting.charts.Chart: a view that keeps its data, legend and
-// selection and draws them plainly (subclasses draw the values).
+// Stand-in for MPAndroidChart com.github.mikephil.charting.charts.Chart: a view that keeps its data, legend and selection and draws them plainly (subclasses draw the values).
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart com.github.mikephil.charting.charts.PieChart: draws the slices with their labels, the
-// hole and the center text; a tap selects a slice and tells the listener.
+// Stand-in for MPAndroidChart com.github.mikephil.charting.charts.PieChart: draws the slices with their labels, the hole and the center text; a tap selects a slice and tells the listener.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Sceneform com.google.ar.sceneform.rendering.ModelRenderable: a 3D model. No renderer here: building
-// one only checks that a local model file exists (else it fails with FileNotFoundException).
+// Stand-in for Sceneform com.google.ar.sceneform.rendering.ModelRenderable: a 3D model. No renderer here: building one only checks that a local model file exists (else it fails with FileNotFoundException).
 package com.google.ar.sceneform.rendering;
 
 import android.content.Context;

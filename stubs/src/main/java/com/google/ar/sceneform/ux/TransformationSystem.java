@@ -1,5 +1,4 @@
-// Stand-in for Sceneform com.google.ar.sceneform.ux.TransformationSystem: the gesture recognizers and the selected
-// node of a scene.
+// Stand-in for Sceneform com.google.ar.sceneform.ux.TransformationSystem: the gesture recognizers and the selected node of a scene.
 package com.google.ar.sceneform.ux;
 
 import android.util.DisplayMetrics;

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Performance com.google.firebase.perf.network.FirebasePerfOkHttpClient: no tracing here, the
-// call is handed on to OkHttp.
+// Stand-in for Firebase Performance com.google.firebase.perf.network.FirebasePerfOkHttpClient: no tracing here, the call is handed on to OkHttp.
 package com.google.firebase.perf.network;
 
 import java.io.IOException;

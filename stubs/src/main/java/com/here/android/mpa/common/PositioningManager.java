@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.common.PositioningManager: the device position source. No GPS here:
-// it keeps its listeners and, having no fix, answers 0,0 as the last known position.
+// Stand-in for HERE SDK com.here.android.mpa.common.PositioningManager: the device position source. No GPS here: it keeps its listeners and, having no fix, answers 0,0 as the last known position.
 package com.here.android.mpa.common;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.customlocation2.CLE2DataManager: the custom location layers, kept in
-// memory on this device (local storage only).
+// Stand-in for HERE SDK com.here.android.mpa.customlocation2.CLE2DataManager: the custom location layers, kept in memory on this device (local storage only).
 package com.here.android.mpa.customlocation2;
 
 import java.util.ArrayList;

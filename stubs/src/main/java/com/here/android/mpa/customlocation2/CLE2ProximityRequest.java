@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.customlocation2.CLE2ProximityRequest: the geometries of a layer that lie
-// within a radius (meters) of a center.
+// Stand-in for HERE SDK com.here.android.mpa.customlocation2.CLE2ProximityRequest: the geometries of a layer that lie within a radius (meters) of a center.
 package com.here.android.mpa.customlocation2;
 
 import com.here.android.mpa.common.GeoCoordinate;

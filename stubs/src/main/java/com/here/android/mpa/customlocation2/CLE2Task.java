@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.customlocation2.CLE2Task: a storage task that runs when started and
-// answers on the main thread.
+// Stand-in for HERE SDK com.here.android.mpa.customlocation2.CLE2Task: a storage task that runs when started and answers on the main thread.
 package com.here.android.mpa.customlocation2;
 
 import android.os.Handler;

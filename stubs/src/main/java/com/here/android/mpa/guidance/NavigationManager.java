@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.guidance.NavigationManager: no turn-by-turn engine here; it keeps the
-// map, the route that guidance follows and whether a simulated drive runs.
+// Stand-in for HERE SDK com.here.android.mpa.guidance.NavigationManager: no turn-by-turn engine here; it keeps the map, the route that guidance follows and whether a simulated drive runs.
 package com.here.android.mpa.guidance;
 
 import com.here.android.mpa.mapping.Map;

@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.mapping.AndroidXMapFragment: a fragment with a plain view whose
-// engine start calls back on the main thread with a Map and MapGesture for that view.
+// Stand-in for HERE SDK com.here.android.mpa.mapping.AndroidXMapFragment: a fragment with a plain view whose engine start calls back on the main thread with a Map and MapGesture for that view.
 package com.here.android.mpa.mapping;
 
 import android.graphics.PointF;

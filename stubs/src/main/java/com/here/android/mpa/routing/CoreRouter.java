@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.routing.CoreRouter: no road network here, so a route is the straight
-// line through the plan's waypoints in order; it answers on the main thread.
+// Stand-in for HERE SDK com.here.android.mpa.routing.CoreRouter: no road network here, so a route is the straight line through the plan's waypoints in order; it answers on the main thread.
 package com.here.android.mpa.routing;
 
 import android.os.Handler;

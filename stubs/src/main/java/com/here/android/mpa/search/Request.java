@@ -1,5 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.search.Request: no search server here, so every request is taken
-// and then answered on the main thread with "not found" and an empty result.
+// Stand-in for HERE SDK com.here.android.mpa.search.Request: no search server here, so every request is taken and then answered on the main thread with "not found" and an empty result.
 package com.here.android.mpa.search;
 
 import android.os.Handler;

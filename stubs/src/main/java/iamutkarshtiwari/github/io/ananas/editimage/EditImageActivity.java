@@ -1,6 +1,4 @@
-// Stand-in for Ananas photo editor iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity: shows the image with
-// the tools asked for (text, finger paint in red, rotate a quarter turn, brighter, gray, crop to the middle square); Save writes the result to
-// the output file and returns RESULT_OK, Cancel or Back returns RESULT_CANCELED.
+// Stand-in for Ananas photo editor iamutkarshtiwari.github.io.ananas.editimage.EditImageActivity: shows the image with the tools asked for (text, finger paint in red, rotate a quarter turn, brighter, gray, crop to the middle square); Save writes the result to the output file and returns RESULT_OK, Cancel or Back returns RESULT_CANCELED.
 package iamutkarshtiwari.github.io.ananas.editimage;
 
 import android.app.Activity;

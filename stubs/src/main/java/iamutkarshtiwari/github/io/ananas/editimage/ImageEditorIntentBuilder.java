@@ -1,5 +1,4 @@
-// Stand-in for Ananas photo editor iamutkarshtiwari.github.io.ananas.editimage.ImageEditorIntentBuilder: the intent that
-// opens EditImageActivity on an image file, naming the file to save to and the tools to offer.
+// Stand-in for Ananas photo editor iamutkarshtiwari.github.io.ananas.editimage.ImageEditorIntentBuilder: the intent that opens EditImageActivity on an image file, naming the file to save to and the tools to offer.
 package iamutkarshtiwari.github.io.ananas.editimage;
 
 import android.content.Context;
