@@ -1,4 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.mapping.Map: no renderer; keeps the view state (center, zoom, tilt, heading, scheme) and the objects and cluster layers added to it, sized by the fragment's view.
+// Stand-in for HERE SDK com.here.android.mpa.mapping.Map: no renderer; keeps the view state (center, zoom, scheme) and the objects and cluster layers added to it, sized by the fragment's view.
 package com.here.android.mpa.mapping;
 
 import android.view.View;
