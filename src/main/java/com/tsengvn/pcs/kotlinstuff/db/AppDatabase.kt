@@ -10,12 +10,13 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.tsengvn.pcs.kotlinstuff.db.dao.CarrierDao
 import com.tsengvn.pcs.kotlinstuff.db.entity.Carrier
-import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPay
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayDaos
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayMatrixDao
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayMatrixTable
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayTable
 
 @Database(
-    entities = [Carrier::class, CalcPay::class],
+    entities = [Carrier::class, CalcPayTable::class, CalcPayMatrixTable::class],
     version = 2,
     exportSchema = false
 )

@@ -1,14 +1,18 @@
 package com.tsengvn.pcs.kotlinstuff.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.text.NumberFormat
 
-data class Carrier(@SerializedName("IDNo")
+@Entity
+data class Carrier(@SerializedName("IDNo") @PrimaryKey @ColumnInfo(name = "carrier_no")
               val id: Int,
               @SerializedName("EntCode")
               val entCode: String?,
-              @SerializedName("CompanyName")
+              @SerializedName("CompanyName") @ColumnInfo(name = "name")
               val companyName: String?,
               @SerializedName("Address1")
               val address: String?,
