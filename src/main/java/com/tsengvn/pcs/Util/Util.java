@@ -27,7 +27,6 @@ import androidx.core.text.HtmlCompat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tsengvn.pcs.PCSApp;
-import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.ui.Driver.ELD.DialogActivity_SwitchStatusTimer;
 
 import org.json.JSONObject;
@@ -677,14 +676,15 @@ public class Util {
         if (!timer.getTimerStartTime().equals("")) {
             return;
         }
-        TimeDateUtil timeDateUtil = new TimeDateUtil(context);
+        SimpleDateFormat hqFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
+        hqFormat.setTimeZone(TimeZone.getTimeZone(new SaveData.UserData(context).getTimeZone()));
         int intentNumber = (int) (System.currentTimeMillis() / 1000 % 100000);
         Intent intent = new Intent(context, DialogActivity_SwitchStatusTimer.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, intentNumber, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         setAlarm(context, System.currentTimeMillis() + SWITCH_STATUS_MINUTES * 60 * 1000L, pendingIntent);
-        timer.setTimerStartTime(timeDateUtil.getCurrentTime(timeDateUtil.mdy_hms, timeDateUtil.TIMEZONE_HQ));
+        timer.setTimerStartTime(hqFormat.format(new Date()));
         timer.setIntentNumber(intentNumber);
     }
 
