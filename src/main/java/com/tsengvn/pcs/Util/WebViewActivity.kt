@@ -174,7 +174,7 @@ class WebViewActivity : AppCompatActivity() {
 
         this.setContentView(webview)
         val url = intent.getStringExtra("url")
-        webview.loadUrl(url)
+        webview.loadUrl(url!!)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -170,7 +170,7 @@ class ArrivedDepartedIntViewModel(
             }
             // Same rule as chassis: only an empty, non-null actual container takes the scheduled
             // one.
-            if (details != null && actualC != null && actualC.length == 0) {
+            if (details != null && actualC != null && actualC?.length == 0) {
                 scheduleC = details.schedulecontainer
             } else {
                 scheduleC = details?.actualcontainer

@@ -21,7 +21,7 @@ class ArrivedDepartedIntViewModelFactory(
      * should only be asked for that type.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ArrivedDepartedIntViewModel(
             application, details, currentOrHistory, isLastStop, isDarkMode, isSpotLight
         ) as T

@@ -49,7 +49,7 @@ class CarriersViewModel(application: Application, private val carrierRepository:
 
     // This helps instantiate the CarriersViewModel with the extra params
     class CarrierViewModelFactory( private val application: Application, private val carrierRepository: CarrierRepository, private val loadId: Int): ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This accepts CarriersViewModel or any of its supertypes. Any other class throws.
             if(modelClass.isAssignableFrom(CarriersViewModel::class.java)){
                 @Suppress("UNCHECKED_CAST")

@@ -32,14 +32,14 @@ class DataService(
     fun login(context: Context, username: String, password: String): Observable<Boolean> {
         // Wait until the Firebase token is available
         var token = FirebaseInstanceId.getInstance().token
-        while (token == "") {
+        while (token.isNullOrEmpty()) {
             token = FirebaseInstanceId.getInstance().token
         }
 
-        return pcsRepo.login(username, password, token)
+        return pcsRepo.login(username, password, token!!)
             .map {
                 val editor = pref.edit()
-                it.body?.let {
+                it.Body?.let {
                     editor.putString("id", it.id)
                     editor.putString("customer_id",it.customer_id)
                     editor.putString("customer_letter",it.customer_letter)
@@ -51,8 +51,8 @@ class DataService(
                     editor.putString("password",password)
                     editor.apply()
                     SaveData()
-                } ?:  throw IllegalAccessException(it.message)
-                it.error_Code == "100"
+                } ?:  throw IllegalAccessException(it.Message)
+                it.Error_Code == "100"
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -58,12 +58,12 @@ class FingerPrintService(val context : Context, val pref : SharedPreferences){
 
             override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                 super.onAuthenticationError(errMsgId, errString)
-                Log.e("@nmh",errString?.toString())
+                Log.e("@nmh",errString.toString())
             }
 
             override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
                 super.onAuthenticationHelp(helpMsgId, helpString)
-                Log.e("@nmh",helpString?.toString())
+                Log.e("@nmh",helpString.toString())
             }
         },null)
         return subject.asObservable()

@@ -43,20 +43,20 @@ class EquipmentModelMapper {
             // Both items share activity, location, load, driver, truck and note; only type,
             // number, size and lfd differ.
             EquipmentItem(
-                type = EquipmentItem.EquipmentType.CONTAINER,
-                number = containerNumber,
-                size = containerSize,
-                lfd = containerLfd,
+                equipmentType = EquipmentItem.EquipmentType.CONTAINER,
+                id = containerNumber,
+                itemType = containerSize,
+                lastFreeDay = containerLfd,
                 activityDateTime = activityDateTime,
                 location = location,
-                containerLoadedEmpty = containerLoadedEmpty,
-                tmsLoadId = loadId,
-                ioType = ioType,
+                loadedEmpty = containerLoadedEmpty,
+                loadID = loadId,
+                iO = ioType,
                 activity = activity,
                 status = eqptStatus,
                 driver = driver,
                 truck = truck,
-                note = note
+                txtNotes = note
             )
         }
 
@@ -65,20 +65,20 @@ class EquipmentModelMapper {
             null
         } else {
             EquipmentItem(
-                type = EquipmentItem.EquipmentType.CHASSIS,
-                number = chassisNumber,
-                size = chassisSize,
-                lfd = chassisLfd,
+                equipmentType = EquipmentItem.EquipmentType.CHASSIS,
+                id = chassisNumber,
+                itemType = chassisSize,
+                lastFreeDay = chassisLfd,
                 activityDateTime = activityDateTime,
                 location = location,
-                containerLoadedEmpty = containerLoadedEmpty,
-                tmsLoadId = loadId,
-                ioType = ioType,
+                loadedEmpty = containerLoadedEmpty,
+                loadID = loadId,
+                iO = ioType,
                 activity = activity,
                 status = eqptStatus,
                 driver = driver,
                 truck = truck,
-                note = note
+                txtNotes = note
             )
         }
 
