@@ -2,7 +2,6 @@ package com.tsengvn.pcs.kotlinstuff.internal.module
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.tsengvn.pcs.PCSApp
 import com.tsengvn.pcs.kotlinstuff.domain.DataService
 import com.tsengvn.pcs.kotlinstuff.domain.FingerPrintService
 import com.tsengvn.pcs.kotlinstuff.domain.PCSRepo
@@ -23,7 +22,7 @@ import javax.inject.Singleton
  */
 @DisableInstallInCheck
 @Module
-class AppModule(private val app: PCSApp) {
+class AppModule(private val app: Context) {
 
     @Provides
     @Singleton
