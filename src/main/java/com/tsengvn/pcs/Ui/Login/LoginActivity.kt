@@ -83,7 +83,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class LoginActivity :
     com.tsengvn.pcs.ui.Login.Hilt_LoginActivity(),
     FingerPrintDialog.FingerprintCallback {
@@ -318,8 +318,8 @@ class LoginActivity :
                         }
                     })
 
-                    fingerPrintDialog.setCallback(this)
-                    fingerPrintDialog.getFingerService()!!.listen()?.subscribeOn(Schedulers.io())
+                    fingerPrintDialog.callback = this
+                    fingerPrintDialog.fingerService.listen()?.subscribeOn(Schedulers.io())
                         ?.observeOn(
                             AndroidSchedulers.mainThread()
                         )
@@ -419,8 +419,8 @@ class LoginActivity :
         if (!prefUserData!!.getCustomerID().equals("67746") && !prefUserData!!.getCustomerID()
                 .equals("64775")
         ) Util.setFirebaseKey("onValidFingerPrint", true)
-        etUsername.setText(fingerPrintDialog.getFingerService()!!.linkedUsername)
-        etPassword.setText(fingerPrintDialog.getFingerService()!!.linkedPassword)
+        etUsername.setText(fingerPrintDialog.fingerService.getLinkedUsername())
+        etPassword.setText(fingerPrintDialog.fingerService.getLinkedPassword())
         if (checkEditTexts()) {
             DoLogin(etUsername.text.toString(), etPassword.text.toString(), "false")
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
@@ -1162,7 +1162,7 @@ class LoginActivity :
 
                 if (response.isSuccessful) {
                     val gson: Gson = Gson()
-                    loginRes = gson.fromJson<LoginRes>(response.body!!.string(), LoginRes::class.java)
+                    loginRes = gson.fromJson<LoginRes>(response.body()!!.string(), LoginRes::class.java)
 
                     if (loginRes.message.equals("Logged In Successfully")) {
                         if (loginRes.body!!.message != null) {
@@ -1170,10 +1170,9 @@ class LoginActivity :
                         } else {
                             if (fingerprintManager != null && fingerprintManager!!.isHardwareDetected) {
                                 fingerPrintDialog = FingerPrintDialog()
-                                fingerPrintDialog.setFingerService(
+                                fingerPrintDialog.fingerService =
                                     FingerPrintService(context, preferences)
-                                )
-                                fingerPrintDialog.getFingerService()!!
+                                fingerPrintDialog.fingerService
                                     .linkAccount(username, password)
                             }
 
@@ -1235,7 +1234,7 @@ class LoginActivity :
                 if (response.isSuccessful) {
                     val gson: Gson = Gson()
                     loginResManager = gson.fromJson<LoginRes_Manager>(
-                        response.body!!.string(),
+                        response.body()!!.string(),
                         LoginRes_Manager::class.java
                     )
 
@@ -1245,10 +1244,9 @@ class LoginActivity :
                         } else {
                             if (fingerprintManager != null && fingerprintManager!!.isHardwareDetected) {
                                 fingerPrintDialog = FingerPrintDialog()
-                                fingerPrintDialog.setFingerService(
+                                fingerPrintDialog.fingerService =
                                     FingerPrintService(context, preferences)
-                                )
-                                fingerPrintDialog.getFingerService()!!
+                                fingerPrintDialog.fingerService
                                     .linkAccount(username, password)
                             }
 

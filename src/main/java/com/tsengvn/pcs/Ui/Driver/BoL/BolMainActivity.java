@@ -1,0 +1,106 @@
+package com.tsengvn.pcs.ui.Driver.BoL;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.databinding.ActivityBolMainBinding;
+import com.tsengvn.pcs.refactoring.domain.models.BolStopLocal;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The bill of lading shipment opened from AuthenticateActivity: shows the current stop, its notes,
+ * and hosts the map (arrival) and notes sheets.
+ */
+public class BolMainActivity extends AppCompatActivity {
+    private ActivityBolMainBinding binding;
+    private SQLiteDBHandler db;
+    private String stopId = "", scacCode = "", shipmentNumber = "", datePickerText = "";
+    private int currentPosition = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBolMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        db = new SQLiteDBHandler(this);
+
+        scacCode = getIntent().getStringExtra("scac");
+        shipmentNumber = getIntent().getStringExtra("shipmentNumber");
+        datePickerText = getIntent().getStringExtra("date");
+
+        binding.backBtn.setOnClickListener(v -> finish());
+        binding.shipToCardView.setOnClickListener(v -> showMapSheet());
+        binding.notesCardView.setOnClickListener(v -> showNotesSheet());
+
+        updateNoteCardCallback(currentPosition, shipmentNumber);
+    }
+
+    /**
+     * Stop id, SCAC code, shipment number and date text, in the order MapBottomSheetFragment reads.
+     */
+    public ArrayList<String> getVariables() {
+        ArrayList<String> data = new ArrayList<>();
+        data.add(stopId);
+        data.add(scacCode);
+        data.add(shipmentNumber);
+        data.add(datePickerText);
+        return data;
+    }
+
+    /**
+     * Marks the notes card as filled in at the current time once the notes sheet has saved.
+     */
+    public void updateNoteCards(boolean notesSaved) {
+        if (notesSaved)
+            binding.actualNotesTime.setText(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+    }
+
+    /**
+     * Shows the stop at position of the shipment with the notes, quantity and weight saved for it.
+     */
+    public void updateNoteCardCallback(int position, String shipmentID) {
+        List<BolStopLocal> stops = db.getBolStop(shipmentID);
+        if (stops == null || position >= stops.size())
+            return;
+        currentPosition = position;
+        BolStopLocal stop = stops.get(position);
+        stopId = stop.getStopId();
+        binding.dropOffName.setText(stop.getName());
+        binding.TextViewAddress.setText(stop.getAddress());
+        binding.textViewNotes.setText(stop.getNotes());
+        binding.textViewQtyUser.setText(stop.getNotesQty());
+        binding.textViewWtUser.setText(stop.getNotesWt());
+    }
+
+    private void showMapSheet() {
+        List<BolStopLocal> stops = db.getBolStop(shipmentNumber);
+        if (stops == null || currentPosition >= stops.size())
+            return;
+        Bundle args = new Bundle();
+        args.putString("lat", String.valueOf(stops.get(currentPosition).getLocationLatitude()));
+        args.putString("lng", String.valueOf(stops.get(currentPosition).getLocationLongitude()));
+        MapBottomSheetFragment sheet = new MapBottomSheetFragment();
+        sheet.setArguments(args);
+        sheet.show(getSupportFragmentManager(), "MapBottomSheetFragment");
+    }
+
+    private void showNotesSheet() {
+        List<BolStopLocal> stops = db.getBolStop(shipmentNumber);
+        if (stops == null || currentPosition >= stops.size())
+            return;
+        Bundle args = new Bundle();
+        args.putString("stopID", stopId);
+        args.putString("shipmentID", shipmentNumber);
+        args.putInt("currentPosition", currentPosition);
+        NotesBottomSheetFragment sheet = new NotesBottomSheetFragment();
+        sheet.setArguments(args);
+        sheet.show(getSupportFragmentManager(), "NotesBottomSheetFragment");
+    }
+}
