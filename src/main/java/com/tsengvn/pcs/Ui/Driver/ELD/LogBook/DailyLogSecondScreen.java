@@ -1,0 +1,20 @@
+package com.tsengvn.pcs.ui.Driver.ELD.LogBook;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows one day's log (the intent's "Date" extra, today when empty) in a LogBookFrag, which reads
+ * that extra from this activity's intent.
+ */
+public class DailyLogSecondScreen extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LogBookFrag logBookFrag = new LogBookFrag();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, logBookFrag).commitNow();
+        logBookFrag.startFrag();
+    }
+}
