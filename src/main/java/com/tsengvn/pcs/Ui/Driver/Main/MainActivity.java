@@ -373,7 +373,7 @@ public class MainActivity extends Hilt_MainActivity {
                                                     im_blueToothToggle.setImageResource(R.drawable.ic_geotab_connected);
                                                     im_blueToothToggle.setColorFilter(getResources().getColor(R.color.colorWhite));
                                                     try {
-                                                        mService.removeLocationUpdates();
+                                                        PCSApp.getInstance().removeServiceConnection_Location();
                                                     } catch (Exception ignored) {
                                                     }
                                                 } else if (pref_eld.getIsBluetoothConnected()) {
@@ -391,7 +391,7 @@ public class MainActivity extends Hilt_MainActivity {
 
                                                     im_blueToothToggle.startAnimation(fadeout);
                                                     try {
-                                                        mService.removeLocationUpdates();
+                                                        PCSApp.getInstance().removeServiceConnection_Location();
                                                     } catch (Exception ignored) {
                                                     }
                                                 } else {
@@ -399,7 +399,7 @@ public class MainActivity extends Hilt_MainActivity {
                                                     try {
                                                         if (db.CheckIfActiveELDExists() && didInitialize && ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().isEnabled() && pref_eld.getIsAllScanningOff())
                                                             PCSApp.getInstance().startServiceConnection_BT();
-                                                        mService.removeLocationUpdates();
+                                                        PCSApp.getInstance().removeServiceConnection_Location();
                                                     } catch (Exception ignored) {
                                                     }
                                                 }
