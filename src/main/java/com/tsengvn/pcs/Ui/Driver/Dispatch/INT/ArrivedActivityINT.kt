@@ -524,12 +524,12 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
                 // 2xx response with another status falls through to "false".
                 if (response.isSuccessful) {
                     val gson = Gson()
-                    val res = gson.fromJson(response.body?.string()!!, DispatchLoadListRes::class.java)
+                    val res = gson.fromJson(response.body()?.string()!!, DispatchLoadListRes::class.java)
                     if (res.status == 200) {
                         return "true"
                     }
                 } else {
-                    Util.sendErrorLog(this@ArrivedActivityINT, "UploadTLArrived - Response Unsuccessful", response.message)
+                    Util.sendErrorLog(this@ArrivedActivityINT, "UploadTLArrived - Response Unsuccessful", response.message())
                 }
             } catch (ex: java.lang.Exception) {
                 Util.sendErrorLog(this@ArrivedActivityINT, "UploadTLArrived - doInBackground", ex.toString())
