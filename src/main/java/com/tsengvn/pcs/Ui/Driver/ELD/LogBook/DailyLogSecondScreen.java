@@ -9,12 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
  * that extra from this activity's intent.
  */
 public class DailyLogSecondScreen extends AppCompatActivity {
+    private LogBookFrag logBookFrag;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogBookFrag logBookFrag = new LogBookFrag();
+        logBookFrag = new LogBookFrag();
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, logBookFrag).commitNow();
-        logBookFrag.startFrag();
+    }
+
+    // The fragment's placeholder view exists only from onStart on; startFrag swaps in the log.
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!logBookFrag.didInitialize)
+            logBookFrag.startFrag();
     }
 }
