@@ -45,7 +45,7 @@ class MainViewModel @Inject constructor(private val drivewyze: DrivewyzeReposito
         // all three stop when viewModelScope is cancelled.
         viewModelScope.launch {
             drivewyze.drivewyzeAlert.collect { data ->
-                onDrivewyzeAlertSuccess(data)
+                data?.let { onDrivewyzeAlertSuccess(it) }
             }
         }
         viewModelScope.launch {

@@ -43,7 +43,7 @@ class DepartINTViewModel @Inject constructor(
   init {
     // Observe truck ID from repository
     viewModelScope.launch {
-      drivewyze.getTruckId().collect { truckId ->
+      drivewyze.truckId.collect { truckId ->
         _currentTruckId.value = truckId
       }
     }
@@ -51,7 +51,7 @@ class DepartINTViewModel @Inject constructor(
     // Observe Drivewyze events
     viewModelScope.launch {
       // Success carries nothing used here; it only ends the loading state.
-      drivewyze.getUserAlert().collect { result: Result<DrivewyzeError> ->
+      drivewyze.userAlert.collect { result: Result<DrivewyzeError> ->
         when (result) {
           is Result.Success -> {
             _isLoading.value = false

@@ -36,13 +36,13 @@ class DepartLTLViewModel @Inject constructor(
    */
   init {
     viewModelScope.launch {
-      drivewyze.getTruckId().collect { truckId ->
+      drivewyze.truckId.collect { truckId ->
         _currentTruckId.value = truckId
       }
     }
     
     viewModelScope.launch {
-      drivewyze.getUserAlert().collect { result: Result<DrivewyzeError> ->
+      drivewyze.userAlert.collect { result: Result<DrivewyzeError> ->
         when (result) {
           is Result.Success -> {
             _isLoading.value = false
