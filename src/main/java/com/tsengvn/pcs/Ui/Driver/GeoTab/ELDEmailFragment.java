@@ -1,4 +1,4 @@
-package com.tsengvn.pcs.Ui.Driver.GeoTab;
+package com.tsengvn.pcs.ui.Driver.GeoTab;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.tsengvn.pcs.Ui.Driver.GeoTab;
+package com.tsengvn.pcs.ui.Driver.GeoTab;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package com.tsengvn.pcs.Ui.Driver.GeoTab;
+package com.tsengvn.pcs.ui.Driver.GeoTab;
 
 /**
  * Flat holder for one log record. Nested annotation, location and driver values are stored as

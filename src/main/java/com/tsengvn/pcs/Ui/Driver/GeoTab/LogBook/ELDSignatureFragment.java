@@ -1,4 +1,4 @@
-package com.tsengvn.pcs.Ui.Driver.GeoTab.LogBook;
+package com.tsengvn.pcs.ui.Driver.GeoTab.LogBook;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View
 
-import androidx.appcompat.app.AppCompatActivity
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 
 import android.content.Context
 import android.os.Bundle
@@ -18,17 +18,24 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.ViewModel.AddGeotabViewModel
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab
 
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * This dialog lists vehicles to choose from. Choosing one, closing or skipping all go through
  * handleSelectedDevice, and any deviceID emission removes the dialog.
  */
-@AndroidEntryPoint(AppCompatActivity::class)
-class DialogActivityAddGeotabDevice(
-    private val addGeotabViewModel: AddGeotabViewModel,
-    private val database: SQLiteDBHandler,
-    private val apiHelperGeoTab: APIHelperGeoTab
-) : Hilt_DialogActivityAddGeotabDevice() {
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
+class DialogActivityAddGeotabDevice() : Hilt_DialogActivityAddGeotabDevice() {
+
+    // The caller's view model is handed over so that it sees the chosen device; the rest is injected.
+    lateinit var addGeotabViewModel: AddGeotabViewModel
+    @Inject @field:Named("SQLiteDatabase") lateinit var database: SQLiteDBHandler
+    @Inject @field:Named("APIHelperGeoTab") lateinit var apiHelperGeoTab: APIHelperGeoTab
+
+    constructor(addGeotabViewModel: AddGeotabViewModel, database: SQLiteDBHandler, apiHelperGeoTab: APIHelperGeoTab) : this() {
+        this.addGeotabViewModel = addGeotabViewModel
+    }
 
     lateinit var binding: ActivityGeotabAddDeviceBinding
     lateinit var cContext: Context
