@@ -1,0 +1,397 @@
+package com.tsengvn.pcs.ui.Driver.GeoTab.Utilities;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.Util.Util;
+import com.tsengvn.pcs.bean.DispatchLoadListRes;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.Model.VehiclesModel;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LatAndLongReverseGeoCodeObject;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DVIRReport;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DefectModel;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * The GeoTab calls of the driver, made through the server with the driver's GeoTab login. Each
+ * call is an Observable that does its blocking request when subscribed, emits the server's reply
+ * and completes, or fails with the reason (also for a reply whose Message is no success).
+ */
+public class APIHelperGeoTab {
+    private static final String URL_GEOTAB = "https://api.example/api/GeoTab/";
+
+    // Shared by every instance: while the 14-day download runs, screens leave their redraw to it.
+    private static boolean getLast14DaysCallStarted = false;
+
+    private final Context context;
+    private final SaveData.UserData prefUserData;
+    private final Gson gson = new Gson();
+    LogBookFragNew logBookFragNew;
+
+    public APIHelperGeoTab(Context context) {
+        this.context = context;
+        prefUserData = new SaveData.UserData(context);
+    }
+
+    public APIHelperGeoTab(Context context, LogBookFragNew logBookFragNew) {
+        this(context);
+        this.logBookFragNew = logBookFragNew;
+    }
+
+    public boolean hasGetLast14DaysCallStarted() {
+        return getLast14DaysCallStarted;
+    }
+
+    /**
+     * Posts the name/value pairs with the GeoTab login and driver to URL_GEOTAB + method and
+     * returns the reply. "Session Expired" also flags the session.
+     */
+    private String post(String method, String... pairs) throws IOException {
+        FormBody.Builder form = new FormBody.Builder()
+                .add("username", Util.removeNullItems(prefUserData.getGeoTabUsername()))
+                .add("password", Util.removeNullItems(prefUserData.getGeoTabPassword()))
+                .add("driver_id", Util.removeNullItems(prefUserData.getGeoTabDriverID()))
+                .add("TokenID", Util.removeNullItems(prefUserData.getFirebaseID()));
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            form.add(pairs[i], Util.removeNullItems(pairs[i + 1]));
+        }
+        Request request = new Request.Builder().url(URL_GEOTAB + method).post(form.build()).build();
+        Response response = new OkHttpClient().newCall(request).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException(method + ": HTTP " + response.code());
+        }
+        String reply = response.body().string();
+        String message = new JSONObject(reply).optString("Message", "Success");
+        if (message.equals("Session Expired")) {
+            prefUserData.setSessionExpired(true);
+        }
+        if (!message.contains("Success")) {
+            throw new IOException(method + ": " + message);
+        }
+        return reply;
+    }
+
+    private Observable<String> call(String method, String... pairs) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                try {
+                    subscriber.onNext(post(method, pairs));
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    Log.d("APIHelperGeoTab", e.toString());
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    // The "result" array of a reply's Body.
+    private JSONArray result(String reply) throws Exception {
+        JSONObject body = new JSONObject(reply).optJSONObject("Body");
+        return body == null || !body.has("result") ? new JSONArray() : body.getJSONArray("result");
+    }
+
+    public Observable<String> getGeoTabLoginAPIObserable(String username, String password) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                try {
+                    // The login under test is sent in place of the stored one.
+                    FormBody formBody = new FormBody.Builder().add("username", username).add("password", password).build();
+                    Response response = new OkHttpClient().newCall(new Request.Builder().url(URL_GEOTAB + "Authenticate").post(formBody).build()).execute();
+                    String reply = response.isSuccessful() ? response.body().string() : "";
+                    if (!new JSONObject(reply).optString("Message").contains("Success")) {
+                        throw new IOException("Authenticate: " + reply);
+                    }
+                    subscriber.onNext(reply);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Pairs the driver with the vehicle whose type ("vin", ...) is input, from dateTime on.
+     */
+    public Observable<String> getGeoTabDeviceValidationAPIObserable(String type, String input, String dateTime) {
+        return call("SetDriverDevice", "type", type, "input", input, "date_time", dateTime);
+    }
+
+    public Observable<String> getRemoveDriverFromDevice(String type, String input, String dateTime) {
+        return call("RemoveDriverFromDevice", "type", type, "input", input, "date_time", dateTime);
+    }
+
+    /**
+     * Downloads the driver's duty status logs between the two UTC times. The started flag stays
+     * set until the reply is in.
+     */
+    public Observable getGetLast14DaysAPIObserable(String customerID, String customerLetter, String driverID, String startDate, String endDate) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                getLast14DaysCallStarted = true;
+                try {
+                    String reply = post("GetDutyStatusLogs", "customer_id", customerID, "customer_letter", customerLetter,
+                            "user_id", driverID, "from_date", startDate, "to_date", endDate);
+                    getLast14DaysCallStarted = false;
+                    subscriber.onNext(reply);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    getLast14DaysCallStarted = false;
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Downloads the last 14 days again when one of them is missing locally; otherwise completes.
+     */
+    public Observable<String> getCheckForMissingDaysObserable() {
+        TimeDateUtil timeDateUtil = new TimeDateUtil(context);
+        SQLiteDBHandler database = PCSApp.getInstance().getDatabaseInstance();
+        String date = timeDateUtil.getCurrentTime("MM/dd/yyyy", "HQ");
+        for (int i = 0; i < 14; i++) {
+            if (!database.checkIfSMLogsDayExists(date)) {
+                return getGetLast14DaysAPIObserable(prefUserData.getCustomerID(), prefUserData.getCustomerLetter(), prefUserData.getUserID(),
+                        timeDateUtil.get14DaysAgoDateGeoTab(), timeDateUtil.getCurrentTime(timeDateUtil.mdy_hms, "UTC"));
+            }
+            date = timeDateUtil.getPrevDate(date);
+        }
+        return Observable.empty();
+    }
+
+    public Observable<String> getAddDutyStatusAPIObserable(String dateTime, String status, String annotation, String latitude, String longitude, String notes) {
+        return call("AddDutyStatus", "date_time", dateTime, "status", status, "annotation", annotation,
+                "latitude", latitude, "longitude", longitude, "notes", notes);
+    }
+
+    public Observable<String> getAddUpdateStatusAPIObserable(String dateTime, String status, String annotation, String latitude, String longitude, String logID) {
+        return call("UpdateDutyStatus", "date_time", dateTime, "status", status, "annotation", annotation,
+                "latitude", latitude, "longitude", longitude, "log_id", logID);
+    }
+
+    public Observable<String> getUnassignedDriveTimesAPIObserable(String deviceID) {
+        return call("GetUnassignedDriveTimes", "device_id", deviceID);
+    }
+
+    /**
+     * Fills in the city and state of each position, one lookup each; with onlyMissing, positions
+     * that already have a city are skipped. A failed lookup leaves its position as it was.
+     */
+    public Observable<String> getReverseGeocodeAPIObservable(ArrayList<LatAndLongReverseGeoCodeObject> positions, boolean onlyMissing) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                OkHttpClient client = new OkHttpClient();
+                for (LatAndLongReverseGeoCodeObject position : positions) {
+                    if (onlyMissing && !Util.removeNullItems(position.city).equals("")) continue;
+                    try {
+                        Request request = new Request.Builder().url("https://api.dispatch.example/" + Util.PCS_ULR_REVERSE_GEOCODE
+                                + "?lat=" + position.latitude + "&lng=" + position.longitude).get().build();
+                        Response response = client.newCall(request).execute();
+                        if (response.isSuccessful()) {
+                            DispatchLoadListRes res = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
+                            position.city = Util.removeNullItems(res.getBody().getCity());
+                            position.state = Util.removeNullItems(res.getBody().getState());
+                        }
+                    } catch (Exception e) {
+                        Log.d("APIHelperGeoTab", e.toString());
+                    }
+                }
+                subscriber.onNext("");
+                subscriber.onCompleted();
+            }
+        });
+    }
+
+    public Observable<String> getAddAnnotations(String notes, String logID) {
+        return call("AddAnnotation", "notes", notes, "log_id", logID);
+    }
+
+    public Observable<String> getModifyAnnotations(String annotationID, String notes) {
+        return call("SetAnnotation", "annotation_id", annotationID, "notes", notes);
+    }
+
+    public Observable<String> getRemoveAnnotations(String annotationID) {
+        return call("RemoveAnnotation", "annotation_id", annotationID);
+    }
+
+    public Observable<String> getCertifyLogAPIObserable(String dateTime, String type, String annotation, String origin, String latitude, String longitude, String options) {
+        return call("CertifyLog", "date_time", dateTime, "type", type, "annotation", annotation, "origin", origin,
+                "latitude", latitude, "longitude", longitude, "options", options);
+    }
+
+    /**
+     * The trailers whose name contains the text, each as the server's JSON (id, name, comment).
+     */
+    public Observable<ArrayList<JSONObject>> getTrailerNumber(String text) {
+        return Observable.create(new Observable.OnSubscribe<ArrayList<JSONObject>>() {
+            @Override
+            public void call(Subscriber<? super ArrayList<JSONObject>> subscriber) {
+                try {
+                    JSONArray trailers = result(post("GetTrailers", "search", text));
+                    ArrayList<JSONObject> list = new ArrayList<>();
+                    for (int i = 0; i < trailers.length(); i++) {
+                        list.add(trailers.getJSONObject(i));
+                    }
+                    subscriber.onNext(list);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    public Observable<String> getAddTrailer(String trailerID) {
+        return call("AddTrailerAttachment", "trailer_id", trailerID);
+    }
+
+    public Observable<String> getAddShipmentLog(String shipperName, String documentNumber, String commodity) {
+        return call("AddShipmentLog", "shipper_name", shipperName, "document_number", documentNumber, "commodity", commodity);
+    }
+
+    /**
+     * Accepts or rejects a carrier's edit of a log.
+     */
+    public Observable<String> getUpdateEditLog(String logID, String state) {
+        return call("UpdateEditLog", "log_id", logID, "state", state);
+    }
+
+    public Observable<String> getUpdateHOSSettingsAPIObserable(String hosRuleset) {
+        return call("UpdateHOSRuleset", "ruleset", hosRuleset);
+    }
+
+    /**
+     * Sends the eRODS file of the dates through "WebServices" or "Email" with the officer's code.
+     */
+    public Observable<String> getSendErods(String type, String fromDate, String toDate, String code) {
+        return call("SendErods", "type", type, "from_date", fromDate, "to_date", toDate, "code", code);
+    }
+
+    /**
+     * Hours left to drive, in the shift and in the cycle, as "driving,shift,cycle".
+     */
+    public Observable<String> getDriverHOSAPIObserable() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                try {
+                    JSONObject hos = new JSONObject(post("GetDriverHOS")).getJSONObject("Body");
+                    subscriber.onNext(hos.optString("driving") + "," + hos.optString("shift") + "," + hos.optString("cycle"));
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    public Observable<VehiclesModel> getListofVehiclesObservable() {
+        return Observable.create(new Observable.OnSubscribe<VehiclesModel>() {
+            @Override
+            public void call(Subscriber<? super VehiclesModel> subscriber) {
+                try {
+                    subscriber.onNext(gson.fromJson(post("GetVehicles"), VehiclesModel.class));
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    public Observable<DefectModel> getGetDefectListAPIObserable() {
+        return Observable.create(new Observable.OnSubscribe<DefectModel>() {
+            @Override
+            public void call(Subscriber<? super DefectModel> subscriber) {
+                try {
+                    subscriber.onNext(gson.fromJson(post("GetDefectLists"), DefectModel.class));
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    public Observable<String> getGetDVIRAPIObserable() {
+        return call("GetDVIRLogs");
+    }
+
+    /**
+     * The driver's DVIRs that still wait for a certification, one report each.
+     */
+    public Observable<DVIRReport> getGetUncertifyDVIRAPIObserable() {
+        return Observable.create(new Observable.OnSubscribe<DVIRReport>() {
+            @Override
+            public void call(Subscriber<? super DVIRReport> subscriber) {
+                try {
+                    JSONArray reports = result(post("GetUncertifiedDVIRLogs"));
+                    for (int i = 0; i < reports.length(); i++) {
+                        subscriber.onNext(gson.fromJson(reports.getJSONObject(i).toString(), DVIRReport.class));
+                    }
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    public Observable<String> getAddDVIRAPIObserable(DVIRReport report) {
+        return call("AddDVIRLog", "dvir", gson.toJson(report));
+    }
+
+    public Observable<String> getUpdateDVIRAPIObserable(DVIRReport report) {
+        return call("UpdateDVIRLog", "dvir", gson.toJson(report));
+    }
+
+    /**
+     * A DVIR of an AK11 ELD goes to the server's own DVIR list instead of GeoTab.
+     */
+    public Observable<String> getAddAKElevenDVIRAPIObserable(DVIRReport report) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                try {
+                    FormBody formBody = new FormBody.Builder()
+                            .add("customer_id", prefUserData.getCustomerID())
+                            .add("customer_letter", prefUserData.getCustomerLetter())
+                            .add("driver_id", prefUserData.getUserID())
+                            .add("TokenID", prefUserData.getFirebaseID())
+                            .add("dvir", gson.toJson(report))
+                            .build();
+                    Response response = new OkHttpClient().newCall(new Request.Builder()
+                            .url("https://api.dispatch.example/" + Util.PCS_URL_POST_DVIR).post(formBody).build()).execute();
+                    if (!response.isSuccessful()) throw new IOException("PostDVIR: HTTP " + response.code());
+                    subscriber.onNext(response.body().string());
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+}
