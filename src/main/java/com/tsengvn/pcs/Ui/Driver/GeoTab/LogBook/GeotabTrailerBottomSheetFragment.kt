@@ -83,7 +83,7 @@ class GeotabTrailerBottomSheetFragment(
         geotabTrailerBottomSheetViewModel.geotabTrailers.observe(mActivity) {
             // A list of 3 trailers shows "3" on one line and "Results" on the next.
             binding.tvResults.text = it.size.toString() + "\nResults"
-            geotabTrailerBottomSheetAdapter?.setGeotabTrailers(it)
+            geotabTrailerBottomSheetAdapter?.geotabTrailers = it
             // The whole list is rebound because filtering can change any row.
             geotabTrailerBottomSheetAdapter?.notifyDataSetChanged()
         }
@@ -98,7 +98,7 @@ class GeotabTrailerBottomSheetFragment(
         }
 
         geotabTrailerBottomSheetAdapter?.apply {
-            setItemSelectedCallback {
+            itemSelectedCallback = {
                 // The trailer is forwarded only if the host fragment is still set. The sheet is
                 // dismissed either way.
                 logBookFragNew?.let{ logBookFragNew -> logBookFragNew.updateGeotabTrailer(it) }

@@ -65,7 +65,7 @@ class DVIRView(
     init {
         setupListeners()
         setupObserver()
-        dvirViewModel.setDate(logBookFragNew.navDate)
+        dvirViewModel.date = logBookFragNew.navDate
         if(prefUserData.isGeoTab){
             dvirViewModel.makeAllAPICalls(APIHelperGeoTab(context))
         }
@@ -236,7 +236,7 @@ class DVIRView(
 
                     // The trip type comes from the selected type. The report counts as safe only
                     // with zero defects: 0 defects gives true, 1 or more gives false.
-                    model.tripType = dvirViewModel.getTripTypeCode()
+                    model.tripType = dvirViewModel.tripTypeCode
                     model.isSafeSatisfactory = model.defects.size == 0
 
                     APIHelperGeoTab(context)
@@ -411,11 +411,11 @@ class DVIRView(
     fun updateDVIRReport(){
         // Re-reads navDate, so calling this after the log book date changes reloads the report for
         // that date.
-        dvirViewModel.setDate(logBookFragNew.navDate)
+        dvirViewModel.date = logBookFragNew.navDate
         dvirViewModel.updateDVIR()
     }
 
-    fun updateDVIRReport(defects: ArrayList<DVIRDefect?>, currentType: String){
+    fun updateDVIRReport(defects: ArrayList<DVIRDefect>, currentType: String){
         // Hands edited defects for the given type to the view model; the observers then redraw the
         // cards.
         dvirViewModel.updateDVIR(defects, currentType)
