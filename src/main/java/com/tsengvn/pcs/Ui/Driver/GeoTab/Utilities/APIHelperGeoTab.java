@@ -63,7 +63,7 @@ public class APIHelperGeoTab {
      * Posts the name/value pairs with the GeoTab login and driver to URL_GEOTAB + method and
      * returns the reply. "Session Expired" also flags the session.
      */
-    private String post(String method, String... pairs) throws IOException {
+    private String post(String method, String... pairs) throws Exception {
         FormBody.Builder form = new FormBody.Builder()
                 .add("username", Util.removeNullItems(prefUserData.getGeoTabUsername()))
                 .add("password", Util.removeNullItems(prefUserData.getGeoTabPassword()))
