@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +75,8 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class DashboardActivity extends AppCompatActivity{
+@AndroidEntryPoint(AppCompatActivity.class)
+public class DashboardActivity extends Hilt_DashboardActivity{
 
     Context context;
     SQLiteDBHandler db;

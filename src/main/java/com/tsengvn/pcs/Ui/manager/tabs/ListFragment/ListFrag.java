@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.ListFragment;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -39,7 +40,8 @@ import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ListFrag extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class ListFrag extends Hilt_ListFrag {
 
     SQLiteDBHandler database;
     ArrayList<TruckModel.tblTrucks> truckListAll;

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.tsengvn.pcs.refactoring.domain.repository.FileStorageRepository
 import com.tsengvn.pcs.refactoring.presentation.base.BaseViewModel
 
@@ -8,6 +9,7 @@ import java.io.IOException
 
 import javax.inject.Inject
 
+@HiltViewModel
 class ChatViewModel @Inject constructor(private val fileStorageRepository: FileStorageRepository) : BaseViewModel() {
 
     /**

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -66,7 +67,8 @@ import rx.schedulers.Schedulers;
  * The manager's conversation list. It is built from the local DB, can be kept in sync with the
  * company's Firestore conversations, and offers compose, search, pin, unpin and delete.
  */
-public class ConversationFrag extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class ConversationFrag extends Hilt_ConversationFrag {
 
     /**
      * Receives refresh broadcasts for the conversation list.

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
@@ -8,6 +9,7 @@ import com.tsengvn.pcs.Util.Push.FmsEventsProducer
 
 import javax.inject.Inject
 
+@HiltViewModel
 class ConversationViewModel @Inject constructor(private val fmsEventsProducer: FmsEventsProducer) :
     ViewModel() {
 

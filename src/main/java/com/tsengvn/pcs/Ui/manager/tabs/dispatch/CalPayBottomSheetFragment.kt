@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,10 +31,11 @@ import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.DBViewModel
  * record as opened, currentCalculateValues holds the form at the last calculate, and
  * currentChangedValues holds the form right now.
  */
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
 class CalPayBottomSheetFragment(
     val calcPayObject: DriverPayModelObject?,
     val calcPayMatrix: List<MatrixListingModel>?
-) : SuperBottomSheetFragment() {
+) : Hilt_CalPayBottomSheetFragment() {
 
     /**
      * Filled from calcPayObject and then overwritten with display labels by setUpCommonFieldViews.

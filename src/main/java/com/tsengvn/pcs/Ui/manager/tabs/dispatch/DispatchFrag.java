@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +65,8 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class DispatchFrag extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class DispatchFrag extends Hilt_DispatchFrag {
 
 
     ArrayList<LoadItem> loadListAllLoads;

@@ -19,8 +19,8 @@ import com.tsengvn.pcs.refactoring.utils.EntityLockState
 import com.tsengvn.pcs.refactoring.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditUnitBottomSheetFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class EditUnitBottomSheetFragment : Hilt_EditUnitBottomSheetFragment() {
     companion object {
         private val TAG = EditUnitBottomSheetFragment::class.simpleName
         const val EDIT_UNIT_SELECT_ITEM_FRAGMENT_TAG = "edit_unit_select_item_fragment_tag"

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,6 +27,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditUnitViewModel @Inject constructor(
     @ApplicationIoScope
     private val applicationScope: CoroutineScope,

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch;
 
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ import javax.inject.Named;
  * Bottom sheet that lists available units for a load. Picking a unit hands it to the listener and
  * closes the sheet. Asking for driver pay opens a CalPayBottomSheetFragment on top.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(SuperBottomSheetFragment.class)
 public class SelectUnitBottomSheetFragment extends
 		Hilt_SelectUnitBottomSheetFragment implements SelectUnitAdapter.OnUnitSelectionListener, SelectUnitAdapter.OnDriverPayListener {
 

@@ -32,8 +32,8 @@ private const val NOTIFICATION_TYPE = "Confirmation"
  * Bottom sheet for viewing, calculating, saving and deleting the pay of one trip for a driver,
  * co-driver or carrier.
  */
-@AndroidEntryPoint
-class TripsPayRateFragment : BaseTripsPayRateFragment<CalcpayFragmentTripsBinding>(
+@AndroidEntryPoint(BaseTripsPayRateFragment::class)
+class TripsPayRateFragment : Hilt_TripsPayRateFragment<CalcpayFragmentTripsBinding>(
     R.layout.calcpay_fragment_trips) {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Pair
@@ -31,8 +32,9 @@ import java.util.Collections
 
 private const val ARG_LOAD_ID = "loadId"
 
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
 class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCarrierSelectionListener?) :
-    SuperBottomSheetFragment(), CarriersAdapter.OnCarrierSelectionListener {
+    Hilt_CarrierListBottomSheetFragment(), CarriersAdapter.OnCarrierSelectionListener {
 
     private lateinit var binding: FragmentCarrierListBottomSheetBinding
     private var loadId: String? = null

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.Utils;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -34,7 +35,8 @@ import java.io.IOException;
 
 import org.threeten.bp.Duration;
 
-public class AudioRecorderActivity extends AppCompatActivity {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class AudioRecorderActivity extends Hilt_AudioRecorderActivity {
 
     private static final String LOG_TAG = "AudioRecordTest";
     private RecorderVisualizerView visualizerView;

@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
  * concurrently and finish in any order, so deleteAllMatrices followed by insertCalcPayMatrices may
  * complete in either order.
  */
-class DBViewModel(application: Application) : AndroidViewModel(application) {
+@HiltViewModel
+class DBViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {
     /*this class instantiates the DB & dao and also has the coroutine for doing data access
     within DAOs class */
 
