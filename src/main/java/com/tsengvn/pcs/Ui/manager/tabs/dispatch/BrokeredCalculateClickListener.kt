@@ -30,13 +30,13 @@ internal class BrokeredCalculateClickListener(val fragment: CalPayBottomSheetFra
         fragment
                 .loadingHelper
                 .getDriverPayTLBrokered(
-                        loadID = fragment.loadID,
-                        carrierID = fragment.carrierID,
-                        paySource = fragment.binding.spinPaySource.selectedItem.toString(),
-                        payMatrix = fragment.binding.spinPayMatrix.text.toString(),
-                        payType = fragment.binding.spinPayType.selectedItem.toString(),
-                        miles = fragment.binding.editMilesText.text.toString(),
-                        driverRate = fragment.binding.editRateText.text.toString()
+                        fragment.loadID,
+                        fragment.carrierID,
+                        fragment.binding.spinPaySource.selectedItem.toString(),
+                        fragment.binding.spinPayMatrix.text.toString(),
+                        fragment.binding.spinPayType.selectedItem.toString(),
+                        fragment.binding.editMilesText.text.toString(),
+                        fragment.binding.editRateText.text.toString()
                 )
                 ?.subscribeOn(Schedulers.newThread())
                 ?.observeOn(AndroidSchedulers.mainThread())

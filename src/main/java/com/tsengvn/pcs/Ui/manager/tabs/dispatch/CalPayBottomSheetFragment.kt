@@ -449,7 +449,7 @@ class CalPayBottomSheetFragment(
                     this@CalPayBottomSheetFragment.dismiss()
                 }
                 setCancelButton(
-                    getString(R.string.cancel), DismissFragmentCancelListener(this)
+                    getString(R.string.cancel), DismissFragmentClickListener(this)
                 )
             }.show()
         } else {
@@ -575,7 +575,7 @@ class CalPayBottomSheetFragment(
             setCurrentChangedValues()
             insertInfoToDB(true)
         }
-        binding.calculateCalcPay.setOnClickListener(BrokeredCalculateListener(this))
+        binding.calculateCalcPay.setOnClickListener(BrokeredCalculateClickListener(this))
     }
 
     /**
@@ -602,7 +602,7 @@ class CalPayBottomSheetFragment(
             setCurrentChangedValues()
             insertInfoToDB(false)
         }
-        binding.calculateCalcPay.setOnClickListener(TruckCalculateListener(this))
+        binding.calculateCalcPay.setOnClickListener(TruckCalculateClickListener(this))
     }
 
     /**
@@ -651,7 +651,7 @@ class CalPayBottomSheetFragment(
                 binding.tvCalcText.text = getString(R.string.calculate_percentage_100)
             }
         }
-        binding.calculateCalcPay.setOnClickListener(IntermodalCalculateListener(this))
+        binding.calculateCalcPay.setOnClickListener(IntermodalCalculateClickListener(this))
         binding.btnSave.setOnClickListener {
             setCurrentChangedValues()
             insertInfoToDB(false)
@@ -761,7 +761,7 @@ class CalPayBottomSheetFragment(
                                 this@CalPayBottomSheetFragment.dismiss()
                             }
                 }
-                setCancelButton(R.string.cancel, InsertInfoCancelListener(this))
+                setCancelButton(R.string.cancel, InsertInfoToDbClickListener(this))
             }.show()
         }else {
             // No unsaved-change prompt follows, because dismiss() is called directly rather than

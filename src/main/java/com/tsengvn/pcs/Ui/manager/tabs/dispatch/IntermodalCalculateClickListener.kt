@@ -25,16 +25,16 @@ internal class IntermodalCalculateClickListener(val fragment: CalPayBottomSheetF
         fragment
                 .loadingHelper
                 .getIntermodalDriverPay(
-                        tblLoads = fragment.loadData,
-                        tblUnits = fragment.unit,
-                        paySource = fragment.binding.spinPaySource.selectedItem.toString(),
-                        payMatrix = fragment.binding.spinPayMatrix.text.toString(),
-                        payType = fragment.binding.spinPayType.selectedItem.toString(),
-                        miles = fragment.binding.editMilesText.text.toString(),
-                        driverRate = fragment.binding.editRateText.text.toString(),
-                        selectedIntDelOption = fragment.intDelOption,
-                        payCode = fragment.binding.tvPayCodeText.text.toString(),
-                        truckPercentage = fragment.binding.tvHours.text.toString()
+                        fragment.loadData,
+                        fragment.unit,
+                        fragment.binding.spinPaySource.selectedItem.toString(),
+                        fragment.binding.spinPayMatrix.text.toString(),
+                        fragment.binding.spinPayType.selectedItem.toString(),
+                        fragment.binding.editMilesText.text.toString(),
+                        fragment.binding.editRateText.text.toString(),
+                        fragment.intDelOption,
+                        fragment.binding.tvPayCodeText.text.toString(),
+                        fragment.binding.tvHours.text.toString()
                 )
                 ?.subscribeOn(Schedulers.newThread())
                 ?.observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.tsengvn.pcs.R
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-internal class TruckPayClickListener(private val fragment: CalPayBottomSheetFragment) : View.OnClickListener {
+internal class TruckCalculateClickListener(val fragment: CalPayBottomSheetFragment) : View.OnClickListener {
     override fun onClick(p0: View?) {
         val mSweetAlertDialog: SweetAlertDialog =
             SweetAlertDialog(fragment.context, SweetAlertDialog.PROGRESS_TYPE)
@@ -33,9 +33,9 @@ internal class TruckPayClickListener(private val fragment: CalPayBottomSheetFrag
                 fragment.binding.editEmptyRate.text.toString()
             )?.subscribeOn(Schedulers.newThread())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                CalPayTruckSuccessAction(this, mSweetAlertDialog),
-                CalPayTruckErrorAction(this, mSweetAlertDialog),
-                CalPayTruckCompleteAction
+                TruckSetupSuccessAction<DriverPayRequestResponse>(this, mSweetAlertDialog),
+                TruckSetupErrorAction<Throwable>(this, mSweetAlertDialog),
+                TruckSetupCompleteAction
             )
     }
 }
