@@ -607,7 +607,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                                             conversationList = db.getAllConversations();
                                                             for(int i = 0 ; i < conversationList.size() ; i++){
                                                                 String key = conversationList.get(i).getConversation_key();
-                                                                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                                                                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                                                                 conversationList.get(i).setConversation_messages(messages);
                                                             }
                                                             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList, "",ConversationFrag.this, false);
@@ -1187,7 +1187,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                             conversationList = db.getAllConversations();
                             for(int i = 0 ; i < conversationList.size() ; i++){
                                 String key = conversationList.get(i).getConversation_key();
-                                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                                 conversationList.get(i).setConversation_messages(messages);
                             }
                             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList,"",ConversationFrag.this, false);
@@ -1209,7 +1209,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
             conversationList = db.getAllConversations();
             for (int i = 0; i < conversationList.size(); i++) {
                 String key = conversationList.get(i).getConversation_key();
-                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                 conversationList.get(i).setConversation_messages(messages);
             }
             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList, "", ConversationFrag.this, false);
@@ -1238,7 +1238,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
             conversationList = db.getAllConversations();
             for (int i = 0; i < conversationList.size(); i++) {
                 String key = conversationList.get(i).getConversation_key();
-                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                 conversationList.get(i).setConversation_messages(messages);
             }
             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList, "", ConversationFrag.this, false);
@@ -1293,7 +1293,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
             conversationList = db.getAllConversations();
             for(int i = 0 ; i < conversationList.size() ; i++){
                 String key = conversationList.get(i).getConversation_key();
-                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                 conversationList.get(i).setConversation_messages(messages);
             }
             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList,"", ConversationFrag.this, false);
