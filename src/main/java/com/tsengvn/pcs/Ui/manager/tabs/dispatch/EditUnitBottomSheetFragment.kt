@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.databinding.FragmentEditUnitBinding
 import com.tsengvn.pcs.refactoring.domain.models.UnitLocal
@@ -19,7 +20,7 @@ import com.tsengvn.pcs.refactoring.utils.EntityLockState
 import com.tsengvn.pcs.refactoring.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(BottomSheetDialogFragment::class)
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
 class EditUnitBottomSheetFragment : Hilt_EditUnitBottomSheetFragment() {
     companion object {
         private val TAG = EditUnitBottomSheetFragment::class.simpleName

@@ -14,6 +14,7 @@ import com.tsengvn.pcs.databinding.CalcpayFragmentTripsBinding
 import com.tsengvn.pcs.refactoring.data.remote.models.TripPayResponse
 import com.tsengvn.pcs.refactoring.domain.models.TripPayResponseLocal
 import com.tsengvn.pcs.refactoring.domain.models.TripPayType
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trips.TripPayRateViewModel
 import com.tsengvn.pcs.refactoring.presentation.manager.trips.TripsMatrixBottomSheetFragment
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -32,7 +33,7 @@ private const val NOTIFICATION_TYPE = "Confirmation"
  * Bottom sheet for viewing, calculating, saving and deleting the pay of one trip for a driver,
  * co-driver or carrier.
  */
-@AndroidEntryPoint(BaseTripsPayRateFragment::class)
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class TripsPayRateFragment : Hilt_TripsPayRateFragment<CalcpayFragmentTripsBinding>(
     R.layout.calcpay_fragment_trips) {
 
