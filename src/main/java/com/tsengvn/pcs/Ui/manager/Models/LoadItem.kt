@@ -124,7 +124,7 @@ data class LoadItem(
     val releaseNumber: String = "",
     val bookingNo: String = "",
     val vesselName: String = "",
-    var dispatchRecordID: Int?
+    var dispatchRecordID: Int? = null
 ) : Serializable {
     companion object {
         val LOAD_ID_COMPARATOR: Comparator<LoadItem> = object : Comparator<LoadItem> {

@@ -48,7 +48,7 @@ class LoadsModelMapper {
             Util.removeNullItems(model.billToName),
             Util.removeDecimalAndNull(model.billToRef),
             Util.removeDecimalAndNull(model.txtNotes),
-            toLoadStatus(Util.removeDecimalAndNull(model.loadStat)),
+            Util.removeDecimalAndNull(model.loadStat).toLoadStatus(),
             when (Util.removeDecimalAndNull(model.loadClass)) {
                 // Matching is exact and case-sensitive, so "tl" or "intermodal" falls through to
                 // UnknownLoadClass.
@@ -94,7 +94,7 @@ class LoadsModelMapper {
             Util.removeNullItems(model.curCity),
             Util.removeNullItems(model.curState),
             model.stopCount,
-            null,
+            "",
             IntermodalLoadType.UnknownLoadType
         )
     }
@@ -137,7 +137,7 @@ class LoadsModelMapper {
             Util.removeNullItems(model.billToName),
             Util.removeDecimalAndNull(model.billToRef),
             Util.removeDecimalAndNull(model.txtNotes),
-            toLoadStatus(Util.removeDecimalAndNull(model.loadStat)),
+            Util.removeDecimalAndNull(model.loadStat).toLoadStatus(),
             when (Util.removeDecimalAndNull(model.loadClass)) {
                 // Matching is exact and case-sensitive, so "tl" or "intermodal" falls through to
                 // UnknownLoadClass.
@@ -161,30 +161,30 @@ class LoadsModelMapper {
             Util.removeDecimalAndNull(model.shipSt),
             Util.removeNullItems(model.shipZip),
             Util.removeDecimalAndNull(model.shipZone),
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
             model.stopCount,
             Util.removeDecimalAndNull(model.stat),
-            when (Util.removeDecimalAndNull(model.IO)) {
+            when (Util.removeDecimalAndNull(model.iO)) {
                 // IO is matched exactly and case-sensitively: "I", "O" or "C". Any other value,
                 // including an empty one, becomes UnknownLoadType.
                 INBOUND -> IntermodalLoadType.InboundLoad

@@ -17,5 +17,5 @@ class ConversationViewModel @Inject constructor(private val fmsEventsProducer: F
      * The getter reads the producer's LiveData on every access instead of holding its own copy.
      */
     val fsmEventsProducer: LiveData<FmsEvent>
-        get() = fmsEventsProducer.eventsProducer
+        get() = fmsEventsProducer.getEventsProducer()
 }

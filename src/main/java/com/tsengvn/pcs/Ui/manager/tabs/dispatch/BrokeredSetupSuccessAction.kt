@@ -16,7 +16,7 @@ internal class BrokeredSetupSuccessAction<T>(private val clickListener: Brokered
         val driverPay = driverPayRequestResponse.body.driverPayList.first()
         val biding = clickListener.fragment.binding
 
-        clickListener.fragment.setUpCommonFieldViewsOnCalculate(payRequestModel = driverPay)
+        clickListener.fragment.setUpCommonFieldViewsOnCalculate(calcPayInfo = driverPay)
 
         biding.editRateText.setText(driverPay.payRate.toString())
         // Only the first element of the formatted result is shown.

@@ -66,7 +66,7 @@ class CalPayBottomSheetFragment(
     lateinit var driverType: String
     private lateinit var payType: CalcPayType
     private var calcPayViewModel: CalcPayViewModel? = null
-    private var loadData: LoadItem? = null
+    var loadData: LoadItem? = null
     var intDelOption: String? = null
     lateinit var loadID: String
     lateinit var carrierID : String

@@ -72,7 +72,7 @@ class CalcPayMatrixBottomSheetFragment(var mActivity: FragmentActivity, val calc
 
         // Need to pass this back to the bottomsheet
         calcPayMatrixAdapter?.itemSelectedCallback = { selectedMatrixName ->
-            calPayBottomSheetFragment.matrixIdNo = selectedMatrixName
+            calPayBottomSheetFragment.setMatrixIdNo(selectedMatrixName)
             dismiss()
         }
     }

@@ -18,7 +18,7 @@ class CalcPayViewModel(val repository: CalcPayRepository) : ViewModel() {
      * Shared by the intermodal-details and driver/co-driver calls, so observers see whichever
      * result was posted last.
      */
-    var detailsCalcPayInfo = MutableLiveData<ArrayList<Pair<Int?, String>>>()
+    var detailsCalcPayInfo = MutableLiveData<ArrayList<Pair<Int, String?>>>()
     var carrierCalcPayInfo = MutableLiveData<List<DriverPayModelObject>>()
 
     fun getCalcPayAndMatrixInfo(loadID: String, unitId: UnitModel.tblUnits, isDriver: Boolean) {

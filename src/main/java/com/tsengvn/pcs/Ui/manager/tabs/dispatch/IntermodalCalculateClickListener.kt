@@ -39,8 +39,8 @@ internal class IntermodalCalculateClickListener(val fragment: CalPayBottomSheetF
                 ?.subscribeOn(Schedulers.newThread())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
-                        IntermodalSetupSuccessAction(this, sweetAlertDialog),
-                        IntermodalSetupErrorAction(this, sweetAlertDialog),
+                        IntermodalSetupSuccessAction<DriverPayRequestResponse>(this, sweetAlertDialog),
+                        IntermodalSetupErrorAction<Throwable>(this, sweetAlertDialog),
                         IntermodalSetupCompleteAction
                 )
     }

@@ -17,7 +17,7 @@ internal class IntermodalSetupSuccessAction<T>(private val clickListener: Interm
         val driverPay = driverPayRequestResponse.body.driverPayList.first()
         val biding = clickListener.fragment.binding
 
-        clickListener.fragment.setUpCommonFieldViewsOnCalculate(payRequestModel = driverPay)
+        clickListener.fragment.setUpCommonFieldViewsOnCalculate(calcPayInfo = driverPay)
 
         biding.editMilesText.setText(driverPay.miles.toString())
         biding.editRateText.setText(driverPay.payRate.toString())

@@ -19,7 +19,7 @@ internal class TruckSetupSuccessAction<T>(private val clickListener: TruckCalcul
         val driverPay = driverPayRequestResponse.body.driverPayList.first()
         val biding = clickListener.fragment.binding
 
-        clickListener.fragment.setUpCommonFieldViewsOnCalculate(payRequestModel = driverPay)
+        clickListener.fragment.setUpCommonFieldViewsOnCalculate(calcPayInfo = driverPay)
 
         // Hourly pay shows the hours in the empty-rate field
         if (driverPay.payType.equals("Hourly")) {

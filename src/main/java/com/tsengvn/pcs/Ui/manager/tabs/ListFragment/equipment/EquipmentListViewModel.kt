@@ -80,7 +80,7 @@ class EquipmentListViewModel(
             .flatMapMerge { (a, b) ->
                 flow {
                     emit(a.sortedBy {
-                        it.lastFreeDay.parseLfdStringToMs(cContext)
+                        parseLfdStringToMs(it.lastFreeDay, cContext)
                     } + b)
                 }
             }
@@ -109,7 +109,7 @@ class EquipmentListViewModel(
         viewModelScope.launch {
             // Collects until viewModelScope is cancelled. Each emission replaces the whole list,
             // and the filters run again.
-            equipmentRepository.getAllEquipment().collect { equipment ->
+            equipmentRepository.allEquipment.collect { equipment ->
                 allEquipment.value = equipment
             }
         }

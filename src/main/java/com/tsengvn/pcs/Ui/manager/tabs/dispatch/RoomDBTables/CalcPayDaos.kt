@@ -23,7 +23,7 @@ interface CalcPayDaos {
 
     // Fetch single driver total pay rate info from DB
     @Query("SELECT * FROM CalcPayTable WHERE unitID = :unitId AND (driverName LIKE '%' || :driverName || '%')")
-    fun getSingleDriverTotalPayRate(unitId: String,driverName: String): List<CalcPayTable?>
+    fun getSingleDriverTotalPayRate(unitId: String,driverName: String): List<CalcPayTable>
 
     // A method that inserts and item to database
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -64,7 +64,7 @@ class DBViewModel @Inject constructor(application: Application) : AndroidViewMod
      * The callback runs on an IO thread, not the main thread. It never runs if viewModelScope is
      * cancelled first, when the ViewModel is cleared.
      */
-    fun getDriverCalcPayInfo(ID: String, unitId: String, callback: (CalcPayTable) -> Unit) {
+    fun getDriverCalcPayInfo(ID: String, unitId: String, callback: (CalcPayTable?) -> Unit) {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
@@ -87,7 +87,7 @@ class DBViewModel @Inject constructor(application: Application) : AndroidViewMod
     /**
      * Takes unitId first and id second, the reverse of getDriverCalcPayInfo.
      */
-    fun getAllCalcPayInfo(unitId: String, id: String, callback: (CalcPayTable) -> Unit) {
+    fun getAllCalcPayInfo(unitId: String, id: String, callback: (CalcPayTable?) -> Unit) {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
@@ -115,7 +115,7 @@ class DBViewModel @Inject constructor(application: Application) : AndroidViewMod
         driverName1: String,
         driverName2: String,
         unitId: String,
-        callback: (CalcPayTable, CalcPayTable) -> Unit
+        callback: (CalcPayTable?, CalcPayTable?) -> Unit
     ) {
         // The two reads run one after the other, not in one transaction, and the callback fires
         // only after both return.

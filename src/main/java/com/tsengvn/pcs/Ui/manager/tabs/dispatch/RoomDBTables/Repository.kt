@@ -39,7 +39,7 @@ class Repository(
 
 
 
-    fun getDriverCalcPayInfo(ID: String, unitID: String): CalcPayTable {
+    fun getDriverCalcPayInfo(ID: String, unitID: String): CalcPayTable? {
         return calcPayDao.getDriverCalcPayInfo(ID, unitID)
 
     } // end of getDriverCalcPayInfo()
@@ -58,7 +58,7 @@ class Repository(
     /**
      * The order is unitID then id, passed to the DAO unchanged.
      */
-    fun getAllCalcPayInfo(unitID: String, id: String): CalcPayTable {
+    fun getAllCalcPayInfo(unitID: String, id: String): CalcPayTable? {
         return calcPayDao.getAllCalcPayTableInfo(unitID, id)
 
     }
