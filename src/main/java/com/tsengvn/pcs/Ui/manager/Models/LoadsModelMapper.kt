@@ -21,16 +21,16 @@ class LoadsModelMapper {
         // UnknownLoadType at the end fill the intermodal-only slots.
         return LoadItem(
             Util.removeNull(model.lID),
-            formatDate(Util.removeDecimalAndNull(model.lateDate)),
+            Util.removeDecimalAndNull(model.lateDate).formatDate(),
             Util.removeNull(model.loadID),
             Util.removeDecimalAndNull(model.fT),
             Util.removeDecimalAndNull(model.satStatus),
             Util.removeNull(model.milesBilled),
             Util.removeNull(model.totalWeight),
             (if (Util.removeDecimalAndNull(model.xStopsYN) == "Y") "Yes" else "No"),
-            formatDate(Util.removeDecimalAndNull(model.deliveryDate)),
-            formatTime(Util.removeDecimalAndNull(model.deliveryTime)),
-            formatTime(Util.removeDecimalAndNull(model.delWindow)),
+            Util.removeDecimalAndNull(model.deliveryDate).formatDate(),
+            Util.removeDecimalAndNull(model.deliveryTime).formatTime(),
+            Util.removeDecimalAndNull(model.delWindow).formatTime(),
             Util.removeNullItems(model.consName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.consAddress)
@@ -56,10 +56,10 @@ class LoadsModelMapper {
                 INTERMODAL_CLASS -> LoadClass.IntermodalLoad
                 else -> LoadClass.UnknownLoadClass
             },
-            formatDate(Util.removeDecimalAndNull(model.showAvailPU)),
-            formatDate(Util.removeDecimalAndNull(model.showPickupDate)),
-            formatTime(Util.removeDecimalAndNull(model.showPickupTime)),
-            formatTime(Util.removeDecimalAndNull(model.showPUWindow)),
+            Util.removeDecimalAndNull(model.showAvailPU).formatDate(),
+            Util.removeDecimalAndNull(model.showPickupDate).formatDate(),
+            Util.removeDecimalAndNull(model.showPickupTime).formatTime(),
+            Util.removeDecimalAndNull(model.showPUWindow).formatTime(),
             Util.removeNullItems(model.fromName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.fromAddress)
@@ -110,16 +110,16 @@ class LoadsModelMapper {
         // through curState.
         return LoadItem(
             Util.removeNull(model.lID),
-            formatDate(Util.removeDecimalAndNull(model.lateDate)),
+            Util.removeDecimalAndNull(model.lateDate).formatDate(),
             Util.removeNull(model.loadID),
             Util.removeDecimalAndNull(model.fT),
             Util.removeDecimalAndNull(model.satStatus),
             Util.removeNull(model.milesBilled),
             Util.removeNull(model.totalWeight),
             if (Util.removeDecimalAndNull(model.xStopsYN) == "Y") "Yes" else "No",
-            formatDate(Util.removeDecimalAndNull(model.deliveryDate)),
-            formatTime(Util.removeDecimalAndNull(model.deliveryTime)),
-            formatTime(Util.removeDecimalAndNull(model.delWindow)),
+            Util.removeDecimalAndNull(model.deliveryDate).formatDate(),
+            Util.removeDecimalAndNull(model.deliveryTime).formatTime(),
+            Util.removeDecimalAndNull(model.delWindow).formatTime(),
             Util.removeNullItems(model.consName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.consAddress)
@@ -145,10 +145,10 @@ class LoadsModelMapper {
                 INTERMODAL_CLASS -> LoadClass.IntermodalLoad
                 else -> LoadClass.UnknownLoadClass
             },
-            formatDate(Util.removeDecimalAndNull(model.availPU)),
-            formatDate(Util.removeDecimalAndNull(model.pickupDate)),
-            formatTime(Util.removeDecimalAndNull(model.pickupTime)),
-            formatTime(Util.removeDecimalAndNull(model.pUWindow)),
+            Util.removeDecimalAndNull(model.availPU).formatDate(),
+            Util.removeDecimalAndNull(model.pickupDate).formatDate(),
+            Util.removeDecimalAndNull(model.pickupTime).formatTime(),
+            Util.removeDecimalAndNull(model.pUWindow).formatTime(),
             Util.removeNullItems(model.shipName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.shipAddress)

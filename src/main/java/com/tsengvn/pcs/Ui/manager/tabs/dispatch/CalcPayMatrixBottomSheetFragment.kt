@@ -17,7 +17,7 @@ import com.tsengvn.pcs.databinding.FragmentCalcPayMatrixBottomSheetBinding
  * suppressed here.
  */
 @SuppressLint("ValidFragment")
-class CalcPayMatrixBottomSheetFragment(var mActivity: FragmentActivity, val calcPayMatrix: MutableList<MatrixListingModel>?, val calPayBottomSheetFragment: CalPayBottomSheetFragment) :
+class CalcPayMatrixBottomSheetFragment(var mActivity: FragmentActivity, val calcPayMatrix: List<MatrixListingModel>?, val calPayBottomSheetFragment: CalPayBottomSheetFragment) :
     SuperBottomSheetFragment(){
     lateinit var binding: FragmentCalcPayMatrixBottomSheetBinding
     var cContext: Context? = null

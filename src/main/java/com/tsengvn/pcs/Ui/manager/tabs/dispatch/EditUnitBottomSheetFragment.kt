@@ -77,12 +77,12 @@ class EditUnitBottomSheetFragment : Hilt_EditUnitBottomSheetFragment() {
         binding.tvCoDriverName.setOnClickListener {
             // Driver and co-driver share one picker and one clear call; the flag set first is the
             // only thing that tells them apart.
-            binding.viewModel?.setCoDriverEdit(true)
+            binding.viewModel?.isCoDriverEdit = true
             showDriverListFragment()
         }
 
         binding.ivCoDriverNameClear.setOnClickListener {
-            binding.viewModel?.setCoDriverEdit(true)
+            binding.viewModel?.isCoDriverEdit = true
             binding.viewModel?.clearDriver()
 
         }
@@ -107,12 +107,12 @@ class EditUnitBottomSheetFragment : Hilt_EditUnitBottomSheetFragment() {
         binding.tvTrailer2.setOnClickListener {
             // As with the co-driver, this flag set first is what separates trailer 2 from trailer
             // 1.
-            binding.viewModel?.setTrailer2Edit(true)
+            binding.viewModel?.isTrailer2Edit = true
             showTrailerListFragment()
         }
 
         binding.ivTrailer2Clear.setOnClickListener {
-            binding.viewModel?.setTrailer2Edit(true)
+            binding.viewModel?.isTrailer2Edit = true
             binding.viewModel?.clearTrailer()
         }
 
@@ -203,7 +203,7 @@ class EditUnitBottomSheetFragment : Hilt_EditUnitBottomSheetFragment() {
     private fun dismissFragment() {
         // Asks before leaving with unsaved changes; confirming clears the changed state before
         // dismissing.
-        if (viewModel.isUnitChanged) {
+        if (viewModel.isUnitChanged()) {
             val sweetAlertDialog = SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE)
             sweetAlertDialog.titleText = getString(R.string.warning_message)
             sweetAlertDialog.contentText = getString(R.string.unsaved_changes_message)

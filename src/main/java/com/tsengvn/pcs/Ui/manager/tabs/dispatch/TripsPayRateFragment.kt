@@ -125,7 +125,7 @@ class TripsPayRateFragment : Hilt_TripsPayRateFragment<CalcpayFragmentTripsBindi
     }
 
     override fun observeData() = with(viewModel) {
-        isLoading().observe(viewLifecycleOwner) { isLoading ->
+        isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.progress.visibility =
                     if (isLoading) View.VISIBLE else View.GONE
         }

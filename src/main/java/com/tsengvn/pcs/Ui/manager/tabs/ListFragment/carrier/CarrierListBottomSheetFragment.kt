@@ -99,7 +99,7 @@ class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCar
             Collections.sort(it)
             adapter.submitList(it)
         })
-        carriersViewModel.isLoading().observe(this, Observer {
+        carriersViewModel.isLoading.observe(this, Observer {
 
         })
 
@@ -151,14 +151,14 @@ class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCar
         }
     }
 
-    lateinit var calcPayObserver: Observer<Pair<DriverPayModelObject, List<MatrixListingModel>>>
-    override fun carrierSelected(selectedCarrier: Carrier?) {
+    lateinit var calcPayObserver: Observer<Pair<DriverPayModelObject?, List<MatrixListingModel>>>
+    override fun carrierSelected(selectedCarrier: Carrier) {
         listener?.carrierSelected(selectedCarrier)
         // Closes the sheet after passing the selection on to the listener.
         fragmentManager?.beginTransaction()?.remove(this)?.commit()
     }
 
-    override fun editCarrierPay(selectedCarrier: Carrier?) {
+    override fun editCarrierPay(selectedCarrier: Carrier) {
         listener?.editCarrierPay(selectedCarrier)
         // A null carrier or id gives the text "null" here, not an empty string.
         carrierID = selectedCarrier?.id.toString()

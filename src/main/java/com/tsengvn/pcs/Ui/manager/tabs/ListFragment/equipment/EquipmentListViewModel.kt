@@ -80,7 +80,7 @@ class EquipmentListViewModel(
             .flatMapMerge { (a, b) ->
                 flow {
                     emit(a.sortedBy {
-                        parseLfdStringToMs(it.lastFreeDay, cContext)
+                        parseLfdStringToMs(it.lastFreeDay, cContext!!)
                     } + b)
                 }
             }
