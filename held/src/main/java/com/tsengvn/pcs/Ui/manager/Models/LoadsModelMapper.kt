@@ -21,16 +21,16 @@ class LoadsModelMapper {
         // UnknownLoadType at the end fill the intermodal-only slots.
         return LoadItem(
             Util.removeNull(model.lID),
-            formatDate(Util.removeDecimalAndNull(model.lateDate)),
+            Util.removeDecimalAndNull(model.lateDate).formatDate(),
             Util.removeNull(model.loadID),
             Util.removeDecimalAndNull(model.fT),
             Util.removeDecimalAndNull(model.satStatus),
             Util.removeNull(model.milesBilled),
             Util.removeNull(model.totalWeight),
             (if (Util.removeDecimalAndNull(model.xStopsYN) == "Y") "Yes" else "No"),
-            formatDate(Util.removeDecimalAndNull(model.deliveryDate)),
-            formatTime(Util.removeDecimalAndNull(model.deliveryTime)),
-            formatTime(Util.removeDecimalAndNull(model.delWindow)),
+            Util.removeDecimalAndNull(model.deliveryDate).formatDate(),
+            Util.removeDecimalAndNull(model.deliveryTime).formatTime(),
+            Util.removeDecimalAndNull(model.delWindow).formatTime(),
             Util.removeNullItems(model.consName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.consAddress)
@@ -48,7 +48,7 @@ class LoadsModelMapper {
             Util.removeNullItems(model.billToName),
             Util.removeDecimalAndNull(model.billToRef),
             Util.removeDecimalAndNull(model.txtNotes),
-            toLoadStatus(Util.removeDecimalAndNull(model.loadStat)),
+            Util.removeDecimalAndNull(model.loadStat).toLoadStatus(),
             when (Util.removeDecimalAndNull(model.loadClass)) {
                 // Matching is exact and case-sensitive, so "tl" or "intermodal" falls through to
                 // UnknownLoadClass.
@@ -56,10 +56,10 @@ class LoadsModelMapper {
                 INTERMODAL_CLASS -> LoadClass.IntermodalLoad
                 else -> LoadClass.UnknownLoadClass
             },
-            formatDate(Util.removeDecimalAndNull(model.showAvailPU)),
-            formatDate(Util.removeDecimalAndNull(model.showPickupDate)),
-            formatTime(Util.removeDecimalAndNull(model.showPickupTime)),
-            formatTime(Util.removeDecimalAndNull(model.showPUWindow)),
+            Util.removeDecimalAndNull(model.showAvailPU).formatDate(),
+            Util.removeDecimalAndNull(model.showPickupDate).formatDate(),
+            Util.removeDecimalAndNull(model.showPickupTime).formatTime(),
+            Util.removeDecimalAndNull(model.showPUWindow).formatTime(),
             Util.removeNullItems(model.fromName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.fromAddress)
@@ -94,7 +94,7 @@ class LoadsModelMapper {
             Util.removeNullItems(model.curCity),
             Util.removeNullItems(model.curState),
             model.stopCount,
-            null,
+            "",
             IntermodalLoadType.UnknownLoadType
         )
     }
@@ -110,16 +110,16 @@ class LoadsModelMapper {
         // through curState.
         return LoadItem(
             Util.removeNull(model.lID),
-            formatDate(Util.removeDecimalAndNull(model.lateDate)),
+            Util.removeDecimalAndNull(model.lateDate).formatDate(),
             Util.removeNull(model.loadID),
             Util.removeDecimalAndNull(model.fT),
             Util.removeDecimalAndNull(model.satStatus),
             Util.removeNull(model.milesBilled),
             Util.removeNull(model.totalWeight),
             if (Util.removeDecimalAndNull(model.xStopsYN) == "Y") "Yes" else "No",
-            formatDate(Util.removeDecimalAndNull(model.deliveryDate)),
-            formatTime(Util.removeDecimalAndNull(model.deliveryTime)),
-            formatTime(Util.removeDecimalAndNull(model.delWindow)),
+            Util.removeDecimalAndNull(model.deliveryDate).formatDate(),
+            Util.removeDecimalAndNull(model.deliveryTime).formatTime(),
+            Util.removeDecimalAndNull(model.delWindow).formatTime(),
             Util.removeNullItems(model.consName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.consAddress)
@@ -137,7 +137,7 @@ class LoadsModelMapper {
             Util.removeNullItems(model.billToName),
             Util.removeDecimalAndNull(model.billToRef),
             Util.removeDecimalAndNull(model.txtNotes),
-            toLoadStatus(Util.removeDecimalAndNull(model.loadStat)),
+            Util.removeDecimalAndNull(model.loadStat).toLoadStatus(),
             when (Util.removeDecimalAndNull(model.loadClass)) {
                 // Matching is exact and case-sensitive, so "tl" or "intermodal" falls through to
                 // UnknownLoadClass.
@@ -145,10 +145,10 @@ class LoadsModelMapper {
                 INTERMODAL_CLASS -> LoadClass.IntermodalLoad
                 else -> LoadClass.UnknownLoadClass
             },
-            formatDate(Util.removeDecimalAndNull(model.availPU)),
-            formatDate(Util.removeDecimalAndNull(model.pickupDate)),
-            formatTime(Util.removeDecimalAndNull(model.pickupTime)),
-            formatTime(Util.removeDecimalAndNull(model.pUWindow)),
+            Util.removeDecimalAndNull(model.availPU).formatDate(),
+            Util.removeDecimalAndNull(model.pickupDate).formatDate(),
+            Util.removeDecimalAndNull(model.pickupTime).formatTime(),
+            Util.removeDecimalAndNull(model.pUWindow).formatTime(),
             Util.removeNullItems(model.shipName),
             Util.CapitalizeFirstLetterAndLowerRest(
                 Util.removeDecimalAndNull(model.shipAddress)
@@ -161,30 +161,30 @@ class LoadsModelMapper {
             Util.removeDecimalAndNull(model.shipSt),
             Util.removeNullItems(model.shipZip),
             Util.removeDecimalAndNull(model.shipZone),
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
             model.stopCount,
             Util.removeDecimalAndNull(model.stat),
-            when (Util.removeDecimalAndNull(model.IO)) {
+            when (Util.removeDecimalAndNull(model.iO)) {
                 // IO is matched exactly and case-sensitively: "I", "O" or "C". Any other value,
                 // including an empty one, becomes UnknownLoadType.
                 INBOUND -> IntermodalLoadType.InboundLoad

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.MessagesFragment;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -66,7 +67,8 @@ import rx.schedulers.Schedulers;
  * The manager's conversation list. It is built from the local DB, can be kept in sync with the
  * company's Firestore conversations, and offers compose, search, pin, unpin and delete.
  */
-public class ConversationFrag extends Fragment {
+@AndroidEntryPoint(Fragment.class)
+public class ConversationFrag extends Hilt_ConversationFrag {
 
     /**
      * Receives refresh broadcasts for the conversation list.
@@ -605,7 +607,7 @@ public class ConversationFrag extends Fragment {
                                                             conversationList = db.getAllConversations();
                                                             for(int i = 0 ; i < conversationList.size() ; i++){
                                                                 String key = conversationList.get(i).getConversation_key();
-                                                                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                                                                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                                                                 conversationList.get(i).setConversation_messages(messages);
                                                             }
                                                             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList, "",ConversationFrag.this, false);
@@ -1185,7 +1187,7 @@ public class ConversationFrag extends Fragment {
                             conversationList = db.getAllConversations();
                             for(int i = 0 ; i < conversationList.size() ; i++){
                                 String key = conversationList.get(i).getConversation_key();
-                                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                                 conversationList.get(i).setConversation_messages(messages);
                             }
                             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList,"",ConversationFrag.this, false);
@@ -1207,7 +1209,7 @@ public class ConversationFrag extends Fragment {
             conversationList = db.getAllConversations();
             for (int i = 0; i < conversationList.size(); i++) {
                 String key = conversationList.get(i).getConversation_key();
-                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                 conversationList.get(i).setConversation_messages(messages);
             }
             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList, "", ConversationFrag.this, false);
@@ -1236,7 +1238,7 @@ public class ConversationFrag extends Fragment {
             conversationList = db.getAllConversations();
             for (int i = 0; i < conversationList.size(); i++) {
                 String key = conversationList.get(i).getConversation_key();
-                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                 conversationList.get(i).setConversation_messages(messages);
             }
             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList, "", ConversationFrag.this, false);
@@ -1291,7 +1293,7 @@ public class ConversationFrag extends Fragment {
             conversationList = db.getAllConversations();
             for(int i = 0 ; i < conversationList.size() ; i++){
                 String key = conversationList.get(i).getConversation_key();
-                ArrayList<ConversationModel.ConversationMessage> messages = db.getAllMessagesForConversation(key);
+                ArrayList<ConversationModel.Conversation.Messages> messages = db.getAllMessagesForConversation(key);
                 conversationList.get(i).setConversation_messages(messages);
             }
             ConversationAdapter adapter = new ConversationAdapter(mActivity, conversationList,"", ConversationFrag.this, false);

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,10 +31,11 @@ import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.DBViewModel
  * record as opened, currentCalculateValues holds the form at the last calculate, and
  * currentChangedValues holds the form right now.
  */
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
 class CalPayBottomSheetFragment(
     val calcPayObject: DriverPayModelObject?,
     val calcPayMatrix: List<MatrixListingModel>?
-) : SuperBottomSheetFragment() {
+) : Hilt_CalPayBottomSheetFragment() {
 
     /**
      * Filled from calcPayObject and then overwritten with display labels by setUpCommonFieldViews.
@@ -64,7 +66,7 @@ class CalPayBottomSheetFragment(
     lateinit var driverType: String
     private lateinit var payType: CalcPayType
     private var calcPayViewModel: CalcPayViewModel? = null
-    private var loadData: LoadItem? = null
+    var loadData: LoadItem? = null
     var intDelOption: String? = null
     lateinit var loadID: String
     lateinit var carrierID : String
@@ -447,7 +449,7 @@ class CalPayBottomSheetFragment(
                     this@CalPayBottomSheetFragment.dismiss()
                 }
                 setCancelButton(
-                    getString(R.string.cancel), DismissFragmentCancelListener(this)
+                    getString(R.string.cancel), DismissFragmentClickListener(this)
                 )
             }.show()
         } else {
@@ -573,7 +575,7 @@ class CalPayBottomSheetFragment(
             setCurrentChangedValues()
             insertInfoToDB(true)
         }
-        binding.calculateCalcPay.setOnClickListener(BrokeredCalculateListener(this))
+        binding.calculateCalcPay.setOnClickListener(BrokeredCalculateClickListener(this))
     }
 
     /**
@@ -600,7 +602,7 @@ class CalPayBottomSheetFragment(
             setCurrentChangedValues()
             insertInfoToDB(false)
         }
-        binding.calculateCalcPay.setOnClickListener(TruckCalculateListener(this))
+        binding.calculateCalcPay.setOnClickListener(TruckCalculateClickListener(this))
     }
 
     /**
@@ -649,7 +651,7 @@ class CalPayBottomSheetFragment(
                 binding.tvCalcText.text = getString(R.string.calculate_percentage_100)
             }
         }
-        binding.calculateCalcPay.setOnClickListener(IntermodalCalculateListener(this))
+        binding.calculateCalcPay.setOnClickListener(IntermodalCalculateClickListener(this))
         binding.btnSave.setOnClickListener {
             setCurrentChangedValues()
             insertInfoToDB(false)
@@ -759,7 +761,7 @@ class CalPayBottomSheetFragment(
                                 this@CalPayBottomSheetFragment.dismiss()
                             }
                 }
-                setCancelButton(R.string.cancel, InsertInfoCancelListener(this))
+                setCancelButton(R.string.cancel, InsertInfoToDbClickListener(this))
             }.show()
         }else {
             // No unsaved-change prompt follows, because dismiss() is called directly rather than

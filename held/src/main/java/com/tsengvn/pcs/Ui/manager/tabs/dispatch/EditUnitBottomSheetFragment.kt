@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.databinding.FragmentEditUnitBinding
 import com.tsengvn.pcs.refactoring.domain.models.UnitLocal
@@ -19,8 +20,8 @@ import com.tsengvn.pcs.refactoring.utils.EntityLockState
 import com.tsengvn.pcs.refactoring.utils.showAlertDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditUnitBottomSheetFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
+class EditUnitBottomSheetFragment : Hilt_EditUnitBottomSheetFragment() {
     companion object {
         private val TAG = EditUnitBottomSheetFragment::class.simpleName
         const val EDIT_UNIT_SELECT_ITEM_FRAGMENT_TAG = "edit_unit_select_item_fragment_tag"
@@ -76,12 +77,12 @@ class EditUnitBottomSheetFragment : BottomSheetDialogFragment() {
         binding.tvCoDriverName.setOnClickListener {
             // Driver and co-driver share one picker and one clear call; the flag set first is the
             // only thing that tells them apart.
-            binding.viewModel?.setCoDriverEdit(true)
+            binding.viewModel?.isCoDriverEdit = true
             showDriverListFragment()
         }
 
         binding.ivCoDriverNameClear.setOnClickListener {
-            binding.viewModel?.setCoDriverEdit(true)
+            binding.viewModel?.isCoDriverEdit = true
             binding.viewModel?.clearDriver()
 
         }
@@ -106,12 +107,12 @@ class EditUnitBottomSheetFragment : BottomSheetDialogFragment() {
         binding.tvTrailer2.setOnClickListener {
             // As with the co-driver, this flag set first is what separates trailer 2 from trailer
             // 1.
-            binding.viewModel?.setTrailer2Edit(true)
+            binding.viewModel?.isTrailer2Edit = true
             showTrailerListFragment()
         }
 
         binding.ivTrailer2Clear.setOnClickListener {
-            binding.viewModel?.setTrailer2Edit(true)
+            binding.viewModel?.isTrailer2Edit = true
             binding.viewModel?.clearTrailer()
         }
 
@@ -202,7 +203,7 @@ class EditUnitBottomSheetFragment : BottomSheetDialogFragment() {
     private fun dismissFragment() {
         // Asks before leaving with unsaved changes; confirming clears the changed state before
         // dismissing.
-        if (viewModel.isUnitChanged) {
+        if (viewModel.isUnitChanged()) {
             val sweetAlertDialog = SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE)
             sweetAlertDialog.titleText = getString(R.string.warning_message)
             sweetAlertDialog.contentText = getString(R.string.unsaved_changes_message)

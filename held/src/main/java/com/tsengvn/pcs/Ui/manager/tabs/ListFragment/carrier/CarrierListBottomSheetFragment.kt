@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Pair
@@ -31,8 +32,9 @@ import java.util.Collections
 
 private const val ARG_LOAD_ID = "loadId"
 
+@AndroidEntryPoint(SuperBottomSheetFragment::class)
 class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCarrierSelectionListener?) :
-    SuperBottomSheetFragment(), CarriersAdapter.OnCarrierSelectionListener {
+    Hilt_CarrierListBottomSheetFragment(), CarriersAdapter.OnCarrierSelectionListener {
 
     private lateinit var binding: FragmentCarrierListBottomSheetBinding
     private var loadId: String? = null
@@ -97,7 +99,7 @@ class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCar
             Collections.sort(it)
             adapter.submitList(it)
         })
-        carriersViewModel.isLoading().observe(this, Observer {
+        carriersViewModel.isLoading.observe(this, Observer {
 
         })
 
@@ -149,14 +151,14 @@ class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCar
         }
     }
 
-    lateinit var calcPayObserver: Observer<Pair<DriverPayModelObject, List<MatrixListingModel>>>
-    override fun carrierSelected(selectedCarrier: Carrier?) {
+    lateinit var calcPayObserver: Observer<Pair<DriverPayModelObject?, List<MatrixListingModel>>>
+    override fun carrierSelected(selectedCarrier: Carrier) {
         listener?.carrierSelected(selectedCarrier)
         // Closes the sheet after passing the selection on to the listener.
         fragmentManager?.beginTransaction()?.remove(this)?.commit()
     }
 
-    override fun editCarrierPay(selectedCarrier: Carrier?) {
+    override fun editCarrierPay(selectedCarrier: Carrier) {
         listener?.editCarrierPay(selectedCarrier)
         // A null carrier or id gives the text "null" here, not an empty string.
         carrierID = selectedCarrier?.id.toString()

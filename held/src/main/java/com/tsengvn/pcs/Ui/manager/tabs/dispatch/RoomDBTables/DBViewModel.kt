@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
  * concurrently and finish in any order, so deleteAllMatrices followed by insertCalcPayMatrices may
  * complete in either order.
  */
-class DBViewModel(application: Application) : AndroidViewModel(application) {
+@HiltViewModel
+class DBViewModel @Inject constructor(application: Application) : AndroidViewModel(application) {
     /*this class instantiates the DB & dao and also has the coroutine for doing data access
     within DAOs class */
 
@@ -61,7 +64,7 @@ class DBViewModel(application: Application) : AndroidViewModel(application) {
      * The callback runs on an IO thread, not the main thread. It never runs if viewModelScope is
      * cancelled first, when the ViewModel is cleared.
      */
-    fun getDriverCalcPayInfo(ID: String, unitId: String, callback: (CalcPayTable) -> Unit) {
+    fun getDriverCalcPayInfo(ID: String, unitId: String, callback: (CalcPayTable?) -> Unit) {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
@@ -84,7 +87,7 @@ class DBViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Takes unitId first and id second, the reverse of getDriverCalcPayInfo.
      */
-    fun getAllCalcPayInfo(unitId: String, id: String, callback: (CalcPayTable) -> Unit) {
+    fun getAllCalcPayInfo(unitId: String, id: String, callback: (CalcPayTable?) -> Unit) {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
@@ -112,7 +115,7 @@ class DBViewModel(application: Application) : AndroidViewModel(application) {
         driverName1: String,
         driverName2: String,
         unitId: String,
-        callback: (CalcPayTable, CalcPayTable) -> Unit
+        callback: (CalcPayTable?, CalcPayTable?) -> Unit
     ) {
         // The two reads run one after the other, not in one transaction, and the callback fires
         // only after both return.
