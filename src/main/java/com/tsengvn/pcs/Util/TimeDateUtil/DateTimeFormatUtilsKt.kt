@@ -11,6 +11,7 @@ import com.tsengvn.pcs.Util.TimeDateUtil.DateTimeFormatUtils.Companion.outputFor
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -118,3 +119,36 @@ fun String.formatTime(): String {
         inputFormat.parse(this)?.let { outputFormatTime.format(it) } ?: ""
     } else ""
 }
+
+/**
+ * Text in the given pattern to milliseconds; null, empty or unparsable text gives 0.
+ */
+fun convertDateToLong(date: String?, pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): Long =
+    convertDateToLongNullable(date, pattern) ?: 0L
+
+@JvmName("convertDateToLongExt")
+fun String?.convertDateToLong(pattern: String): Long = convertDateToLong(this, pattern)
+
+/**
+ * Same as convertDateToLong, but null, empty or unparsable text gives null.
+ */
+fun convertDateToLongNullable(date: String?, pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): Long? =
+    if (date.isNullOrEmpty()) null else parseDate(date, pattern)?.time
+
+@JvmName("convertDateToLongNullableExt")
+fun String?.convertDateToLongNullable(pattern: String): Long? = convertDateToLongNullable(this, pattern)
+
+/**
+ * Milliseconds to text in the given pattern; null or 0 (no date) gives an empty string.
+ */
+fun convertLongToDate(time: Long?, pattern: String): String =
+    if (time == null || time == 0L) "" else SimpleDateFormat(pattern, Locale.US).format(Date(time))
+
+@JvmName("convertLongToDateExt")
+fun Long?.convertLongToDate(pattern: String): String = convertLongToDate(this, pattern)
+
+/**
+ * Text in the given pattern to a Date, or null when it can't be parsed.
+ */
+fun parseDate(date: String, pattern: String): Date? =
+    runCatching { SimpleDateFormat(pattern, Locale.US).parse(date) }.getOrNull()

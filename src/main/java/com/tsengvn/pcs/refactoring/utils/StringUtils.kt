@@ -26,3 +26,6 @@ fun String?.setIfNotNullNotEmpty(): String =
  */
 fun String.setNAIfEmpty(context: Context): String =
     if (this.isBlank()) context.getString(R.string.non_applicable) else this
+
+@JvmName("toUpperCaseWithLocaleOf")
+fun toUpperCaseWithLocale(value: String): String = value.toUpperCaseWithLocale()
