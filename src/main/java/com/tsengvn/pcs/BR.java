@@ -9,4 +9,5 @@ public class BR {
     public static final int carrier = 2;
     public static final int item = 3;
     public static final int viewModel = 4;
+    public static final int tripNote = 5;
 }
