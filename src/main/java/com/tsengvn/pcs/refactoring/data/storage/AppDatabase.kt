@@ -2,6 +2,7 @@ package com.tsengvn.pcs.refactoring.data.storage
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.tsengvn.pcs.refactoring.data.storage.dao.CarrierDao
@@ -20,7 +21,10 @@ import com.tsengvn.pcs.refactoring.data.storage.dao.TripDao
 import com.tsengvn.pcs.refactoring.data.storage.dao.TripHistoryDao
 import com.tsengvn.pcs.refactoring.data.storage.dao.TruckDao
 import com.tsengvn.pcs.refactoring.data.storage.dao.UnitDao
-import com.tsengvn.pcs.refactoring.domain.models.LoadLocal
+import com.tsengvn.pcs.refactoring.data.storage.dao.TypeConvertor
+import com.tsengvn.pcs.refactoring.data.utils.converters.Converters
+import com.tsengvn.pcs.refactoring.domain.models.*
+import com.tsengvn.pcs.ui.manager.Models.LoadItem
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayDao
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayMatrixDao
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayMatrixTable
@@ -32,17 +36,20 @@ import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayTable
  * database, unless a fallback is set where it is built.
  */
 @Database(
-    entities = [TruckTable::class, TrailerTable::class, UnitTable::class, EquipmentTable::class,
-               CalcPayTable::class, CalcPayMatrixTable::class, CarrierTable::class,
-               CommodityTable::class,
-               LoadLocal::class, ReservationTable::class,
-               TripTable::class,
-               ManagerTripTable::class, ManagerTripDetailsTable::class,
-               StopTable::class, LoadItemTable::class,
-               TripHistoryTable::class, LoadHistoryTable::class, ReservationHistoryTable::class]
+    entities = [TruckLocal::class, TrailerLocal::class, UnitLocal::class, EquipmentItemLocal::class,
+               CalcPayTable::class, CalcPayMatrixTable::class, CarrierLocal::class,
+               CommodityLocal::class,
+               LoadLocal::class, ReservationLocal::class,
+               TripLocal::class,
+               ManagerTripLocal::class, TripDetailsLocal::class,
+               StopLocal::class, LoadItem::class,
+               TripHistoryLocal::class, LoadHistoryLocal::class, ReservationHistoryLocal::class,
+               DriverLocal::class, TripStopLocal::class, TripLoadLocal::class]
     , version = 2
     , exportSchema = false
 )
+@TypeConverters(Converters.Companion.DateConverter::class, TripTypeConverter::class, TripStatusConverter::class,
+    RouteStatusConverter::class, StopTypeConverter::class, TrailerStatusConverter::class, TypeConvertor::class)
 abstract class AppDatabase : RoomDatabase() {
 
     //Dao

@@ -1,11 +1,16 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.Ignore
+
 import com.tsengvn.pcs.refactoring.utils.setIfNotNullNotEmpty
 import java.io.Serializable
 import java.text.NumberFormat
 
+@Entity(tableName = "carrier")
 data class CarrierLocal(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val entCode: String?,
     val companyName: String?,
     val address: String?,
@@ -53,13 +58,13 @@ data class CarrierLocal(
     /**
      * Null address parts become "", so HasFullAddress never receives null.
      */
-    override val iAddress = address ?: ""
+    @Ignore override val iAddress = address ?: ""
 
-    override val iCity = city ?: ""
+    @Ignore override val iCity = city ?: ""
 
-    override val iState = state ?: ""
+    @Ignore override val iState = state ?: ""
 
-    override val iZip = zipCode ?: ""
+    @Ignore override val iZip = zipCode ?: ""
 
     // Check amount with full information first
     override fun compareTo(other: CarrierLocal): Int = when {

@@ -1,14 +1,19 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 /**
  * id defaults to 0 when omitted. As a data class, equals and hashCode cover every property
  * including id, so rows differing only in id are unequal. Only the count and weight fields are
  * nullable Ints; all others are non-null Strings.
  */
+@Entity(tableName = "commodities")
 data class CommodityLocal(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val iDNo: Long,
-    val loadID: Long,
+    @ColumnInfo(name = "loadIdNo") val loadID: Long,
     val compID: String,
     val compLtr: String,
     val comName: String,
@@ -55,5 +60,5 @@ data class CommodityLocal(
     val updateYN: String,
     val updatedPieces: Int?,
     val updatedWeight: Int?,
-    val actualPieces: Int?,
+    @ColumnInfo(name = "actualUnits") val actualPieces: Int?,
     val actualWeight: Int?)

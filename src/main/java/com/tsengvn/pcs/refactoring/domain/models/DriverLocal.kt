@@ -1,5 +1,9 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 import com.tsengvn.pcs.refactoring.utils.toUpperCaseWithLocale
 
 import java.util.Comparator
@@ -8,9 +12,10 @@ import java.util.Comparator
  * As a data class, equals and hashCode use only the constructor properties, so state inherited
  * from Lockable does not affect them.
  */
+@Entity(tableName = "drivers")
 data class DriverLocal(
-        val idNo: Int,
-        val companyName: String,
+        @PrimaryKey @ColumnInfo(name = "id_no") val idNo: Int,
+        @ColumnInfo(name = "driverName") val companyName: String,
         val posCity: String,
         val posState: String,
         val onUnit: String,

@@ -10,7 +10,7 @@ import com.tsengvn.pcs.R
  * Room stores both enums as Ints from their converters, which is each constant's string resource
  * id.
  */
-@Entity(tableName = "equipment_table")
+@Entity(tableName = "equipments")
 data class EquipmentItemLocal(
     @TypeConverters(EqptTypeConverter::class)
     val equipmentType: EquipmentType,

@@ -1,11 +1,16 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * Only id and stop have defaults, so every other field must be passed explicitly, even when it is
  * null.
  */
+@Entity(tableName = "loads_history")
 data class LoadHistoryLocal(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var idNo: Long?,
     var loadId: Long?,
     var pickupAddress: String?,
@@ -39,7 +44,7 @@ data class LoadHistoryLocal(
     var driverPayCd: String?,
     var driverId: Int?,
     var coDriverId: Int?,
-    var stop: StopLocal? = null
+    @Ignore var stop: StopLocal? = null
 ) {
     /**
      * Positional list of 0 and 33 nulls fills id through coDriverId in order, leaving stop at its

@@ -1,12 +1,18 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 /**
  * Every field but id and stop lacks a default, so callers must pass all of them or use the no-arg
  * constructor. Generated equals, hashCode and copy cover only these constructor properties,
  * including stop, never state held in Lockable.
  */
+@Entity(tableName = "LoadTable")
 data class LoadLocal(
-        var id: Int = 0,
+        @PrimaryKey(autoGenerate = true) var id: Int = 0,
         var idNo: Long?,
         var loadId: Long?,
         var pickupAddress: String?,
@@ -26,8 +32,8 @@ data class LoadLocal(
         var pallets: Int?,
         var seal: Int?,
         var miles: Int?,
-        var container: String?,
-        var chassis: String?,
+        @ColumnInfo(name = "container__number") var container: String?,
+        @ColumnInfo(name = "chassis_number") var chassis: String?,
         var vessel: String?,
         var io: String?,
         var bookingNo: String?,
@@ -40,7 +46,7 @@ data class LoadLocal(
         var driverPayCd: String?,
         var driverId: Int?,
         var coDriverId: Int?,
-        var stop: StopLocal? = null
+        @Ignore var stop: StopLocal? = null
 ) : Lockable() {
 
     // Empty load: id 0, every other field unset

@@ -1,10 +1,15 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+
 open class Lockable {
     /**
      * Any nonzero value counts as locked; the Boolean constructor stores only 0 or 1.
      */
+    @ColumnInfo(name = "islocked")
     var locked: Int
+    @Ignore
     protected var lockable: Boolean
 
     constructor() {

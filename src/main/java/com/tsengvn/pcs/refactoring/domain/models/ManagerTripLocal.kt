@@ -1,13 +1,19 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+
 import android.util.Log
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Comparator
 import java.util.Date
 
+@Entity(tableName = "manager_trips")
 data class ManagerTripLocal(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val unitId: Int?,
     val unitNumber: String?,
     val driverId: Int?,
@@ -27,7 +33,7 @@ data class ManagerTripLocal(
     val startDate: Date?,
     val endDate: Date?,
     val tripMiles: Float?,
-    val tripStatus: String?,
+    @ColumnInfo(name = "status") val tripStatus: String?,
     val originTime: Date?,
     val originLocationId: String?,
     val originAddress: String?,
@@ -49,15 +55,15 @@ data class ManagerTripLocal(
      * Null address parts become "", so the interfaces never see null. These are fixed once at
      * construction.
      */
-    override val iAddress: String = originAddress ?: ""
-    override val iCity: String = originCity ?: ""
-    override val iState: String = originState ?: ""
-    override val iZip: String = originZip ?: ""
+    @Ignore override val iAddress: String = originAddress ?: ""
+    @Ignore override val iCity: String = originCity ?: ""
+    @Ignore override val iState: String = originState ?: ""
+    @Ignore override val iZip: String = originZip ?: ""
 
-    override val iAddress2: String = destinationAddress ?: ""
-    override val iCity2: String = destinationCity ?: ""
-    override val iState2: String = destinationState ?: ""
-    override val iZip2: String = destinationZip ?: ""
+    @Ignore override val iAddress2: String = destinationAddress ?: ""
+    @Ignore override val iCity2: String = destinationCity ?: ""
+    @Ignore override val iState2: String = destinationState ?: ""
+    @Ignore override val iZip2: String = destinationZip ?: ""
 
     /**
      * Arguments map by position: inputDate fills startDate, inputTime fills endDate, startDate

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Same columns as ReservationLocal but kept in its own table, load_reservation_history.
  */
-@Entity(tableName = "load_reservation_history")
+@Entity(tableName = "reservations_history")
 data class ReservationHistoryLocal(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val title: String,

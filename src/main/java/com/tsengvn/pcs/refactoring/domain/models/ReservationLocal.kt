@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * id defaults to 0 so Room generates the key on insert.
  */
-@Entity(tableName = "load_reservation")
+@Entity(tableName = "reservations")
 data class ReservationLocal(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val title: String,

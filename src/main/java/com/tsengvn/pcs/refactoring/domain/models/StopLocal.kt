@@ -1,13 +1,18 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 /**
  * Only id has a default (0), so callers must pass every other field. The generated equals,
  * hashCode and copy() use all fields, including id, so two stops that differ only in id are not
  * equal. The nullable numbers can tell a missing value apart from zero; the strings and Long times
  * cannot.
  */
+@Entity(tableName = "stops")
 data class StopLocal(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val idNo: Long,
     val loadId: String,
     val stopNo: Int?,  // Nullable Int
@@ -30,17 +35,17 @@ data class StopLocal(
     val temp: String,
     val space: String,
     val dispatchStage: String,
-    val dispatchDeliveryDone: Boolean,
+    @ColumnInfo(name = "isDelivered") val dispatchDeliveryDone: Boolean,
     val actualTimeIn: Long,
-    val actualTimeout: Long,
+    @ColumnInfo(name = "actualOutputTime") val actualTimeout: Long,
     val actualPieces: Int?, // Nullable Int
     val actualWeight: Int?, // Nullable Int
-    val actualSealNo: Int?, // Nullable Int
+    @ColumnInfo(name = "actualSeal") val actualSealNo: Int?, // Nullable Int
     val actualPallets: Int?, // Nullable Int
-    val actualTemp: Int?, // Nullable Int
-    val actualRefNo: Int?, // Nullable Int
-    val actualContainer: String,
-    val actualChassis: String,
+    @ColumnInfo(name = "actualTemperature") val actualTemp: Int?, // Nullable Int
+    @ColumnInfo(name = "actualBillRef") val actualRefNo: Int?, // Nullable Int
+    @ColumnInfo(name = "actualContainerNo") val actualContainer: String,
+    @ColumnInfo(name = "actualChass_Nick") val actualChassis: String,
     val shipDate: String,
     val refNo: String,
     val availFromDate: Long,
@@ -58,7 +63,7 @@ data class StopLocal(
     val scheduleTemp: Int?, // Nullable Int
     val scheduleContainer: String,
     val scheduleChassis: String,
-    val comValues: String,
+    @ColumnInfo(name = "completedComValues") val comValues: String,
     val loadOrTripIdNo: Long,
-    val actualDate: Long
+    @ColumnInfo(name = "actualInputDate") val actualDate: Long
 )

@@ -1,5 +1,10 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+
 import com.tsengvn.pcs.refactoring.utils.toUpperCaseWithLocale
 
 /**
@@ -15,8 +20,9 @@ fun String.toTrailerStatus(): TrailerStatus {
 }
 
 
+@Entity(tableName = "trailers")
 data class TrailerLocal(
-    val trailerId: Int,
+    @PrimaryKey @ColumnInfo(name = "id_no") val trailerId: Int,
     val address: String,
     val destination: String,
     val downUser: String,
@@ -62,10 +68,10 @@ data class TrailerLocal(
     HasFullAddress {
 
     // The full address is built from the reported position fields.
-    override val iAddress: String = address
-    override val iCity: String = posCity
-    override val iState: String = posState
-    override val iZip: String = posZip
+    @Ignore override val iAddress: String = address
+    @Ignore override val iCity: String = posCity
+    @Ignore override val iState: String = posState
+    @Ignore override val iZip: String = posZip
 
     companion object {
 

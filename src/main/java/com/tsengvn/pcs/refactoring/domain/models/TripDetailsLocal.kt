@@ -1,5 +1,9 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 import com.tsengvn.pcs.Util.TimeDateUtil.convertLongToDate
 import com.tsengvn.pcs.Util.Util
 
@@ -7,8 +11,9 @@ import com.tsengvn.pcs.Util.Util
  * The no-argument constructor sets both dates to 0 rather than null, and leaves carrier id, miles,
  * the totals and the money fields null.
  */
+@Entity(tableName = "trip_details")
 data class TripDetailsLocal(
-    var tripID: Int,
+    @PrimaryKey @ColumnInfo(name = "id") var tripID: Int,
     var lA: String,
     var originDate: Long?,
     var destDate: Long?,

@@ -1,11 +1,16 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * Every property has a default, so a blank instance can be built and filled field by field;
  * equality and copy cover every field, including stop.
  */
+@Entity(tableName = "trips_history")
 data class TripHistoryLocal(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var coDriverName: String? = null,
     var idNo: Long? = null,
     var status: String? = null,
@@ -28,5 +33,5 @@ data class TripHistoryLocal(
     var pieces: Int? = null,
     var weight: Int? = null,
     var space: Int? = null,
-    var stop: StopLocal? = null
+    @Ignore var stop: StopLocal? = null
 )

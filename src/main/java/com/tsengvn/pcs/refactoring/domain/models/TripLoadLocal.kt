@@ -1,13 +1,18 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+
 import java.util.Comparator
 
 /**
  * isSelected is a constructor property, so toggling it changes equals and hashCode.
  */
+@Entity(tableName = "load_trips", primaryKeys = ["loadID", "id"])
 data class TripLoadLocal (
         val loadID: Int,
-        val relatedLoadTripId: Int,
+        @ColumnInfo(name = "id") val relatedLoadTripId: Int,
         val idNo: Int,
         val status: TripLoadsStatus,
         val customer: String,
@@ -46,17 +51,17 @@ data class TripLoadLocal (
         var isSelected: Boolean = false
 ): HasFullAddress, HasSecondFullAddress {
 
-    override val iAddress: String = address
-    override val iCity: String = city
-    override val iState: String = st
+    @Ignore override val iAddress: String = address
+    @Ignore override val iCity: String = city
+    @Ignore override val iState: String = st
     /**
      * No zip field exists for either address, so iZip and iZip2 are always empty.
      */
-    override val iZip: String = ""
-    override val iAddress2: String = destAddress
-    override val iCity2: String = destCity
-    override val iState2: String = destSt
-    override val iZip2: String = ""
+    @Ignore override val iZip: String = ""
+    @Ignore override val iAddress2: String = destAddress
+    @Ignore override val iCity2: String = destCity
+    @Ignore override val iState2: String = destSt
+    @Ignore override val iZip2: String = ""
 
     fun isDeliver(): Boolean {
         // Exact, case-sensitive match; other type values are neither Deliver nor Drop.

@@ -1,11 +1,16 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * equals, hashCode and copy cover every field, nested stop included.
  */
+@Entity(tableName = "trips")
 data class TripLocal(
 
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
 
     var coDriverName: String?,
 
@@ -51,7 +56,7 @@ data class TripLocal(
 
     var space: Int?,
 
-    var stop: StopLocal? = null
+    @Ignore var stop: StopLocal? = null
 ) {
     /**
      * Arguments are positional, so adding or reordering a field needs this list changed; this

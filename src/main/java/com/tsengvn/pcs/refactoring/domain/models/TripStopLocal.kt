@@ -1,8 +1,13 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+
+@Entity(tableName = "stop_trips", primaryKeys = ["stopID", "id"])
 data class TripStopLocal(
     val stopID: Int,
-    val relatedStopTripId: Int,
+    @ColumnInfo(name = "id") val relatedStopTripId: Int,
     var stop: Int?,
     val loadID: Int?,
     val typeSC: StopType,
@@ -21,8 +26,8 @@ data class TripStopLocal(
      * Copied once from the ship fields at construction; these are not part of equals, hashCode or
      * copy parameters.
      */
-    override val iAddress: String = shipAddress
-    override val iCity: String = shipCity
-    override val iState: String = shipSt
-    override val iZip: String = shipZip
+    @Ignore override val iAddress: String = shipAddress
+    @Ignore override val iCity: String = shipCity
+    @Ignore override val iState: String = shipSt
+    @Ignore override val iZip: String = shipZip
 }

@@ -1,11 +1,16 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+
 import com.tsengvn.pcs.refactoring.utils.toUpperCaseWithLocale
 
 import java.util.Comparator
 
+@Entity(tableName = "trucks")
 data class TruckLocal(
-    val truckID: Int,
+    @PrimaryKey @ColumnInfo(name = "id_no") val truckID: Int,
     val truckNumber: String,
     val make: String,
     val model: String,

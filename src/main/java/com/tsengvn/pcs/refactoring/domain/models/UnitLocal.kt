@@ -1,5 +1,10 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Ignore
+
 import com.tsengvn.pcs.refactoring.utils.toUpperCaseWithLocale
 import java.io.Serializable
 import java.util.Comparator
@@ -8,12 +13,13 @@ import java.util.Comparator
  * Only constructor properties take part in equals, hashCode and copy; the HasFullAddress values
  * below are derived from them and excluded.
  */
+@Entity(tableName = "units")
 data class UnitLocal(
-    val idNo: Int,
+    @PrimaryKey @ColumnInfo(name = "id_no") val idNo: Int,
     val unitID: String,
-    val driverID: Int?,
+    @ColumnInfo(name = "driverIdNo") val driverID: Int?,
     val driverName: String,
-    val coDriverID: Int?,
+    @ColumnInfo(name = "coDriverIdNo") val coDriverID: Int?,
     val coDriverName: String,
     val truckID: Int?,
     val truckNumber: String,
@@ -26,7 +32,7 @@ data class UnitLocal(
     val posState: String,
     val posZip: String,
     val posZone: String,
-    val posStatus: String,
+    @ColumnInfo(name = "currentStatus") val posStatus: String,
     val posTripType: String,
     val posTripRef: String,
     val driverAVWK: String,
@@ -72,10 +78,10 @@ data class UnitLocal(
 ) : Lockable(), Serializable, HasFullAddress {
     // Units carry no street address, so a full address built from this has only city, state and
     // zip.
-    override val iAddress: String = ""
-    override val iCity: String = posCity
-    override val iState: String = posState
-    override val iZip: String = posZip
+    @Ignore override val iAddress: String = ""
+    @Ignore override val iCity: String = posCity
+    @Ignore override val iState: String = posState
+    @Ignore override val iZip: String = posZip
 
     companion object {
         /**

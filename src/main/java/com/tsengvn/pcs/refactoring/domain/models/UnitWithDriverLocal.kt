@@ -1,11 +1,13 @@
 package com.tsengvn.pcs.refactoring.domain.models
 
+import androidx.room.Embedded
+
 import com.tsengvn.pcs.refactoring.utils.toUpperCaseWithLocale
 
 import java.util.Comparator
 
 data class UnitWithDriverLocal(
-    val unitLocal: UnitLocal,
+    @Embedded val unitLocal: UnitLocal,
     val companyName: String?,
     val email: String?,
     val telephone: String?

@@ -2,6 +2,7 @@ package com.tsengvn.pcs.refactoring.data.storage.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.tsengvn.pcs.refactoring.domain.models.CommodityLocal
 
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,7 @@ interface CommodityDao : BaseDao<CommodityLocal> {
     @Query("select * from commodities where loadIdNo = :loadId")
     fun getAllCommodityWithLoadId(loadId: Long): Flow<List<CommodityLocal>>
 
+    @SkipQueryVerification
     @Query("select * from commodities where shipConsIdNo = :shipId")
     fun getAllCommoditiesWithShipConId(shipId: String): Flow<List<CommodityLocal>>
 
@@ -30,6 +32,7 @@ interface CommodityDao : BaseDao<CommodityLocal> {
     @Query("delete from commodities where loadIdNo = :loadId")
     suspend fun deleteAllComsWithLoadId(loadId: Long)
 
+    @SkipQueryVerification
     @Query("update commodities set actualReturn = 1 where id = :id")
     suspend fun deleteCommodityActualPiecesWeight(
         id: Long,

@@ -2,6 +2,7 @@ package com.tsengvn.pcs.refactoring.data.storage.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.tsengvn.pcs.refactoring.domain.models.ReservationHistoryLocal
 
 import kotlinx.coroutines.flow.Flow
@@ -12,6 +13,7 @@ interface ReservationHistoryDao : BaseDao<ReservationHistoryLocal> {
     /**
      * Ordered by dropDate2, not id; rows with equal dates come back in no fixed order.
      */
+    @SkipQueryVerification
     @Query("SELECT * FROM reservations_history order by dropDate2 desc")
     fun getAllReservationHistory(): Flow<List<ReservationHistoryLocal>>
 

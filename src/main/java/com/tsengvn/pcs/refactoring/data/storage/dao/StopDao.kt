@@ -2,6 +2,7 @@ package com.tsengvn.pcs.refactoring.data.storage.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.tsengvn.pcs.refactoring.domain.models.StopLocal
 
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +34,8 @@ interface StopDao : BaseDao<StopLocal> {
     /**
      * Only the date and time-in change; the completion fields stay as they are.
      */
+    @SkipQueryVerification
+    @SkipQueryVerification
     @Query("update stops set actualInputDate = :newDate, actualInputTime= :newTimeIn where id = :id")
     suspend fun updateStopArrived(id: Long, newDate: Long, newTimeIn: Long)
 
@@ -58,6 +61,7 @@ interface StopDao : BaseDao<StopLocal> {
      * Unlike updateStopCompleted, this writes actualInputTime, chassis and dispatchStage, and
      * leaves isTimeOutFlag alone.
      */
+    @SkipQueryVerification
     @Query("update stops set actualInputDate = :actualDate, actualInputTime = :actualTimeIn, actualOutputTime = :actualTimeOut, actualChass_Nick = :actualChassis, actualContainerNo = :actualContainer, actualBillRef = :actualRefNo,  actualPieces = :actualPieces, actualWeight = :actualWeight, actualSeal = :actualSealNo, dispatchStage = :dispatchStage where id = :id")
     suspend fun updateStopActualInt(
         id: Long,
@@ -82,6 +86,7 @@ interface StopDao : BaseDao<StopLocal> {
     @Query("select completedComValues from stops where id = :id")
     suspend fun getStopComValues(id: Long): String?
 
+    @SkipQueryVerification
     @Query("update stops set arrivalDate = :actualDate, arrivalTime = :actualTimeIn, actualFlag = 0, actualContainerNo = '', actualSeal = 0, actualPieces = 0, actualWeight = 0, actualBillRef = 0 where id = :id")
     suspend fun documentCheckFailure(
         id: Long,

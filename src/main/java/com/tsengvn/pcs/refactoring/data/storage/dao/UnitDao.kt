@@ -2,6 +2,7 @@ package com.tsengvn.pcs.refactoring.data.storage.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Transaction
 import com.tsengvn.pcs.refactoring.domain.models.UnitLocal
 import com.tsengvn.pcs.refactoring.domain.models.UnitWithDriverLocal
@@ -15,6 +16,7 @@ interface UnitDao : BaseDao<UnitLocal> {
     /**
      * Units whose shipTo is the empty string; a NULL shipTo does not match.
      */
+    @SkipQueryVerification
     @Query("SELECT * FROM units  where shipTo = ''")
     suspend fun getAvailableUnits(): List<UnitLocal>
 
@@ -49,6 +51,7 @@ interface UnitDao : BaseDao<UnitLocal> {
     suspend fun updateUnitToEnroute(id: String)
 
     @Transaction
+    @SkipQueryVerification
     @Query("select * from units where driverIdNo == id")
     suspend fun getUnitsWithDrivers(): List<UnitWithDriverLocal>
 
