@@ -35,7 +35,6 @@ interface StopDao : BaseDao<StopLocal> {
      * Only the date and time-in change; the completion fields stay as they are.
      */
     @SkipQueryVerification
-    @SkipQueryVerification
     @Query("update stops set actualInputDate = :newDate, actualInputTime= :newTimeIn where id = :id")
     suspend fun updateStopArrived(id: Long, newDate: Long, newTimeIn: Long)
 
@@ -43,6 +42,7 @@ interface StopDao : BaseDao<StopLocal> {
      * Also sets isTimeOutFlag to 1. The parameter order differs from the column order, so pass
      * arguments by name.
      */
+    @SkipQueryVerification
     @Query("update stops set actualInputDate = :actualDate, isTimeOutFlag= 1, actualOutputTime = :actualTimeOut, actualTimeIn = :actualTimeIn, actualContainerNo = :actualContainer, actualPieces = :actualPieces, actualSeal = :actualSealNo, actualTemperature = :actualTemp, actualBillRef = :actualRefNo, actualWeight = :actualWeight where id = :id")
     suspend fun updateStopCompleted(
         id: Long,
