@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
 import android.content.Context
 import android.widget.LinearLayout
 
@@ -21,12 +22,13 @@ import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LocationsListFragment(
     private val locationListener: ((LocationLocal, isOriginLocation: Boolean) -> Unit)? = null,
     private val isOriginLocation: Boolean
 ) :
-    BaseFragment<FragmentLocationsListBinding>(R.layout.fragment_locations_list), FragmentWithSearch {
+    Hilt_LocationsListFragment<FragmentLocationsListBinding>(R.layout.fragment_locations_list),
+    FragmentWithSearch<LocationLocal, LocationFilter, LocationSort, LocationsAdapter.LocationsViewHolder> {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.LocationLocal
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LocationsViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") private val prefUserData: SaveData.UserData

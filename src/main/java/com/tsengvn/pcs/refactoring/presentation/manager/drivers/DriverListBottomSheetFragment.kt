@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.drivers
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -23,10 +24,10 @@ import com.tsengvn.pcs.refactoring.utils.SearcheableListsMode
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.EditUnitViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class DriverListBottomSheetFragment :
-    BaseFragment<FragmentDriverListBinding>(R.layout.fragment_driver_list),
-    FragmentWithSearch<DriverAdapter, DriverLocal, DriverListViewModel>,
+    Hilt_DriverListBottomSheetFragment<FragmentDriverListBinding>(R.layout.fragment_driver_list),
+    FragmentWithSearch<DriverLocal, DriverFilterStatus, DriverSort, DriverAdapter.DriverViewHolder>,
     DriverAdapter.OnAssignDriverClickListener {
 
     /**

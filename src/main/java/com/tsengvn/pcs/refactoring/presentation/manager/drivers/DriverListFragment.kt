@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.drivers
 
+import com.tsengvn.pcs.refactoring.domain.models.DriverLocal
 import android.content.Context
 import android.widget.LinearLayout
 
@@ -24,13 +25,13 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point, required for this fragment to receive injected dependencies.
  */
-@AndroidEntryPoint
-class DriverListFragment : BaseFragment<FragmentDriverListBinding>(R.layout.fragment_driver_list),
+@AndroidEntryPoint(BaseFragment::class)
+class DriverListFragment : Hilt_DriverListFragment<FragmentDriverListBinding>(R.layout.fragment_driver_list),
     FragmentWithSearch<
-        LayoutSearchWithFiltersBinding,
-        FragmentDriverListBinding,
-        DriverAdapter,
-        DriverListViewModel
+        DriverLocal,
+        DriverFilterStatus,
+        DriverSort,
+        DriverAdapter.DriverViewHolder
     > {
 
     override val viewModel: DriverListViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.drivers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.tsengvn.pcs.Util.SaveData
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DriverListViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") userData: SaveData.UserData

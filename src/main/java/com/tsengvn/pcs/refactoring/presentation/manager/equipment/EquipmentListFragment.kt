@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.equipment
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
+import com.tsengvn.pcs.refactoring.domain.models.EquipmentItemLocal
 import android.content.Context
 import android.widget.LinearLayout
 
@@ -19,8 +21,9 @@ import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EquipmentListFragment : ListFragment<FragmentEquipmentListBinding>(R.layout.fragment_equipment_list), FragmentWithSearch {
+@AndroidEntryPoint(BaseFragment::class)
+class EquipmentListFragment : Hilt_EquipmentListFragment<FragmentEquipmentListBinding>(R.layout.fragment_equipment_list),
+    FragmentWithSearch<EquipmentItemLocal, EquipmentFiltersStatus, EquipmentSort, EquipmentAdapter.EquipmentViewHolder> {
     override val viewModel: EquipmentListViewModel by viewModels()
     /**
      * One adapter per fragment instance, kept across view recreation.

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.equipment
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.EquipmentItemLocal
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Equipment list for the signed-in customer, narrowed by search text, a status filter and an
  * equipment type filter.
  */
+@HiltViewModel
 class EquipmentListViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData")

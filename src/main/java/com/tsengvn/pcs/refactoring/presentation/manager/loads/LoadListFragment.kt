@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.loads
 
+import com.tsengvn.pcs.ui.manager.Models.LoadItem
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
@@ -17,10 +18,10 @@ import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LoadListFragment : BaseFragment<FragmentLoadListBinding>(
+@AndroidEntryPoint(BaseFragment::class)
+class LoadListFragment : Hilt_LoadListFragment<FragmentLoadListBinding>(
     R.layout.fragment_load_list
-), FragmentWithSearch<FragmentLoadListBinding, LoadListViewModel, LoadModel, LoadAdapter> {
+), FragmentWithSearch<LoadItem, LoadStatusFilter, LoadSort, LoadAdapter.LoadViewHolder> {
     override val viewModel: LoadListViewModel by viewModels()
 
     /**

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.loads
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.repository.ManagerRepository
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Filter, class filter and sort are all in memory over allItems; only onRefreshData calls the
  * repository.
  */
+@HiltViewModel
 class LoadListViewModel
 @Inject
 constructor(

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.loads
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -22,8 +23,8 @@ import com.tsengvn.pcs.refactoring.presentation.manager.trips.DropLoadDialogList
 import com.tsengvn.pcs.refactoring.utils.showConfirmationDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBinding>(R.layout.fragment_loads_for_trip_details),
+@AndroidEntryPoint(BaseFragment::class)
+class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoadsForTripDetailsBinding>(R.layout.fragment_loads_for_trip_details),
     TripDetailsLoadAdapter.LoadSelectListener,
     DropLoadDialogListener {
     private val adapter by lazy {

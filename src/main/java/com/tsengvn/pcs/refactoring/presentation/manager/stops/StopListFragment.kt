@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.stops
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 private const val ARG_TRIP_ID = "tripId"
 
-@AndroidEntryPoint
-class StopListFragment : BaseDataBoundFragment<FragmentStopListBinding>(R.layout.fragment_stop_list),
+@AndroidEntryPoint(BaseFragment::class)
+class StopListFragment : Hilt_StopListFragment<FragmentStopListBinding>(R.layout.fragment_stop_list),
     StopAdapter.ReorderingButtonListener {
 
     /**

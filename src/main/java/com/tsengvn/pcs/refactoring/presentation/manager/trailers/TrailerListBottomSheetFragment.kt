@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trailers
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -23,10 +24,10 @@ import com.tsengvn.pcs.refactoring.utils.dp
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.EditUnitViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class TrailerListBottomSheetFragment :
-    BaseFragment<FragmentTrailerListBinding>(R.layout.fragment_trailer_list),
-    FragmentWithSearch<TrailerListViewModel, FragmentTrailerListBinding, TrailerLocal, TrailerAdapter>,
+    Hilt_TrailerListBottomSheetFragment<FragmentTrailerListBinding>(R.layout.fragment_trailer_list),
+    FragmentWithSearch<TrailerLocal, TrailerFilters, TrailerSort, TrailerAdapter.TrailerViewHolder>,
     TrailerAdapter.OnAssignTrailerClickListener {
 
     override val viewModel: TrailerListViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trailers
 
+import com.tsengvn.pcs.refactoring.domain.models.TrailerLocal
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
@@ -18,10 +19,10 @@ import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import com.tsengvn.pcs.refactoring.utils.SearcheableListsMode
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TrailerListFragment :
-    BaseFragment<FragmentTrailerListBinding>(R.layout.fragment_trailer_list),
-    FragmentWithSearch<LayoutSearchWithFiltersBinding, TrailerFilters> {
+    Hilt_TrailerListFragment<FragmentTrailerListBinding>(R.layout.fragment_trailer_list),
+    FragmentWithSearch<TrailerLocal, TrailerFilters, TrailerSort, TrailerAdapter.TrailerViewHolder> {
     override val viewModel: TrailerListViewModel by viewModels()
     /**
      * Created on first use, so the fragment is not building an adapter when it is constructed.

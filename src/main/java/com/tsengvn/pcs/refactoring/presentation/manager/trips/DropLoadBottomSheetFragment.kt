@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.app.DatePickerDialog
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class DropLoadBottomSheetFragment :
     Hilt_DropLoadBottomSheetFragment<DialogDropLoadBinding>(R.layout.dialog_drop_load) {
     companion object {

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import javax.inject.Named
 /**
  * Collects the drop and retrieval picker results and builds a DropLoadDialogData from them.
  */
+@HiltViewModel
 class DropLoadViewModel @Inject constructor(
     @Named("UserData") val userData: SaveData.UserData,
     private val managerRepository: ManagerRepository

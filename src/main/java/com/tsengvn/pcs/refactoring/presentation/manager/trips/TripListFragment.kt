@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import com.tsengvn.pcs.refactoring.domain.models.ManagerTripLocal
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,8 +35,9 @@ import com.tsengvn.pcs.refactoring.utils.showConfirmationDialog
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.TripsPayRateFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), FragmentWithSearch {
+@AndroidEntryPoint(TripListFilterController::class)
+class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
+    FragmentWithSearch<ManagerTripLocal, TripStatusFilter, TripSort, TripAdapter.TripViewHolder> {
 
     override val viewModel: TripListViewModel by viewModels()
     lateinit var activityLauncher: ActivityResultLauncher<Int>

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.Toast
@@ -15,9 +16,9 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListen
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class TripNoteAddBottomSheetFragment :
-    BaseBottomSheetFragment<FragmentTripNoteAddBinding>(R.layout.fragment_trip_note_add) {
+    Hilt_TripNoteAddBottomSheetFragment<FragmentTripNoteAddBinding>(R.layout.fragment_trip_note_add) {
 
     val viewModel: TripNoteAddViewModel by viewModels()
 

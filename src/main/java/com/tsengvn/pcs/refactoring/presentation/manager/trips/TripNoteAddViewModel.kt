@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TripNoteAddViewModel @Inject constructor(
     private val managerRepository: ManagerRepository,
     @Named("UserData") private val userData: SaveData.UserData,

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -8,9 +9,9 @@ import com.tsengvn.pcs.databinding.FragmentTripNotesBinding
 import com.tsengvn.pcs.refactoring.utils.setVisibility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class TripNotesBottomSheetFragment :
-    BaseBottomSheetFragment<FragmentTripNotesBinding>(R.layout.fragment_trip_notes) {
+    Hilt_TripNotesBottomSheetFragment<FragmentTripNotesBinding>(R.layout.fragment_trip_notes) {
 
     companion object {
         const val TAG = "TripNotesBottomSheetFragment"

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
  * data, sends them through ManagerRepository, and maps Loading, Success and Error results onto
  * LiveData.
  */
+@HiltViewModel
 class TripPayRateViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") private val prefUserData: SaveData.UserData

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trucks
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.content.Context
 import android.widget.LinearLayout
 
@@ -26,10 +27,10 @@ import com.tsengvn.pcs.ui.manager.tabs.dispatch.EditUnitViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class TruckListBottomSheetFragment :
-    BaseFragment<FragmentTruckListBinding>(R.layout.fragment_truck_list),
-    FragmentWithSearch,
+    Hilt_TruckListBottomSheetFragment<FragmentTruckListBinding>(R.layout.fragment_truck_list),
+    FragmentWithSearch<TruckLocal, TruckFilters, TruckSort, TruckAdapter.TruckViewHolder>,
     TruckAdapter.OnAssignTruckClickListener{
 
     override val viewModel: TruckListViewModel by viewModels()

@@ -19,10 +19,10 @@ import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import com.tsengvn.pcs.refactoring.utils.SearcheableListsMode
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TruckListFragment :
-        BaseFragment<FragmentTruckListBinding>(R.layout.fragment_truck_list),
-        FragmentWithSearch<TruckLocal, TruckFilters, TruckSort> {
+        Hilt_TruckListFragment<FragmentTruckListBinding>(R.layout.fragment_truck_list),
+        FragmentWithSearch<TruckLocal, TruckFilters, TruckSort, TruckAdapter.TruckViewHolder> {
 
     override val viewModel: TruckListViewModel by viewModels()
     override val adapter: TruckAdapter by lazy { TruckAdapter(SearcheableListsMode.VIEW_MODE) }

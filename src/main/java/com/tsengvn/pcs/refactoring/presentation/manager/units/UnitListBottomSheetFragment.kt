@@ -1,5 +1,7 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.units
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseFragmentWithList
+import com.tsengvn.pcs.refactoring.domain.models.UnitWithDriverLocal
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -22,12 +24,12 @@ import com.tsengvn.pcs.refactoring.utils.dp
 import com.tsengvn.pcs.refactoring.utils.SearcheableListsMode
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentWithList::class)
 class UnitListBottomSheetFragment :
-    BaseFragmentWithList<FragmentUnitListBinding, UnitListViewModel, UnitLocal, UnitAdapter.UnitVH>(
+    Hilt_UnitListBottomSheetFragment<FragmentUnitListBinding, UnitListViewModel, UnitWithDriverLocal, UnitAdapter.UnitViewHolder>(
         R.layout.fragment_unit_list
     ),
-    FragmentWithSearch,
+    FragmentWithSearch<UnitWithDriverLocal, UnitFilters, UnitSort, UnitAdapter.UnitViewHolder>,
     UnitAdapter.OnAssignUnitClickListener {
 
     companion object {

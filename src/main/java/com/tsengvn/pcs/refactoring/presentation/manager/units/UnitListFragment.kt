@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.units
 
+import com.tsengvn.pcs.refactoring.domain.models.UnitWithDriverLocal
 import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -24,11 +25,11 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hosts the unit list in edit mode and opens the edit sheet for a tapped unit.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class UnitListFragment :
-    FragmentWithSearch,
+    FragmentWithSearch<UnitWithDriverLocal, UnitFilters, UnitSort, UnitAdapter.UnitViewHolder>,
     UnitAdapter.OnEditUnitClickListener,
-    BaseFragment<FragmentUnitListBinding>(R.layout.fragment_unit_list) {
+    Hilt_UnitListFragment<FragmentUnitListBinding>(R.layout.fragment_unit_list) {
     companion object {
         private val TAG = UnitListFragment::class.simpleName
     }

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.units
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.UnitStatus
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UnitListViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") userData: SaveData.UserData

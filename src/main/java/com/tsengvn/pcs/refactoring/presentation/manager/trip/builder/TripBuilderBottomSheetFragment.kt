@@ -26,9 +26,9 @@ import com.tsengvn.pcs.ui.manager.Models.LoadItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TripBuilderBottomSheetFragment : BaseBottomSheetFragment<FragmentTripBuilderBinding>(R.layout.fragment_trip_builder),
-FragmentWithSearch<FragmentTripBuilderBinding, TripBuilderViewModel, TripBuilderAdapter>,
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class TripBuilderBottomSheetFragment : Hilt_TripBuilderBottomSheetFragment<FragmentTripBuilderBinding>(R.layout.fragment_trip_builder),
+FragmentWithSearch<LoadItem, LoadStatusFilters, LoadSort, TripBuilderAdapter.LoadViewHolder>,
 TripBuilderAdapter.LoadSelectListener,
 DropLoadDialogListener {
 
