@@ -21,12 +21,15 @@ import com.tsengvn.pcs.refactoring.domain.repository.FileStorageRepository
 import com.tsengvn.pcs.refactoring.domain.repository.ManagerRepository
 import com.tsengvn.pcs.refactoring.domain.repository.PCSBotRepository
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 
+@InstallIn(SingletonComponent::class)
 @Module
 object RepositoryModule {
 

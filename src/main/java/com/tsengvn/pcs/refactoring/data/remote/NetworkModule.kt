@@ -8,6 +8,8 @@ import com.tsengvn.pcs.refactoring.utils.EntityLockState
 import com.tsengvn.pcs.refactoring.utils.EntityType
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import java.util.Date
@@ -23,6 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * All three services share one singleton OkHttpClient, so they all get the same timeouts.
  */
+@InstallIn(SingletonComponent::class)
 @Module
 object NetworkModule {
     @Singleton
