@@ -304,9 +304,9 @@ class ManagerDataSourceRemote @Inject constructor(
                 GetManagerTripListingBody(
                     customerId = customerId.toInt(),
                     customerLetter = customerLetter,
-                    primaryUsername = username,
-                    tripListingResourceOfficeId = officeId,
-                    tripListingType = tripStatus
+                    username = username,
+                    officeId = officeId,
+                    tripStatus = tripStatus
                 )
             )
         }

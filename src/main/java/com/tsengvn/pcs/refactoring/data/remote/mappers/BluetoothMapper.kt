@@ -16,7 +16,7 @@ class BluetoothMapper {
             dateTime = convertDateToLong(dateAndTime, "MM/dd/yyyy"),
             speed = vehicleInfo.speed?.convertKMHToMPH(),
             rpm = vehicleInfo.rpmCANBus ?: "",
-            odometer = vehicleInfo.odometer?.toInt(),
+            odom = vehicleInfo.odometer?.toInt(),
             engineHours = vehicleInfo.hosCANBus ?: ""
         )
     }

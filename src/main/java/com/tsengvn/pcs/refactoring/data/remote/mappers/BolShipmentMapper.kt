@@ -10,12 +10,12 @@ class BolShipmentMapper @Inject constructor() {
         // A null result still yields a shipment, with every field an empty string, so a blank
         // shipment id marks a response without a result.
         return BolShipmentLocal(
-            bolShipmentId = bolShipmentResponse.result?.shipmentId ?: "",
+            shipmentId = bolShipmentResponse.result?.shipmentId ?: "",
             shipmentNumber = bolShipmentResponse.result?.shipmentNumber ?: "",
-            shipmentBolNumber = bolShipmentResponse.result?.bolNumber ?: "",
+            bolNumber = bolShipmentResponse.result?.bolNumber ?: "",
             requiredTemp = bolShipmentResponse.result?.requiredTemperature ?: "",
-            showRequiredTemp = bolShipmentResponse.result?.showTemperature ?: "",
-            stopGracePeriod = bolShipmentResponse.result?.gracePeriodInMinutes ?: ""
+            showTemp = bolShipmentResponse.result?.showTemperature ?: "",
+            gracePeriodInMins = bolShipmentResponse.result?.gracePeriodInMinutes ?: ""
         )
     }
 }

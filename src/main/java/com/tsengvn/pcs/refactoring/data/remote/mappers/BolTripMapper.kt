@@ -12,7 +12,7 @@ class BolTripMapper @Inject constructor() {
         return BolTripLocal(
             shipmentId = bolShipmentResponse.result?.shipmentId ?: "",
             tripId = trip.tripId ?: "",
-            tripStopCount = trip.stopsCount?.toInt(),
+            stopCount = trip.stopsCount?.toInt(),
             trailerNumber = trip.trailerNumber ?: "",
             acknowledge = trip.acknowledge ?: "",
             carrierType = trip.carrierType ?: "",

@@ -12,16 +12,16 @@ class CarrierEditLogTurnMapper {
         // Only the first annotation's comment becomes the note and later ones are dropped;
         // location x is stored as latitude and y as longitude.
         return CarrierEditLogTurnLocal(
-            logTurnId = logTurn.id ?: "",
-            logTurnStreamTimestamp = convertDateToLong(logTurn.dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            logTurnEditDateTime = convertDateToLong(logTurn.editDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
-            logTurnStatus = logTurn.status ?: "",
-            logTurnNote = logTurn.annotations?.firstOrNull()?.comment ?: "",
-            logTurnLatitude = logTurn.location?.location?.x?.toFloat(),
-            logTurnLongitude = logTurn.location?.location?.y?.toFloat(),
-            logTurnOrigin = logTurn.origin ?: "",
-            logTurnParentId = logTurn.parentId ?: "",
-            logTurnDate = logDate
+            id = logTurn.id ?: "",
+            time = convertDateToLong(logTurn.dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+            editDateTime = convertDateToLong(logTurn.editDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
+            status = logTurn.status ?: "",
+            notes = logTurn.annotations?.firstOrNull()?.comment ?: "",
+            latitude = logTurn.location?.location?.x?.toFloat(),
+            longitude = logTurn.location?.location?.y?.toFloat(),
+            autoYN = logTurn.origin ?: "",
+            parentIDToReplace = logTurn.parentId ?: "",
+            logDate = logDate
         )
     }
 }

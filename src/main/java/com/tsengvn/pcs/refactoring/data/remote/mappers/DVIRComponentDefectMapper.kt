@@ -7,8 +7,8 @@ class DVIRComponentDefectMapper {
     fun mapToLocal(defect: DefectListsResponse.Defect): DVIRComponentDefectLocal {
         // A missing id or name becomes an empty string rather than null.
         return DVIRComponentDefectLocal(
-                defectId = defect.id ?: "",
-                defectName = defect.name ?: ""
+                id = defect.id ?: "",
+                name = defect.name ?: ""
         )
     }
 }

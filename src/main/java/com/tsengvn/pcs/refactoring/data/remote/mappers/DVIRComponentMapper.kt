@@ -12,9 +12,9 @@ class DVIRComponentMapper {
         // name gives an empty type.
         val convertedType = nameParts[Math.max(0, nameParts.size - 1)]
         return DVIRComponentLocal(
-                partId = part.id ?: "",
-                partName = part.name ?: "",
-                partType = convertedType
+                id = part.id ?: "",
+                name = part.name ?: "",
+                formattedName = convertedType
         )
     }
 }

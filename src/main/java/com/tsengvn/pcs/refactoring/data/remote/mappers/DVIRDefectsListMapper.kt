@@ -8,9 +8,9 @@ class DVIRDefectsListMapper {
         // A missing id, asset type or name each becomes an empty string, so none of these fields
         // is null.
         return DVIRDefectsListLocal(
-                defectListId = defectList.id ?: "",
-                defectListAssetType = defectList.assetType ?: "",
-                defectListName = defectList.name ?: ""
+                id = defectList.id ?: "",
+                assetType = defectList.assetType ?: "",
+                name = defectList.name ?: ""
         )
     }
 }

@@ -22,7 +22,7 @@ class DeleteLoadMapper @Inject constructor() {
             val notiResult = NotificationsLocal(
                 message = it.message,
                 action = it.action,
-                reponse = it.response,
+                response = it.response,
                 params = it.params.orEmpty()
             )
             notificationsListLocal.add(notiResult)

@@ -18,7 +18,7 @@ class DeleteManagerTripMapper @Inject constructor() {
         val notificationsListLocal = mutableListOf<NotificationsLocal>()
         responseResult.body?.notifications?.forEach {
             val notiResult =
-                NotificationsLocal(message = it.message, action = it.action, reponse = it.response.orEmpty())
+                NotificationsLocal(message = it.message, action = it.action, response = it.response.orEmpty())
             notificationsListLocal.add(notiResult)
         }
         return DeleteManagerTripResultLocal(

@@ -48,7 +48,7 @@ class DriverMapper @Inject constructor() {
             posDistance = driver.posDistance.orEmpty(),
             pingDate = driver.pingDate.convertDateToLong("yyyy-MM-dd'T'HH:mm:ss"),
             pingCity = driver.pingCity.orEmpty(),
-            pingSt = driver.pingSt.orEmpty(),
+            pingST = driver.pingSt.orEmpty(),
             availDrivingTime = driver.availDrivingTime.orEmpty(),
             availOnDutyTime = driver.availOnDutyTime.orEmpty(),
             avail6070 = driver.avail6070.orEmpty(),
@@ -60,7 +60,7 @@ class DriverMapper @Inject constructor() {
             truckNumber = driver.truckNumber.orEmpty(),
             hazMatExp = driver.hazMatExp.convertDateToLong("yyyy-MM-dd'T'HH:mm:ss"),
             cdlExp = driver.cdlExp.convertDateToLong("yyyy-MM-dd'T'HH:mm:ss"),
-            cellPhone = driver.cellPhone.orEmpty()
+            cellphone = driver.cellPhone.orEmpty()
         )
     }
 

@@ -10,8 +10,8 @@ class DrivewyzeCredentialsMapper @Inject constructor() {
         // Every field falls back to an empty string; without a body all four ids are empty while
         // errorCode and message are still read.
         return DrivewyzeCredentialsLocal(
-            credentialId = response.body?.credential?.id.orEmpty(),
-            credentialToken = response.body?.credential?.token.orEmpty(),
+            id = response.body?.credential?.id.orEmpty(),
+            token = response.body?.credential?.token.orEmpty(),
             driverId = response.body?.driver?.id.orEmpty(),
             vehicleId = response.body?.vehicle?.id.orEmpty(),
             errorCode = response.errorCode.orEmpty(),

@@ -62,35 +62,35 @@ class EquipmentMapper @Inject constructor() {
         // Container and chassis differ only in type, id, type info and last free date.
         val containerIdLocal = if(containerId.isEmpty()) null else EquipmentItemLocal(
             equipmentType = EquipmentItemLocal.EquipmentType.CONTAINER,
-            equipmentId = containerId,
-            equipmentTypeInfo = containerType,
-            lastFreeDate = containerLastFree,
-            activityDate = activityDate,
-            locationId = location,
+            id = containerId,
+            itemType = containerType,
+            lastFreeDay = containerLastFree,
+            activityDateTime = activityDate,
+            location = location,
             loadedEmpty = loaded,
-            loadId = loadId,
-            inOut = inOut,
+            loadID = loadId,
+            iO = inOut,
             activity = activity,
             status = status,
             driver = driver,
             truck = truck,
-            notes = notes
+            txtNotes = notes
         )
         val chassisIdLocal = if(chassisId.isNullOrEmpty()) null else EquipmentItemLocal(
             equipmentType = EquipmentItemLocal.EquipmentType.CHASSIS,
-            equipmentId = chassisId,
-            equipmentTypeInfo = chassisType,
-            lastFreeDate = chassisLastFree,
-            activityDate = activityDate,
-            locationId = location,
+            id = chassisId,
+            itemType = chassisType,
+            lastFreeDay = chassisLastFree,
+            activityDateTime = activityDate,
+            location = location,
             loadedEmpty = loaded,
-            loadId = loadId,
-            inOut = inOut,
+            loadID = loadId,
+            iO = inOut,
             activity = activity,
             status = status,
             driver = driver,
             truck = truck,
-            notes = notes
+            txtNotes = notes
         )
         // Either side may be null; both are null when the row has no container or chassis id.
         return Pair(containerIdLocal, chassisIdLocal)

@@ -11,7 +11,7 @@ constructor() {
     // Missing text fields become empty strings and a missing iDNo becomes 0.
     fun mapToLocal(location: TblLocations): LocationLocal {
         return LocationLocal(
-            idno = location.iDNo ?: 0,
+            locationId = location.iDNo ?: 0,
             companyName = location.companyName ?: "",
             address = location.address ?: "",
             city = location.city ?: "",

@@ -11,8 +11,8 @@ class LogTurnAnnotationMapper {
     fun mapToLocal(logTurn: DutyStatus): LogTurnAnnotationLocal {
         return LogTurnAnnotationLocal(
             logTurnId = logTurn.id ?: "",
-            remoteId = logTurn.annotations?.firstOrNull()?.id ?: "",
-            comment = logTurn.annotations?.firstOrNull()?.comment ?: ""
+            annotationId = logTurn.annotations?.firstOrNull()?.id ?: "",
+            comments = logTurn.annotations?.firstOrNull()?.comment ?: ""
         )
     }
 }

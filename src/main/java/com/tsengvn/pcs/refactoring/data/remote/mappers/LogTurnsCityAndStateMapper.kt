@@ -46,8 +46,8 @@ class LogTurnsCityAndStateMapper {
         }
         // Longitude comes from coordinate x and latitude from y.
         return LogTurnsCityAndStateLocal(
-            lng = address.coordinate?.x?.toFloat(),
-            lat = address.coordinate?.y?.toFloat(),
+            longitude = address.coordinate?.x?.toFloat(),
+            latitude = address.coordinate?.y?.toFloat(),
             city = city,
             state = state,
             unassignedDriveTime = unassignedDriveTime

@@ -57,8 +57,8 @@ constructor() {
             codriverDutystatus = loginResponse.body.codriverDutystatus ?: "",
             codriverPassword = loginResponse.body.codriverPassword ?: "",
             primaryDriverYn = loginResponse.body.primaryDriverYn ?: "",
-            drivewyzeEnabled = !loginResponse.body.drivewyzeData?.drivewyzeId.isNullOrBlank(),
-            enableAskPcs = loginResponse.body.askPCS ?: false,
+            isDrivewyzeAllowed = !loginResponse.body.drivewyzeData?.drivewyzeId.isNullOrBlank(),
+            askPCS = loginResponse.body.askPCS ?: false,
             askPCSToken = loginResponse.body.askPCSToken ?: ""
         )
     }
@@ -72,7 +72,7 @@ constructor() {
             rest = geotab.rest ?: "",
             driving = geotab.driving ?: "",
             cycle = geotab.cycle ?: "",
-            workDay = geotab.workday ?: "",
+            workday = geotab.workday ?: "",
             hosRuleSet = geotab.hosRuleSet ?: "",
             username = geotab.username ?: "",
             password = geotab.password ?: "",

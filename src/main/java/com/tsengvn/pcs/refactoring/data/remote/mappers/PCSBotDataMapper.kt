@@ -15,11 +15,11 @@ class PCSBotDataMapper @Inject constructor() {
      */
     fun mapToLocalObject(startConversationResponse: StartConversationResponse): StartConversationResponseLocal {
         return StartConversationResponseLocal(
-            sConversationID = startConversationResponse.conversationID?:"",
-            sToken = startConversationResponse.token?:"",
-            sExpiresIn = startConversationResponse.expireTime?:3600,
-            sStreamURL = startConversationResponse.streamURL?:"",
-            sReferenceGrammarID = startConversationResponse.referenceGrammarID?:""
+            conversationID = startConversationResponse.conversationID?:"",
+            token = startConversationResponse.token?:"",
+            expireTime = startConversationResponse.expireTime?:3600,
+            streamURL = startConversationResponse.streamURL?:"",
+            referenceGrammar = startConversationResponse.referenceGrammarID?:""
         )
     }
 

@@ -18,10 +18,10 @@ class PowerBiMapper @Inject constructor() {
      * Dashboards use the embedUrl from the response as it stands rather than POWERBI_URL.
      */
     fun mapDashboardToLocal(dashboard: PowerBiDashboardResponse.Value, dashboardType: String) = PowerBiLocal(
-        id = dashboard.id ?: "",
+        reportId = dashboard.id ?: "",
         url = dashboard.embedUrl ?: "",
-        eType = PowerBiLocal.PowerBiType.DASHBOARD,
-        title = dashboard.displayName ?: "",
+        type = PowerBiLocal.PowerBiType.DASHBOARD,
+        displayName = dashboard.displayName ?: "",
         dashboardType = dashboardType,
         tileId = ""
     )
@@ -31,19 +31,19 @@ class PowerBiMapper @Inject constructor() {
      * appends the text "null".
      */
     fun mapTileToLocal(tile: PowerBiTileResponse.Value, dashboardType: String) = PowerBiLocal(
-        id = tile.reportId ?: "",
+        reportId = tile.reportId ?: "",
         url = POWERBI_URL + tile.id,
-        eType = PowerBiLocal.PowerBiType.TILE,
-        title = tile.title ?: "",
+        type = PowerBiLocal.PowerBiType.TILE,
+        displayName = tile.title ?: "",
         dashboardType = dashboardType,
         tileId = tile.id ?: ""
     )
 
     fun mapReportToLocal(report: PowerBiReportsResponse.Value, dashboardType: String) = PowerBiLocal(
-        id = report.id ?: "",
+        reportId = report.id ?: "",
         url = POWERBI_URL + report.id,
-        eType = PowerBiLocal.PowerBiType.REPORT,
-        title = report.name ?: "",
+        type = PowerBiLocal.PowerBiType.REPORT,
+        displayName = report.name ?: "",
         dashboardType = dashboardType,
         tileId = ""
     )

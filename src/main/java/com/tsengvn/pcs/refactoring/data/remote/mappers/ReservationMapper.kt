@@ -15,7 +15,7 @@ class ReservationMapper @Inject constructor() {
     fun mapToLocal(reservation: Reservation) = ReservationLocal(
         title = reservation.title ?: "",
         loadClass = reservation.loadClass ?: "",
-        idno = reservation.idno?.toLong() ?: 0,
+        idNo = reservation.idno?.toLong() ?: 0,
         postDate = convertDateToLong(reservation.postDate, "MM/dd/yyyy hh:mm:ss a"),
         loadId = reservation.loadId?.toLong() ?: 0,
         reservation = reservation.reservation ?: "",
@@ -28,7 +28,7 @@ class ReservationMapper @Inject constructor() {
     fun mapToHistoryLocal(reservation: Reservation) = ReservationHistoryLocal(
         title = reservation.title ?: "",
         loadClass = reservation.loadClass ?: "",
-        idno = reservation.idno?.toLong() ?: 0,
+        idNo = reservation.idno?.toLong() ?: 0,
         postDate = convertDateToLong(reservation.postDate, "MM/dd/yyyy hh:mm:ss a"),
         loadId = reservation.loadId?.toLong() ?: 0,
         reservation = reservation.reservation ?: "",

@@ -12,11 +12,11 @@ class SMLogViolationHistoryMapper {
      */
     fun mapToLocal(logViolationHistory: LogViolationHistory) =
         SMLogViolationHistoryLocal(
-            idVDate = convertDateToLong(logViolationHistory.vDate, "MM/dd/yyyy hh:mm:ss a"),
-            idVTime = convertDateToLong(logViolationHistory.vTime, "MM/dd/yyyy hh:mm:ss a"),
-            idVCode = logViolationHistory.vCode ?: "",
-            idTxtVNotes = logViolationHistory.txtVNotes ?: "",
-            idVType = logViolationHistory.vType ?: ""
+            vDate = convertDateToLong(logViolationHistory.vDate, "MM/dd/yyyy hh:mm:ss a"),
+            vTime = convertDateToLong(logViolationHistory.vTime, "MM/dd/yyyy hh:mm:ss a"),
+            vCode = logViolationHistory.vCode ?: "",
+            txtVNotes = logViolationHistory.txtVNotes ?: "",
+            vType = logViolationHistory.vType ?: ""
         )
 
     /**
@@ -25,10 +25,10 @@ class SMLogViolationHistoryMapper {
      */
     fun mapToLocal(logViolationHistory: LogViolationHistories) =
         SMLogViolationHistoryLocal(
-            idVDate = convertDateToLong(logViolationHistory.vDate, "yyyy-MM-dd'T'HH:mm:ss"),
-            idVTime = convertDateToLong(logViolationHistory.vTime, "yyyy-MM-dd'T'HH:mm:ss"),
-            idVCode = logViolationHistory.vCode  ?: "",
-            idTxtVNotes = logViolationHistory.txtVNotes ?: "",
-            idVType = logViolationHistory.vType ?: ""
+            vDate = convertDateToLong(logViolationHistory.vDate, "yyyy-MM-dd'T'HH:mm:ss"),
+            vTime = convertDateToLong(logViolationHistory.vTime, "yyyy-MM-dd'T'HH:mm:ss"),
+            vCode = logViolationHistory.vCode  ?: "",
+            txtVNotes = logViolationHistory.txtVNotes ?: "",
+            vType = logViolationHistory.vType ?: ""
         )
 }

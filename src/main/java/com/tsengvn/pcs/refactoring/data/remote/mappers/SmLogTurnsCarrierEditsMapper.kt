@@ -12,7 +12,7 @@ class SmLogTurnsCarrierEditsMapper @Inject constructor() {
      * A missing logId gives remoteId 0, and coordinates are narrowed to Float.
      */
     fun mapToLocal(logturn: CarrierEditsResponse.Body.TblSMLogs.Logturn) = SmLogTurnsCarrierEditsLocal(
-        remoteId = logturn.logId?.toInt() ?: 0,
+        logId = logturn.logId?.toInt() ?: 0,
         driverId = logturn.driverId ?: "",
         turnDateTime = convertDateToLong(logturn.turnDateTime),
         codeTime = logturn.codeTime?.let { convertDateToLong(it) },
@@ -23,14 +23,14 @@ class SmLogTurnsCarrierEditsMapper @Inject constructor() {
         rectCode = logturn.rectCode ?: "",
         inputDateTime = convertDateToLong(logturn.inputDateTime),
         txtNotes = logturn.txtNotes ?: "",
-        timecode = logturn.timeCode ?: "",
+        timeCodes = logturn.timeCode ?: "",
         latitude = logturn.latitude?.toFloat(),
-        longtitude = logturn.longitude?.toFloat(),
+        longitude = logturn.longitude?.toFloat(),
         city = logturn.city ?: "",
         state = logturn.state ?: "",
         autoYN = logturn.autoYN ?: "",
-        status = logturn.logStatus ?: "",
+        logStatus = logturn.logStatus ?: "",
         odometer = logturn.odometer?.toInt(),
-        enginehours = logturn.engineHours?.toInt()
+        engineHours = logturn.engineHours?.toInt()
     )
 }

@@ -26,7 +26,7 @@ class TrailerMapper @Inject constructor() {
             destination = trailer.destination ?: "",
             downUser = trailer.downUser ?: "",
             downYn = trailer.downYn ?: 0,
-            driverID = trailer.driverID ?: 0,
+            driverId = trailer.driverID ?: 0,
             driverName = trailer.driverName ?: "",
             gpsId = trailer.gpsId ?: "",
             gpsSys = trailer.gpsSys ?: "",

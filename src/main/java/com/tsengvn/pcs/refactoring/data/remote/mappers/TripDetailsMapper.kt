@@ -135,10 +135,10 @@ class TripDetailsMapper @Inject constructor() {
      */
     private fun mapStopToLocal(stop: TripDetailsResponse.TblRoutes, tripId: Int): TripStopLocal {
         return TripStopLocal(
-            idNo = stop.IDNo,
-            tripId = tripId,
+            stopID = stop.IDNo,
+            relatedStopTripId = tripId,
             stop = stop.stop,
-            loadId = stop.loadID,
+            loadID = stop.loadID,
             typeSC = when(stop.typeSC){
                 "Drop" -> StopType.DROP
                 "Pickup" -> StopType.PICKUP

@@ -19,11 +19,11 @@ class TripNotesMapper @Inject constructor() {
             // "yyyy-MM-dd'T'HH:mm:ss" value. A null or blank lastAction becomes 0.
             tripNotes.addAll(it.map { notesRemote ->
                 TripNote(
-                        driverId = notesRemote.idNo ?: 0L,
+                        idNo = notesRemote.idNo ?: 0L,
                         postedBy = notesRemote.postedBy ?: "",
                         type = notesRemote.type ?: "",
-                        postDate = convertDateToLong(notesRemote.date, "yyyy-MM-dd'T'HH:mm:ss"),
-                        postTime = convertDateToLong(notesRemote.time, "yyyy-MM-dd'T'HH:mm:ss"),
+                        date = convertDateToLong(notesRemote.date, "yyyy-MM-dd'T'HH:mm:ss"),
+                        time = convertDateToLong(notesRemote.time, "yyyy-MM-dd'T'HH:mm:ss"),
                         lastAction = notesRemote.lastAction?.ifBlank { "0" }?.toInt() ?: "0".toInt() ,
                         note = notesRemote.note ?: ""
                 )

@@ -28,8 +28,8 @@ class TripOptimizeMapper @Inject constructor() {
         val body = TripOptimizeResultLocal.Body(
             miles = response.body.miles ?: 0,
             status = response.body.status ?: "",
-            tblTripRoutes = tripStops,
-            notifications = notifications
+            stopListLocal = tripStops,
+            notification = notifications
         )
 
         // The top-level status defaults to 0 and the text fields to "" when absent.
@@ -54,20 +54,20 @@ class TripOptimizeMapper @Inject constructor() {
 
         return TripStopLocal(
             stopID = stop.IDNo,
-            tripID = tripID,
+            relatedStopTripId = tripID,
             stop = stop.stop,
             loadID = stop.loadID,
-            type = type,
+            typeSC = type,
             shipDate = stop.shipDate ?: "",
-            readyTime = stop.shipTime ?: "",
-            closeTime = stop.shipTime ?: "",
+            shipTime = stop.shipTime ?: "",
+            shipTimeTo = stop.shipTime ?: "",
             shipName = stop.shipName ?: "",
             shipAddress = stop.shipAddress ?: "",
             shipCity = stop.shipCity ?: "",
-            shipState = stop.shipSt ?: "",
+            shipSt = stop.shipSt ?: "",
             shipZip = stop.shipZip ?: "",
-            latitude = "",
-            longitude = ""
+            zn = "",
+            tel = ""
         )
     }
 }

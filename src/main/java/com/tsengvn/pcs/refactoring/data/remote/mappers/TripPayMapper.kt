@@ -39,9 +39,9 @@ class TripPayMapper @Inject constructor() {
                 tripPays.add(
                     TripPayResponseLocal.TripPay(
                         tripID = tripPay.tripID,
-                        driverId = tripPay.driverID,
+                        driverID = tripPay.driverID,
                         dispatchID = tripPay.dispatchID,
-                        payDate = date,
+                        date = date,
                         paySource = paySource,
                         payMatrix = tripPay.payMatrix,
                         miles = miles,

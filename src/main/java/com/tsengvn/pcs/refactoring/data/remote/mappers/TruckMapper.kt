@@ -15,7 +15,7 @@ class TruckMapper @Inject constructor() {
         // posTripRef uses toIntOrNull, so a non-numeric reference yields null instead of throwing.
         // posLat and posLon are copied as given.
         return TruckLocal(
-                truckId = truck.truckID?.toInt() ?: 0,
+                truckID = truck.truckID?.toInt() ?: 0,
                 truckNumber = truck.truckNumber ?: "",
                 make = truck.make ?: "",
                 model = truck.model ?: "",
@@ -28,17 +28,17 @@ class TruckMapper @Inject constructor() {
                 posStatus = truck.posStatus ?: "",
                 posTripType = truck.posTripType ?: "",
                 gpsSys = truck.gpsSys ?: "",
-                gpsId = truck.gpsID ?: "",
-                unitId = truck.unitID ?: "",
+                gpsID = truck.gpsID ?: "",
+                unitID = truck.unitID ?: "",
                 posDate = convertDateToLong(truck.posDate, "yyyy-MM-dd'T'HH:mm:ss"),
                 posCity = truck.posCity ?: "",
-                posSt = truck.posState ?: "",
+                posState = truck.posState ?: "",
                 posZip = truck.posZip ?: "",
                 posLat = truck.posLat,
-                posLng = truck.posLon,
-                loadCap = truck.loadCapacity?.toInt(),
+                posLon = truck.posLon,
+                loadCapacity = truck.loadCapacity?.toInt(),
                 driverName = truck.driverName ?: "",
-                posTripId = truck.posTripRef?.toIntOrNull()
+                posTripRef = truck.posTripRef?.toIntOrNull()
         )
     }
 

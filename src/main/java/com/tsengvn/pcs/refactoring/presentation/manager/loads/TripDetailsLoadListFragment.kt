@@ -171,7 +171,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
         viewModel.tripDetails.value?.tripDetailsLocal.let { tripDetails ->
             TripBuilderBottomSheetFragment.newInstance(
                 tripId = viewModel.tripId,
-                loads = tripDetails?.totalPcs ?: 0,
+                pieces = tripDetails?.totalPcs ?: 0,
                 weight = tripDetails?.totalWgt ?: 0,
                 space = tripDetails?.totalSpc ?: 0
             )

@@ -78,15 +78,15 @@ class TripNoteAddViewModel @Inject constructor(
             // Loading keeps it raised.
             _isLoading.postValue(true)
             val result = managerRepository.postTripNote(
-                companyID = userData.customerID,
-                companyLetter = userData.customerLetter,
-                userID = userData.username,
-                tripId = tripId.toString(),
-                actionID = actionID.toString(),
+                customerId = userData.customerID,
+                customerLetter = userData.customerLetter,
+                username = userData.username,
+                loadId = tripId.toString(),
+                updateCode = actionID.toString(),
                 note = note,
-                estimateDatetime = estimatedTime,
-                datetime = estimatedTime,
-                image = null
+                time = estimatedTime,
+                date = estimatedTime,
+                notification = null
             )
             when (result) {
                 Result.Loading -> {

@@ -138,26 +138,26 @@ class TripPayRateViewModel @Inject constructor(
         val CustomerLetter = prefUserData.customerLetter
         val Username = prefUserData.username
         val getTripPayBody = GetTripPayBody(
-            CustomerID = CustomerID,
-            CustomerLetter = CustomerLetter,
-            Username = Username,
-            TripID = tripId,
-            DriverID = driverId,
-            PaySource = paySource,
-            PayMatrix = payMatrix,
-            PayType = payType,
-            Miles = miles,
-            PayRate = payRate,
-            CodriverId = coDriverID,
-            PaySourceCD = paySourceCD,
-            PayMatrixCD = payMatrixCD,
-            PayTypeCD = payTypeCD,
-            MilesCD = milesCD,
-            CarrierID = carrierId,
-            PayRateCD = payRateCD,
-            Date = date,
-            DateCD = dateCD,
-            Notification = notificationList
+            customerId = CustomerID,
+            customerLetter = CustomerLetter,
+            username = Username,
+            tripId = tripId,
+            driverId = driverId,
+            paySource = paySource,
+            payMatrix = payMatrix,
+            payType = payType,
+            miles = miles,
+            payRate = payRate,
+            codriver_id = coDriverID,
+            paySourceCD = paySourceCD,
+            payMatrixCD = payMatrixCD,
+            payTypeCD = payTypeCD,
+            milesCD = milesCD,
+            carrierId = carrierId,
+            payRateCD = payRateCD,
+            date = date,
+            dateCD = dateCD,
+            notification = notificationList
         )
         // viewModelScope runs on the main dispatcher, which lets the collector assign .value
         // directly. Each call starts its own collection, and all of them share _isLoading, so the
@@ -220,26 +220,26 @@ class TripPayRateViewModel @Inject constructor(
         val CustomerLetter = prefUserData.customerLetter
         val Username = prefUserData.username
         val saveTripPayBody = SaveTripPayBody(
-            CustomerID = CustomerID,
-            CustomerLetter = CustomerLetter,
-            Username = Username,
-            TripID = tripId,
-            DriverID = driverId,
-            PaySource = paySource,
-            PayMatrix = payMatrix,
-            PayType = payType,
-            Miles = miles,
-            PayRate = payRate,
-            Date = date,
-            CodriverId = coDriverID,
-            PaySourceCD = paySourceCD,
-            PayMatrixCD = payMatrixCD,
-            PayTypeCD = payTypeCD,
-            MilesCD = milesCD,
-            DateCD = dateCD,
-            CarrierID = carrierId,
-            PayRateCD = payRateCD,
-            Notification = notificationList
+            customerId = CustomerID,
+            customerLetter = CustomerLetter,
+            username = Username,
+            tripId = tripId,
+            driverId = driverId,
+            paySource = paySource,
+            payMatrix = payMatrix,
+            payType = payType,
+            miles = miles,
+            payRate = payRate,
+            date = date,
+            codriver_id = coDriverID,
+            paySourceCD = paySourceCD,
+            payMatrixCD = payMatrixCD,
+            payTypeCD = payTypeCD,
+            milesCD = milesCD,
+            dateCD = dateCD,
+            carrierId = carrierId,
+            payRateCD = payRateCD,
+            notification = notificationList
         )
         viewModelScope.launch {
             managerRepository.saveTripPay(saveTripPayBody)
@@ -313,11 +313,11 @@ class TripPayRateViewModel @Inject constructor(
         val list = listOf<String>()
         val notification = mutableListOf<DeleteTripPayBody.Notification>()
         val notificationBody = DeleteTripPayBody.Notification(
-            type = "Warn",
-            Message = "Delete record?",
-            button = "OK",
-            option = "DeleteRecord",
-            list = list
+            action = "Warn",
+            message = "Delete record?",
+            response = "OK",
+            templateID = "DeleteRecord",
+            params = list
         )
         notification.add(notificationBody)
         val customerId = prefUserData.customerID
@@ -360,8 +360,8 @@ class TripPayRateViewModel @Inject constructor(
         val customerId = prefUserData.customerID
         val customerLetter = prefUserData.customerLetter
         val matrixListingBody = MatrixListingBody(
-            CustomerID = customerId,
-            CustomerLetter = customerLetter,
+            customerId = customerId,
+            customerLetter = customerLetter,
         )
         viewModelScope.launch {
             managerRepository.getMatrixListing(matrixListingBody)

@@ -159,11 +159,11 @@ DropLoadDialogListener {
         viewModel.allLoadsWasDeleted.observe(viewLifecycleOwner) {
             if (it){
                 showAlertDialog(
-                    mContext = mContext,
+                    context = mContext,
                     title = null,
                     message = getString(R.string.successfully_deleted_selected_loads),
-                    okMessage = R.string.ok,
-                    onPositiveAction = null
+                    confirmButtonResourceId = R.string.ok,
+                    alertType = null
                 )
             }
         }
@@ -174,11 +174,11 @@ DropLoadDialogListener {
             if (it != null && it.isNotEmpty()) {
                 val list = it.joinToString()
                 showAlertDialog(
-                    mContext = mContext,
+                    context = mContext,
                     title = null,
                     message = getString(R.string.could_not_delete_loads) + list,
-                    okMessage = R.string.ok,
-                    onPositiveAction = null
+                    confirmButtonResourceId = R.string.ok,
+                    alertType = null
                 )
             }
         }

@@ -725,17 +725,17 @@ class TripBuilderViewModel @AssistedInject constructor(
             return LoadsToDrop(
                 dropId = data.dropId,
                 dropAddress = data.dropAddress,
-                dropContactCompany = data.companyName,
+                dropName = data.companyName,
                 dropCity = data.dropCity,
                 dropSt = data.dropSt,
                 dropZip = data.dropZip,
                 dropZone = data.dropZone,
                 dropDate = data.dropDate,
-                dropAvailableFrom = data.dropFromFormatted,
-                dropAvailableTo = data.dropToFormatted,
-                dropRetrievalDate = data.retrievalDate,
-                dropRetrievalAvailable = data.retrievalTimeFormatted,
-                lds = it
+                dropTimeIn = data.dropFromFormatted,
+                dropTimeOut = data.dropToFormatted,
+                dropRetDate = data.retrievalDate,
+                dropRetTime = data.retrievalTimeFormatted,
+                loads = it
             )
         }
     }

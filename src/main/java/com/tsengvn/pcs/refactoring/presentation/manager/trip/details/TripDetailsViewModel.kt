@@ -248,7 +248,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                         }
                     }
 
-                    is Result.Failure -> _error.value = TextManager.generateErrorMessage(it)
+                    is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                     is Result.Loading -> Unit
                 }
             }
@@ -405,7 +405,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     APINotificationResponse(
                         message = it.message,
                         action = it.action,
-                        userResponse = it.response,
+                        response = it.response,
                         params = it.params
                     )
                 }
@@ -565,7 +565,7 @@ class TripDetailsViewModel @AssistedInject constructor(
             ).collect {
 
                 when (it) {
-                    is Result.Failure -> _error.value = TextManager.generateErrorMessage(it)
+                    is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                     is Result.Loading -> _isLoading.value = it.isLoading
                     is Result.Success -> {
                         // A response without a body is shown as 0 miles.
@@ -593,7 +593,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                 .collect {
                     _isLoading.value = it.isLoading
                     when (it) {
-                        is Result.Failure -> _error.value = TextManager.generateErrorMessage(it)
+                        is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                         is Result.Loading -> Unit
                         is Result.Success -> {
                             _tripDetails.value?.tripDetailsLocal?.miles = it.data.miles ?: 0
@@ -720,7 +720,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                         }
                     }
 
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _error.value = TextManager.generateErrorMessage(it)
                     }
 
@@ -764,11 +764,11 @@ class TripDetailsViewModel @AssistedInject constructor(
     }
 
     private fun createDeleteLoadRequest(loads: List<Int>) = DeleteLoadFromTripLocal(
-        customerID = customerID,
+        customerId = customerID,
         customerLetter = customerLetter,
-        userName = userData.username,
-        loadsMain = loads,
-        tripID = tripId
+        username = userData.username,
+        loads = loads,
+        tripId = tripId
     )
 
     private fun performDeleteLoadListRequest(deleteRequest: DeleteLoadFromTripLocal) {
@@ -777,7 +777,7 @@ class TripDetailsViewModel @AssistedInject constructor(
             managerRepository.deleteLoadFromTrip(deleteRequest).collect { response ->
                 _isLoading.value = response.isLoading == true
                 when (response) {
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _error.value = TextManager.generateErrorMessage(response)
                         _loadDeleteStatus.value = LoadDeleteStatus.FAILURE
                     }
@@ -968,12 +968,12 @@ class TripDetailsViewModel @AssistedInject constructor(
                     }
 
                 val body = UpdateStateOfLoadsBody(
-                    customerID = customerID.toInt(),
-                    customerLetter = customerLetter,
-                    tripID = tripId,
+                    customer_id = customerID.toInt(),
+                    customer_letter = customerLetter,
+                    tripId = tripId,
                     username = userName,
-                    arrive = arrive,
-                    drop = null,
+                    loadsToArrive = arrive,
+                    loadsToDrop = null,
                 )
                 updateLoadsBody = body
                 updateStateOfLoads(body)
@@ -1028,15 +1028,15 @@ class TripDetailsViewModel @AssistedInject constructor(
                                 it.isNotEmpty()
                             }
                             ?.let {
-                                LoadsToDropBody(loadsList = it)
+                                LoadsToDropBody(loads = it)
                             }
                         val body = UpdateStateOfLoadsBody(
-                            customerID = customerID.toInt(),
-                            customerLetter = customerLetter,
-                            tripID = tripId,
+                            customer_id = customerID.toInt(),
+                            customer_letter = customerLetter,
+                            tripId = tripId,
                             username = userName,
-                            arrive = null,
-                            drop = drop
+                            loadsToArrive = null,
+                            loadsToDrop = drop
                         )
                         updateLoadsBody = body
                         updateStateOfLoads(body)
@@ -1065,12 +1065,12 @@ class TripDetailsViewModel @AssistedInject constructor(
             }
 
         val body = UpdateStateOfLoadsBody(
-            customerID = customerID.toInt(),
-            customerLetter = customerLetter,
-            tripID = tripId,
+            customer_id = customerID.toInt(),
+            customer_letter = customerLetter,
+            tripId = tripId,
             username = userName,
-            arrive = null,
-            drop = drop
+            loadsToArrive = null,
+            loadsToDrop = drop
         )
 
         updateLoadsBody = body
@@ -1096,12 +1096,12 @@ class TripDetailsViewModel @AssistedInject constructor(
             }
 
         val body = UpdateStateOfLoadsBody(
-            customerID = customerID.toInt(),
-            customerLetter = customerLetter,
-            tripID = tripId,
+            customer_id = customerID.toInt(),
+            customer_letter = customerLetter,
+            tripId = tripId,
             username = userName,
-            arrive = null,
-            drop = drop
+            loadsToArrive = null,
+            loadsToDrop = drop
         )
         updateLoadsBody = body
         updateStateOfLoads(body)
@@ -1131,7 +1131,7 @@ class TripDetailsViewModel @AssistedInject constructor(
             managerRepository.updateStateOfLoads(body).collect {
                 when (it){
                     is Result.Loading -> _isLoading.value = it.isLoading
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _isLoading.value = false
                         _error.value = TextManager.generateErrorMessage(it)
                     }
@@ -1256,17 +1256,17 @@ class TripDetailsViewModel @AssistedInject constructor(
 
             if (optimizeBody == null) {
                 optimizeBody = TripOptimizeBody(
-                    customerID = customerID,
+                    customerId = customerID,
                     customerLetter = customerLetter,
-                    userName = userName,
-                    tripID = tripId,
+                    username = userName,
+                    tripId = tripId,
                     mileageSys = mileageSys
                 )
             }
             managerRepository.optimizeTrip(optimizeBody!!, tripId).collect {
 
                 when (it) {
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _isLoading.value = false
                         _error.value = TextManager.generateErrorMessage(it)
                     }
