@@ -152,3 +152,16 @@ fun Long?.convertLongToDate(pattern: String): String = convertLongToDate(this, p
  */
 fun parseDate(date: String, pattern: String): Date? =
     runCatching { SimpleDateFormat(pattern, Locale.US).parse(date) }.getOrNull()
+
+/**
+ * Text in inputPattern re-written in outputPattern; text that can't be parsed gives "".
+ */
+fun String.formatDate(inputPattern: String, outputPattern: String): String =
+    parseDate(this, inputPattern)?.let { SimpleDateFormat(outputPattern, Locale.US).format(it) } ?: ""
+
+@JvmName("formatDateOf")
+fun formatDate(value: String, inputPattern: String, outputPattern: String): String =
+    value.formatDate(inputPattern, outputPattern)
+
+fun formatTime(value: String, inputPattern: String, outputPattern: String): String =
+    value.formatDate(inputPattern, outputPattern)

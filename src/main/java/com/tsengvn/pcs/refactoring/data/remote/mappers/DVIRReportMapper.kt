@@ -14,15 +14,15 @@ class DVIRReportMapper {
         // With a missing dateTime the date is empty, so reportId becomes just "-1" or "-2", e.g.
         // "MM/dd/yyyy-1" otherwise.
         return DVIRReportLocal(
-            reportId = "$date-${postfix}",
-            title = date,
-            type = defectType,
-            fuel = true,
-            air = true,
-            operateSafely = dvir.isSafeToOperate ?: false,
-            driverSignature = true,
-            defectList = dvir.defectList?.id.orEmpty(),
-            dvirId = dvir.id.orEmpty()
+            id = "$date-${postfix}",
+            logDate = date,
+            tripType = defectType,
+            inspectedTruck = true,
+            inspectedTrailer = true,
+            isSafeSatisfactory = dvir.isSafeToOperate ?: false,
+            inspectionSent = true,
+            defectListID = dvir.defectList?.id.orEmpty(),
+            geotabID = dvir.id.orEmpty()
         )
     }
 }

@@ -45,7 +45,7 @@ class DeleteManagerTripMapper @Inject constructor() {
             customerLetter = local.customerLetter,
             username = local.username,
             tripId = local.tripId,
-            notifications = notificationsRemote
+            notification = notificationsRemote
         )
     }
 }

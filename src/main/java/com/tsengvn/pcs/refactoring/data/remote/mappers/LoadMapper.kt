@@ -14,7 +14,7 @@ constructor() {
     // for those.
     fun mapToLocal(load: Load): LoadLocal {
         return LoadLocal(
-            idno = load.idno?.toLong() ?: 0,
+            idNo = load.idno?.toLong() ?: 0,
             loadId = load.loadId?.toLong() ?: 0,
             pickupAddress = load.pickupAddress ?: "",
             shipAddress = load.shipAddress ?: "",
@@ -55,7 +55,7 @@ constructor() {
     // same change in the other, or history rows and current rows will differ.
     fun mapToHistoryLocal(load: Load): LoadHistoryLocal {
         return LoadHistoryLocal(
-            idno = load.idno?.toLong() ?: 0,
+            idNo = load.idno?.toLong() ?: 0,
             loadId = load.loadId?.toLong() ?: 0,
             pickupAddress = load.pickupAddress ?: "",
             shipAddress = load.shipAddress ?: "",

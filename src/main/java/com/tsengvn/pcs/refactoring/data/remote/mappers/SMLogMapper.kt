@@ -12,16 +12,16 @@ class SMLogMapper {
 
     fun mapToLocal(log: Log): SmLogLocal {
         return SmLogLocal(
-            idDriverID = convertDateToLong(log.logDate, "M/d/yyyy hh:mm:ss a"),
-            trlrNo = log.trailerNumber ?: "",
-            location = log.txtNotes ?: "",
-            truckNo = log.truckNumber ?: "",
-            city = log.startCity ?: "",
-            state = log.startState ?: "",
+            logDate = convertDateToLong(log.logDate, "M/d/yyyy hh:mm:ss a"),
+            trailerNumber = log.trailerNumber ?: "",
+            notes = log.txtNotes ?: "",
+            truckNumber = log.truckNumber ?: "",
+            startCity = log.startCity ?: "",
+            startState = log.startState ?: "",
             endCity = log.endCity ?: "",
             endState = log.endState ?: "",
             milesTraveled = log.milesTraveled?.toInt(),
-            tripRefNo = log.refNo?.toInt()
+            loadID = log.refNo?.toInt()
         )
     }
 }

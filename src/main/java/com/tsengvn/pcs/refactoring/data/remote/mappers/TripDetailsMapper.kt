@@ -33,9 +33,9 @@ class TripDetailsMapper @Inject constructor() {
         // included, and any other value becomes UNKNOWN.
         val tripDetailsLocal = TripDetailsLocal(
             tripID = body.tripID,
-            la = body.LA ?: "",
-            start = convertDateToLongNullable(body.start),
-            end = convertDateToLongNullable(body.end),
+            lA = body.LA ?: "",
+            originDate = convertDateToLongNullable(body.start),
+            destDate = convertDateToLongNullable(body.end),
             type = when(body.type){
                 "Brokered Trip" -> TripType.BROKERED
                 "Company Trip" -> TripType.COMPANY
@@ -87,9 +87,9 @@ class TripDetailsMapper @Inject constructor() {
      */
     private fun mapLoadToLocal(load: TripDetailsResponse.TblLoads, tripId: Int): TripLoadLocal {
         return TripLoadLocal(
-            idNo = load.loadID,
-            tripId = tripId,
-            loadId = load.IDNo,
+            loadID = load.loadID,
+            relatedLoadTripId = tripId,
+            idNo = load.IDNo,
             status = when(load.status){
                 "Open" -> TripLoadsStatus.OPEN
                 "Finished" -> TripLoadsStatus.FINISHED
@@ -109,7 +109,7 @@ class TripDetailsMapper @Inject constructor() {
             address = load.address ?: "",
             city = load.city ?: "",
             st = load.st ?: "",
-            pu = load.PU?.let { formatDate(it,"yyyy-MM-dd'T'HH:mm:ss","MM/dd/yyyy") } ?: "",
+            pU = load.PU?.let { formatDate(it,"yyyy-MM-dd'T'HH:mm:ss","MM/dd/yyyy") } ?: "",
             fr = load.fr ?: "",
             to = load.to ?: "",
             shipRef = load.shipRef ?: "",

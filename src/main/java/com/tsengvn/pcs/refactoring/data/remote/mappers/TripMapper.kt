@@ -19,7 +19,7 @@ class TripMapper @Inject constructor() {
     fun mapToLocal(trip: TripRemote): TripLocal {
         return TripLocal(
             coDriverName = trip.coDriverName ?: "",
-            driverId = trip.idno?.toLong() ?: 0L,
+            idNo = trip.idno?.toLong() ?: 0L,
             status = trip.status ?: "",
             loadClass = trip.loadClass ?: "",
             tripId = trip.tripId ?: "",
@@ -50,7 +50,7 @@ class TripMapper @Inject constructor() {
     fun mapToHistoryLocal(trip: TripRemote): TripHistoryLocal {
         return TripHistoryLocal(
             coDriverName = trip.coDriverName ?: "",
-            driverId = trip.idno?.toLong() ?: 0L,
+            idNo = trip.idno?.toLong() ?: 0L,
             status = trip.status ?: "",
             loadClass = trip.loadClass ?: "",
             tripId = trip.tripId ?: "",

@@ -116,7 +116,8 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
             // trip-created dialog.
             newTrip.observe(lifecycleOwner) {
                 it?.let {
-                    requireContext().showAlertDialog(
+                    showAlertDialog(
+                        requireContext(),
                         null,
                         getString(R.string.trip_created_of, it.id),
                         R.string.ok,
@@ -144,7 +145,8 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
                         )
                         viewModel.deleteTrip(data)
                     } else
-                        requireContext().showAlertDialog(
+                        showAlertDialog(
+                        requireContext(),
                             null,
                             getString(R.string.trip_of_not_empty, it.first),
                             R.string.ok,
@@ -155,7 +157,8 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
 
             warning.observe(lifecycleOwner) {
                 it?.let {
-                    mContext.showConfirmationDialog(
+                    showConfirmationDialog(
+                        mContext,
                         it.message,
                         R.string.confirm, viewModel::dialogConfirmClicked,
                         R.string.cancel, viewModel::dialogCancelClicked
@@ -167,7 +170,8 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
             // information dialogs never stack.
             information.observe(lifecycleOwner) {
                 it?.let {
-                    mContext.showAlertDialog(
+                    showAlertDialog(
+                        mContext,
                         null,
                         it.message,
                         R.string.ok,

@@ -274,13 +274,13 @@ class TripPayRateViewModel @Inject constructor(
         val username = prefUserData.username
         // The caller's notification list is passed through unchanged, including when it is empty.
         val deleteTripPayBody = DeleteTripPayBody(
-            CustomerId = customerId,
-            CustomerLetter = customerLetter,
-            Username = username,
-            TripID = tripId,
-            DriverID = driverId,
-            CarrierID = carrierId,
-            Notification = notification
+            customerId = customerId,
+            customerLetter = customerLetter,
+            username = username,
+            tripId = tripId,
+            driverId = driverId,
+            carrierId = carrierId,
+            notification = notification
         )
         viewModelScope.launch {
             managerRepository.deleteTripPay(deleteTripPayBody)
@@ -324,13 +324,13 @@ class TripPayRateViewModel @Inject constructor(
         val customerLetter = prefUserData.customerLetter
         val username = prefUserData.username
         val deleteTripPayBody = DeleteTripPayBody(
-            CustomerId = customerId,
-            CustomerLetter = customerLetter,
-            Username = username,
-            TripID = tripId,
-            DriverID = driverId,
-            CarrierID = carrierId,
-            Notification = notification
+            customerId = customerId,
+            customerLetter = customerLetter,
+            username = username,
+            tripId = tripId,
+            driverId = driverId,
+            carrierId = carrierId,
+            notification = notification
         )
         viewModelScope.launch {
             managerRepository.confirmDeleteTripPay(deleteTripPayBody)

@@ -49,7 +49,7 @@ class UnitListBottomSheetFragment :
     override val adapter: UnitAdapter by lazy {
         UnitAdapter(
             SearcheableListsMode.VIEW_MODE,
-            onAssignUnitClick = this
+            onAssignUnitClickListener = this
         )
     }
 
@@ -84,8 +84,8 @@ class UnitListBottomSheetFragment :
      */
     override val onSearchTextChanged: (String) -> Unit by lazy {
         debounce(
-            coroutineScope = lifecycleScope,
-            destinationFunction = viewModel::onSearchTextChanged
+            scope = lifecycleScope,
+            destinationFun = viewModel::onSearchTextChanged
         )
     }
 

@@ -109,12 +109,12 @@ DropLoadDialogListener {
 
         viewModel.warning.observe(viewLifecycleOwner) {
                 showConfirmationDialog(
-                    mContext = mContext,
+                    context = mContext,
                     message = it.message,
-                    confirmMessage = R.string.confirm,
-                    onConfirmAction = viewModel::dialogConfirmClicked,
-                    cancelMessage = R.string.cancel,
-                    onCancelAction = viewModel::dialogCancelClicked
+                    confirmButton = R.string.confirm,
+                    confirmCallback = viewModel::dialogConfirmClicked,
+                    cancelButtonResourceId = R.string.cancel,
+                    cancelCallback = viewModel::dialogCancelClicked
                 )
             }
 
@@ -127,17 +127,16 @@ DropLoadDialogListener {
                     getString(R.string.success),
                     getString(R.string.import_loads_success),
                     R.string.ok,
-                    onPositiveAction = null,
-                    onNegativeAction = null
+                    alertType = null
                 )
             }else{
                 showAlertDialog(
-                    mContext = mContext,
+                    context = mContext,
                     title = null,
                     message = it.message,
-                    okMessage = R.string.ok,
-                    onPositiveAction = null,
-                    onNegativeAction = viewModel::showNextInfo
+                    confirmButtonResourceId = R.string.ok,
+                    alertType = null,
+                    confirmCallback = viewModel::showNextInfo
                 )
             }
         }
@@ -146,12 +145,12 @@ DropLoadDialogListener {
             // Only true opens the dialog; false is ignored.
             if (it) {
                 showConfirmationDialog(
-                    mContext = mContext,
+                    context = mContext,
                     message = getString(R.string.remove_selected_trip_loads),
-                    confirmMessage = R.string.confirm,
-                    onCancelAction = viewModel::deleteAllCancelClicked,
-                    cancelMessage = R.string.cancel,
-                    onConfirmAction = viewModel::deleteAllConfirmClicked
+                    confirmButton = R.string.confirm,
+                    cancelCallback = viewModel::deleteAllCancelClicked,
+                    cancelButtonResourceId = R.string.cancel,
+                    confirmCallback = viewModel::deleteAllConfirmClicked
                 )
             }
         }

@@ -650,39 +650,39 @@ class TripDetailsViewModel @AssistedInject constructor(
     private fun updateTrip() {
         tripDetails.value?.tripDetailsLocal?.let {
             if (updateBody == null) updateBody = UpdateManagerTripBody(
-                customerID = userData.customerID.toInt(),
+                customerId = userData.customerID.toInt(),
                 customerLetter = userData.customerLetter,
                 username = userData.username,
                 tripId = tripId,
                 tripType = it.type.value,
-                originLocationId = it.originLocationId,
-                OriginDate = convertLongToDate(
+                originLocID = it.originLocationId,
+                startDate = convertLongToDate(
                     it.originDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                OriginDate_tbl = convertLongToDate(
+                originTime = convertLongToDate(
                     it.originDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                destLocationID = it.destLocationId,
-                DestDate = convertLongToDate(
+                destinationLocID = it.destLocationId,
+                endDate = convertLongToDate(
                     it.destDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                DestDate_tbl = convertLongToDate(
+                destinationTime = convertLongToDate(
                     it.destDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                unitID = it.unitId,
-                driverID = it.driverId,
-                coDriverID = it.coDriverId,
-                truckID = it.truckId,
-                trailer1ID = it.trailerId1,
-                trailer2ID = it.trailerId2,
-                carrierID = it.carrierID,
-                carrierContact = it.carrierContact,
-                carrierRef = it.carrierRef,
-                carrierCompanyName = it.carrierName,
-                carrierMobile = it.mobile,
-                carrierTruck = it.truck,
-                carrierTrailer = it.trailer,
-                send = false
+                unitId = it.unitId,
+                driverId = it.driverId,
+                coDriverId = it.coDriverId,
+                truckId = it.truckId,
+                trailer1Id = it.trailerId1,
+                trailer2Id = it.trailerId2,
+                carrierId = it.carrierID,
+                contact = it.carrierContact,
+                refNo = it.carrierRef,
+                driverName = it.carrierName,
+                cell = it.mobile,
+                truckNumber = it.truck,
+                trailerNumber1 = it.trailer,
+                isSend = false
             )
         }
         // DISPATCH only flips the send flag. Any other request is relabelled UPDATE, so a warning
@@ -1114,12 +1114,12 @@ class TripDetailsViewModel @AssistedInject constructor(
      */
     private fun createDropInfoBody(data: DropLoadDialogData, loads: List<LoadToDrop>) = LoadsToDropBody(
         dropId = data.dropId,
-        DropDate = data.dropDate,
-        TimeDropFrom = data.dropFromFormatted,
-        TimeDropTo = data.dropToFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
-        RetrievalDate = data.retrievalDate ?: data.dropDate, // Falls back to Drop Date
-        RetrievalTime = data.retrievalTimeFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
-        loadsList = loads,
+        dropDate = data.dropDate,
+        dropTimeIn = data.dropFromFormatted,
+        dropTimeOut = data.dropToFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
+        dropRetDate = data.retrievalDate ?: data.dropDate, // Falls back to Drop Date
+        dropRetTime = data.retrievalTimeFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
+        loads = loads,
     )
 
     /**
