@@ -20,10 +20,12 @@ class LocationsViewModel @Inject constructor(
 ) : ViewModelWithSearch<LocationLocal, LocationFilter, LocationSort>(
 ) {
 
-    override val filter: MutableStateFlow<LocationFilter> = MutableStateFlow(LocationFilter.ALL)
+    private val filter: MutableStateFlow<LocationFilter> = MutableStateFlow(LocationFilter.ALL)
 
-    override val sortBy: MutableStateFlow<LocationSort> =
+    private val sortBy: MutableStateFlow<LocationSort> =
         MutableStateFlow(LocationSort.COMPANY_NAME)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     /**
      * Loading starts as soon as the ViewModel is created; onRefreshData repeats the same request.

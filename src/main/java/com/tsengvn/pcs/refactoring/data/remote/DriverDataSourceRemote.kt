@@ -48,7 +48,7 @@ class DriverDataSourceRemote @Inject constructor(
         changeDevice: String,
         appVersion: String,
         deviceModel: String
-    ): Result<LoginResultLocal?> =
+    ): Result<LoginResultLocal> =
         withContext(dispatcherIo) {
             // Network failures and unsuccessful responses become Result.Error
             val result: Result<LoginDriverResponse?> = try {

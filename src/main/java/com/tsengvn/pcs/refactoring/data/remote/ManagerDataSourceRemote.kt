@@ -115,7 +115,7 @@ class ManagerDataSourceRemote @Inject constructor(
 ){
 
     // Runs the call and wraps the body, an unsuccessful response or a thrown error into a Result
-    private suspend inline fun <T> safeApiCallSuspending(apiCall: suspend () -> Response<T>): Result<T?> {
+    private suspend inline fun <T> safeApiCallSuspending(apiCall: suspend () -> Response<T>): Result<T> {
         // Every throwable raised while the call runs, including one from building the request body
         // inside the lambda, ends up as Result.Error. Callers therefore only see exceptions thrown
         // after this returns, such as those from a mapper.
@@ -137,7 +137,7 @@ class ManagerDataSourceRemote @Inject constructor(
         }
     }
 
-    suspend fun getTrailerListing(customerId: String, customerLetter: String): Result<List<TrailerLocal>?> {
+    suspend fun getTrailerListing(customerId: String, customerLetter: String): Result<List<TrailerLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getTrailerListing(
                 GetListingCustomerIdLetterBody(customerId, customerLetter)
@@ -157,7 +157,7 @@ class ManagerDataSourceRemote @Inject constructor(
      * The request body comes from the caller and is sent as is. A null body gives Success(null)
      * without calling the mapper.
      */
-    suspend fun getCarriers(userData: LoadCarrierListBody): Result<List<CarrierLocal>?> {
+    suspend fun getCarriers(userData: LoadCarrierListBody): Result<List<CarrierLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getCarriers(userData)
         }
@@ -172,7 +172,7 @@ class ManagerDataSourceRemote @Inject constructor(
      * Unlike the trailer and location listings, these values go to the service as separate
      * arguments rather than wrapped in a body object.
      */
-    suspend fun getUnits(customerId: String, customerLetter: String, office: String): Result<List<UnitLocal>?> {
+    suspend fun getUnits(customerId: String, customerLetter: String, office: String): Result<List<UnitLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getUnits(customerId, customerLetter, office)
         }
@@ -183,7 +183,7 @@ class ManagerDataSourceRemote @Inject constructor(
         }
     }
 
-    suspend fun getDrivers(customerId: String, customerLetter: String, office: String,  posStatus:String): Result<List<DriverLocal>?> {
+    suspend fun getDrivers(customerId: String, customerLetter: String, office: String,  posStatus:String): Result<List<DriverLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getDrivers(customerId, customerLetter, office, posStatus)
         }
@@ -194,7 +194,7 @@ class ManagerDataSourceRemote @Inject constructor(
         }
     }
 
-    suspend fun getTrucks(customerId: String, customerLetter: String, office: String): Result<List<TruckLocal>?> {
+    suspend fun getTrucks(customerId: String, customerLetter: String, office: String): Result<List<TruckLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getTrucks(GetTruckListingBody(customerId, customerLetter, office))
         }
@@ -209,7 +209,7 @@ class ManagerDataSourceRemote @Inject constructor(
      * The response goes through mapToLocal rather than mapToListOfLocal, but the result is still
      * typed as a list.
      */
-    suspend fun getEquipment(customerId: String, customerLetter: String, username: String, office: String): Result<List<EquipmentItemLocal>?> {
+    suspend fun getEquipment(customerId: String, customerLetter: String, username: String, office: String): Result<List<EquipmentItemLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getEquipment(EquipmentListingBody(customerId, customerLetter, username, office))
         }
@@ -223,13 +223,13 @@ class ManagerDataSourceRemote @Inject constructor(
      * The raw response model is returned without mapping. Success and error handling are the same
      * as for the mapped calls.
      */
-    suspend fun editUnit(editUnitBody: EditUnitBody): Result<EditUnitResponse?>{
+    suspend fun editUnit(editUnitBody: EditUnitBody): Result<EditUnitResponse>{
         return safeApiCallSuspending {
             managerApiService.editUnit(editUnitBody)
         }
     }
 
-    suspend fun getLocationsListing(customerId: String, customerLetter: String): Result<List<LocationLocal>?> {
+    suspend fun getLocationsListing(customerId: String, customerLetter: String): Result<List<LocationLocal>> {
         val result = safeApiCallSuspending {
             managerApiService.getLocationsList(
                 GetListingCustomerIdLetterBody(customerId, customerLetter)
@@ -246,7 +246,7 @@ class ManagerDataSourceRemote @Inject constructor(
      * Both the call and the mapping run on dispatcherIo. Methods without withContext run both on
      * the caller's dispatcher.
      */
-    suspend fun getTripListing(userData: GetManagerTripListingBody): Result<List<ManagerTripLocal>?> = withContext(dispatcherIo) {
+    suspend fun getTripListing(userData: GetManagerTripListingBody): Result<List<ManagerTripLocal>> = withContext(dispatcherIo) {
         val result = safeApiCallSuspending {
             managerApiService.getTripListing(userData)
         }
@@ -261,7 +261,7 @@ class ManagerDataSourceRemote @Inject constructor(
      * Only the new trip nested in the response body is mapped. The rest of the response is
      * dropped.
      */
-    suspend fun createTrip(userData: CreateNewManagerTripBody): Result<ManagerTripLocal?> = withContext(dispatcherIo) {
+    suspend fun createTrip(userData: CreateNewManagerTripBody): Result<ManagerTripLocal> = withContext(dispatcherIo) {
         val result = safeApiCallSuspending {
             managerApiService.createTrip(userData)
         }
@@ -275,7 +275,7 @@ class ManagerDataSourceRemote @Inject constructor(
     /**
      * The trip id is an Int here, while customer id and letter stay strings.
      */
-    suspend fun getTripDetails(customerId: String, customerLetter: String, tripId: Int): Result<TripDetailsWithLoadsAndStops?> {
+    suspend fun getTripDetails(customerId: String, customerLetter: String, tripId: Int): Result<TripDetailsWithLoadsAndStops> {
         val result = safeApiCallSuspending {
             managerApiService.getTripDetails(GetTripDetailsBody(customerId, customerLetter, tripId))
         }
@@ -296,7 +296,7 @@ class ManagerDataSourceRemote @Inject constructor(
         username: String,
         officeId: String,
         tripStatus: String
-    ): Result<List<ManagerTripLocal>?> {
+    ): Result<List<ManagerTripLocal>> {
         // This builds the same body type that getTripListing takes ready-made, with the trip
         // status filling tripListingType.
         val result = safeApiCallSuspending {
@@ -327,7 +327,7 @@ class ManagerDataSourceRemote @Inject constructor(
         tripId: Int,
         miles: Int,
         routes: List<Route>
-    ): Result<SaveTripMilesResponse?> {
+    ): Result<SaveTripMilesResponse> {
         return safeApiCallSuspending {
             managerApiService.saveTripMiles(
                 SaveTripMilesBody(customerId, customerLetter, tripId, miles, routes)
@@ -335,7 +335,7 @@ class ManagerDataSourceRemote @Inject constructor(
         }
     }
 
-    suspend fun updateTrip(updateTripBody: UpdateManagerTripBody): Result<UpdateManagerTripResponse?> {
+    suspend fun updateTrip(updateTripBody: UpdateManagerTripBody): Result<UpdateManagerTripResponse> {
         return safeApiCallSuspending {
             managerApiService.updateTrip(updateTripBody)
         }
@@ -345,7 +345,7 @@ class ManagerDataSourceRemote @Inject constructor(
      * The local model is converted to its remote form inside the lambda, so a failing conversion
      * becomes Result.Error instead of being thrown.
      */
-    suspend fun deleteTrip(body: DeleteManagerTripLocal): Result<DeleteManagerTripResultLocal?> {
+    suspend fun deleteTrip(body: DeleteManagerTripLocal): Result<DeleteManagerTripResultLocal> {
         val result = safeApiCallSuspending {
             managerApiService.deleteTrip(deleteManagerTripMapper.mapToRemote(body))
         }
@@ -363,7 +363,7 @@ class ManagerDataSourceRemote @Inject constructor(
                                customerLetter: String,
                                username: String,
                                officeId: String,
-                               loadClass: List<String>): Result<List<LoadItem>?>{
+                               loadClass: List<String>): Result<List<LoadItem>>{
         // Loads are mapped to UI-layer LoadItem models, not to domain models.
         val result = safeApiCallSuspending {
             managerApiService.getLoadListing(GetLoadListingBody(customerId, customerLetter, username, officeId, loadClass))
@@ -383,7 +383,7 @@ class ManagerDataSourceRemote @Inject constructor(
         customerLetter: String,
         tripId: Int,
         username: String
-    ): Result<List<TripNote>?> = withContext(dispatcherIo){
+    ): Result<List<TripNote>> = withContext(dispatcherIo){
         val result = safeApiCallSuspending {
             managerApiService.getTripNotes(GetTripNotesBody(customerId, customerLetter, tripId, username))
         }
@@ -407,7 +407,7 @@ class ManagerDataSourceRemote @Inject constructor(
         time: String,
         date: String,
         notification: String
-    ): Result<GenericResponseModel?> = withContext(dispatcherIo){
+    ): Result<GenericResponseModel> = withContext(dispatcherIo){
         val result = safeApiCallSuspending {
             managerApiService.postTripNote(PostTripNoteBody(customerId, customerLetter, username, loadId, updateCode, note, time, date, notification))
         }
@@ -428,9 +428,9 @@ class ManagerDataSourceRemote @Inject constructor(
         username: String,
         tripId: Int,
         mileageSys: Int?,
-        tripRoutes: List<Route>?,
+        tripRoutes: List<Route>,
         notifications: List<Notification>
-    ): Result<CalcMilesLtlResponse?>{
+    ): Result<CalcMilesLtlResponse>{
         return safeApiCallSuspending {
             managerApiService.calcMilesLtl(CalcMilesLtlBody(customerId, customerLetter, username, tripId, mileageSys, tripRoutes, notifications))
         }
@@ -439,7 +439,7 @@ class ManagerDataSourceRemote @Inject constructor(
     /**
      * As in deleteTrip, the conversion to the remote body runs inside the guarded call.
      */
-    suspend fun deleteLoadFromTrip(body: DeleteLoadFromTripLocal): Result<DeleteLoadResultLocal?> {
+    suspend fun deleteLoadFromTrip(body: DeleteLoadFromTripLocal): Result<DeleteLoadResultLocal> {
         val result = safeApiCallSuspending {
             managerApiService.deleteLoadFromTrip(deleteLoadMapper.mapToRemote(body))
         }
@@ -457,7 +457,7 @@ class ManagerDataSourceRemote @Inject constructor(
     suspend fun optimizeTrip(
         body: TripOptimizeBody,
         tripId: Int
-    ): Result<TripOptimizeResultLocal?> {
+    ): Result<TripOptimizeResultLocal> {
         val result = safeApiCallSuspending {
             managerApiService.optimizeTrip(
                 body
@@ -475,7 +475,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun importLoadsToTrip(
         body: ImportLoadsToTripBody
-    ): Result<ImportLoadsToTripResponse?> =  safeApiCallSuspending{
+    ): Result<ImportLoadsToTripResponse> =  safeApiCallSuspending{
             managerApiService.importLoadsToTrip(
                 body
             )
@@ -487,7 +487,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun getTripPay(
         body: GetTripPayBody
-    ): Result<TripPayResponseLocal?> = safeApiCallSuspending {
+    ): Result<TripPayResponseLocal> = safeApiCallSuspending {
             managerApiService.getTripPay(
                 body
             )
@@ -504,7 +504,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun saveTripPay(
         body: SaveTripPayBody
-    ): Result<TripPayResponseLocal?> = safeApiCallSuspending {
+    ): Result<TripPayResponseLocal> = safeApiCallSuspending {
         managerApiService.saveTripPay(body)
     }.let {
         when(it){
@@ -520,7 +520,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun deleteTripPay(
         body: DeleteTripPayBody
-    ): Result<DeleteTripPayResponseLocal?> = safeApiCallSuspending {
+    ): Result<DeleteTripPayResponseLocal> = safeApiCallSuspending {
             managerApiService.deleteTripPay(body)
     }.let {
         when(it){
@@ -536,7 +536,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun deleteConfirmTripPayLocal(
         body: DeleteTripPayBody
-    ): Result<DeleteTripPayConfirmResponseLocal?> = safeApiCallSuspending {
+    ): Result<DeleteTripPayConfirmResponseLocal> = safeApiCallSuspending {
         managerApiService.confirmDeleteTripPay(body)
     }.let {
         when(it){
@@ -552,7 +552,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun getMatrixPaymentInfo(
         body: MatrixListingBody
-    ): Result<List<MatrixListingResponseLocal>?> = safeApiCallSuspending {
+    ): Result<List<MatrixListingResponseLocal>> = safeApiCallSuspending {
         managerApiService.getPayMatrixListing(body)
     }.let {
         when(it){
@@ -568,7 +568,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun updateLockRecord(
         request: UpdateLockRecordRequest
-    ): Result<UpdateLockRecordResponse?> = safeApiCallSuspending {
+    ): Result<UpdateLockRecordResponse> = safeApiCallSuspending {
         managerApiService.updateLockRecord(request)
     }
 
@@ -577,7 +577,7 @@ class ManagerDataSourceRemote @Inject constructor(
      */
     suspend fun updateStateOfLoads(
         body: UpdateStateOfLoadsBody
-    ): Result<UpdateStateOfLoadsResponse?> = safeApiCallSuspending {
+    ): Result<UpdateStateOfLoadsResponse> = safeApiCallSuspending {
         managerApiService.updateStateOfLoads(body)
     }
 

@@ -21,8 +21,7 @@ class FileStorageRepositoryImpl constructor(
      * Only the folder suffix, not an absolute path; callers must prefix it with the app's external
      * pictures directory.
      */
-    override val messagesImageDir: String
-        get() = APP_CHAT_IMAGE_FOLDER
+    override fun getMessagesImageDir(): String = APP_CHAT_IMAGE_FOLDER
 
     @Throws(IOException::class)
     override fun createMessagesImageFile(fileName: String): File {

@@ -376,7 +376,7 @@ class ManagerRepositoryImpl(
 
     }.flowOn(Dispatchers.IO)
 
-    override fun getCalcPayAndMatrixRepository() = localSource.getCalcPayAndMatrixRepository()
+    override val calcPayAndMatrixRepository get() = localSource.getCalcPayAndMatrixRepository()
 
     override fun getTripDetails(
         customerId: String,

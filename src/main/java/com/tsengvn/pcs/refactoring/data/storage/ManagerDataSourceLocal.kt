@@ -122,7 +122,7 @@ class ManagerDataSourceLocal @Inject constructor(val database: AppDatabase) {
         dao.deleteTripStops(tripId)
     }
 
-    suspend fun getTripDetails(id: Int): TripDetailsWithLoadsAndStops {
+    suspend fun getTripDetails(id: Int): TripDetailsWithLoadsAndStops? {
         return database.managerTripDetailsDao().getTripDetails(id)
     }
 

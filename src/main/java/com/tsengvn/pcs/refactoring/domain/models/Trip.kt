@@ -61,11 +61,11 @@ data class Trip(
             override fun compare(t1: ManagerTripLocal, t2: ManagerTripLocal): Int {
                 // When either start date is null, the pair counts as equal, so null-dated items
                 // are not ordered against any other item.
-                if (t1.getStartDate() != null && t2.getStartDate() != null) {
-                    if (t1.getStartDate()!!.before(t2.getStartDate())) {
+                if (t1.startDate != null && t2.startDate != null) {
+                    if (t1.startDate!!.before(t2.startDate)) {
                         return -1
                     } else
-                        if (t1.getStartDate()!!.after(t2.getStartDate())) {
+                        if (t1.startDate!!.after(t2.startDate)) {
                             return 1
                         }
                 }
@@ -81,11 +81,11 @@ data class Trip(
          */
         val COMPARATOR_END_DATE: Comparator<ManagerTripLocal> = object : Comparator<ManagerTripLocal> {
             override fun compare(t1: ManagerTripLocal, t2: ManagerTripLocal): Int {
-                if (t1.getEndDate() != null && t2.getEndDate() != null) {
-                    if (t1.getEndDate()!!.before(t2.getEndDate())) {
+                if (t1.endDate != null && t2.endDate != null) {
+                    if (t1.endDate!!.before(t2.endDate)) {
                         return -1
                     } else
-                        if (t1.getEndDate()!!.after(t2.getEndDate())) {
+                        if (t1.endDate!!.after(t2.endDate)) {
                             return 1
                         }
                 }

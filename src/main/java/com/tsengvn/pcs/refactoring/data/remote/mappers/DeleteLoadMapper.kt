@@ -55,8 +55,8 @@ class DeleteLoadMapper @Inject constructor() {
             customerLetter = local.customerLetter,
             username = local.username,
             tripId = local.tripId,
-            loads = LoadsToRemove(local.loads.map { LoadWithId(it.toInt()) }),
-            notifications = notificationsRemote
+            loadsToRemove = LoadsToRemove(local.loads.map { LoadWithId(it.toInt()) }),
+            notification = notificationsRemote
         )
     }
 }

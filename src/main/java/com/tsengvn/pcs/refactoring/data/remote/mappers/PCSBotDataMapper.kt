@@ -40,7 +40,7 @@ class PCSBotDataMapper @Inject constructor() {
         rmrl.activity?.let { activities ->
             if (activities.isNotEmpty()){
                 // Messages keep the order the activity list gave.
-                activities.forEach { message ->
+                activities.filterNotNull().forEach { message ->
                     listMessages.add(
                         ReceiveMessageResultLocal.MessagesList(
                             type = message.type?:"",

@@ -72,6 +72,6 @@ class TrailerMapper @Inject constructor() {
      */
     fun mapToListOfLocal(trailerResponse: TrailerListingResponse):List<TrailerLocal>{
         val listTrailer = trailerResponse.body?.tblTrailer
-        return listTrailer?.map { trailer -> mapToLocal(trailer) }?: listOf()
+        return listTrailer?.filterNotNull()?.map { trailer -> mapToLocal(trailer) }?: listOf()
     }
 }

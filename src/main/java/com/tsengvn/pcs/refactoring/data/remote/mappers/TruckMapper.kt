@@ -50,7 +50,7 @@ class TruckMapper @Inject constructor() {
         val mappedTrucks = mutableListOf<TruckLocal>()
 
         trucks?.let {
-            for (truck in it) {
+            for (truck in it.filterNotNull()) {
                 mappedTrucks.add(mapToLocal(truck))
             }
         }

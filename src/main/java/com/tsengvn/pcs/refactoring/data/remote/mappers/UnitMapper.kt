@@ -81,7 +81,7 @@ class UnitMapper @Inject constructor(){
     private fun String.formatFractionalPart(): String {
         // Throws NumberFormatException when the text is not a number, which aborts mapping of the
         // whole unit, so every field passed here must hold numeric text.
-        val number = roundTo2DecimalSpots(this.toFloat())
+        val number = this.toFloat().roundTo2DecimalSpots()
         return if (number < 0F) "0.00"
         else {
             val numberStr = number.toString()

@@ -28,8 +28,10 @@ class DriverListViewModel @Inject constructor(
     /**
      * Starting filter and sort match the fragment's fallback choices.
      */
-    override val filter = MutableStateFlow(DriverFilterStatus.ALL)
-    override val sortBy = MutableStateFlow(DriverSort.DRIVER_NAME)
+    private val filter = MutableStateFlow(DriverFilterStatus.ALL)
+    private val sortBy = MutableStateFlow(DriverSort.DRIVER_NAME)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     private var customerId = userData.customerID
     private var customerLetter = userData.customerLetter
@@ -72,9 +74,9 @@ class DriverListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: DriverSort): Comparator<DriverLocal> {
         return when(sortBy){
-            DriverSort.DRIVER_NAME -> DriverLocal.companyNameComparator
-            DriverSort.HAZ_DATE -> DriverLocal.hazMatExpComparator
-            DriverSort.CDL_DATE -> DriverLocal.cdlExpComparator
+            DriverSort.DRIVER_NAME -> DriverLocal.CompanyNameComparator
+            DriverSort.HAZ_DATE -> DriverLocal.HazMatExpComparator
+            DriverSort.CDL_DATE -> DriverLocal.CdlExpComparator
         }
     }
 
@@ -101,7 +103,7 @@ class DriverListViewModel @Inject constructor(
                             // Loading ends even when data is null, leaving the previous list in
                             // place. New lists arrive pre-sorted by company name.
                             result.data?.let { driverList ->
-                                allItems.value = driverList.sortedWith(DriverLocal.companyNameComparator)
+                                allItems.value = driverList.sortedWith(DriverLocal.CompanyNameComparator)
                             }
                         }
                         is Result.Error -> {

@@ -29,8 +29,10 @@ class EquipmentListViewModel @Inject constructor(
     userData: SaveData.UserData
 ):
     ViewModelWithSearch<EquipmentItemLocal, EquipmentFiltersStatus, EquipmentSort>(){
-        override val filter : MutableStateFlow<EquipmentFiltersStatus> = MutableStateFlow(EquipmentFiltersStatus.STATUS_ALL)
-        override val sortBy : MutableStateFlow<EquipmentSort> = MutableStateFlow(EquipmentSort.LFD)
+        private val filter : MutableStateFlow<EquipmentFiltersStatus> = MutableStateFlow(EquipmentFiltersStatus.STATUS_ALL)
+        private val sortBy : MutableStateFlow<EquipmentSort> = MutableStateFlow(EquipmentSort.LFD)
+        override fun getFilter() = filter
+        override fun getSortBy() = sortBy
         /**
          * The type filter lives outside the base class's single filter and is applied only in
          * currentItemsFlow.
@@ -75,7 +77,7 @@ class EquipmentListViewModel @Inject constructor(
          * sortBy is ignored, so every sort gives last-free-day order.
          */
         override fun getComparator(sortBy: EquipmentSort): Comparator<EquipmentItemLocal> {
-            return EquipmentItemLocal.lastFreeDayComparator
+            return EquipmentItemLocal.LastFreeDayComparator
         }
 
         @OptIn(ExperimentalCoroutinesApi::class)
@@ -115,7 +117,7 @@ class EquipmentListViewModel @Inject constructor(
                     is Result.Success -> {
                         _isLoading.value = false
                         // Null data keeps the previous list but still clears the loading flag.
-                        result.data?.let { allItems.value = it.sortedWith(EquipmentItemLocal.lastFreeDayComparator) }
+                        result.data?.let { allItems.value = it.sortedWith(EquipmentItemLocal.LastFreeDayComparator) }
                     }
                     is Result.Error -> {
                         _isLoading.value = false

@@ -32,9 +32,11 @@ constructor(
 
     private val classFilter: MutableStateFlow<LoadClassFilter> =
         MutableStateFlow(LoadClassFilter.ANY)
-    override val filter: MutableStateFlow<LoadStatusFilter> =
+    private val filter: MutableStateFlow<LoadStatusFilter> =
         MutableStateFlow(LoadStatusFilter.ALL)
-    override val sortBy: MutableStateFlow<LoadSort> = MutableStateFlow(LoadSort.PICKUP_DATE)
+    private val sortBy: MutableStateFlow<LoadSort> = MutableStateFlow(LoadSort.PICKUP_DATE)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     // Account values are read once at construction, and every refresh uses them.
     private var customerId = userData.customerID
@@ -127,10 +129,10 @@ constructor(
         }
 
     override fun getComparator(sortBy: LoadSort): Comparator<LoadItem> = when (sortBy) {
-        LoadSort.PICKUP_DATE -> LoadItem.dateComparator
-        LoadSort.MILES -> LoadItem.milesComparator
-        LoadSort.UNIT -> LoadItem.unitNumberComparator
-        else -> LoadItem.dateComparator
+        LoadSort.PICKUP_DATE -> LoadItem.DATE_COMPARATOR
+        LoadSort.MILES -> LoadItem.MILES_COMPARATOR
+        LoadSort.UNIT -> LoadItem.UNIT_NUMBER_COMPARATOR
+        else -> LoadItem.DATE_COMPARATOR
     }
 
     override fun getPartition(item: LoadItem, sortBy: LoadSort): Boolean = when (sortBy) {

@@ -21,8 +21,10 @@ class TrailerListViewModel @Inject constructor(
 ) :
     ViewModelWithSearch<TrailerLocal, TrailerFilters, TrailerSort>() {
 
-    override val filter: MutableStateFlow<TrailerFilters> = MutableStateFlow(TrailerFilters.ALL)
-    override val sortBy: MutableStateFlow<TrailerSort> = MutableStateFlow(TrailerSort.TRAILER_NUM)
+    private val filter: MutableStateFlow<TrailerFilters> = MutableStateFlow(TrailerFilters.ALL)
+    private val sortBy: MutableStateFlow<TrailerSort> = MutableStateFlow(TrailerSort.TRAILER_NUM)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
     private var customerId: String
     private var customerLetter: String
 
@@ -54,8 +56,8 @@ class TrailerListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: TrailerSort): Comparator<TrailerLocal> {
         return when (sortBy) {
-            TrailerSort.TRAILER_NUM -> TrailerLocal.trailerNumberComparator
-            TrailerSort.SERVICE_DATE -> TrailerLocal.serviceDateComparator
+            TrailerSort.TRAILER_NUM -> TrailerLocal.TrailerNumberComparator
+            TrailerSort.SERVICE_DATE -> TrailerLocal.ServiceDateComparator
         }
     }
 
@@ -88,7 +90,7 @@ class TrailerListViewModel @Inject constructor(
                         // If data is null, the previous list stays. Items are always stored sorted
                         // by trailer number, whatever sortBy is.
                         result.data?.let {
-                            allItems.value = it.sortedWith(TrailerLocal.trailerNumberComparator)
+                            allItems.value = it.sortedWith(TrailerLocal.TrailerNumberComparator)
                         }
                     }
                 }

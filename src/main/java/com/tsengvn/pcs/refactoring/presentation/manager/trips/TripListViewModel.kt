@@ -213,7 +213,7 @@ class TripListViewModel @Inject constructor(
                             result.data?.also {
                                 // Sorted by trip id to match the default sort order set in sortBy.
                                 allItems.value =
-                                    it.sortedWith(ManagerTripLocal.tripIdComparator)
+                                    it.sortedWith(ManagerTripLocal.TripIdComparator)
                             }
                         }
 
@@ -281,15 +281,15 @@ class TripListViewModel @Inject constructor(
     override fun getComparator(sortBy: TripSort): Comparator<ManagerTripLocal> {
         return when (sortBy) {
             TripSort.START_DATE -> {
-                ManagerTripLocal.startDateComparator
+                ManagerTripLocal.StartDateComparator
             }
 
             TripSort.END_DATE -> {
-                ManagerTripLocal.endDateComparator
+                ManagerTripLocal.EndDateComparator
             }
 
             TripSort.TRIP_ID -> {
-                ManagerTripLocal.tripIdComparator
+                ManagerTripLocal.TripIdComparator
             }
         }
     }
@@ -333,7 +333,7 @@ class TripListViewModel @Inject constructor(
                         result.data?.also {
                             // Sorted by trip id to match the default sort order set in sortBy.
                             allItems.value =
-                                it.sortedWith(ManagerTripLocal.tripIdComparator)
+                                it.sortedWith(ManagerTripLocal.TripIdComparator)
                         }
                     }
 

@@ -20,8 +20,10 @@ class TruckListViewModel @Inject constructor(
         @Named("UserData") userData: SaveData.UserData
 ) : ViewModelWithSearch<TruckLocal, TruckFilters, TruckSort>() {
 
-    override val sortBy: MutableStateFlow<TruckSort> = MutableStateFlow(TruckSort.TRUCK_NUM)
-    override val filter: MutableStateFlow<TruckFilters> = MutableStateFlow(TruckFilters.ALL)
+    private val sortBy: MutableStateFlow<TruckSort> = MutableStateFlow(TruckSort.TRUCK_NUM)
+    private val filter: MutableStateFlow<TruckFilters> = MutableStateFlow(TruckFilters.ALL)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
 
     private var customerId = userData.customerID
@@ -53,8 +55,8 @@ class TruckListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: TruckSort): Comparator<TruckLocal> {
         return when (sortBy) {
-            TruckSort.TRUCK_NUM -> TruckLocal.truckNumberComparator
-            TruckSort.SERVICE_DATE -> TruckLocal.serviceDateComparator
+            TruckSort.TRUCK_NUM -> TruckLocal.TruckNumberComparator
+            TruckSort.SERVICE_DATE -> TruckLocal.ServiceDateComparator
 
         }
     }
@@ -79,7 +81,7 @@ class TruckListViewModel @Inject constructor(
                         // Null data keeps the previous list. The result is pre-sorted by truck
                         // number whatever sortBy currently holds.
                         result.data?.let { trucks ->
-                            allItems.value = trucks.sortedWith(TruckLocal.truckNumberComparator)
+                            allItems.value = trucks.sortedWith(TruckLocal.TruckNumberComparator)
                         }
                     }
                     is Result.Error -> {

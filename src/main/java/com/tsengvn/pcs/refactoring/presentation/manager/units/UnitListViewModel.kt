@@ -27,8 +27,10 @@ class UnitListViewModel @Inject constructor(
     /**
      * Defaults match the fragment's fallback filter and sort.
      */
-    override val filter: MutableStateFlow<UnitFilters> = MutableStateFlow(UnitFilters.ALL)
-    override val sortBy: MutableStateFlow<UnitSort> = MutableStateFlow(UnitSort.DRIVER_NAME)
+    private val filter: MutableStateFlow<UnitFilters> = MutableStateFlow(UnitFilters.ALL)
+    private val sortBy: MutableStateFlow<UnitSort> = MutableStateFlow(UnitSort.DRIVER_NAME)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     private var customerId = userData.customerID
     private var customerLetter = userData.customerLetter
@@ -73,9 +75,9 @@ class UnitListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: UnitSort): Comparator<UnitWithDriverLocal> {
         return when (sortBy) {
-            UnitSort.TRUCK -> UnitWithDriverLocal.truckNumberComparator
-            UnitSort.UNIT -> UnitWithDriverLocal.unitNumberComparator
-            UnitSort.DRIVER_NAME -> UnitWithDriverLocal.driverNameComparator
+            UnitSort.TRUCK -> UnitWithDriverLocal.TruckNumberComparator
+            UnitSort.UNIT -> UnitWithDriverLocal.UnitNumberComparator
+            UnitSort.DRIVER_NAME -> UnitWithDriverLocal.DriverNameComparator
         }
     }
 
@@ -110,7 +112,7 @@ class UnitListViewModel @Inject constructor(
                         // A null payload keeps the previous list. New data is always pre-sorted by
                         // driver name, whatever sortBy holds.
                         it.data?.let { data ->
-                            allItems.value = data.sortedWith(UnitWithDriverLocal.driverNameComparator)
+                            allItems.value = data.sortedWith(UnitWithDriverLocal.DriverNameComparator)
                         }
                     }
                     is Result.Error -> {

@@ -884,7 +884,7 @@ class TripBuilderViewModel @AssistedInject constructor(
      * Always sorts by load ID, whatever sortBy is.
      */
     override fun getComparator(sortBy: LoadSort): Comparator<LoadItem> {
-        return LoadItem.loadIdComparator
+        return LoadItem.LOAD_ID_COMPARATOR
     }
 
     override fun getPartition(item: LoadItem, sortBy: LoadSort): Boolean {
