@@ -295,7 +295,7 @@ class ManagerDataSourceRemote @Inject constructor(
         customerLetter: String,
         username: String,
         officeId: String,
-        tripStatus: String
+        tripStatus: String?
     ): Result<List<ManagerTripLocal>> {
         // This builds the same body type that getTripListing takes ready-made, with the trip
         // status filling tripListingType.
@@ -406,7 +406,7 @@ class ManagerDataSourceRemote @Inject constructor(
         note: String,
         time: String,
         date: String,
-        notification: String
+        notification: String?
     ): Result<GenericResponseModel> = withContext(dispatcherIo){
         val result = safeApiCallSuspending {
             managerApiService.postTripNote(PostTripNoteBody(customerId, customerLetter, username, loadId, updateCode, note, time, date, notification))

@@ -291,7 +291,7 @@ class ManagerRepositoryImpl(
         customerLetter: String,
         username: String,
         officeId: String,
-        tripStatus: String
+        tripStatus: String?
     ) = flow {
 
         val localData = localSource.getTrips()
@@ -525,7 +525,7 @@ class ManagerRepositoryImpl(
         note: String,
         time: String,
         date: String,
-        notification: String
+        notification: String?
     ) = remoteSource.postTripNote(customerId, customerLetter, username, loadId, updateCode, note, time, date, notification)
 
     override fun getTripPay(body: GetTripPayBody) = flow {

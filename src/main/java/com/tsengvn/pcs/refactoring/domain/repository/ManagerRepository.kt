@@ -114,7 +114,7 @@ interface ManagerRepository {
         customerLetter: String,
         username: String,
         officeId: String,
-        tripStatus: String
+        tripStatus: String?
     ): Flow<Result<List<ManagerTripLocal>>>
 
     /**
@@ -140,7 +140,7 @@ interface ManagerRepository {
         note: String,
         time: String,
         date: String,
-        notification:String
+        notification:String?
     ): Result<GenericResponseModel?>
 
     fun importLoadsToTrip(body: ImportLoadsToTripBody): Flow<Result<ImportLoadsToTripResponse>>

@@ -16,4 +16,6 @@ sealed class Result<out T>(
      */
     data class Error(val exception: Throwable) : Result<Nothing>(ResourceStatus.ERROR, null, exception.message)
     object Loading : Result<Nothing>(ResourceStatus.LOADING, null, null)
+
+    val isLoading: Boolean get() = this is Loading
 }

@@ -48,7 +48,7 @@ class DriverListViewModel @Inject constructor(
     /**
      * Entries may be null. Search runs across these four fields.
      */
-    override fun getSearchFields(item: DriverLocal): List<String?> = listOf(
+    override fun getSearchFields(item: DriverLocal): List<String> = listOf(
         item.companyName,
         item.onUnit,
         item.fullAddress,

@@ -46,7 +46,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
         setupSearchBar()
         // The view model keeps a lambda that captures this fragment. It is reassigned on each
         // setupViews call, so the newest view owns the dialog.
-        viewModel.showDropLoadDialog = { showDropLoadDialog() }
+        viewModel.setShowDropLoadDialog { showDropLoadDialog() }
     }
 
     override fun setupBindingVariables() {
@@ -81,7 +81,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
         collectWhenResumed(viewModel.loadsList) { list ->
             adapter.submitList(list.sortedWith(TripLoadLocal.loadIdComparator))
         }
-        collectWhenResumed(viewModel.loadsResultCount) {
+        collectWhenResumed(viewModel.getLoadsResultCount()) {
             binding.includeSearch.tvFoundInfo.text = it
         }
         viewModel.searchTextLoads.observe(viewLifecycleOwner) {

@@ -41,7 +41,7 @@ class TrailerListViewModel @Inject constructor(
     /**
      * Null fields are passed through as they are.
      */
-    override fun getSearchFields(item: TrailerLocal): List<String?> {
+    override fun getSearchFields(item: TrailerLocal): List<String> {
         return listOf(item.trailerNumber, item.onUnit, item.fullAddress, item.driverName)
     }
 

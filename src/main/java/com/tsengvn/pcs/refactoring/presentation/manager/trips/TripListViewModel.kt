@@ -131,7 +131,7 @@ class TripListViewModel @Inject constructor(
     }
 
     fun deleteTrip(body: DeleteManagerTripLocal) {
-        setCurrentRequest(BaseViewModel.CurrentRequest.DELETE)
+        currentRequest = BaseViewModel.CurrentRequest.DELETE
         // Kept so that performNextRequests can resend the same request once warnings are
         // confirmed.
         deleteManagerTripLocal = body
@@ -232,11 +232,11 @@ class TripListViewModel @Inject constructor(
      * Nulls become "" so every item yields the same twelve fields in the same order. Origin and
      * destination are passed through as they are.
      */
-    override fun getSearchFields(item: ManagerTripLocal): List<String?> {
+    override fun getSearchFields(item: ManagerTripLocal): List<String> {
         val tripID = item.id.toString()
         val status = item.tripStatus ?: ""
-        val origin = item.fullOriginAddressString
-        val destination = item.fullDestinationAddressString
+        val origin = item.getFullOriginAddressString()
+        val destination = item.getFullDestinationAddressString()
         val driver = item.driverName ?: ""
         val coDriver = item.coDriverName ?: ""
         val carrier = item.carrierName ?: ""

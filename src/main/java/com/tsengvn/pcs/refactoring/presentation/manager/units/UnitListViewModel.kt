@@ -48,7 +48,7 @@ class UnitListViewModel @Inject constructor(
     /**
      * Entries may be null. Every listed field takes part in search matching.
      */
-    override fun getSearchFields(item: UnitWithDriverLocal): List<String?> {
+    override fun getSearchFields(item: UnitWithDriverLocal): List<String> {
         return listOf(
             item.unitLocal.unitID,
             item.unitLocal.driverName,

@@ -90,8 +90,8 @@ class TripDetailsViewModel @AssistedInject constructor(
      */
     private var _initialStops: List<TripStopLocal> = emptyList()
 
-    private val localStops = mutableListOf<TripStopLocal>()
-    private val localStopsLiveData = MutableLiveData<List<TripStopLocal>>(emptyList())
+    internal val localStops = mutableListOf<TripStopLocal>()
+    internal val localStopsLiveData = MutableLiveData<List<TripStopLocal>>(emptyList())
     /**
      * The filtered stop list only re-runs when this LiveData is set. Reordering mutates localStops
      * in place without setting it, so the search and filter setters below push localStops first.
@@ -101,19 +101,19 @@ class TripDetailsViewModel @AssistedInject constructor(
     private val _stopsShowWarning = MutableLiveData(false)
     val stopsShowWarning: LiveData<Boolean> = _stopsShowWarning
 
-    private val _animateSaveButton = MutableLiveData(false)
+    internal val _animateSaveButton = MutableLiveData(false)
     val animateSaveButton: LiveData<Boolean> = _animateSaveButton
 
     private val _tripDetails = MutableLiveData<TripDetailsWithLoadsAndStops>()
     val tripDetails: LiveData<TripDetailsWithLoadsAndStops> = _tripDetails
 
-    private val _isLoading = MutableLiveData(false)
+    internal val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _error = MutableLiveData<String?>()
+    internal val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
 
-    private val _lockUpdateResult = MutableLiveData<UpdateLockRecordResponse.Body?>()
+    internal val _lockUpdateResult = MutableLiveData<UpdateLockRecordResponse.Body?>()
     val lockUpdateResult: LiveData<UpdateLockRecordResponse.Body?> = _lockUpdateResult
 
     // filters
@@ -160,30 +160,30 @@ class TripDetailsViewModel @AssistedInject constructor(
     private val _currentLoads = MutableLiveData<MutableList<TripLoadLocal>>()
     val currentLoads: LiveData<MutableList<TripLoadLocal>> = _currentLoads
 
-    private val _calculatedMiles = MutableLiveData<Int>()
+    internal val _calculatedMiles = MutableLiveData<Int>()
     val calculatedMiles: LiveData<Int>
         get() = _calculatedMiles
 
-    private val _savedToServer = MutableLiveData(false)
+    internal val _savedToServer = MutableLiveData(false)
     val savedToServer: LiveData<Boolean> = _savedToServer
 
-    private val _optimizeStatus = MutableLiveData<TripOptimizedStatus>()
+    internal val _optimizeStatus = MutableLiveData<TripOptimizedStatus>()
     val optimizeStatus: LiveData<TripOptimizedStatus>
         get() = _optimizeStatus
 
     var notDeletedLoads = mutableListOf<Int>()
 
-    private val _loadDeleteStatus = MutableLiveData<LoadDeleteStatus>()
+    internal val _loadDeleteStatus = MutableLiveData<LoadDeleteStatus>()
     val loadDeleteStatus: LiveData<LoadDeleteStatus>
         get() = _loadDeleteStatus
 
-    private val _disableButtons = MutableLiveData(false)
+    internal val _disableButtons = MutableLiveData(false)
     val disableButtons: LiveData<Boolean>
         get() = _disableButtons
 
     private var deleteBody: DeleteLoadFromTripLocal? = null
 
-    private var updateBody: UpdateManagerTripBody? = null
+    internal var updateBody: UpdateManagerTripBody? = null
 
     private var updateLoadsBody: UpdateStateOfLoadsBody? = null
     //endregion
@@ -802,7 +802,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * confirmation, then information. Warnings are auto-accepted with "OK", and only a DELETE is
      * repeated with them.
      */
-    private fun handleNotificationsSilently(notifications: List<NotificationsLocal>) {
+    internal fun handleNotificationsSilently(notifications: List<NotificationsLocal>) {
 
         val actionPrevent = notifications.filter { it.isPrevent }
         val otherActions = notifications.filter {
@@ -883,7 +883,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * tripDetailsOrigin is lateinit: a STOPS-only refresh must come after an ALL refresh, or this
      * line throws.
      */
-    private fun refreshListOfStops(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshListOfStops(details: TripDetailsWithLoadsAndStops) {
         _initialStops = details.stopsList
         localStops.clear()
         localStops.addAll(details.stopsList)
@@ -900,7 +900,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * since those are owned by the loads and stops refreshes. Origin and shown header each get
      * their own copy, so edits on screen never touch the baseline.
      */
-    private fun refreshHeader(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshHeader(details: TripDetailsWithLoadsAndStops) {
         tripDetailsOrigin = details.tripDetailsLocal.copy()
         tripDetailsOrigin.tripRevenue = _tripDetails.value?.tripDetailsLocal?.tripRevenue
         tripDetailsOrigin.totalPcs = _tripDetails.value?.tripDetailsLocal?.totalPcs
@@ -914,7 +914,7 @@ class TripDetailsViewModel @AssistedInject constructor(
     /**
      * Resets currentRequest, which re-enables the arrive and drop gates.
      */
-    private fun refreshListOfLoads(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshListOfLoads(details: TripDetailsWithLoadsAndStops) {
         _allLoads.value = details.loadsList
         _currentLoads.value = details.loadsList.toMutableList()
         currentRequest = CurrentRequest.NONE
@@ -929,7 +929,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * Order matters. currentRequest goes back to NONE so arrive and dropLoads accept input again,
      * and selection is cleared on the new load list before the header is published.
      */
-    private fun refreshAllDetails(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshAllDetails(details: TripDetailsWithLoadsAndStops) {
         _initialStops = details.stopsList
         localStops.clear()
         localStops.addAll(details.stopsList)

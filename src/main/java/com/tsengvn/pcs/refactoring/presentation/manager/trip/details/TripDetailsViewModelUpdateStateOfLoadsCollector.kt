@@ -28,7 +28,7 @@ internal class TripDetailsViewModelUpdateStateOfLoadsCollector(
             // Data reloads only when no notification is pending, including when the list is null.
             if (notifications == null || notifications.isEmpty()) viewModel.updateData()
         } else if (value is Result.Error) {
-            viewModel.setCurrentRequest(BaseViewModel.CurrentRequest.NONE)
+            viewModel.currentRequest = BaseViewModel.CurrentRequest.NONE
             viewModel._error.value = value.message ?: ""
             viewModel._isLoading.value = false
         } else if (value is Result.Loading)
