@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -110,6 +111,39 @@ public final class ItemDispatchLoadListManagerBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeight;
 
+  @NonNull
+  public final SwitchCompat switchSelect;
+
+  @NonNull
+  public final TextView tvFromZone;
+
+  @NonNull
+  public final TextView tvFromZoneLabel;
+
+  @NonNull
+  public final TextView tvPieces;
+
+  @NonNull
+  public final TextView tvPipeThird;
+
+  @NonNull
+  public final TextView tvSpace;
+
+  @NonNull
+  public final TextView tvToZone;
+
+  @NonNull
+  public final TextView tvToZoneLabel;
+
+  @NonNull
+  public final TextView tvTripNumber;
+
+  @NonNull
+  public final TextView tvTripNumberLabel;
+
+  @NonNull
+  public final TextView tvUnitNumberLabel;
+
   private ItemDispatchLoadListManagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardLoad, @NonNull Guideline glBottom, @NonNull Guideline glLeft,
       @NonNull Guideline glRight, @NonNull Guideline glStopsViewLeft, @NonNull Guideline glTop,
@@ -121,7 +155,18 @@ public final class ItemDispatchLoadListManagerBinding implements ViewBinding {
       @NonNull TextView tvLoadStatus, @NonNull TextView tvMiles, @NonNull TextView tvPipeFirst,
       @NonNull TextView tvPipeSecond, @NonNull TextView tvStopCount,
       @NonNull TextView tvToCityState, @NonNull TextView tvToDate, @NonNull TextView tvUnitNumber,
-      @NonNull Barrier tvUnitNumberBarrier, @NonNull TextView tvWeight) {
+      @NonNull Barrier tvUnitNumberBarrier, @NonNull TextView tvWeight,
+      @NonNull SwitchCompat switchSelect,
+      @NonNull TextView tvFromZone,
+      @NonNull TextView tvFromZoneLabel,
+      @NonNull TextView tvPieces,
+      @NonNull TextView tvPipeThird,
+      @NonNull TextView tvSpace,
+      @NonNull TextView tvToZone,
+      @NonNull TextView tvToZoneLabel,
+      @NonNull TextView tvTripNumber,
+      @NonNull TextView tvTripNumberLabel,
+      @NonNull TextView tvUnitNumberLabel) {
     this.rootView = rootView;
     this.cardLoad = cardLoad;
     this.glBottom = glBottom;
@@ -150,6 +195,17 @@ public final class ItemDispatchLoadListManagerBinding implements ViewBinding {
     this.tvUnitNumber = tvUnitNumber;
     this.tvUnitNumberBarrier = tvUnitNumberBarrier;
     this.tvWeight = tvWeight;
+    this.switchSelect = switchSelect;
+    this.tvFromZone = tvFromZone;
+    this.tvFromZoneLabel = tvFromZoneLabel;
+    this.tvPieces = tvPieces;
+    this.tvPipeThird = tvPipeThird;
+    this.tvSpace = tvSpace;
+    this.tvToZone = tvToZone;
+    this.tvToZoneLabel = tvToZoneLabel;
+    this.tvTripNumber = tvTripNumber;
+    this.tvTripNumberLabel = tvTripNumberLabel;
+    this.tvUnitNumberLabel = tvUnitNumberLabel;
   }
 
   @Override
@@ -352,13 +408,80 @@ public final class ItemDispatchLoadListManagerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.switchSelect;
+      SwitchCompat switchSelect = rootView.findViewById(id);
+      if (switchSelect == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFromZone;
+      TextView tvFromZone = rootView.findViewById(id);
+      if (tvFromZone == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFromZoneLabel;
+      TextView tvFromZoneLabel = rootView.findViewById(id);
+      if (tvFromZoneLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPieces;
+      TextView tvPieces = rootView.findViewById(id);
+      if (tvPieces == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPipeThird;
+      TextView tvPipeThird = rootView.findViewById(id);
+      if (tvPipeThird == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSpace;
+      TextView tvSpace = rootView.findViewById(id);
+      if (tvSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToZone;
+      TextView tvToZone = rootView.findViewById(id);
+      if (tvToZone == null) {
+        break missingId;
+      }
+
+      id = R.id.tvToZoneLabel;
+      TextView tvToZoneLabel = rootView.findViewById(id);
+      if (tvToZoneLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripNumber;
+      TextView tvTripNumber = rootView.findViewById(id);
+      if (tvTripNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTripNumberLabel;
+      TextView tvTripNumberLabel = rootView.findViewById(id);
+      if (tvTripNumberLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnitNumberLabel;
+      TextView tvUnitNumberLabel = rootView.findViewById(id);
+      if (tvUnitNumberLabel == null) {
+        break missingId;
+      }
+
       // rootView is cast once more for the root field. rootView and layoutRoot hold the same
       // object.
       return new ItemDispatchLoadListManagerBinding((ConstraintLayout) rootView, cardLoad,
           glBottom, glLeft, glRight, glStopsViewLeft, glTop, groupLate, gsStopsViewRight, ivDots,
           ivLateIcon, layoutRoot, tvFromCityState, tvFromDate, tvIntermodalLabelType, tvLate,
           tvLoadClass, tvLoadNumber, tvLoadStatus, tvMiles, tvPipeFirst, tvPipeSecond, tvStopCount,
-          tvToCityState, tvToDate, tvUnitNumber, tvUnitNumberBarrier, tvWeight);
+          tvToCityState, tvToDate, tvUnitNumber, tvUnitNumberBarrier, tvWeight,
+          switchSelect, tvFromZone, tvFromZoneLabel, tvPieces, tvPipeThird, tvSpace, tvToZone, tvToZoneLabel, tvTripNumber, tvTripNumberLabel, tvUnitNumberLabel);
     }
     // getResourceName gives the full id name, so the message points at the layout entry to
     // restore.

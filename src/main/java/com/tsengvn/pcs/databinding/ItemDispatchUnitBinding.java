@@ -107,6 +107,9 @@ public final class ItemDispatchUnitBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnitUnitNumber;
 
+  @NonNull
+  public final CardView cardEditUnit;
+
   /**
    * Private, so instances come only from bind, which has already found every argument. The
    * argument order must match the call in bind. Many arguments share a type, so a swapped pair
@@ -123,7 +126,8 @@ public final class ItemDispatchUnitBinding implements ViewBinding {
       @NonNull TextView tvUnitDateAndStatus, @NonNull TextView tvUnitDriverName,
       @NonNull TextView tvUnitFullAddress, @NonNull TextView tvUnitRRPM, @NonNull TextView tvUnitRef,
       @NonNull TextView tvUnitTrailerNumber, @NonNull TextView tvUnitTrailerNumber2,
-      @NonNull TextView tvUnitTruckNumber, @NonNull TextView tvUnitUnitNumber) {
+      @NonNull TextView tvUnitTruckNumber, @NonNull TextView tvUnitUnitNumber,
+      @NonNull CardView cardEditUnit) {
     this.rootView = rootView;
     this.cardAVDT = cardAVDT;
     this.cardAVOD = cardAVOD;
@@ -151,6 +155,7 @@ public final class ItemDispatchUnitBinding implements ViewBinding {
     this.tvUnitTrailerNumber2 = tvUnitTrailerNumber2;
     this.tvUnitTruckNumber = tvUnitTruckNumber;
     this.tvUnitUnitNumber = tvUnitUnitNumber;
+    this.cardEditUnit = cardEditUnit;
   }
 
   @Override
@@ -353,12 +358,18 @@ public final class ItemDispatchUnitBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardEditUnit;
+      CardView cardEditUnit = rootView.findViewById(id);
+      if (cardEditUnit == null) {
+        break missingId;
+      }
+
       return new ItemDispatchUnitBinding((ConstraintLayout) rootView, cardAVDT, cardAVOD, cardAVWK,
           cardUnitChat, cardUnitPhone, coDriverPayChange, driverPayChange, ivTripleDot,
           layoutAssign, layoutBottom, layoutRoot, layoutUnitTrailer2, tvRefTitle, tvUnitAvDT,
           tvUnitAvOD, tvUnitAwWK, tvUnitCoDriverName, tvUnitDateAndStatus, tvUnitDriverName,
           tvUnitFullAddress, tvUnitRRPM, tvUnitRef, tvUnitTrailerNumber, tvUnitTrailerNumber2,
-          tvUnitTruckNumber, tvUnitUnitNumber);
+          tvUnitTruckNumber, tvUnitUnitNumber, cardEditUnit);
     }
     // The numeric id is turned into its resource name for the message. A layout that drops or
     // renames an id therefore fails here, at bind time, rather than later when the view is used.

@@ -50,8 +50,8 @@ class ManagerTripListingMapper @Inject constructor() {
             destinationCity = managerTrip.destinationCity ?: "",
             destinationState = managerTrip.destinationState ?: "",
             destinationZip = managerTrip.destinationZip ?: "",
-            latitude = null,
-            longitude = null,
+            referenceNumber = null,
+            phoneNumber = null,
             officeCode = managerTrip.officeCode
         )
 

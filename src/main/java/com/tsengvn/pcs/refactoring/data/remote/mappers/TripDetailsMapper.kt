@@ -33,7 +33,7 @@ class TripDetailsMapper @Inject constructor() {
         // included, and any other value becomes UNKNOWN.
         val tripDetailsLocal = TripDetailsLocal(
             tripID = body.tripID,
-            lA = body.LA ?: "",
+            lA = body.lA ?: "",
             originDate = convertDateToLongNullable(body.start),
             destDate = convertDateToLongNullable(body.end),
             type = when(body.type){
@@ -89,7 +89,7 @@ class TripDetailsMapper @Inject constructor() {
         return TripLoadLocal(
             loadID = load.loadID,
             relatedLoadTripId = tripId,
-            idNo = load.IDNo,
+            idNo = load.iDNo,
             status = when(load.status){
                 "Open" -> TripLoadsStatus.OPEN
                 "Finished" -> TripLoadsStatus.FINISHED
@@ -109,7 +109,7 @@ class TripDetailsMapper @Inject constructor() {
             address = load.address ?: "",
             city = load.city ?: "",
             st = load.st ?: "",
-            pU = load.PU?.let { formatDate(it,"yyyy-MM-dd'T'HH:mm:ss","MM/dd/yyyy") } ?: "",
+            pU = load.pU?.let { formatDate(it,"yyyy-MM-dd'T'HH:mm:ss","MM/dd/yyyy") } ?: "",
             fr = load.fr ?: "",
             to = load.to ?: "",
             shipRef = load.shipRef ?: "",
@@ -135,7 +135,7 @@ class TripDetailsMapper @Inject constructor() {
      */
     private fun mapStopToLocal(stop: TripDetailsResponse.TblRoutes, tripId: Int): TripStopLocal {
         return TripStopLocal(
-            stopID = stop.IDNo,
+            stopID = stop.iDNo,
             relatedStopTripId = tripId,
             stop = stop.stop,
             loadID = stop.loadID,

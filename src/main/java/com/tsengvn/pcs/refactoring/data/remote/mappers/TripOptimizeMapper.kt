@@ -53,7 +53,7 @@ class TripOptimizeMapper @Inject constructor() {
         }
 
         return TripStopLocal(
-            stopID = stop.IDNo,
+            stopID = stop.iDNo,
             relatedStopTripId = tripID,
             stop = stop.stop,
             loadID = stop.loadID,

@@ -11,4 +11,7 @@ interface AdapterForSearchableList {
     fun TextView.setAndHighlight(searchString: String, value: String) {
         Util.highlightTextView(searchString, value, this)
     }
+
+    fun setAndHighlight(textView: TextView, searchString: String, value: String) =
+        textView.setAndHighlight(searchString, value)
 }

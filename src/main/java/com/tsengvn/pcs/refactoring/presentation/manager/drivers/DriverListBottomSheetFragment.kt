@@ -111,27 +111,27 @@ class DriverListBottomSheetFragment :
         }
     }
 
-    override fun getRvItems(): RecyclerView {
+    override val rvItems: RecyclerView get() {
         return binding.rvDriver
     }
 
-    override fun getSearchBar(): LayoutSearchWithFiltersBinding {
+    override val searchBar: LayoutSearchWithFiltersBinding get() {
         return binding.includeSearch
     }
 
-    override fun getFab(): FloatingActionButton {
+    override val fab: FloatingActionButton get() {
         return binding.fabUp
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override val swipeRefreshLayout: SwipeRefreshLayout get() {
         return binding.swipeRefreshLayout
     }
 
-    override fun getShimmerLayout(): ShimmerFrameLayout {
+    override val shimmerLayout: ShimmerFrameLayout get() {
         return binding.shimmerLayout
     }
 
-    override fun getFiltersLayoutRoot(): LinearLayout {
+    override val filtersLayoutRoot: LinearLayout get() {
         return binding.includeFilters.root
     }
 

@@ -37,12 +37,12 @@ class EquipmentListFragment : Hilt_EquipmentListFragment<FragmentEquipmentListBi
         debounce(lifecycleScope, viewModel::onSearchTextChanged)
     }
 
-    override fun getMContext(): Context {
+    override val mContext: Context get() {
         // Throws if the fragment is not attached to a context.
         return requireContext()
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override val lifecycleOwner: LifecycleOwner get() {
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed and
         // are not duplicated after it is recreated.
         return viewLifecycleOwner
@@ -82,27 +82,27 @@ class EquipmentListFragment : Hilt_EquipmentListFragment<FragmentEquipmentListBi
         collectData()
     }
 
-    override fun getRvItems(): RecyclerView {
+    override val rvItems: RecyclerView get() {
         return binding.rvEquipment
     }
 
-    override fun getSearchBar(): LayoutSearchWithFiltersBinding {
+    override val searchBar: LayoutSearchWithFiltersBinding get() {
         return binding.includeSearch
     }
 
-    override fun getFab(): FloatingActionButton {
+    override val fab: FloatingActionButton get() {
         return binding.fabUp
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override val swipeRefreshLayout: SwipeRefreshLayout get() {
         return binding.swipeRefreshLayout
     }
 
-    override fun getShimmerLayout(): ShimmerFrameLayout {
+    override val shimmerLayout: ShimmerFrameLayout get() {
         return binding.shimmerLayout
     }
 
-    override fun getFiltersLayoutRoot(): LinearLayout {
+    override val filtersLayoutRoot: LinearLayout get() {
         return binding.includeFilters.root
     }
 

@@ -66,17 +66,17 @@ class LoadListFragment : Hilt_LoadListFragment<FragmentLoadListBinding>(
         collectData()
     }
 
-    override fun getRvItems(): RecyclerView = binding.rvLoad
+    override val rvItems: RecyclerView get() = binding.rvLoad
 
-    override fun getSearchBar(): LayoutSearchWithFiltersBinding = binding.includeSearch
+    override val searchBar: LayoutSearchWithFiltersBinding get() = binding.includeSearch
 
-    override fun getFab(): FloatingActionButton = binding.fabUp
+    override val fab: FloatingActionButton get() = binding.fabUp
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
-    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
+    override val shimmerLayout: ShimmerFrameLayout get() = binding.shimmerLayout
 
-    override fun getFiltersLayoutRoot(): LinearLayout = binding.includeFilters.root
+    override val filtersLayoutRoot: LinearLayout get() = binding.includeFilters.root
 
     override fun setupFilters() {
         // An unknown checked id, including -1 when the group is cleared, falls back to ALL.

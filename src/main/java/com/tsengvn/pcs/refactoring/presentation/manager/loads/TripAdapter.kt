@@ -94,8 +94,8 @@ class TripAdapter(val mode: SearcheableListsMode) :
      */
     private fun setSearchTextHighlights(binding: ViewDataBinding, trip: ManagerTripLocal) {
         val id = trip.id.toString()
-        val destinationAddress = trip.fullDestinationAddressString ?: ""
-        val originAddress = trip.fullOriginAddressString ?: ""
+        val destinationAddress = trip.getFullDestinationAddressString()
+        val originAddress = trip.getFullOriginAddressString()
         val driverName = trip.driverName ?: ""
         val coDriverName = trip.coDriverName ?: ""
         val truckNumber = trip.truckNumber ?: ""

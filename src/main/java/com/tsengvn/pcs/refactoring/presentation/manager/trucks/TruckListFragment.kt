@@ -36,7 +36,7 @@ class TruckListFragment :
         debounce(lifecycleScope, viewModel::onSearchTextChanged)
     }
 
-    override fun getMContext(): Context = requireContext()
+    override val mContext: Context get() = requireContext()
     /**
      * The view's lifecycle, not the fragment's, so collectors stop when the view is destroyed and
      * restart on recreation.
@@ -76,10 +76,10 @@ class TruckListFragment :
         }
     }
 
-    override fun getRvItems(): RecyclerView = binding.rvTruck
-    override fun getSearchBar(): LayoutSearchWithFiltersBinding = binding.includeSearch
-    override fun getFab(): FloatingActionButton = binding.fabUp
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
-    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
-    override fun getFiltersLayoutRoot(): LinearLayout = binding.includeFilters.root
+    override val rvItems: RecyclerView get() = binding.rvTruck
+    override val searchBar: LayoutSearchWithFiltersBinding get() = binding.includeSearch
+    override val fab: FloatingActionButton get() = binding.fabUp
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
+    override val shimmerLayout: ShimmerFrameLayout get() = binding.shimmerLayout
+    override val filtersLayoutRoot: LinearLayout get() = binding.includeFilters.root
 }
