@@ -3,6 +3,8 @@ package com.tsengvn.pcs.refactoring.presentation.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.tsengvn.pcs.refactoring.data.remote.models.APINotificationResponse
+import com.tsengvn.pcs.refactoring.data.remote.models.Notification
 import com.tsengvn.pcs.refactoring.domain.models.NotificationsLocal
 import java.util.LinkedList
 
@@ -128,6 +130,15 @@ abstract class BaseViewModel : ViewModel() {
      * information. The one exception is that confirmations are queued behind warnings. The queues
      * are not cleared here, so items left from an earlier batch come first.
      */
+    // Server notifications in their response forms are handled as local ones.
+    @JvmName("handleApiNotifications")
+    fun handleNotifications(notifications: List<APINotificationResponse>) = handleNotifications(
+        notifications.map { NotificationsLocal(it.message, it.action, it.response, it.params.orEmpty()) })
+
+    @JvmName("handleRemoteNotifications")
+    fun handleNotifications(notifications: List<Notification>) = handleNotifications(
+        notifications.map { NotificationsLocal(it.message.orEmpty(), it.action.orEmpty(), it.response) })
+
     fun handleNotifications(notifications: List<NotificationsLocal>) {
         val prevents = notifications.filter { it.isPrevent }
         val warningNotifications = notifications.filter { it.isWarning }

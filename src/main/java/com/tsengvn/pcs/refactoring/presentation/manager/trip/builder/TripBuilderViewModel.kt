@@ -900,7 +900,7 @@ class TripBuilderViewModel @AssistedInject constructor(
         private val tripId: Int
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return assistedFactory.create(tripId) as T
         }
     }

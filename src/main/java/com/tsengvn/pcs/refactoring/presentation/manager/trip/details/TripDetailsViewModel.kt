@@ -240,11 +240,11 @@ class TripDetailsViewModel @AssistedInject constructor(
                 when (it) {
                     is Result.Success -> {
                         if (types.contains(RefreshType.ALL)) {
-                            refreshAllDetails(it.data)
+                            it.data?.let { refreshAllDetails(it) }
                         } else {
-                            if (types.contains(RefreshType.STOPS)) refreshListOfStops(it.data)
-                            if (types.contains(RefreshType.LOADS)) refreshListOfLoads(it.data)
-                            if (types.contains(RefreshType.HEADER)) refreshHeader(it.data)
+                            if (types.contains(RefreshType.STOPS)) it.data?.let { refreshListOfStops(it) }
+                            if (types.contains(RefreshType.LOADS)) it.data?.let { refreshListOfLoads(it) }
+                            if (types.contains(RefreshType.HEADER)) it.data?.let { refreshHeader(it) }
                         }
                     }
 
@@ -569,8 +569,8 @@ class TripDetailsViewModel @AssistedInject constructor(
                     is Result.Loading -> _isLoading.value = it.isLoading
                     is Result.Success -> {
                         // A response without a body is shown as 0 miles.
-                        _calculatedMiles.value = it.data.body?.miles ?: 0
-                        it.data.body?.warnings?.let { responses -> handleNotifications(responses) }
+                        _calculatedMiles.value = it.data?.body?.miles ?: 0
+                        it.data?.body?.notifications?.let { responses -> handleNotifications(responses) }
                     }
                 }
             }
@@ -596,7 +596,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                         is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                         is Result.Loading -> Unit
                         is Result.Success -> {
-                            _tripDetails.value?.tripDetailsLocal?.miles = it.data.miles ?: 0
+                            _tripDetails.value?.tripDetailsLocal?.miles = it.data?.miles ?: 0
                             _tripDetails.value = _tripDetails.value
                         }
                     }
@@ -688,7 +688,7 @@ class TripDetailsViewModel @AssistedInject constructor(
         // DISPATCH only flips the send flag. Any other request is relabelled UPDATE, so a warning
         // retry goes back through the UPDATE branch.
         when (currentRequest) {
-            CurrentRequest.DISPATCH -> updateBody?.let { it.send = true }
+            CurrentRequest.DISPATCH -> updateBody?.let { it.isSend = true }
             else -> {
                 currentRequest = CurrentRequest.UPDATE
             }
@@ -708,12 +708,12 @@ class TripDetailsViewModel @AssistedInject constructor(
                             // Only a warning-free response counts as saved. Otherwise the warnings
                             // are shown and the save waits for confirmation. DISPATCH success does
                             // not check warnings.
-                            CurrentRequest.UPDATE -> if (it.data.body?.warnings == null) {
+                            CurrentRequest.UPDATE -> if (it.data?.body?.notification.isNullOrEmpty()) {
                                 refreshTripDetails(RefreshType.ALL)
                                 _savedToServer.value = true
                                 confirmedWarnings.clear()
                             } else {
-                                it.data.body?.warnings?.let { r -> handleNotifications(r) }
+                                it.data?.body?.notification?.let { r -> handleNotifications(r) }
                             }
 
                             else -> Unit
@@ -786,7 +786,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     is Result.Success -> {
                         // Warnings may trigger an automatic re-send before this refresh. SUCCESS
                         // is reported either way.
-                        response.data.body?.notifications?.let { notifications ->
+                        response.data?.body?.notifications?.let { notifications ->
                             handleNotificationsSilently(notifications)
                         }
                         refreshTripDetails(RefreshType.ALL)
@@ -871,7 +871,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     // postValue rather than value, because the application IO scope may run this
                     // collector off the main thread, and setValue is only allowed on the main
                     // thread.
-                    _lockUpdateResult.postValue(it.data.body)
+                    _lockUpdateResult.postValue(it.data?.body)
                 }
             }
         }
@@ -1003,8 +1003,8 @@ class TripDetailsViewModel @AssistedInject constructor(
             _currentLoads.value?.filter { it.isSelected }?.let { loads ->
 
                 val deliverCount =
-                    loads.filter { it.isDeliver }.size
-                val dropCount = loads.filter { it.isDrop }.size
+                    loads.filter { it.isDeliver() }.size
+                val dropCount = loads.filter { it.isDrop() }.size
 
                 when {
                     deliverCount == loads.size -> {
@@ -1136,7 +1136,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                         _error.value = TextManager.generateErrorMessage(it)
                     }
                     is Result.Success -> {
-                        it.data.body?.notification?.let { notifications -> handleNotifications(notifications) }
+                        it.data?.body?.notification?.let { notifications -> handleNotifications(notifications) }
                         if (confirmedWarnings.isEmpty()) {
                             // Loading stays on until the follow-up refresh reports its own loading
                             // state.
@@ -1273,9 +1273,9 @@ class TripDetailsViewModel @AssistedInject constructor(
 
                     is Result.Loading -> _isLoading.value = it.isLoading
                     is Result.Success -> {
-                        it.data.body?.notifications?.let { notifications -> handleNotifications(notifications) }
-                        it.data.body?.optimizedStatus?.let { status ->
-                            _optimizeStatus.value = status
+                        it.data?.body?.notification?.let { notifications -> handleNotifications(notifications) }
+                        it.data?.body?.status?.let { status ->
+                            _optimizeStatus.value = TripOptimizedStatus.fromString(status)
                             refreshTripDetails(RefreshType.ALL)
                         }
                     }
