@@ -68,7 +68,7 @@ class LocationsListFragment(
      * model.
      */
     override val onSearchTextChanged: (String) -> Unit by lazy {
-        lifecycleScope.debounce(viewModel::onSearchTextChanged)
+        debounce(lifecycleScope, viewModel::onSearchTextChanged)
     }
 
     override fun setupViews() {

@@ -76,13 +76,13 @@ class DriverListBottomSheetFragment :
             // Side and top padding are converted from dp by screen density, and the bottom is left
             // at 0.
             baseLayout.setPadding(
-                dp(16, density),
-                dp(36, density),
-                dp(16, density),
+                16.dp(density),
+                36.dp(density),
+                16.dp(density),
                 0,
             )
 
-            rvDriver.setPadding(0, dp(16, density), 0, 0)
+            rvDriver.setPadding(0, 16.dp(density), 0, 0)
         }
     }
 

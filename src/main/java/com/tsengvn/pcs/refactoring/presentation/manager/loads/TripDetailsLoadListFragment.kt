@@ -78,7 +78,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
         }
 
         // Collected only while the fragment is resumed, unlike the LiveData observers above.
-        collectWhenResumed(viewModel.loadsList) { list ->
+        collectWhenResumed(viewModel.getLoadsList()) { list ->
             adapter.submitList(list.sortedWith(TripLoadLocal.loadIdComparator))
         }
         collectWhenResumed(viewModel.getLoadsResultCount()) {
@@ -90,13 +90,13 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
         viewModel.loadListSearchType.observe(viewLifecycleOwner) {
             when(it){
                 TripsLoadListZoneFilters.SEARCH_DELIVERY_ZONE ->{
-                    adapter.setSearchableByDeliveryZoneOnly(true)
+                    adapter.searchableByDeliveryZoneOnly = true
                 }
                 TripsLoadListZoneFilters.SEARCH_PICKUP_ZONE -> {
-                    adapter.setSearchableByPickableZoneOnly(true)
+                    adapter.searchableByPickableZoneOnly = true
                 }
                 else -> {
-                    adapter.setSearchAll(false)
+                    adapter.searchAll = false
                 }
             }
         }
@@ -240,7 +240,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
                 R.id.rbFilterTypeDrop -> TripLoadListFilters.TYPE_DROP
                 else -> TripLoadListFilters.TYPE_ALL
             }
-            viewModel.loadListFilter = filterType
+            viewModel.setLoadListFilter(filterType)
         }
         binding.includeFilters.rgLoadStatus.setOnCheckedChangeListener { _, checkedId ->
             val filterType = when (checkedId) {
@@ -248,7 +248,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
                 R.id.rbAllLoads -> TripsLoadListLoadStatus.ALL_LOADS
                 else -> TripsLoadListLoadStatus.ALL_LOADS
             }
-            viewModel.loadListLoadStatus = filterType
+            viewModel.setLoadListLoadStatus(filterType)
         }
     }
 

@@ -125,9 +125,9 @@ class StopListFragment : Hilt_StopListFragment<FragmentStopListBinding>(R.layout
 
         viewModel.stopSearchFilter.observe(viewLifecycleOwner) { stopSearchFilter ->
             if (stopSearchFilter == StopSearchFilter.SEARCH_ZONE) {
-                adapter.setSearchOnlyByZone(true)
+                adapter.isSearchOnlyByZone = true
             } else {
-                adapter.setSearchOnlyByZone(false)
+                adapter.isSearchOnlyByZone = false
             }
         }
 

@@ -51,9 +51,7 @@ DropLoadDialogListener {
      * fragment is destroyed.
      */
     override val onSearchTextChanged: (String) -> Unit by lazy {
-        lifecycleScope.debounce<String>(
-            callback = viewModel::onSearchTextChanged
-        )
+        debounce(lifecycleScope, viewModel::onSearchTextChanged)
     }
 
     /**
@@ -74,11 +72,9 @@ DropLoadDialogListener {
     /**
      * Not cancelable and always expanded, so the sheet only closes through btnConfirm.
      */
-    override val isSheetCancelable: Boolean
-        get() = false
+    override fun isSheetCancelable(): Boolean = false
 
-    override val isSheetAlwaysExpanded: Boolean
-        get() = true
+    override fun isSheetAlwaysExpanded(): Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -183,7 +179,7 @@ DropLoadDialogListener {
         }
 
         viewModel.searchType.observe(viewLifecycleOwner) {
-            adapter.setSearchType(it)
+            adapter.searchType = it
         }
 
     }
@@ -228,7 +224,7 @@ DropLoadDialogListener {
         with(binding.includeFilters){
             groupSearch.setOnCheckedChangeListener { _, id ->
                 viewModel.setSearchTypeFilter(
-                    searchType = when (id) {
+                    loadSearchType = when (id) {
                         // An unknown button id falls back to SEARCH_ALL, as the other groups fall
                         // back to ANY.
                         R.id.rbSearchAll -> LoadSearchType.SEARCH_ALL
@@ -241,7 +237,7 @@ DropLoadDialogListener {
 
             groupLoadFilters.setOnCheckedChangeListener { _, id ->
                 viewModel.setFilter(
-                    filters = when (id) {
+                    value = when (id) {
                         R.id.rbAnyStatus -> LoadStatusFilters.ANY
                         R.id.rbStatusDropped -> LoadStatusFilters.DROPPED
                         R.id.rbStatusReady -> LoadStatusFilters.READY
@@ -252,7 +248,7 @@ DropLoadDialogListener {
 
             groupLoadTypeFilters.setOnCheckedChangeListener { _, id ->
                 viewModel.setTypeFilter(
-                    filters = when (id) {
+                    filter = when (id) {
                         R.id.rbTypeDeliver -> LoadTypeFilters.DELIVER
                         R.id.rbTypeDrop -> LoadTypeFilters.DROP
                         R.id.rbAnyType -> LoadTypeFilters.ANY
@@ -267,8 +263,7 @@ DropLoadDialogListener {
         viewModel.dropClicked(data)
     }
 
-    override val backgroundColor: Int
-        get() = resources.getColor(R.color.black)
+    override fun getBackgroundColor(): Int = resources.getColor(R.color.black)
 
     override val filtersLayoutRoot: LinearLayout
         get() = binding.includeFilters.root

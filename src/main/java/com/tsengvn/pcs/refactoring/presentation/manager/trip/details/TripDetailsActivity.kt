@@ -1,6 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trip.details
 
-import androidx.appcompat.app.AppCompatActivity
+import com.tsengvn.pcs.refactoring.presentation.base.BaseActivity
 
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -38,8 +38,8 @@ import javax.inject.Inject
  * Screen for viewing and editing one trip. It receives carrier picks from the carrier sheet and
  * refresh requests through TripUpdateListener, and releases the trip lock when destroyed.
  */
-@AndroidEntryPoint(AppCompatActivity::class)
-class TripDetailsActivity: Hilt_TripDetailsActivity(R.layout.activity_trip_details), CarriersAdapter.OnCarrierSelectionListener, TripUpdateListener {
+@AndroidEntryPoint(BaseActivity::class)
+class TripDetailsActivity: Hilt_TripDetailsActivity<ActivityTripDetailsBinding>(R.layout.activity_trip_details), CarriersAdapter.OnCarrierSelectionListener, TripUpdateListener {
 
     companion object {
         private val TAG = TripDetailsActivity::class.simpleName
@@ -202,7 +202,7 @@ class TripDetailsActivity: Hilt_TripDetailsActivity(R.layout.activity_trip_detai
         // container.
         supportFragmentManager.beginTransaction().add(R.id.fragment_container_loads_stops, TripDetailsLoadListFragment()).commit()
         // Lets the view model switch the bottom tab, for example back to loads.
-        viewModel.setOpenLoadsTabCallback { mode -> onBottomViewModeChanged(mode) }
+        viewModel.openLoadsTabCallback = { mode -> onBottomViewModeChanged(mode) }
 
         binding.tvOriginLocation.setOnClickListener { showLocations(true) }
         binding.tvDestLocation.setOnClickListener { showLocations(false) }
