@@ -48,7 +48,7 @@ class TripDetailsLoadAdapter(
                 oldItem.isSelected == newItem.isSelected && oldItem.type == newItem.type && oldItem.status == newItem.status
 
             override fun areItemsTheSame(oldItem: TripLoadLocal, newItem: TripLoadLocal) =
-                oldItem.getLoadID() == newItem.getLoadID()
+                oldItem.loadID == newItem.loadID
 
 
         }
@@ -100,39 +100,39 @@ class TripDetailsLoadAdapter(
             trip?.let { trip ->
                 binding.tvTripNumberLabel.visibility = View.VISIBLE
                 binding.tvTripNumber.visibility = View.VISIBLE
-                binding.tvTripNumber.text = "${trip.getTripID()}"
+                binding.tvTripNumber.text = "${trip.tripID}"
 
                 // Brokered trips hide the unit label and show the carrier name in the unit field.
                 // If no carrier ID is set, the field is left blank.
-                if (trip.getType() == TripType.BROKERED) {
+                if (trip.type == TripType.BROKERED) {
                     binding.tvUnitNumberLabel.visibility = View.GONE
 
                     //brokered trips show the carrier instead of a unit number
-                    if (trip.getCarrierID() != null) {
-                        binding.tvUnitNumber.text = trip.getCarriedBy()
-                        setAndHighlight(binding.tvUnitNumber, searchString, trip.getCarriedBy())
+                    if (trip.carrierID != null) {
+                        binding.tvUnitNumber.text = trip.carriedBy
+                        setAndHighlight(binding.tvUnitNumber, searchString, trip.carriedBy)
                     } else {
                         binding.tvUnitNumber.text = ""
                     }
                 } else {
                     binding.tvUnitNumberLabel.visibility = View.VISIBLE
 
-                    binding.tvUnitNumber.text = trip.getUnit()
-                    setAndHighlight(binding.tvUnitNumber, searchString, trip.getUnit())
+                    binding.tvUnitNumber.text = trip.unit
+                    setAndHighlight(binding.tvUnitNumber, searchString, trip.unit)
                 }
             }
 
             //pickup zone
-            binding.tvFromZone.text = load.getFromZone()
-            setAndHighlight(binding.tvFromZone, searchString, load.getFromZone())
+            binding.tvFromZone.text = load.fromZone
+            setAndHighlight(binding.tvFromZone, searchString, load.fromZone)
 
             //delivery zone
-            binding.tvToZone.text = load.getConsZone()
-            setAndHighlight(binding.tvToZone, searchString, load.getConsZone())
+            binding.tvToZone.text = load.consZone
+            setAndHighlight(binding.tvToZone, searchString, load.consZone)
 
-            val loadID = load.getLoadID()
+            val loadID = load.loadID
             setAndHighlight(binding.tvLoadNumber, searchString, loadID.toString())
-            val fromCityState = load.getCityState()
+            val fromCityState = load.cityState
             // Only a non-empty city/state goes through highlighting. An empty one goes through
             // setIfNotEmpty instead.
             if (fromCityState.isNotEmpty()) {
@@ -141,21 +141,21 @@ class TripDetailsLoadAdapter(
                 binding.tvFromCityState.text = setIfNotEmpty(fromCityState)
             }
 
-            val secondCityState = load.getSecondCityState()
+            val secondCityState = load.secondCityState
             if (secondCityState.isNotEmpty()) {
                 setAndHighlight(binding.tvToCityState, searchString, secondCityState)
             } else {
                 binding.tvToCityState.text = setIfNotEmpty(secondCityState)
             }
 
-            binding.tvMiles.text = context.getString(R.string.n_miles, "${load.getMiles()}")
-            binding.tvWeight.text = context.getString(R.string.n_lb, "${load.getWgt()}")
-            binding.tvPieces.text = context.getString(R.string.n_pieces, "${load.getPcs()}")
-            binding.tvSpace.text = context.getString(R.string.n_space, "${load.getSpc()}")
+            binding.tvMiles.text = context.getString(R.string.n_miles, "${load.miles}")
+            binding.tvWeight.text = context.getString(R.string.n_lb, "${load.wgt}")
+            binding.tvPieces.text = context.getString(R.string.n_pieces, "${load.pcs}")
+            binding.tvSpace.text = context.getString(R.string.n_space, "${load.spc}")
 
             // A missing stop count shows as 0. Only exactly 1 uses the singular, giving "1 stop"
             // but "0 stops" and "2 stops".
-            val stopCount = load.getStopCount() ?: 0
+            val stopCount = load.stopCount ?: 0
             val stopText = if (stopCount == 1) {
                 "$stopCount ${context.getString(R.string.stop)}"
             } else {
@@ -163,8 +163,8 @@ class TripDetailsLoadAdapter(
             }
             binding.tvStopCount.text = stopText
 
-            setAndHighlight(binding.tvFromDate, searchString, load.getPU())
-            setAndHighlight(binding.tvToDate, searchString, load.getDel())
+            setAndHighlight(binding.tvFromDate, searchString, load.pU)
+            setAndHighlight(binding.tvToDate, searchString, load.del)
 
             //check if load is late
             if (isLoadLate(load, context)) {
@@ -176,7 +176,7 @@ class TripDetailsLoadAdapter(
 
             // Any other status clears the text so a recycled row does not keep the previous load's
             // status.
-            when (load.getStatus()) {
+            when (load.status) {
                 TripLoadsStatus.OPEN -> {
                     binding.tvLoadStatus.text =
                         context.getString(R.string.trip_loads_status_open)
@@ -193,7 +193,7 @@ class TripDetailsLoadAdapter(
                 }
             }
 
-            binding.tvIntermodalLabelType.text = load.getType()
+            binding.tvIntermodalLabelType.text = load.type
             binding.tvLoadClass.text = context.getString(R.string.less_truckload_load_class_abbr)
 
             // Tapping a row collapses the filters panel when it is open and does nothing
@@ -216,7 +216,7 @@ class TripDetailsLoadAdapter(
     fun isLoadLate(load: TripLoadLocal, context: Context): Boolean {
         var isLate = false
         try { //check pickup date and time
-            val pickupDate = load.getPU().formatDate("MM/dd/yyyy", "M/d/yy")
+            val pickupDate = load.pU.formatDate("MM/dd/yyyy", "M/d/yy")
 
             // With no pickup date, only the delivery side can mark the load late.
             if (pickupDate == "") {
@@ -227,7 +227,7 @@ class TripDetailsLoadAdapter(
                 //check time
                 val dateUtil = TimeDateUtil(context)
 
-                val pickupTime = load.getTo().formatTime("yyyy-MM-dd'T'HH:mm:ss", "hh:mm a")
+                val pickupTime = load.to.formatTime("yyyy-MM-dd'T'HH:mm:ss", "hh:mm a")
                 if (pickupTime == "") {
                     //no pickup time was set
                     //check with date only
@@ -277,7 +277,7 @@ class TripDetailsLoadAdapter(
         // This runs even when pickup is already late. The result stays true either way, and a late
         // delivery returns at once.
         try { //check delivery date and time
-            val deliveryDate = load.getDel().formatDate("MM/dd/yyyy", "M/d/yy")
+            val deliveryDate = load.del.formatDate("MM/dd/yyyy", "M/d/yy")
 
             if (deliveryDate == "") {
                 //no delivery date was set
@@ -285,7 +285,7 @@ class TripDetailsLoadAdapter(
                 //delivery date was set
                 //check time
                 val dateUtil = TimeDateUtil(context)
-                val deliveryTime = load.getDelTo().formatTime("yyyy-MM-dd'T'HH:mm:ss", "hh:mm a")
+                val deliveryTime = load.delTo.formatTime("yyyy-MM-dd'T'HH:mm:ss", "hh:mm a")
 
                 if (deliveryTime == "") {
                     //no delivery time was set

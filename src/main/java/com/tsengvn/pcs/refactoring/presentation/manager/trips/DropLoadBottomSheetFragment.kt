@@ -129,7 +129,7 @@ class DropLoadBottomSheetFragment :
             layoutSave.setOnClickListener {
                 // A null dropInfo means required input is missing. The sheet then stays open and
                 // marks the missing fields.
-                viewModel.dropInfo?.let {
+                viewModel.getDropInfo()?.let {
                     listener.saveClicked(it)
                     dismiss()
                 } ?: highlightRequiredFields()
@@ -138,7 +138,7 @@ class DropLoadBottomSheetFragment :
                 // The label text is the only mode flag here. Renaming the string resource would
                 // change this behaviour.
                 if (tvCancel.text == getString(R.string.drop)) {
-                    viewModel.dropInfo?.let {
+                    viewModel.getDropInfo()?.let {
                         listener.dropClicked(it)
                         dismiss()
                     } ?: highlightRequiredFields()

@@ -128,11 +128,11 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
                 }
             }
             deleteTrip.observe(lifecycleOwner) {
-                if (it) viewModel.getLocalTrips()
+                if (it == true) viewModel.getLocalTrips()
             }
             // first is the trip id and second tells whether the trip is empty. Only an empty trip
             // is deleted; otherwise the user gets an alert and nothing changes.
-            isTripEmpty().observe(lifecycleOwner) {
+            isTripEmpty.observe(lifecycleOwner) {
                 it?.let {
                     if (it.second) {
                         // The delete request combines the stored customer ID, customer letter and
@@ -203,13 +203,13 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
             }
         }
         adapter.apply {
-            setSelectListener {
+            selectListener = {
                 // Launched through the contract so that a successful return from the details
                 // screen refreshes the list.
                 activityLauncher.launch(it.id)
             }
             // Trip and driver ids are passed as strings. Each pay type uses its own id key.
-            setDriverPayListener {
+            driverPayListener = {
                 TripsPayRateFragment().apply {
                     arguments = bundleOf(
                         "TRIP_ID" to it.id.toString(),
@@ -220,7 +220,7 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
                 }.show(childFragmentManager, "TripsPayRateFragment")
             }
             // The co-driver id is passed as it is, without toString.
-            setCoDriverPayListener {
+            coDriverPayListener = {
                 TripsPayRateFragment().apply {
                     arguments = bundleOf(
                         "TRIP_ID" to it.id.toString(),
@@ -230,7 +230,7 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
                     )
                 }.show(childFragmentManager, "TripsPayRateFragment")
             }
-            setCarrierPayListener {
+            carrierPayListener = {
                 TripsPayRateFragment().apply {
                     arguments = bundleOf(
                         "TRIP_ID" to it.id.toString(),
@@ -241,12 +241,12 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
                 }.show(childFragmentManager, "TripsPayRateFragment")
             }
             // Unlike the pay sheets, the notes sheet gets the trip id without conversion.
-            setNoteReviewListener { trip ->
+            noteReviewListener = { trip ->
                 TripNotesBottomSheetFragment().apply {
                     arguments = bundleOf("TRIP_ID" to trip.id)
                 }.show(childFragmentManager, "TripNotesBottomSheetFragment")
             }
-            setDeleteListener {
+            deleteListener = {
                 // Deletion first goes through the emptiness check, whose result is handled in the
                 // isTripEmpty observer.
                 viewModel.checkIfTripEmpty(it.id)

@@ -129,8 +129,7 @@ class TripNoteAddBottomSheetFragment :
     /**
      * Keeps the sheet fully expanded.
      */
-    override val isSheetAlwaysExpanded: Boolean
-        get() = true
+    override fun isSheetAlwaysExpanded(): Boolean = true
 
 
     override fun getBackgroundColor() =

@@ -44,7 +44,7 @@ class TripNotesBottomSheetFragment :
                 val fragmentTripNoteAdd = TripNoteAddBottomSheetFragment().apply {
                     // The ViewModel reads the trip id from SavedStateHandle under this key, so the
                     // key and the Int type must match.
-                    arguments = bundleOf(TRIP_ID to viewModel.tripId)
+                    arguments = bundleOf(TRIP_ID to this@TripNotesBottomSheetFragment.viewModel.tripId)
                 }
                 fragmentTripNoteAdd.show(
                     childFragmentManager,
