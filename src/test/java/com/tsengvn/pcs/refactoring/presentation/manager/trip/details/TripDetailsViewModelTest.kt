@@ -36,7 +36,7 @@ class TripDetailsViewModelTest {
     )
 
     private fun loadedTrip(): TripDetailsViewModel {
-        val header = TripDetailsLocal().apply { tripID = 7; type = TripType.COMPANY; miles = 100; unitId = 3 }
+        val header = TripDetailsLocal().apply { tripID = 7; type = TripType.COMPANY; miles = 100 }
         return viewModel(Result.Success(TripDetailsWithLoadsAndStops(header, emptyList(), listOf(first, second))))
     }
 
@@ -57,7 +57,7 @@ class TripDetailsViewModelTest {
 
         vm.tripDetails.value!!.tripDetailsLocal.unitId = 9
         vm.changeTripType(TripType.COMPANY)
-        assertEquals(3, vm.tripDetails.value!!.tripDetailsLocal.unitId)
+        assertNull(vm.tripDetails.value!!.tripDetailsLocal.unitId)
         assertFalse(vm.isDataChanged())
     }
 
