@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreateNewLogBody(
     @SerializedName("tblSMLogs")
-    val tblSMLogs: List<SMLog>?
+    val tblSMLogs: List<Log>?
 )
