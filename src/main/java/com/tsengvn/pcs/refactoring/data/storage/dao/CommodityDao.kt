@@ -35,9 +35,7 @@ interface CommodityDao : BaseDao<CommodityLocal> {
     @SkipQueryVerification
     @Query("update commodities set actualReturn = 1 where id = :id")
     suspend fun deleteCommodityActualPiecesWeight(
-        id: Long,
-        updatedPieces: Int? = null,
-        updatedWeight: Int? = null
+        id: Long
     )
 
     /**

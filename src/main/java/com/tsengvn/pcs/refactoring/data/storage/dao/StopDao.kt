@@ -91,7 +91,6 @@ interface StopDao : BaseDao<StopLocal> {
     suspend fun documentCheckFailure(
         id: Long,
         actualTimeIn: Long = 0,
-        actualTimeOut: Long = 0,
         actualDate: Long = 0
     )
 
