@@ -22,7 +22,7 @@ class DeleteLoadMapper @Inject constructor() {
             val notiResult = NotificationsLocal(
                 message = it.message,
                 action = it.action,
-                reponse = it.response,
+                response = it.response,
                 params = it.params.orEmpty()
             )
             notificationsListLocal.add(notiResult)
@@ -55,8 +55,8 @@ class DeleteLoadMapper @Inject constructor() {
             customerLetter = local.customerLetter,
             username = local.username,
             tripId = local.tripId,
-            loads = LoadsToRemove(local.loads.map { LoadWithId(it.toInt()) }),
-            notifications = notificationsRemote
+            loadsToRemove = LoadsToRemove(local.loads.map { LoadWithId(it.toInt()) }),
+            notification = notificationsRemote
         )
     }
 }

@@ -18,7 +18,7 @@ class DeleteManagerTripMapper @Inject constructor() {
         val notificationsListLocal = mutableListOf<NotificationsLocal>()
         responseResult.body?.notifications?.forEach {
             val notiResult =
-                NotificationsLocal(message = it.message, action = it.action, reponse = it.response.orEmpty())
+                NotificationsLocal(message = it.message, action = it.action, response = it.response.orEmpty())
             notificationsListLocal.add(notiResult)
         }
         return DeleteManagerTripResultLocal(
@@ -45,7 +45,7 @@ class DeleteManagerTripMapper @Inject constructor() {
             customerLetter = local.customerLetter,
             username = local.username,
             tripId = local.tripId,
-            notifications = notificationsRemote
+            notification = notificationsRemote
         )
     }
 }

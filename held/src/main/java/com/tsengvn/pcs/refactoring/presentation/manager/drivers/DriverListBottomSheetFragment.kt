@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.drivers
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -23,10 +24,10 @@ import com.tsengvn.pcs.refactoring.utils.SearcheableListsMode
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.EditUnitViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class DriverListBottomSheetFragment :
-    BaseFragment<FragmentDriverListBinding>(R.layout.fragment_driver_list),
-    FragmentWithSearch<DriverAdapter, DriverLocal, DriverListViewModel>,
+    Hilt_DriverListBottomSheetFragment<FragmentDriverListBinding>(R.layout.fragment_driver_list),
+    FragmentWithSearch<DriverLocal, DriverFilterStatus, DriverSort, DriverAdapter.DriverViewHolder>,
     DriverAdapter.OnAssignDriverClickListener {
 
     /**
@@ -75,13 +76,13 @@ class DriverListBottomSheetFragment :
             // Side and top padding are converted from dp by screen density, and the bottom is left
             // at 0.
             baseLayout.setPadding(
-                dp(16, density),
-                dp(36, density),
-                dp(16, density),
+                16.dp(density),
+                36.dp(density),
+                16.dp(density),
                 0,
             )
 
-            rvDriver.setPadding(0, dp(16, density), 0, 0)
+            rvDriver.setPadding(0, 16.dp(density), 0, 0)
         }
     }
 
@@ -110,27 +111,27 @@ class DriverListBottomSheetFragment :
         }
     }
 
-    override fun getRvItems(): RecyclerView {
+    override val rvItems: RecyclerView get() {
         return binding.rvDriver
     }
 
-    override fun getSearchBar(): LayoutSearchWithFiltersBinding {
+    override val searchBar: LayoutSearchWithFiltersBinding get() {
         return binding.includeSearch
     }
 
-    override fun getFab(): FloatingActionButton {
+    override val fab: FloatingActionButton get() {
         return binding.fabUp
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override val swipeRefreshLayout: SwipeRefreshLayout get() {
         return binding.swipeRefreshLayout
     }
 
-    override fun getShimmerLayout(): ShimmerFrameLayout {
+    override val shimmerLayout: ShimmerFrameLayout get() {
         return binding.shimmerLayout
     }
 
-    override fun getFiltersLayoutRoot(): LinearLayout {
+    override val filtersLayoutRoot: LinearLayout get() {
         return binding.includeFilters.root
     }
 

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.loads
 
+import com.tsengvn.pcs.ui.manager.Models.LoadItem
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
@@ -17,10 +18,10 @@ import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LoadListFragment : BaseFragment<FragmentLoadListBinding>(
+@AndroidEntryPoint(BaseFragment::class)
+class LoadListFragment : Hilt_LoadListFragment<FragmentLoadListBinding>(
     R.layout.fragment_load_list
-), FragmentWithSearch<FragmentLoadListBinding, LoadListViewModel, LoadModel, LoadAdapter> {
+), FragmentWithSearch<LoadItem, LoadStatusFilter, LoadSort, LoadAdapter.LoadViewHolder> {
     override val viewModel: LoadListViewModel by viewModels()
 
     /**
@@ -65,17 +66,17 @@ class LoadListFragment : BaseFragment<FragmentLoadListBinding>(
         collectData()
     }
 
-    override fun getRvItems(): RecyclerView = binding.rvLoad
+    override val rvItems: RecyclerView get() = binding.rvLoad
 
-    override fun getSearchBar(): LayoutSearchWithFiltersBinding = binding.includeSearch
+    override val searchBar: LayoutSearchWithFiltersBinding get() = binding.includeSearch
 
-    override fun getFab(): FloatingActionButton = binding.fabUp
+    override val fab: FloatingActionButton get() = binding.fabUp
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout get() = binding.swipeRefreshLayout
 
-    override fun getShimmerLayout(): ShimmerFrameLayout = binding.shimmerLayout
+    override val shimmerLayout: ShimmerFrameLayout get() = binding.shimmerLayout
 
-    override fun getFiltersLayoutRoot(): LinearLayout = binding.includeFilters.root
+    override val filtersLayoutRoot: LinearLayout get() = binding.includeFilters.root
 
     override fun setupFilters() {
         // An unknown checked id, including -1 when the group is cleared, falls back to ALL.

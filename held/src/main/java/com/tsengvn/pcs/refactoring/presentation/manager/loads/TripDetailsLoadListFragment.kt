@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.loads
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -22,8 +23,8 @@ import com.tsengvn.pcs.refactoring.presentation.manager.trips.DropLoadDialogList
 import com.tsengvn.pcs.refactoring.utils.showConfirmationDialog
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBinding>(R.layout.fragment_loads_for_trip_details),
+@AndroidEntryPoint(BaseFragment::class)
+class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoadsForTripDetailsBinding>(R.layout.fragment_loads_for_trip_details),
     TripDetailsLoadAdapter.LoadSelectListener,
     DropLoadDialogListener {
     private val adapter by lazy {
@@ -45,7 +46,7 @@ class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBind
         setupSearchBar()
         // The view model keeps a lambda that captures this fragment. It is reassigned on each
         // setupViews call, so the newest view owns the dialog.
-        viewModel.showDropLoadDialog = { showDropLoadDialog() }
+        viewModel.setShowDropLoadDialog { showDropLoadDialog() }
     }
 
     override fun setupBindingVariables() {
@@ -77,10 +78,10 @@ class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBind
         }
 
         // Collected only while the fragment is resumed, unlike the LiveData observers above.
-        collectWhenResumed(viewModel.loadsList) { list ->
+        collectWhenResumed(viewModel.getLoadsList()) { list ->
             adapter.submitList(list.sortedWith(TripLoadLocal.loadIdComparator))
         }
-        collectWhenResumed(viewModel.loadsResultCount) {
+        collectWhenResumed(viewModel.getLoadsResultCount()) {
             binding.includeSearch.tvFoundInfo.text = it
         }
         viewModel.searchTextLoads.observe(viewLifecycleOwner) {
@@ -89,13 +90,13 @@ class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBind
         viewModel.loadListSearchType.observe(viewLifecycleOwner) {
             when(it){
                 TripsLoadListZoneFilters.SEARCH_DELIVERY_ZONE ->{
-                    adapter.setSearchableByDeliveryZoneOnly(true)
+                    adapter.searchableByDeliveryZoneOnly = true
                 }
                 TripsLoadListZoneFilters.SEARCH_PICKUP_ZONE -> {
-                    adapter.setSearchableByPickableZoneOnly(true)
+                    adapter.searchableByPickableZoneOnly = true
                 }
                 else -> {
-                    adapter.setSearchAll(false)
+                    adapter.searchAll = false
                 }
             }
         }
@@ -170,7 +171,7 @@ class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBind
         viewModel.tripDetails.value?.tripDetailsLocal.let { tripDetails ->
             TripBuilderBottomSheetFragment.newInstance(
                 tripId = viewModel.tripId,
-                loads = tripDetails?.totalPcs ?: 0,
+                pieces = tripDetails?.totalPcs ?: 0,
                 weight = tripDetails?.totalWgt ?: 0,
                 space = tripDetails?.totalSpc ?: 0
             )
@@ -239,7 +240,7 @@ class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBind
                 R.id.rbFilterTypeDrop -> TripLoadListFilters.TYPE_DROP
                 else -> TripLoadListFilters.TYPE_ALL
             }
-            viewModel.loadListFilter = filterType
+            viewModel.setLoadListFilter(filterType)
         }
         binding.includeFilters.rgLoadStatus.setOnCheckedChangeListener { _, checkedId ->
             val filterType = when (checkedId) {
@@ -247,7 +248,7 @@ class TripDetailsLoadListFragment : BaseFragment<FragmentLoadsForTripDetailsBind
                 R.id.rbAllLoads -> TripsLoadListLoadStatus.ALL_LOADS
                 else -> TripsLoadListLoadStatus.ALL_LOADS
             }
-            viewModel.loadListLoadStatus = filterType
+            viewModel.setLoadListLoadStatus(filterType)
         }
     }
 

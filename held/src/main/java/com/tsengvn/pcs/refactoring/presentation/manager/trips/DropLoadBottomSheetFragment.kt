@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 import android.app.DatePickerDialog
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class DropLoadBottomSheetFragment :
     Hilt_DropLoadBottomSheetFragment<DialogDropLoadBinding>(R.layout.dialog_drop_load) {
     companion object {
@@ -128,7 +129,7 @@ class DropLoadBottomSheetFragment :
             layoutSave.setOnClickListener {
                 // A null dropInfo means required input is missing. The sheet then stays open and
                 // marks the missing fields.
-                viewModel.dropInfo?.let {
+                viewModel.getDropInfo()?.let {
                     listener.saveClicked(it)
                     dismiss()
                 } ?: highlightRequiredFields()
@@ -137,7 +138,7 @@ class DropLoadBottomSheetFragment :
                 // The label text is the only mode flag here. Renaming the string resource would
                 // change this behaviour.
                 if (tvCancel.text == getString(R.string.drop)) {
-                    viewModel.dropInfo?.let {
+                    viewModel.getDropInfo()?.let {
                         listener.dropClicked(it)
                         dismiss()
                     } ?: highlightRequiredFields()

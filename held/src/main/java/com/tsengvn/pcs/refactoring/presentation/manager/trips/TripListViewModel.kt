@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TripListViewModel @Inject constructor(
     val driverRepository: DriverRepository,
     val managerRepository: ManagerRepository,
@@ -129,7 +131,7 @@ class TripListViewModel @Inject constructor(
     }
 
     fun deleteTrip(body: DeleteManagerTripLocal) {
-        setCurrentRequest(BaseViewModel.CurrentRequest.DELETE)
+        currentRequest = BaseViewModel.CurrentRequest.DELETE
         // Kept so that performNextRequests can resend the same request once warnings are
         // confirmed.
         deleteManagerTripLocal = body
@@ -211,7 +213,7 @@ class TripListViewModel @Inject constructor(
                             result.data?.also {
                                 // Sorted by trip id to match the default sort order set in sortBy.
                                 allItems.value =
-                                    it.sortedWith(ManagerTripLocal.tripIdComparator)
+                                    it.sortedWith(ManagerTripLocal.TripIdComparator)
                             }
                         }
 
@@ -230,11 +232,11 @@ class TripListViewModel @Inject constructor(
      * Nulls become "" so every item yields the same twelve fields in the same order. Origin and
      * destination are passed through as they are.
      */
-    override fun getSearchFields(item: ManagerTripLocal): List<String?> {
+    override fun getSearchFields(item: ManagerTripLocal): List<String> {
         val tripID = item.id.toString()
         val status = item.tripStatus ?: ""
-        val origin = item.fullOriginAddressString
-        val destination = item.fullDestinationAddressString
+        val origin = item.getFullOriginAddressString()
+        val destination = item.getFullDestinationAddressString()
         val driver = item.driverName ?: ""
         val coDriver = item.coDriverName ?: ""
         val carrier = item.carrierName ?: ""
@@ -279,15 +281,15 @@ class TripListViewModel @Inject constructor(
     override fun getComparator(sortBy: TripSort): Comparator<ManagerTripLocal> {
         return when (sortBy) {
             TripSort.START_DATE -> {
-                ManagerTripLocal.startDateComparator
+                ManagerTripLocal.StartDateComparator
             }
 
             TripSort.END_DATE -> {
-                ManagerTripLocal.endDateComparator
+                ManagerTripLocal.EndDateComparator
             }
 
             TripSort.TRIP_ID -> {
-                ManagerTripLocal.tripIdComparator
+                ManagerTripLocal.TripIdComparator
             }
         }
     }
@@ -331,7 +333,7 @@ class TripListViewModel @Inject constructor(
                         result.data?.also {
                             // Sorted by trip id to match the default sort order set in sortBy.
                             allItems.value =
-                                it.sortedWith(ManagerTripLocal.tripIdComparator)
+                                it.sortedWith(ManagerTripLocal.TripIdComparator)
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TripNoteAddViewModel @Inject constructor(
     private val managerRepository: ManagerRepository,
     @Named("UserData") private val userData: SaveData.UserData,
@@ -76,15 +78,15 @@ class TripNoteAddViewModel @Inject constructor(
             // Loading keeps it raised.
             _isLoading.postValue(true)
             val result = managerRepository.postTripNote(
-                companyID = userData.customerID,
-                companyLetter = userData.customerLetter,
-                userID = userData.username,
-                tripId = tripId.toString(),
-                actionID = actionID.toString(),
+                customerId = userData.customerID,
+                customerLetter = userData.customerLetter,
+                username = userData.username,
+                loadId = tripId.toString(),
+                updateCode = actionID.toString(),
                 note = note,
-                estimateDatetime = estimatedTime,
-                datetime = estimatedTime,
-                image = null
+                time = estimatedTime,
+                date = estimatedTime,
+                notification = null
             )
             when (result) {
                 Result.Loading -> {

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
  * data, sends them through ManagerRepository, and maps Loading, Success and Error results onto
  * LiveData.
  */
+@HiltViewModel
 class TripPayRateViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") private val prefUserData: SaveData.UserData
@@ -136,26 +138,26 @@ class TripPayRateViewModel @Inject constructor(
         val CustomerLetter = prefUserData.customerLetter
         val Username = prefUserData.username
         val getTripPayBody = GetTripPayBody(
-            CustomerID = CustomerID,
-            CustomerLetter = CustomerLetter,
-            Username = Username,
-            TripID = tripId,
-            DriverID = driverId,
-            PaySource = paySource,
-            PayMatrix = payMatrix,
-            PayType = payType,
-            Miles = miles,
-            PayRate = payRate,
-            CodriverId = coDriverID,
-            PaySourceCD = paySourceCD,
-            PayMatrixCD = payMatrixCD,
-            PayTypeCD = payTypeCD,
-            MilesCD = milesCD,
-            CarrierID = carrierId,
-            PayRateCD = payRateCD,
-            Date = date,
-            DateCD = dateCD,
-            Notification = notificationList
+            customerId = CustomerID,
+            customerLetter = CustomerLetter,
+            username = Username,
+            tripId = tripId,
+            driverId = driverId,
+            paySource = paySource,
+            payMatrix = payMatrix,
+            payType = payType,
+            miles = miles,
+            payRate = payRate,
+            codriver_id = coDriverID,
+            paySourceCD = paySourceCD,
+            payMatrixCD = payMatrixCD,
+            payTypeCD = payTypeCD,
+            milesCD = milesCD,
+            carrierId = carrierId,
+            payRateCD = payRateCD,
+            date = date,
+            dateCD = dateCD,
+            notification = notificationList
         )
         // viewModelScope runs on the main dispatcher, which lets the collector assign .value
         // directly. Each call starts its own collection, and all of them share _isLoading, so the
@@ -218,26 +220,26 @@ class TripPayRateViewModel @Inject constructor(
         val CustomerLetter = prefUserData.customerLetter
         val Username = prefUserData.username
         val saveTripPayBody = SaveTripPayBody(
-            CustomerID = CustomerID,
-            CustomerLetter = CustomerLetter,
-            Username = Username,
-            TripID = tripId,
-            DriverID = driverId,
-            PaySource = paySource,
-            PayMatrix = payMatrix,
-            PayType = payType,
-            Miles = miles,
-            PayRate = payRate,
-            Date = date,
-            CodriverId = coDriverID,
-            PaySourceCD = paySourceCD,
-            PayMatrixCD = payMatrixCD,
-            PayTypeCD = payTypeCD,
-            MilesCD = milesCD,
-            DateCD = dateCD,
-            CarrierID = carrierId,
-            PayRateCD = payRateCD,
-            Notification = notificationList
+            customerId = CustomerID,
+            customerLetter = CustomerLetter,
+            username = Username,
+            tripId = tripId,
+            driverId = driverId,
+            paySource = paySource,
+            payMatrix = payMatrix,
+            payType = payType,
+            miles = miles,
+            payRate = payRate,
+            date = date,
+            codriver_id = coDriverID,
+            paySourceCD = paySourceCD,
+            payMatrixCD = payMatrixCD,
+            payTypeCD = payTypeCD,
+            milesCD = milesCD,
+            dateCD = dateCD,
+            carrierId = carrierId,
+            payRateCD = payRateCD,
+            notification = notificationList
         )
         viewModelScope.launch {
             managerRepository.saveTripPay(saveTripPayBody)
@@ -272,13 +274,13 @@ class TripPayRateViewModel @Inject constructor(
         val username = prefUserData.username
         // The caller's notification list is passed through unchanged, including when it is empty.
         val deleteTripPayBody = DeleteTripPayBody(
-            CustomerId = customerId,
-            CustomerLetter = customerLetter,
-            Username = username,
-            TripID = tripId,
-            DriverID = driverId,
-            CarrierID = carrierId,
-            Notification = notification
+            customerId = customerId,
+            customerLetter = customerLetter,
+            username = username,
+            tripId = tripId,
+            driverId = driverId,
+            carrierId = carrierId,
+            notification = notification
         )
         viewModelScope.launch {
             managerRepository.deleteTripPay(deleteTripPayBody)
@@ -311,24 +313,24 @@ class TripPayRateViewModel @Inject constructor(
         val list = listOf<String>()
         val notification = mutableListOf<DeleteTripPayBody.Notification>()
         val notificationBody = DeleteTripPayBody.Notification(
-            type = "Warn",
-            Message = "Delete record?",
-            button = "OK",
-            option = "DeleteRecord",
-            list = list
+            action = "Warn",
+            message = "Delete record?",
+            response = "OK",
+            templateID = "DeleteRecord",
+            params = list
         )
         notification.add(notificationBody)
         val customerId = prefUserData.customerID
         val customerLetter = prefUserData.customerLetter
         val username = prefUserData.username
         val deleteTripPayBody = DeleteTripPayBody(
-            CustomerId = customerId,
-            CustomerLetter = customerLetter,
-            Username = username,
-            TripID = tripId,
-            DriverID = driverId,
-            CarrierID = carrierId,
-            Notification = notification
+            customerId = customerId,
+            customerLetter = customerLetter,
+            username = username,
+            tripId = tripId,
+            driverId = driverId,
+            carrierId = carrierId,
+            notification = notification
         )
         viewModelScope.launch {
             managerRepository.confirmDeleteTripPay(deleteTripPayBody)
@@ -358,8 +360,8 @@ class TripPayRateViewModel @Inject constructor(
         val customerId = prefUserData.customerID
         val customerLetter = prefUserData.customerLetter
         val matrixListingBody = MatrixListingBody(
-            CustomerID = customerId,
-            CustomerLetter = customerLetter,
+            customerId = customerId,
+            customerLetter = customerLetter,
         )
         viewModelScope.launch {
             managerRepository.getMatrixListing(matrixListingBody)

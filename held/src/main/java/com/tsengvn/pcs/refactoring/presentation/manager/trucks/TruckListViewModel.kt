@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trucks
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.TruckLocal
@@ -13,13 +14,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TruckListViewModel @Inject constructor(
         val managerRepository: ManagerRepository,
         @Named("UserData") userData: SaveData.UserData
 ) : ViewModelWithSearch<TruckLocal, TruckFilters, TruckSort>() {
 
-    override val sortBy: MutableStateFlow<TruckSort> = MutableStateFlow(TruckSort.TRUCK_NUM)
-    override val filter: MutableStateFlow<TruckFilters> = MutableStateFlow(TruckFilters.ALL)
+    private val sortBy: MutableStateFlow<TruckSort> = MutableStateFlow(TruckSort.TRUCK_NUM)
+    private val filter: MutableStateFlow<TruckFilters> = MutableStateFlow(TruckFilters.ALL)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
 
     private var customerId = userData.customerID
@@ -51,8 +55,8 @@ class TruckListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: TruckSort): Comparator<TruckLocal> {
         return when (sortBy) {
-            TruckSort.TRUCK_NUM -> TruckLocal.truckNumberComparator
-            TruckSort.SERVICE_DATE -> TruckLocal.serviceDateComparator
+            TruckSort.TRUCK_NUM -> TruckLocal.TruckNumberComparator
+            TruckSort.SERVICE_DATE -> TruckLocal.ServiceDateComparator
 
         }
     }
@@ -77,7 +81,7 @@ class TruckListViewModel @Inject constructor(
                         // Null data keeps the previous list. The result is pre-sorted by truck
                         // number whatever sortBy currently holds.
                         result.data?.let { trucks ->
-                            allItems.value = trucks.sortedWith(TruckLocal.truckNumberComparator)
+                            allItems.value = trucks.sortedWith(TruckLocal.TruckNumberComparator)
                         }
                     }
                     is Result.Error -> {

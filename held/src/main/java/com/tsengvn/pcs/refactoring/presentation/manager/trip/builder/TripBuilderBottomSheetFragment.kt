@@ -26,9 +26,9 @@ import com.tsengvn.pcs.ui.manager.Models.LoadItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TripBuilderBottomSheetFragment : BaseBottomSheetFragment<FragmentTripBuilderBinding>(R.layout.fragment_trip_builder),
-FragmentWithSearch<FragmentTripBuilderBinding, TripBuilderViewModel, TripBuilderAdapter>,
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class TripBuilderBottomSheetFragment : Hilt_TripBuilderBottomSheetFragment<FragmentTripBuilderBinding>(R.layout.fragment_trip_builder),
+FragmentWithSearch<LoadItem, LoadStatusFilters, LoadSort, TripBuilderAdapter.LoadViewHolder>,
 TripBuilderAdapter.LoadSelectListener,
 DropLoadDialogListener {
 
@@ -51,9 +51,7 @@ DropLoadDialogListener {
      * fragment is destroyed.
      */
     override val onSearchTextChanged: (String) -> Unit by lazy {
-        lifecycleScope.debounce<String>(
-            callback = viewModel::onSearchTextChanged
-        )
+        debounce(lifecycleScope, viewModel::onSearchTextChanged)
     }
 
     /**
@@ -74,11 +72,9 @@ DropLoadDialogListener {
     /**
      * Not cancelable and always expanded, so the sheet only closes through btnConfirm.
      */
-    override val isSheetCancelable: Boolean
-        get() = false
+    override fun isSheetCancelable(): Boolean = false
 
-    override val isSheetAlwaysExpanded: Boolean
-        get() = true
+    override fun isSheetAlwaysExpanded(): Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -109,12 +105,12 @@ DropLoadDialogListener {
 
         viewModel.warning.observe(viewLifecycleOwner) {
                 showConfirmationDialog(
-                    mContext = mContext,
+                    context = mContext,
                     message = it.message,
-                    confirmMessage = R.string.confirm,
-                    onConfirmAction = viewModel::dialogConfirmClicked,
-                    cancelMessage = R.string.cancel,
-                    onCancelAction = viewModel::dialogCancelClicked
+                    confirmButton = R.string.confirm,
+                    confirmCallback = viewModel::dialogConfirmClicked,
+                    cancelButtonResourceId = R.string.cancel,
+                    cancelCallback = viewModel::dialogCancelClicked
                 )
             }
 
@@ -127,17 +123,16 @@ DropLoadDialogListener {
                     getString(R.string.success),
                     getString(R.string.import_loads_success),
                     R.string.ok,
-                    onPositiveAction = null,
-                    onNegativeAction = null
+                    alertType = null
                 )
             }else{
                 showAlertDialog(
-                    mContext = mContext,
+                    context = mContext,
                     title = null,
                     message = it.message,
-                    okMessage = R.string.ok,
-                    onPositiveAction = null,
-                    onNegativeAction = viewModel::showNextInfo
+                    confirmButtonResourceId = R.string.ok,
+                    alertType = null,
+                    confirmCallback = viewModel::showNextInfo
                 )
             }
         }
@@ -146,12 +141,12 @@ DropLoadDialogListener {
             // Only true opens the dialog; false is ignored.
             if (it) {
                 showConfirmationDialog(
-                    mContext = mContext,
+                    context = mContext,
                     message = getString(R.string.remove_selected_trip_loads),
-                    confirmMessage = R.string.confirm,
-                    onCancelAction = viewModel::deleteAllCancelClicked,
-                    cancelMessage = R.string.cancel,
-                    onConfirmAction = viewModel::deleteAllConfirmClicked
+                    confirmButton = R.string.confirm,
+                    cancelCallback = viewModel::deleteAllCancelClicked,
+                    cancelButtonResourceId = R.string.cancel,
+                    confirmCallback = viewModel::deleteAllConfirmClicked
                 )
             }
         }
@@ -159,11 +154,11 @@ DropLoadDialogListener {
         viewModel.allLoadsWasDeleted.observe(viewLifecycleOwner) {
             if (it){
                 showAlertDialog(
-                    mContext = mContext,
+                    context = mContext,
                     title = null,
                     message = getString(R.string.successfully_deleted_selected_loads),
-                    okMessage = R.string.ok,
-                    onPositiveAction = null
+                    confirmButtonResourceId = R.string.ok,
+                    alertType = null
                 )
             }
         }
@@ -174,17 +169,17 @@ DropLoadDialogListener {
             if (it != null && it.isNotEmpty()) {
                 val list = it.joinToString()
                 showAlertDialog(
-                    mContext = mContext,
+                    context = mContext,
                     title = null,
                     message = getString(R.string.could_not_delete_loads) + list,
-                    okMessage = R.string.ok,
-                    onPositiveAction = null
+                    confirmButtonResourceId = R.string.ok,
+                    alertType = null
                 )
             }
         }
 
         viewModel.searchType.observe(viewLifecycleOwner) {
-            adapter.setSearchType(it)
+            adapter.searchType = it
         }
 
     }
@@ -229,7 +224,7 @@ DropLoadDialogListener {
         with(binding.includeFilters){
             groupSearch.setOnCheckedChangeListener { _, id ->
                 viewModel.setSearchTypeFilter(
-                    searchType = when (id) {
+                    loadSearchType = when (id) {
                         // An unknown button id falls back to SEARCH_ALL, as the other groups fall
                         // back to ANY.
                         R.id.rbSearchAll -> LoadSearchType.SEARCH_ALL
@@ -242,7 +237,7 @@ DropLoadDialogListener {
 
             groupLoadFilters.setOnCheckedChangeListener { _, id ->
                 viewModel.setFilter(
-                    filters = when (id) {
+                    value = when (id) {
                         R.id.rbAnyStatus -> LoadStatusFilters.ANY
                         R.id.rbStatusDropped -> LoadStatusFilters.DROPPED
                         R.id.rbStatusReady -> LoadStatusFilters.READY
@@ -253,7 +248,7 @@ DropLoadDialogListener {
 
             groupLoadTypeFilters.setOnCheckedChangeListener { _, id ->
                 viewModel.setTypeFilter(
-                    filters = when (id) {
+                    filter = when (id) {
                         R.id.rbTypeDeliver -> LoadTypeFilters.DELIVER
                         R.id.rbTypeDrop -> LoadTypeFilters.DROP
                         R.id.rbAnyType -> LoadTypeFilters.ANY
@@ -268,8 +263,7 @@ DropLoadDialogListener {
         viewModel.dropClicked(data)
     }
 
-    override val backgroundColor: Int
-        get() = resources.getColor(R.color.black)
+    override fun getBackgroundColor(): Int = resources.getColor(R.color.black)
 
     override val filtersLayoutRoot: LinearLayout
         get() = binding.includeFilters.root

@@ -725,17 +725,17 @@ class TripBuilderViewModel @AssistedInject constructor(
             return LoadsToDrop(
                 dropId = data.dropId,
                 dropAddress = data.dropAddress,
-                dropContactCompany = data.companyName,
+                dropName = data.companyName,
                 dropCity = data.dropCity,
                 dropSt = data.dropSt,
                 dropZip = data.dropZip,
                 dropZone = data.dropZone,
                 dropDate = data.dropDate,
-                dropAvailableFrom = data.dropFromFormatted,
-                dropAvailableTo = data.dropToFormatted,
-                dropRetrievalDate = data.retrievalDate,
-                dropRetrievalAvailable = data.retrievalTimeFormatted,
-                lds = it
+                dropTimeIn = data.dropFromFormatted,
+                dropTimeOut = data.dropToFormatted,
+                dropRetDate = data.retrievalDate,
+                dropRetTime = data.retrievalTimeFormatted,
+                loads = it
             )
         }
     }
@@ -884,7 +884,7 @@ class TripBuilderViewModel @AssistedInject constructor(
      * Always sorts by load ID, whatever sortBy is.
      */
     override fun getComparator(sortBy: LoadSort): Comparator<LoadItem> {
-        return LoadItem.loadIdComparator
+        return LoadItem.LOAD_ID_COMPARATOR
     }
 
     override fun getPartition(item: LoadItem, sortBy: LoadSort): Boolean {
@@ -900,7 +900,7 @@ class TripBuilderViewModel @AssistedInject constructor(
         private val tripId: Int
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return assistedFactory.create(tripId) as T
         }
     }

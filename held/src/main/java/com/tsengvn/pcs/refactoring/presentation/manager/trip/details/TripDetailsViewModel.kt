@@ -90,8 +90,8 @@ class TripDetailsViewModel @AssistedInject constructor(
      */
     private var _initialStops: List<TripStopLocal> = emptyList()
 
-    private val localStops = mutableListOf<TripStopLocal>()
-    private val localStopsLiveData = MutableLiveData<List<TripStopLocal>>(emptyList())
+    internal val localStops = mutableListOf<TripStopLocal>()
+    internal val localStopsLiveData = MutableLiveData<List<TripStopLocal>>(emptyList())
     /**
      * The filtered stop list only re-runs when this LiveData is set. Reordering mutates localStops
      * in place without setting it, so the search and filter setters below push localStops first.
@@ -101,19 +101,19 @@ class TripDetailsViewModel @AssistedInject constructor(
     private val _stopsShowWarning = MutableLiveData(false)
     val stopsShowWarning: LiveData<Boolean> = _stopsShowWarning
 
-    private val _animateSaveButton = MutableLiveData(false)
+    internal val _animateSaveButton = MutableLiveData(false)
     val animateSaveButton: LiveData<Boolean> = _animateSaveButton
 
     private val _tripDetails = MutableLiveData<TripDetailsWithLoadsAndStops>()
     val tripDetails: LiveData<TripDetailsWithLoadsAndStops> = _tripDetails
 
-    private val _isLoading = MutableLiveData(false)
+    internal val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = _isLoading
 
-    private val _error = MutableLiveData<String?>()
+    internal val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
 
-    private val _lockUpdateResult = MutableLiveData<UpdateLockRecordResponse.Body?>()
+    internal val _lockUpdateResult = MutableLiveData<UpdateLockRecordResponse.Body?>()
     val lockUpdateResult: LiveData<UpdateLockRecordResponse.Body?> = _lockUpdateResult
 
     // filters
@@ -160,30 +160,30 @@ class TripDetailsViewModel @AssistedInject constructor(
     private val _currentLoads = MutableLiveData<MutableList<TripLoadLocal>>()
     val currentLoads: LiveData<MutableList<TripLoadLocal>> = _currentLoads
 
-    private val _calculatedMiles = MutableLiveData<Int>()
+    internal val _calculatedMiles = MutableLiveData<Int>()
     val calculatedMiles: LiveData<Int>
         get() = _calculatedMiles
 
-    private val _savedToServer = MutableLiveData(false)
+    internal val _savedToServer = MutableLiveData(false)
     val savedToServer: LiveData<Boolean> = _savedToServer
 
-    private val _optimizeStatus = MutableLiveData<TripOptimizedStatus>()
+    internal val _optimizeStatus = MutableLiveData<TripOptimizedStatus>()
     val optimizeStatus: LiveData<TripOptimizedStatus>
         get() = _optimizeStatus
 
     var notDeletedLoads = mutableListOf<Int>()
 
-    private val _loadDeleteStatus = MutableLiveData<LoadDeleteStatus>()
+    internal val _loadDeleteStatus = MutableLiveData<LoadDeleteStatus>()
     val loadDeleteStatus: LiveData<LoadDeleteStatus>
         get() = _loadDeleteStatus
 
-    private val _disableButtons = MutableLiveData(false)
+    internal val _disableButtons = MutableLiveData(false)
     val disableButtons: LiveData<Boolean>
         get() = _disableButtons
 
     private var deleteBody: DeleteLoadFromTripLocal? = null
 
-    private var updateBody: UpdateManagerTripBody? = null
+    internal var updateBody: UpdateManagerTripBody? = null
 
     private var updateLoadsBody: UpdateStateOfLoadsBody? = null
     //endregion
@@ -240,15 +240,15 @@ class TripDetailsViewModel @AssistedInject constructor(
                 when (it) {
                     is Result.Success -> {
                         if (types.contains(RefreshType.ALL)) {
-                            refreshAllDetails(it.data)
+                            it.data?.let { refreshAllDetails(it) }
                         } else {
-                            if (types.contains(RefreshType.STOPS)) refreshListOfStops(it.data)
-                            if (types.contains(RefreshType.LOADS)) refreshListOfLoads(it.data)
-                            if (types.contains(RefreshType.HEADER)) refreshHeader(it.data)
+                            if (types.contains(RefreshType.STOPS)) it.data?.let { refreshListOfStops(it) }
+                            if (types.contains(RefreshType.LOADS)) it.data?.let { refreshListOfLoads(it) }
+                            if (types.contains(RefreshType.HEADER)) it.data?.let { refreshHeader(it) }
                         }
                     }
 
-                    is Result.Failure -> _error.value = TextManager.generateErrorMessage(it)
+                    is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                     is Result.Loading -> Unit
                 }
             }
@@ -405,7 +405,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     APINotificationResponse(
                         message = it.message,
                         action = it.action,
-                        userResponse = it.response,
+                        response = it.response,
                         params = it.params
                     )
                 }
@@ -565,12 +565,12 @@ class TripDetailsViewModel @AssistedInject constructor(
             ).collect {
 
                 when (it) {
-                    is Result.Failure -> _error.value = TextManager.generateErrorMessage(it)
+                    is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                     is Result.Loading -> _isLoading.value = it.isLoading
                     is Result.Success -> {
                         // A response without a body is shown as 0 miles.
-                        _calculatedMiles.value = it.data.body?.miles ?: 0
-                        it.data.body?.warnings?.let { responses -> handleNotifications(responses) }
+                        _calculatedMiles.value = it.data?.body?.miles ?: 0
+                        it.data?.body?.notifications?.let { responses -> handleNotifications(responses) }
                     }
                 }
             }
@@ -593,10 +593,10 @@ class TripDetailsViewModel @AssistedInject constructor(
                 .collect {
                     _isLoading.value = it.isLoading
                     when (it) {
-                        is Result.Failure -> _error.value = TextManager.generateErrorMessage(it)
+                        is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                         is Result.Loading -> Unit
                         is Result.Success -> {
-                            _tripDetails.value?.tripDetailsLocal?.miles = it.data.miles ?: 0
+                            _tripDetails.value?.tripDetailsLocal?.miles = it.data?.miles ?: 0
                             _tripDetails.value = _tripDetails.value
                         }
                     }
@@ -650,45 +650,45 @@ class TripDetailsViewModel @AssistedInject constructor(
     private fun updateTrip() {
         tripDetails.value?.tripDetailsLocal?.let {
             if (updateBody == null) updateBody = UpdateManagerTripBody(
-                customerID = userData.customerID.toInt(),
+                customerId = userData.customerID.toInt(),
                 customerLetter = userData.customerLetter,
                 username = userData.username,
                 tripId = tripId,
                 tripType = it.type.value,
-                originLocationId = it.originLocationId,
-                OriginDate = convertLongToDate(
+                originLocID = it.originLocationId,
+                startDate = convertLongToDate(
                     it.originDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                OriginDate_tbl = convertLongToDate(
+                originTime = convertLongToDate(
                     it.originDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                destLocationID = it.destLocationId,
-                DestDate = convertLongToDate(
+                destinationLocID = it.destLocationId,
+                endDate = convertLongToDate(
                     it.destDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                DestDate_tbl = convertLongToDate(
+                destinationTime = convertLongToDate(
                     it.destDate, "MM/dd/yyyy hh:mm:ss a"
                 ),
-                unitID = it.unitId,
-                driverID = it.driverId,
-                coDriverID = it.coDriverId,
-                truckID = it.truckId,
-                trailer1ID = it.trailerId1,
-                trailer2ID = it.trailerId2,
-                carrierID = it.carrierID,
-                carrierContact = it.carrierContact,
-                carrierRef = it.carrierRef,
-                carrierCompanyName = it.carrierName,
-                carrierMobile = it.mobile,
-                carrierTruck = it.truck,
-                carrierTrailer = it.trailer,
-                send = false
+                unitId = it.unitId,
+                driverId = it.driverId,
+                coDriverId = it.coDriverId,
+                truckId = it.truckId,
+                trailer1Id = it.trailerId1,
+                trailer2Id = it.trailerId2,
+                carrierId = it.carrierID,
+                contact = it.carrierContact,
+                refNo = it.carrierRef,
+                driverName = it.carrierName,
+                cell = it.mobile,
+                truckNumber = it.truck,
+                trailerNumber1 = it.trailer,
+                isSend = false
             )
         }
         // DISPATCH only flips the send flag. Any other request is relabelled UPDATE, so a warning
         // retry goes back through the UPDATE branch.
         when (currentRequest) {
-            CurrentRequest.DISPATCH -> updateBody?.let { it.send = true }
+            CurrentRequest.DISPATCH -> updateBody?.let { it.isSend = true }
             else -> {
                 currentRequest = CurrentRequest.UPDATE
             }
@@ -708,19 +708,19 @@ class TripDetailsViewModel @AssistedInject constructor(
                             // Only a warning-free response counts as saved. Otherwise the warnings
                             // are shown and the save waits for confirmation. DISPATCH success does
                             // not check warnings.
-                            CurrentRequest.UPDATE -> if (it.data.body?.warnings == null) {
+                            CurrentRequest.UPDATE -> if (it.data?.body?.notification.isNullOrEmpty()) {
                                 refreshTripDetails(RefreshType.ALL)
                                 _savedToServer.value = true
                                 confirmedWarnings.clear()
                             } else {
-                                it.data.body?.warnings?.let { r -> handleNotifications(r) }
+                                it.data?.body?.notification?.let { r -> handleNotifications(r) }
                             }
 
                             else -> Unit
                         }
                     }
 
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _error.value = TextManager.generateErrorMessage(it)
                     }
 
@@ -764,11 +764,11 @@ class TripDetailsViewModel @AssistedInject constructor(
     }
 
     private fun createDeleteLoadRequest(loads: List<Int>) = DeleteLoadFromTripLocal(
-        customerID = customerID,
+        customerId = customerID,
         customerLetter = customerLetter,
-        userName = userData.username,
-        loadsMain = loads,
-        tripID = tripId
+        username = userData.username,
+        loads = loads,
+        tripId = tripId
     )
 
     private fun performDeleteLoadListRequest(deleteRequest: DeleteLoadFromTripLocal) {
@@ -777,7 +777,7 @@ class TripDetailsViewModel @AssistedInject constructor(
             managerRepository.deleteLoadFromTrip(deleteRequest).collect { response ->
                 _isLoading.value = response.isLoading == true
                 when (response) {
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _error.value = TextManager.generateErrorMessage(response)
                         _loadDeleteStatus.value = LoadDeleteStatus.FAILURE
                     }
@@ -786,7 +786,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     is Result.Success -> {
                         // Warnings may trigger an automatic re-send before this refresh. SUCCESS
                         // is reported either way.
-                        response.data.body?.notifications?.let { notifications ->
+                        response.data?.body?.notifications?.let { notifications ->
                             handleNotificationsSilently(notifications)
                         }
                         refreshTripDetails(RefreshType.ALL)
@@ -802,7 +802,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * confirmation, then information. Warnings are auto-accepted with "OK", and only a DELETE is
      * repeated with them.
      */
-    private fun handleNotificationsSilently(notifications: List<NotificationsLocal>) {
+    internal fun handleNotificationsSilently(notifications: List<NotificationsLocal>) {
 
         val actionPrevent = notifications.filter { it.isPrevent }
         val otherActions = notifications.filter {
@@ -871,7 +871,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     // postValue rather than value, because the application IO scope may run this
                     // collector off the main thread, and setValue is only allowed on the main
                     // thread.
-                    _lockUpdateResult.postValue(it.data.body)
+                    _lockUpdateResult.postValue(it.data?.body)
                 }
             }
         }
@@ -883,7 +883,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * tripDetailsOrigin is lateinit: a STOPS-only refresh must come after an ALL refresh, or this
      * line throws.
      */
-    private fun refreshListOfStops(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshListOfStops(details: TripDetailsWithLoadsAndStops) {
         _initialStops = details.stopsList
         localStops.clear()
         localStops.addAll(details.stopsList)
@@ -900,7 +900,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * since those are owned by the loads and stops refreshes. Origin and shown header each get
      * their own copy, so edits on screen never touch the baseline.
      */
-    private fun refreshHeader(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshHeader(details: TripDetailsWithLoadsAndStops) {
         tripDetailsOrigin = details.tripDetailsLocal.copy()
         tripDetailsOrigin.tripRevenue = _tripDetails.value?.tripDetailsLocal?.tripRevenue
         tripDetailsOrigin.totalPcs = _tripDetails.value?.tripDetailsLocal?.totalPcs
@@ -914,7 +914,7 @@ class TripDetailsViewModel @AssistedInject constructor(
     /**
      * Resets currentRequest, which re-enables the arrive and drop gates.
      */
-    private fun refreshListOfLoads(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshListOfLoads(details: TripDetailsWithLoadsAndStops) {
         _allLoads.value = details.loadsList
         _currentLoads.value = details.loadsList.toMutableList()
         currentRequest = CurrentRequest.NONE
@@ -929,7 +929,7 @@ class TripDetailsViewModel @AssistedInject constructor(
      * Order matters. currentRequest goes back to NONE so arrive and dropLoads accept input again,
      * and selection is cleared on the new load list before the header is published.
      */
-    private fun refreshAllDetails(details: TripDetailsWithLoadsAndStops) {
+    internal fun refreshAllDetails(details: TripDetailsWithLoadsAndStops) {
         _initialStops = details.stopsList
         localStops.clear()
         localStops.addAll(details.stopsList)
@@ -968,12 +968,12 @@ class TripDetailsViewModel @AssistedInject constructor(
                     }
 
                 val body = UpdateStateOfLoadsBody(
-                    customerID = customerID.toInt(),
-                    customerLetter = customerLetter,
-                    tripID = tripId,
+                    customer_id = customerID.toInt(),
+                    customer_letter = customerLetter,
+                    tripId = tripId,
                     username = userName,
-                    arrive = arrive,
-                    drop = null,
+                    loadsToArrive = arrive,
+                    loadsToDrop = null,
                 )
                 updateLoadsBody = body
                 updateStateOfLoads(body)
@@ -1003,8 +1003,8 @@ class TripDetailsViewModel @AssistedInject constructor(
             _currentLoads.value?.filter { it.isSelected }?.let { loads ->
 
                 val deliverCount =
-                    loads.filter { it.isDeliver }.size
-                val dropCount = loads.filter { it.isDrop }.size
+                    loads.filter { it.isDeliver() }.size
+                val dropCount = loads.filter { it.isDrop() }.size
 
                 when {
                     deliverCount == loads.size -> {
@@ -1028,15 +1028,15 @@ class TripDetailsViewModel @AssistedInject constructor(
                                 it.isNotEmpty()
                             }
                             ?.let {
-                                LoadsToDropBody(loadsList = it)
+                                LoadsToDropBody(loads = it)
                             }
                         val body = UpdateStateOfLoadsBody(
-                            customerID = customerID.toInt(),
-                            customerLetter = customerLetter,
-                            tripID = tripId,
+                            customer_id = customerID.toInt(),
+                            customer_letter = customerLetter,
+                            tripId = tripId,
                             username = userName,
-                            arrive = null,
-                            drop = drop
+                            loadsToArrive = null,
+                            loadsToDrop = drop
                         )
                         updateLoadsBody = body
                         updateStateOfLoads(body)
@@ -1065,12 +1065,12 @@ class TripDetailsViewModel @AssistedInject constructor(
             }
 
         val body = UpdateStateOfLoadsBody(
-            customerID = customerID.toInt(),
-            customerLetter = customerLetter,
-            tripID = tripId,
+            customer_id = customerID.toInt(),
+            customer_letter = customerLetter,
+            tripId = tripId,
             username = userName,
-            arrive = null,
-            drop = drop
+            loadsToArrive = null,
+            loadsToDrop = drop
         )
 
         updateLoadsBody = body
@@ -1096,12 +1096,12 @@ class TripDetailsViewModel @AssistedInject constructor(
             }
 
         val body = UpdateStateOfLoadsBody(
-            customerID = customerID.toInt(),
-            customerLetter = customerLetter,
-            tripID = tripId,
+            customer_id = customerID.toInt(),
+            customer_letter = customerLetter,
+            tripId = tripId,
             username = userName,
-            arrive = null,
-            drop = drop
+            loadsToArrive = null,
+            loadsToDrop = drop
         )
         updateLoadsBody = body
         updateStateOfLoads(body)
@@ -1114,12 +1114,12 @@ class TripDetailsViewModel @AssistedInject constructor(
      */
     private fun createDropInfoBody(data: DropLoadDialogData, loads: List<LoadToDrop>) = LoadsToDropBody(
         dropId = data.dropId,
-        DropDate = data.dropDate,
-        TimeDropFrom = data.dropFromFormatted,
-        TimeDropTo = data.dropToFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
-        RetrievalDate = data.retrievalDate ?: data.dropDate, // Falls back to Drop Date
-        RetrievalTime = data.retrievalTimeFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
-        loadsList = loads,
+        dropDate = data.dropDate,
+        dropTimeIn = data.dropFromFormatted,
+        dropTimeOut = data.dropToFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
+        dropRetDate = data.retrievalDate ?: data.dropDate, // Falls back to Drop Date
+        dropRetTime = data.retrievalTimeFormatted ?: data.dropFromFormatted, // Falls back to Time Drop From
+        loads = loads,
     )
 
     /**
@@ -1131,12 +1131,12 @@ class TripDetailsViewModel @AssistedInject constructor(
             managerRepository.updateStateOfLoads(body).collect {
                 when (it){
                     is Result.Loading -> _isLoading.value = it.isLoading
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _isLoading.value = false
                         _error.value = TextManager.generateErrorMessage(it)
                     }
                     is Result.Success -> {
-                        it.data.body?.notification?.let { notifications -> handleNotifications(notifications) }
+                        it.data?.body?.notification?.let { notifications -> handleNotifications(notifications) }
                         if (confirmedWarnings.isEmpty()) {
                             // Loading stays on until the follow-up refresh reports its own loading
                             // state.
@@ -1256,26 +1256,26 @@ class TripDetailsViewModel @AssistedInject constructor(
 
             if (optimizeBody == null) {
                 optimizeBody = TripOptimizeBody(
-                    customerID = customerID,
+                    customerId = customerID,
                     customerLetter = customerLetter,
-                    userName = userName,
-                    tripID = tripId,
+                    username = userName,
+                    tripId = tripId,
                     mileageSys = mileageSys
                 )
             }
             managerRepository.optimizeTrip(optimizeBody!!, tripId).collect {
 
                 when (it) {
-                    is Result.Failure -> {
+                    is Result.Error -> {
                         _isLoading.value = false
                         _error.value = TextManager.generateErrorMessage(it)
                     }
 
                     is Result.Loading -> _isLoading.value = it.isLoading
                     is Result.Success -> {
-                        it.data.body?.notifications?.let { notifications -> handleNotifications(notifications) }
-                        it.data.body?.optimizedStatus?.let { status ->
-                            _optimizeStatus.value = status
+                        it.data?.body?.notification?.let { notifications -> handleNotifications(notifications) }
+                        it.data?.body?.status?.let { status ->
+                            _optimizeStatus.value = TripOptimizedStatus.fromString(status)
                             refreshTripDetails(RefreshType.ALL)
                         }
                     }
