@@ -12,10 +12,12 @@ import com.tsengvn.pcs.refactoring.domain.models.StartConversationResponseLocal
 import com.tsengvn.pcs.refactoring.domain.repository.PCSBotRepository
 import com.tsengvn.pcs.refactoring.domain.repository.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PCSBotViewModel @Inject constructor(
         private val pcsBotRepository: PCSBotRepository
 )
@@ -43,17 +45,17 @@ class PCSBotViewModel @Inject constructor(
     val pcsBotMessages: LiveData<List<TempMessageObject>> get() = pcsMessages
 
 
-    private val _startConversationResult = MutableLiveData<Result<StartConversationResponseLocal>>()
-    val startConversationResult: LiveData<Result<StartConversationResponseLocal>> get() = _startConversationResult
+    private val _startConversationResult = MutableLiveData<Result<StartConversationResponseLocal?>>()
+    val startConversationResult: LiveData<Result<StartConversationResponseLocal?>> get() = _startConversationResult
 
-    private val _sendMessageResult = MutableLiveData<Result<SendMessageResponseLocal>>()
-    val sendMessageResult: LiveData<Result<SendMessageResponseLocal>> get() = _sendMessageResult
+    private val _sendMessageResult = MutableLiveData<Result<SendMessageResponseLocal?>>()
+    val sendMessageResult: LiveData<Result<SendMessageResponseLocal?>> get() = _sendMessageResult
 
-    private val _receiveMessageResult = MutableLiveData<Result<ReceiveMessageResultLocal>>()
-    val receiveMessageResult: LiveData<Result<ReceiveMessageResultLocal>> get() = _receiveMessageResult
+    private val _receiveMessageResult = MutableLiveData<Result<ReceiveMessageResultLocal?>>()
+    val receiveMessageResult: LiveData<Result<ReceiveMessageResultLocal?>> get() = _receiveMessageResult
 
-    private val _endConversationResult = MutableLiveData<Result<SendMessageResponseLocal>>()
-    val endConversationResult: LiveData<Result<SendMessageResponseLocal>> get() = _endConversationResult
+    private val _endConversationResult = MutableLiveData<Result<SendMessageResponseLocal?>>()
+    val endConversationResult: LiveData<Result<SendMessageResponseLocal?>> get() = _endConversationResult
 
     private val _isBotSpeaking = MutableLiveData<Boolean>()
     val isBotSpeaking: LiveData<Boolean> get() = _isBotSpeaking
