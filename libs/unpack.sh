@@ -7,7 +7,7 @@ java -cp "$(echo jetifier/*.jar | tr ' ' ':')" ../jetify/Jetify.java aar/com.jjo
   aar/com.github.arimorty.floatingsearchview.aar aar/com.daimajia.swipelayout.library.aar
 for a in aar/*.aar; do
   d=${a%.aar}; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$(basename $a))
-  [ -f $d/classes.jar ] && (cd classes && unzip -qo ../$d/classes.jar -x "META-INF/*" 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd classes && unzip -qo ../$d/classes.jar -x "META-INF/MANIFEST.MF" 2>/dev/null || true)
   if [ -d $d/res ]; then
     find $d/res -name '*.xml' -path '*values*' -exec sed -i -e 's#<id name=#<item type="id" name=#g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' -e 's#<attr name="android:lStar"/>##g' {} +
