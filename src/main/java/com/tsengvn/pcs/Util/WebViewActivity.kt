@@ -72,8 +72,8 @@ class WebViewActivity : AppCompatActivity() {
 
             dialog.setCanceledOnTouchOutside(false)
 
-            val buttonFromAlbum = dialogView.findViewById(R.id.buttonFromPicture) as Button
-            val buttonFromCamera = dialogView.findViewById(R.id.buttonFromCamera) as Button
+            val buttonFromAlbum = dialogView.findViewById<Button>(R.id.buttonFromPicture)
+            val buttonFromCamera = dialogView.findViewById<Button>(R.id.buttonFromCamera)
 
             buttonFromAlbum.setOnClickListener {
                 dialog.dismiss()
