@@ -72,8 +72,8 @@ class WebViewActivity : AppCompatActivity() {
 
             dialog.setCanceledOnTouchOutside(false)
 
-            val buttonFromAlbum = dialogView.findViewById<Button>(R.id.buttonFromPicture)
-            val buttonFromCamera = dialogView.findViewById<Button>(R.id.buttonFromCamera)
+            val buttonFromAlbum = dialogView.findViewById<Button>(R.id.buttonFromPicture) as Button
+            val buttonFromCamera = dialogView.findViewById<Button>(R.id.buttonFromCamera) as Button
 
             buttonFromAlbum.setOnClickListener {
                 dialog.dismiss()
