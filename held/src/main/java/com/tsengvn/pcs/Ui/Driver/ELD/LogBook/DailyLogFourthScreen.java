@@ -528,7 +528,7 @@ public class DailyLogFourthScreen extends AppCompatActivity {
             }
             PDFmerger.setDestinationFileName(path);
             try {
-                PDFmerger.mergeDocuments(true);
+                PDFmerger.mergeDocuments();
             }
             catch (Exception e) {
                 // A merge failure is only logged, and printing still goes ahead with whatever is

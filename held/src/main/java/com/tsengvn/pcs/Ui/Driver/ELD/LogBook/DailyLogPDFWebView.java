@@ -280,7 +280,7 @@ public class DailyLogPDFWebView extends AppCompatActivity {
         try {
             // This is a fixed destination, so each print overwrites the previous merged file.
             pdfMerger.setDestinationFileName(Environment.getExternalStorageDirectory() + "/DOTInspection/Logs.pdf");
-            pdfMerger.mergeDocuments(false);
+            pdfMerger.mergeDocuments();
         } catch (Exception e) {
 
         }

@@ -549,7 +549,7 @@ public class DummyLogHistory extends AppCompatActivity {
             // A merge failure is only logged; printing still goes ahead with whatever file exists
             // at the destination.
             try {
-                PDFmerger.mergeDocuments(true);
+                PDFmerger.mergeDocuments();
 
             } catch (Exception e) {
                 Log.e("PDF merging error", e.getMessage());
