@@ -28,10 +28,11 @@ class TripDetailsViewModelTest {
     private val first = stop(1)
     private val second = stop(2)
 
+    // The trip is locked for the signed-in customer, so a customer id must be stored.
     private fun viewModel(result: Result<TripDetailsWithLoadsAndStops>) = TripDetailsViewModel(
         CoroutineScope(Dispatchers.Unconfined),
         fakeManagerRepository("getTripDetails" to flowOf(result)),
-        SaveData.UserData(RuntimeEnvironment.getApplication()),
+        SaveData.UserData(RuntimeEnvironment.getApplication()).apply { customerID = "12" },
         7
     )
 
