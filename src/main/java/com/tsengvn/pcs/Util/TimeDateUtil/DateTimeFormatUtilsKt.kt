@@ -163,5 +163,8 @@ fun String.formatDate(inputPattern: String, outputPattern: String): String =
 fun formatDate(value: String, inputPattern: String, outputPattern: String): String =
     value.formatDate(inputPattern, outputPattern)
 
+@JvmName("formatTimeOf")
 fun formatTime(value: String, inputPattern: String, outputPattern: String): String =
     value.formatDate(inputPattern, outputPattern)
+
+fun String.formatTime(inputPattern: String, outputPattern: String): String = formatDate(inputPattern, outputPattern)

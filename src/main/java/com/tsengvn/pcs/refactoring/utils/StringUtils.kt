@@ -29,3 +29,9 @@ fun String.setNAIfEmpty(context: Context): String =
 
 @JvmName("toUpperCaseWithLocaleOf")
 fun toUpperCaseWithLocale(value: String): String = value.toUpperCaseWithLocale()
+
+@JvmName("setIfNotEmptyOf")
+fun setIfNotEmpty(value: String): String = value.setIfNotEmpty()
+
+@JvmName("setNAIfEmptyOf")
+fun setNAIfEmpty(value: String, context: Context): String = value.setNAIfEmpty(context)
