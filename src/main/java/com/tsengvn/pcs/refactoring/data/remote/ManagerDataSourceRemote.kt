@@ -363,7 +363,7 @@ class ManagerDataSourceRemote @Inject constructor(
                                customerLetter: String,
                                username: String,
                                officeId: String,
-                               loadClass: List<String>): Result<List<LoadItem>>{
+                               loadClass: List<String>?): Result<List<LoadItem>>{
         // Loads are mapped to UI-layer LoadItem models, not to domain models.
         val result = safeApiCallSuspending {
             managerApiService.getLoadListing(GetLoadListingBody(customerId, customerLetter, username, officeId, loadClass))

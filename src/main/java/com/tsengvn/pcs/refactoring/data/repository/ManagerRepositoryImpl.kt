@@ -456,7 +456,7 @@ class ManagerRepositoryImpl(
         customerLetter: String,
         username: String,
         officeId: String,
-        loadClass: List<String>
+        loadClass: List<String>?
     ) = flow {
         val localData = localSource.getLoads()
         emit(Result.Success(localData))

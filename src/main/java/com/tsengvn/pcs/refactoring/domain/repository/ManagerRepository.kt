@@ -205,7 +205,7 @@ interface ManagerRepository {
         customerLetter: String,
         username: String,
         officeId: String,
-        loadClass: List<String>
+        loadClass: List<String>?
     ): Flow<Result<List<LoadItem>>>
 
     fun getMatrixListing(body: MatrixListingBody): Flow<Result<List<MatrixListingResponseLocal>>>
