@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.provider.MediaStore
 import android.util.Log
+import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -72,8 +73,8 @@ class WebViewActivity : AppCompatActivity() {
 
             dialog.setCanceledOnTouchOutside(false)
 
-            val buttonFromAlbum = dialogView.findViewById(R.id.buttonFromPicture) as Button
-            val buttonFromCamera = dialogView.findViewById(R.id.buttonFromCamera) as Button
+            val buttonFromAlbum = dialogView.findViewById<View>(R.id.buttonFromPicture) as Button
+            val buttonFromCamera = dialogView.findViewById<View>(R.id.buttonFromCamera) as Button
 
             buttonFromAlbum.setOnClickListener {
                 dialog.dismiss()
@@ -180,7 +181,7 @@ class WebViewActivity : AppCompatActivity() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1) {
+        if (requestCode == CAMERACODE) {
             if (resultCode == Activity.RESULT_OK) {
                 var imagePath = data?.getStringExtra("path")
                 callback?.onReceiveValue(arrayOf(Uri.fromFile(File(imagePath))))

@@ -45,8 +45,8 @@ class MessagesListAdapter(
          * Both layouts must contain message_text and user_initials; otherwise the lookup fails
          * when a holder is created.
          */
-        val messagesText: TextView = itemView.findViewById(R.id.message_text)
-        val userInitials: TextView = itemView.findViewById(R.id.user_initials)
+        val messagesText: TextView = itemView.findViewById<TextView>(R.id.message_text)!!
+        val userInitials: TextView = itemView.findViewById<TextView>(R.id.user_initials)!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
