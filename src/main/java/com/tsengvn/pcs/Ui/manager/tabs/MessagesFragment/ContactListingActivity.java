@@ -341,7 +341,7 @@ public class ContactListingActivity extends AppCompatActivity {
                 // the chip's view ID.
                 DriverModel.tblEntities Admin = new DriverModel.tblEntities(String.valueOf(a), Admin_Name, "",
                         "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-                        "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", Admin_Email,"");
+                        "", "", "", "", "", "", "", "", "", "", "", "", "", Admin_Email,"");
 
                 contactList.add(Admin);
             }

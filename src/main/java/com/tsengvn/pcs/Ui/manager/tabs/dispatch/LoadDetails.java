@@ -851,7 +851,7 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                                             null, null, null, null, null,
                                             null, null, null, null, null,
                                             null, null, null, null, null,
-                                            null, null, null, null, null
+                                            null, null, null, null, null, null, null, null
                                     );
                                 } else if (dispatchRecord.getDriverID() != null && !dispatchRecord.getDriverID().isEmpty()) {
                                     String driverID = dispatchRecord.getDriverID();
