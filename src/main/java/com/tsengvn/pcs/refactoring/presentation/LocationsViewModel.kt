@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.LocationLocal
@@ -12,16 +13,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LocationsViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") private val prefUserData: SaveData.UserData
 ) : ViewModelWithSearch<LocationLocal, LocationFilter, LocationSort>(
 ) {
 
-    override val filter: MutableStateFlow<LocationFilter> = MutableStateFlow(LocationFilter.ALL)
+    private val filter: MutableStateFlow<LocationFilter> = MutableStateFlow(LocationFilter.ALL)
 
-    override val sortBy: MutableStateFlow<LocationSort> =
+    private val sortBy: MutableStateFlow<LocationSort> =
         MutableStateFlow(LocationSort.COMPANY_NAME)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     /**
      * Loading starts as soon as the ViewModel is created; onRefreshData repeats the same request.

@@ -26,3 +26,12 @@ fun String?.setIfNotNullNotEmpty(): String =
  */
 fun String.setNAIfEmpty(context: Context): String =
     if (this.isBlank()) context.getString(R.string.non_applicable) else this
+
+@JvmName("toUpperCaseWithLocaleOf")
+fun toUpperCaseWithLocale(value: String): String = value.toUpperCaseWithLocale()
+
+@JvmName("setIfNotEmptyOf")
+fun setIfNotEmpty(value: String): String = value.setIfNotEmpty()
+
+@JvmName("setNAIfEmptyOf")
+fun setNAIfEmpty(value: String, context: Context): String = value.setNAIfEmpty(context)

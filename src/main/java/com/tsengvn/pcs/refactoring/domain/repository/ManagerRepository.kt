@@ -114,7 +114,7 @@ interface ManagerRepository {
         customerLetter: String,
         username: String,
         officeId: String,
-        tripStatus: String
+        tripStatus: String?
     ): Flow<Result<List<ManagerTripLocal>>>
 
     /**
@@ -140,7 +140,7 @@ interface ManagerRepository {
         note: String,
         time: String,
         date: String,
-        notification:String
+        notification:String?
     ): Result<GenericResponseModel?>
 
     fun importLoadsToTrip(body: ImportLoadsToTripBody): Flow<Result<ImportLoadsToTripResponse>>
@@ -205,7 +205,7 @@ interface ManagerRepository {
         customerLetter: String,
         username: String,
         officeId: String,
-        loadClass: List<String>
+        loadClass: List<String>?
     ): Flow<Result<List<LoadItem>>>
 
     fun getMatrixListing(body: MatrixListingBody): Flow<Result<List<MatrixListingResponseLocal>>>

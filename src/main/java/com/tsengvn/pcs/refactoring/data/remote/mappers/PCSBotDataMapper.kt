@@ -15,11 +15,11 @@ class PCSBotDataMapper @Inject constructor() {
      */
     fun mapToLocalObject(startConversationResponse: StartConversationResponse): StartConversationResponseLocal {
         return StartConversationResponseLocal(
-            sConversationID = startConversationResponse.conversationID?:"",
-            sToken = startConversationResponse.token?:"",
-            sExpiresIn = startConversationResponse.expireTime?:3600,
-            sStreamURL = startConversationResponse.streamURL?:"",
-            sReferenceGrammarID = startConversationResponse.referenceGrammarID?:""
+            conversationID = startConversationResponse.conversationID?:"",
+            token = startConversationResponse.token?:"",
+            expireTime = startConversationResponse.expireTime?:3600,
+            streamURL = startConversationResponse.streamURL?:"",
+            referenceGrammar = startConversationResponse.referenceGrammarID?:""
         )
     }
 
@@ -40,7 +40,7 @@ class PCSBotDataMapper @Inject constructor() {
         rmrl.activity?.let { activities ->
             if (activities.isNotEmpty()){
                 // Messages keep the order the activity list gave.
-                activities.forEach { message ->
+                activities.filterNotNull().forEach { message ->
                     listMessages.add(
                         ReceiveMessageResultLocal.MessagesList(
                             type = message.type?:"",

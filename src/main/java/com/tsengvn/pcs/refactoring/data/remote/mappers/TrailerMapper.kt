@@ -26,7 +26,7 @@ class TrailerMapper @Inject constructor() {
             destination = trailer.destination ?: "",
             downUser = trailer.downUser ?: "",
             downYn = trailer.downYn ?: 0,
-            driverID = trailer.driverID ?: 0,
+            driverId = trailer.driverID ?: 0,
             driverName = trailer.driverName ?: "",
             gpsId = trailer.gpsId ?: "",
             gpsSys = trailer.gpsSys ?: "",
@@ -72,6 +72,6 @@ class TrailerMapper @Inject constructor() {
      */
     fun mapToListOfLocal(trailerResponse: TrailerListingResponse):List<TrailerLocal>{
         val listTrailer = trailerResponse.body?.tblTrailer
-        return listTrailer?.map { trailer -> mapToLocal(trailer) }?: listOf()
+        return listTrailer?.filterNotNull()?.map { trailer -> mapToLocal(trailer) }?: listOf()
     }
 }

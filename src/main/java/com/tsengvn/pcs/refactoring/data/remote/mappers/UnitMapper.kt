@@ -14,7 +14,7 @@ class UnitMapper @Inject constructor(){
      */
     fun mapToLocal(unit: UnitListingResponse.Unit): UnitLocal {
         return UnitLocal(
-            unitIdNo = unit.idNo ?: 0,
+            idNo = unit.idNo ?: 0,
             unitID = unit.unitID ?: "",
             driverID = unit.driverID,
             driverName = unit.driverName ?: "",
@@ -43,25 +43,25 @@ class UnitMapper @Inject constructor(){
             officeID = unit.officeID ?: "",
             active = unit.active ?: "",
             inactive = unit.inactive ?: "",
-            posLocationID = unit.posLocationID ?: "",
-            posLocCode = unit.posLocCode ?: "",
-            mct = unit.mct ?: "",
-            notes = unit.txtNotes ?: "",
-            pingDateTime = convertDateToLong(unit.pingDate,"yyyy-MM-dd'T'HH:mm:ss"),
+            POSLocationID = unit.posLocationID ?: "",
+            POSLocCode = unit.posLocCode ?: "",
+            MCT = unit.mct ?: "",
+            txtNotes = unit.txtNotes ?: "",
+            pingDate = convertDateToLong(unit.pingDate,"yyyy-MM-dd'T'HH:mm:ss"),
             pingCity = unit.pingCity ?: "",
             pingState = unit.pingState ?: "",
             pingZip = unit.pingZip ?: "",
             pingLat = unit.pingLat?.toDouble(),
-            pingLong = unit.pingLon?.toDouble(),
+            pingLon = unit.pingLon?.toDouble(),
             pingEquipID = unit.pingEquipID ?: "",
-            tbAllowedYN = unit.tbAllowedYN ?: "",
-            tbAutoYN = unit.tbAutoYN ?: "",
-            tbPostedYN = unit.tbPostedYN ?: "",
-            tbLastPostDT = unit.tbLastPostDT ?: "",
-            tbLastPostBy = unit.tbLastPostBy ?: "",
-            tbMinMiles = unit.tbMinMiles ?: "",
-            tbMinRPM = unit.tbMinRPM ?: "",
-            tbFuelRPM = unit.tbFuelRPM ?: "",
+            TBAllowedYN = unit.tbAllowedYN ?: "",
+            TBAutoYN = unit.tbAutoYN ?: "",
+            TBPostedYN = unit.tbPostedYN ?: "",
+            TBLastPostDT = unit.tbLastPostDT ?: "",
+            TBLastPostBy = unit.tbLastPostBy ?: "",
+            TBMinMiles = unit.tbMinMiles ?: "",
+            TBMinRPM = unit.tbMinRPM ?: "",
+            TBFuelRPM = unit.tbFuelRPM ?: "",
             downYN = unit.downYN ?: "",
             returnDate = unit.returnDate?.formatFractionalPart() ?: "",
             notifyUser = unit.notifyUser?.formatFractionalPart() ?: "",
@@ -70,10 +70,10 @@ class UnitMapper @Inject constructor(){
             downUser = unit.downUser?.formatFractionalPart() ?: "",
             downWOID = unit.downWOID?.formatFractionalPart() ?: "",
             lastArriveDT = unit.lastArriveDT?.formatFractionalPart() ?: "",
-            posDeparted = unit.posDeparted ?: "",
-            teamName = unit.teamName ?: "",
-            watts = unit.watts ?: "",
-            regYN = unit.regYN ?: ""
+            POSDeparted = unit.posDeparted ?: "",
+            TeamName = unit.teamName ?: "",
+            Watts = unit.watts ?: "",
+            RegYN = unit.regYN ?: ""
         )
     }
 
@@ -81,7 +81,7 @@ class UnitMapper @Inject constructor(){
     private fun String.formatFractionalPart(): String {
         // Throws NumberFormatException when the text is not a number, which aborts mapping of the
         // whole unit, so every field passed here must hold numeric text.
-        val number = roundTo2DecimalSpots(this.toFloat())
+        val number = this.toFloat().roundTo2DecimalSpots()
         return if (number < 0F) "0.00"
         else {
             val numberStr = number.toString()

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.drivers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.tsengvn.pcs.Util.SaveData
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DriverListViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") userData: SaveData.UserData
@@ -26,8 +28,10 @@ class DriverListViewModel @Inject constructor(
     /**
      * Starting filter and sort match the fragment's fallback choices.
      */
-    override val filter = MutableStateFlow(DriverFilterStatus.ALL)
-    override val sortBy = MutableStateFlow(DriverSort.DRIVER_NAME)
+    private val filter = MutableStateFlow(DriverFilterStatus.ALL)
+    private val sortBy = MutableStateFlow(DriverSort.DRIVER_NAME)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     private var customerId = userData.customerID
     private var customerLetter = userData.customerLetter
@@ -44,7 +48,7 @@ class DriverListViewModel @Inject constructor(
     /**
      * Entries may be null. Search runs across these four fields.
      */
-    override fun getSearchFields(item: DriverLocal): List<String?> = listOf(
+    override fun getSearchFields(item: DriverLocal): List<String> = listOf(
         item.companyName,
         item.onUnit,
         item.fullAddress,
@@ -70,9 +74,9 @@ class DriverListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: DriverSort): Comparator<DriverLocal> {
         return when(sortBy){
-            DriverSort.DRIVER_NAME -> DriverLocal.companyNameComparator
-            DriverSort.HAZ_DATE -> DriverLocal.hazMatExpComparator
-            DriverSort.CDL_DATE -> DriverLocal.cdlExpComparator
+            DriverSort.DRIVER_NAME -> DriverLocal.CompanyNameComparator
+            DriverSort.HAZ_DATE -> DriverLocal.HazMatExpComparator
+            DriverSort.CDL_DATE -> DriverLocal.CdlExpComparator
         }
     }
 
@@ -99,7 +103,7 @@ class DriverListViewModel @Inject constructor(
                             // Loading ends even when data is null, leaving the previous list in
                             // place. New lists arrive pre-sorted by company name.
                             result.data?.let { driverList ->
-                                allItems.value = driverList.sortedWith(DriverLocal.companyNameComparator)
+                                allItems.value = driverList.sortedWith(DriverLocal.CompanyNameComparator)
                             }
                         }
                         is Result.Error -> {

@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trailers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.TrailerLocal
@@ -13,14 +14,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TrailerListViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") userData: SaveData.UserData
 ) :
     ViewModelWithSearch<TrailerLocal, TrailerFilters, TrailerSort>() {
 
-    override val filter: MutableStateFlow<TrailerFilters> = MutableStateFlow(TrailerFilters.ALL)
-    override val sortBy: MutableStateFlow<TrailerSort> = MutableStateFlow(TrailerSort.TRAILER_NUM)
+    private val filter: MutableStateFlow<TrailerFilters> = MutableStateFlow(TrailerFilters.ALL)
+    private val sortBy: MutableStateFlow<TrailerSort> = MutableStateFlow(TrailerSort.TRAILER_NUM)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
     private var customerId: String
     private var customerLetter: String
 
@@ -37,7 +41,7 @@ class TrailerListViewModel @Inject constructor(
     /**
      * Null fields are passed through as they are.
      */
-    override fun getSearchFields(item: TrailerLocal): List<String?> {
+    override fun getSearchFields(item: TrailerLocal): List<String> {
         return listOf(item.trailerNumber, item.onUnit, item.fullAddress, item.driverName)
     }
 
@@ -52,8 +56,8 @@ class TrailerListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: TrailerSort): Comparator<TrailerLocal> {
         return when (sortBy) {
-            TrailerSort.TRAILER_NUM -> TrailerLocal.trailerNumberComparator
-            TrailerSort.SERVICE_DATE -> TrailerLocal.serviceDateComparator
+            TrailerSort.TRAILER_NUM -> TrailerLocal.TrailerNumberComparator
+            TrailerSort.SERVICE_DATE -> TrailerLocal.ServiceDateComparator
         }
     }
 
@@ -86,7 +90,7 @@ class TrailerListViewModel @Inject constructor(
                         // If data is null, the previous list stays. Items are always stored sorted
                         // by trailer number, whatever sortBy is.
                         result.data?.let {
-                            allItems.value = it.sortedWith(TrailerLocal.trailerNumberComparator)
+                            allItems.value = it.sortedWith(TrailerLocal.TrailerNumberComparator)
                         }
                     }
                 }

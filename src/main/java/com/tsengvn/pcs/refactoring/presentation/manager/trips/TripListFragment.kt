@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import com.tsengvn.pcs.refactoring.domain.models.ManagerTripLocal
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,8 +35,9 @@ import com.tsengvn.pcs.refactoring.utils.showConfirmationDialog
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.TripsPayRateFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), FragmentWithSearch {
+@AndroidEntryPoint(TripListFilterController::class)
+class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
+    FragmentWithSearch<ManagerTripLocal, TripStatusFilter, TripSort, TripAdapter.TripViewHolder> {
 
     override val viewModel: TripListViewModel by viewModels()
     lateinit var activityLauncher: ActivityResultLauncher<Int>
@@ -114,7 +116,8 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
             // trip-created dialog.
             newTrip.observe(lifecycleOwner) {
                 it?.let {
-                    requireContext().showAlertDialog(
+                    showAlertDialog(
+                        requireContext(),
                         null,
                         getString(R.string.trip_created_of, it.id),
                         R.string.ok,
@@ -125,11 +128,11 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
                 }
             }
             deleteTrip.observe(lifecycleOwner) {
-                if (it) viewModel.getLocalTrips()
+                if (it == true) viewModel.getLocalTrips()
             }
             // first is the trip id and second tells whether the trip is empty. Only an empty trip
             // is deleted; otherwise the user gets an alert and nothing changes.
-            isTripEmpty().observe(lifecycleOwner) {
+            isTripEmpty.observe(lifecycleOwner) {
                 it?.let {
                     if (it.second) {
                         // The delete request combines the stored customer ID, customer letter and
@@ -142,7 +145,8 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
                         )
                         viewModel.deleteTrip(data)
                     } else
-                        requireContext().showAlertDialog(
+                        showAlertDialog(
+                        requireContext(),
                             null,
                             getString(R.string.trip_of_not_empty, it.first),
                             R.string.ok,
@@ -153,7 +157,8 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
 
             warning.observe(lifecycleOwner) {
                 it?.let {
-                    mContext.showConfirmationDialog(
+                    showConfirmationDialog(
+                        mContext,
                         it.message,
                         R.string.confirm, viewModel::dialogConfirmClicked,
                         R.string.cancel, viewModel::dialogCancelClicked
@@ -165,7 +170,8 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
             // information dialogs never stack.
             information.observe(lifecycleOwner) {
                 it?.let {
-                    mContext.showAlertDialog(
+                    showAlertDialog(
+                        mContext,
                         null,
                         it.message,
                         R.string.ok,
@@ -197,13 +203,13 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
             }
         }
         adapter.apply {
-            setSelectListener {
+            selectListener = {
                 // Launched through the contract so that a successful return from the details
                 // screen refreshes the list.
                 activityLauncher.launch(it.id)
             }
             // Trip and driver ids are passed as strings. Each pay type uses its own id key.
-            setDriverPayListener {
+            driverPayListener = {
                 TripsPayRateFragment().apply {
                     arguments = bundleOf(
                         "TRIP_ID" to it.id.toString(),
@@ -214,7 +220,7 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
                 }.show(childFragmentManager, "TripsPayRateFragment")
             }
             // The co-driver id is passed as it is, without toString.
-            setCoDriverPayListener {
+            coDriverPayListener = {
                 TripsPayRateFragment().apply {
                     arguments = bundleOf(
                         "TRIP_ID" to it.id.toString(),
@@ -224,7 +230,7 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
                     )
                 }.show(childFragmentManager, "TripsPayRateFragment")
             }
-            setCarrierPayListener {
+            carrierPayListener = {
                 TripsPayRateFragment().apply {
                     arguments = bundleOf(
                         "TRIP_ID" to it.id.toString(),
@@ -235,12 +241,12 @@ class TripListFragment : TripListFilterController(R.layout.fragment_trip_list), 
                 }.show(childFragmentManager, "TripsPayRateFragment")
             }
             // Unlike the pay sheets, the notes sheet gets the trip id without conversion.
-            setNoteReviewListener { trip ->
+            noteReviewListener = { trip ->
                 TripNotesBottomSheetFragment().apply {
                     arguments = bundleOf("TRIP_ID" to trip.id)
                 }.show(childFragmentManager, "TripNotesBottomSheetFragment")
             }
-            setDeleteListener {
+            deleteListener = {
                 // Deletion first goes through the emptiness check, whose result is handled in the
                 // isTripEmpty observer.
                 viewModel.checkIfTripEmpty(it.id)

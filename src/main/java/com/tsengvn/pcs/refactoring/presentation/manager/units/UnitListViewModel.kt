@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.units
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.refactoring.domain.models.UnitStatus
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UnitListViewModel @Inject constructor(
     val managerRepository: ManagerRepository,
     @Named("UserData") userData: SaveData.UserData
@@ -25,8 +27,10 @@ class UnitListViewModel @Inject constructor(
     /**
      * Defaults match the fragment's fallback filter and sort.
      */
-    override val filter: MutableStateFlow<UnitFilters> = MutableStateFlow(UnitFilters.ALL)
-    override val sortBy: MutableStateFlow<UnitSort> = MutableStateFlow(UnitSort.DRIVER_NAME)
+    private val filter: MutableStateFlow<UnitFilters> = MutableStateFlow(UnitFilters.ALL)
+    private val sortBy: MutableStateFlow<UnitSort> = MutableStateFlow(UnitSort.DRIVER_NAME)
+    override fun getFilter() = filter
+    override fun getSortBy() = sortBy
 
     private var customerId = userData.customerID
     private var customerLetter = userData.customerLetter
@@ -44,7 +48,7 @@ class UnitListViewModel @Inject constructor(
     /**
      * Entries may be null. Every listed field takes part in search matching.
      */
-    override fun getSearchFields(item: UnitWithDriverLocal): List<String?> {
+    override fun getSearchFields(item: UnitWithDriverLocal): List<String> {
         return listOf(
             item.unitLocal.unitID,
             item.unitLocal.driverName,
@@ -71,9 +75,9 @@ class UnitListViewModel @Inject constructor(
 
     override fun getComparator(sortBy: UnitSort): Comparator<UnitWithDriverLocal> {
         return when (sortBy) {
-            UnitSort.TRUCK -> UnitWithDriverLocal.truckNumberComparator
-            UnitSort.UNIT -> UnitWithDriverLocal.unitNumberComparator
-            UnitSort.DRIVER_NAME -> UnitWithDriverLocal.driverNameComparator
+            UnitSort.TRUCK -> UnitWithDriverLocal.TruckNumberComparator
+            UnitSort.UNIT -> UnitWithDriverLocal.UnitNumberComparator
+            UnitSort.DRIVER_NAME -> UnitWithDriverLocal.DriverNameComparator
         }
     }
 
@@ -108,7 +112,7 @@ class UnitListViewModel @Inject constructor(
                         // A null payload keeps the previous list. New data is always pre-sorted by
                         // driver name, whatever sortBy holds.
                         it.data?.let { data ->
-                            allItems.value = data.sortedWith(UnitWithDriverLocal.driverNameComparator)
+                            allItems.value = data.sortedWith(UnitWithDriverLocal.DriverNameComparator)
                         }
                     }
                     is Result.Error -> {

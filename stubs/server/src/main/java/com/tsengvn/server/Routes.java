@@ -1,0 +1,1900 @@
+// The calls the app's code makes, each answered from the Backend's state (paths as the call sites build them).
+package com.tsengvn.server;
+
+import static com.tsengvn.server.Backend.copy;
+import static com.tsengvn.server.Backend.env;
+import static com.tsengvn.server.Backend.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
+
+final class Routes {
+    private static final String[] TURN_KEYS = {"TurnDateTime", "TimeCode", "InputDateTime", "CodeStatus", "CodeStatusAttr",
+            "CodeMinutes", "StatusDuration", "EngineHours", "Odometer", "City", "State", "txtNotes", "LogID", "DriverID",
+            "CodeTime", "CodeHours", "Latitude", "Longitude", "AutoYN", "RectCode", "IDNo", "InputUser", "ActCode"};
+    private static final String LOG_DATE = "M/d/yyyy h:mm:ss a";
+
+    private final Backend b;
+
+    private Routes(Backend b) {
+        this.b = b;
+    }
+
+    static void register(Backend b) {
+        Routes r = new Routes(b);
+        // sign-in
+        b.route(r::driverLogin, "api/v2/DriverServices/SendLogin", "api/DriverServices/SendLogin", "DriverServices/SendLogin");
+        b.route(r::managerLogin, "api/Customer/SendUserLogin");
+        b.route(r.driver(r::switchDriver), "api/DriverServices/SwitchDriver");
+        // reports the app sends and reads nothing back from but the status
+        b.route(r::record, "api/DriverServices/SendErrorLog", "api/DriverServices/PostEvents", "api/DriverServices/UpdateDriverStatus",
+                "api/LogBook/PostCellocatorSN", "Api/Tokens", "DriverServices/ForgotPassword", "api/DriverServices/ForgotPassword");
+        // dispatch
+        b.route(r.driver(r::dispatchList), "api/Dispatches/GetDispatchList");
+        b.route(r.driver(r::updateStop), "api/Dispatches/UpdateStopTL", "api/Dispatches/UpdateStopINT", "api/Dispatches/UpdateStopTrip");
+        // hours of service
+        b.route(r.driver(r::last14Days), "api/LogBook/GetLast14Days", "api/LogBook/GetLast14Logs");
+        b.route(r.driver(r::sendLogTurns), "api/LogBook/SendLogTurns");
+        b.route(r.driver(r::createBatchLogs), "api/LogBook/CreateBatchLogs");
+        b.route(r.driver(r::updateHos), "api/LogBook/DriverUpdateHOS");
+        // manager lists and trips
+        b.route(r::loadListing, "api/MgrListings/GetLoadListing");
+        b.route(c -> r.listing(c, "trucks", "tblTrucks"), "api/MgrListings/getTruckListing");
+        b.route(c -> r.listing(c, "units", "tblUnits"), "api/MgrListings/GetUnitListing");
+        b.route(c -> r.listing(c, "trailers", "tblTrailer"), "api/MgrListings/GetTrailerListing");
+        b.route(r::driverListing, "api/MgrListings/getDriverListing");
+        b.route(r::equipment, "api/MgrListings/GetEquipments");
+        b.route(r::tripListing, "api/MgrListings/GetTripsListing");
+        b.route(r::createTrip, "api/dispatchLTL/CreateTrip");
+        b.route(r::updateTrip, "api/dispatchLTL/updateTrip");
+        b.route(r::cancelTrip, "api/dispatchLTL/CancelTrip");
+        b.route(r::postDispatch, "api/Dispatches/PostDispatchTL", "api/Dispatches/PostDispatchINT");
+        b.route(r::loadDetails, "api/Dispatches/GetLoadDetails");
+        b.route(r::latestPings, "api/MgrListings/GetLatestPings");
+        b.route(r.driver(r::newDay), "api/LogBook/GetLogTurns");
+        b.route(r.driver(r::finalizeLog), "api/LogBook/FinalizeLog");
+        b.route(r.driver(r::violations), "api/LogBook/GetViolationsLog");
+        b.route(r.driver(r::drivingMode), "api/LogBook/DriverDrivingMode");
+        b.route(r.driver(r::postDvir), "api/LogBook/PostDVIR");
+        b.route(r::documents, "api/DriverServices/SendDocuments", "DriverServices/SendDocuments", "api/DriverServices/PostDVIRDocument");
+        b.route(r::documentUploaded, "api/DriverServices/CheckDocumentUploaded");
+        b.route(r.driver(r::checkCall), "api/Dispatches/SendStopCC");
+        b.route(r.driver(r::signature), "api/Dispatches/SendSignature");
+        b.route(r.driver(c -> r.reservation(c, "Accepted")), "api/Dispatches/Reservation");
+        b.route(r.driver(c -> r.reservation(c, "Rejected")), "api/Dispatches/ReservationRejected");
+        b.route(r::dispatchById, "api/Dispatches/GetDispatchByID");
+        b.route(r::record, "api/Dispatches/DisableLoadBoard");
+        b.route(r::tutorials, "api/DriverServices/GetTutorials");
+        b.route(r.driver(r::updateLog), "api/LogBook/UpdateSMLog", "api/LogBook/UpdateUnassignDrivingTimes");
+        b.route(r.driver(r::logEdit), "api/LogBook/GetLogEdit");
+        b.route(r.driver(r::updateEditLog), "api/LogBook/UpdateEditLog");
+        b.route(r.driver(r::uploadFuel), "api/LogBook/UploadFuel");
+        b.route(r.driver(r::fuelHistory), "api/LogBook/GetFuelHistory");
+        b.route(r.driver(r::stateMiles), "api/LogBook/GetStateMiles");
+        b.route(r.driver(r::violationHistory), "api/LogBook/GetViolationHistory");
+        b.route(r.driver(c -> r.eldFile(c, "SendELDEmail Updated Success")), "api/ERODS/SendELDEmail");
+        b.route(r.driver(c -> r.eldFile(c, "SubmitELDFile Success")), "api/ERODS/SubmitELDFile");
+        b.route(r::scorecard, "api/Camera/GetScorecardByDriverID");
+        b.route(r::tripDetails, "api/DispatchLTL/GetTripDetails");
+        b.route(r::importLoads, "api/DispatchLTL/ImportLoadsToTrip");
+        b.route(r::removeLoads, "api/DispatchLTL/RemoveLoadsFromTrip");
+        b.route(r::tripNote, "api/DispatchLTL/SaveLoadNoteTrip");
+        b.route(r::tripNotes, "api/DispatchLTL/GetTripLoadUpdates");
+        b.route(r::loadsState, "api/DispatchLTL/UpdateStateLoad");
+        b.route(r::editUnit, "api/Units/EditUnit");
+        b.route(r::lockRecord, "api/MgrListings/UpdateLockRecord");
+        b.route(c -> r.listing(c, "locations", "tblLocations"), "api/MgrListings/GetListLocations");
+        b.route(c -> r.listing(c, "carriers", "tblEntities"), "api/v2/MgrListings/GetCarrierListing");
+        b.route(c -> r.listing(c, "matrices", "Matrix"), "api/MgrListings/GetMatrixListing");
+        b.route(r::calcMiles, "api/DispatchLTL/CalcMilesLTL");
+        b.route(r::optimizeTrip, "api/DispatchLTL/TripOptimize");
+        b.route(r::saveTripMiles, "api/DispatchLTL/SaveTripMiles");
+        b.route(c -> r.tripPay(c, false), "api/DispatchLTL/GetCalcTripPay");
+        b.route(c -> r.tripPay(c, true), "api/DispatchLTL/SaveCalcTripPay");
+        b.route(r::deleteTripPay, "api/DispatchLTL/DeleteTripPay");
+        b.route(r::calcDriverPay, "api/Dispatches/CalcDriverPay");
+        b.route(r::driverCalcPayTl, "api/Dispatches/DriverCalcPayTL");
+        b.route(r.driver(r::log6070), "api/LogBook/GetLog6070");
+        b.route(r.driver(r::vehicleInfo), "api/LogBook/GetVehicleInfo");
+        b.route(r.driver(r::listLogs), "api/LogBook/GetListSMLogs");
+        b.route(r.driver(r::overnight), "api/LogBook/UpdateSMLogsOverNight");
+        b.route(r::cameraEvents, "api/Camera/GetEventWithMediaByDateRange");
+        b.route(r::vehicleToken, "api/DriveWyze/GetVehicleToken");
+        b.route(r::shipmentToken, "backend.example/mobile/api/index.php/token");
+        b.route(r::shipment, "backend.example");
+        b.route(r::dailyLogPdf, "MobileApp/DailyLogPDF.ashx", "MobileApp/GeoTabDailyLogPDF.ashx");
+        b.route(r::dvirListings, "api/MgrListings/GetDVIRListings");
+        // messages between drivers and managers
+        b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
+        b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
+        b.route(c -> r.sendMessage(c, "out"), "api/Customer/SendNotificationToDriver");
+        b.route(r.driver(r::settings), "api/DriverServices/GetSettings");
+        // outside services: weather, AK11 devices on flespi, the chat bot; sign-in and BI get a plain stand-in
+        b.route(r::weather, "api.openweathermap.org/data/2.5/weather", "api.openweathermap.org/data/2.5/onecall");
+        b.route(r::flespi, "flespi.io");
+        b.route(r::startConversation, "directline.botframework.com/v3/directline/conversations");
+        b.route(r::conversation, "directline.botframework.com");
+        b.route(c -> signIn(), "login.microsoftonline.com");
+        b.route(c -> emptyList("value"), "api.powerbi.com");
+        for (String analytics : new String[] {"in.appcenter.ms", "firebase-settings.crashlytics.com", "crashlyticsreports-pa.googleapis.com",
+                "firebaseinstallations.googleapis.com", "app-measurement.com"}) {
+            b.route(c -> new JsonObject(), analytics);
+        }
+    }
+
+    // ---- sessions: a driver's calls carry the TokenID of the device that logged in last
+
+    private Function<Backend.Call, Object> driver(Function<Backend.Call, Object> handler) {
+        return c -> {
+            JsonObject d = driverOf(c);
+            String token = c.s("TokenID");
+            if (d != null && !token.isEmpty() && !str(d, "token").isEmpty() && !str(d, "token").equals(token)) {
+                return env("Session Expired", 401, null);
+            }
+            return handler.apply(c);
+        };
+    }
+
+    private JsonObject driverOf(Backend.Call c) {
+        String id = c.s("driver_id");
+        if (id.isEmpty()) id = c.s("DriverID");
+        return b.first("drivers", "driver_id", id);
+    }
+
+    private Object driverLogin(Backend.Call c) {
+        JsonObject d = b.first("drivers", "username", c.s("username"));
+        if (d == null || !str(d, "password").equals(c.s("password"))) {
+            return env("Invalid Username or Password", 401, null);
+        }
+        JsonObject body = copy(d, "password", "token");
+        String token = c.s("TokenID");
+        if (!str(d, "token").isEmpty() && !str(d, "token").equals(token) && !"true".equalsIgnoreCase(c.s("changedevice"))) {
+            body.addProperty("message", "Another device is logged in under this account");
+        } else {
+            d.addProperty("token", token);
+            body.add("message", JsonNull.INSTANCE);
+        }
+        return env("Logged In Successfully", 200, body);
+    }
+
+    private Object managerLogin(Backend.Call c) {
+        // The login screen URL-encodes user name and password before the form encodes them again.
+        String user = URLDecoder.decode(c.s("username"), StandardCharsets.UTF_8);
+        String pass = URLDecoder.decode(c.s("password"), StandardCharsets.UTF_8);
+        JsonObject m = b.first("managers", "username", user, "customer_id", c.s("customer_id"));
+        if (m == null) m = b.first("managers", "username", user);
+        if (m == null || !str(m, "password").equals(pass)) return env("Invalid Username or Password", 401, null);
+        JsonObject body = copy(m, "password", "username", "token");
+        String token = c.s("TokenID");
+        if (!str(m, "token").isEmpty() && !str(m, "token").equals(token) && !"true".equalsIgnoreCase(c.s("changedevice"))) {
+            body.addProperty("message", "Another device is logged in under this account");
+        } else {
+            m.addProperty("token", token);
+        }
+        return env("Login Success", 200, body);
+    }
+
+    private Object switchDriver(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        if (d == null) return env("Could not SwitchDriver", 404, null);
+        d.addProperty("primary_driver_yn", c.s("primary_driver_yn"));
+        return env("SwitchDriver Successful", 200, null);
+    }
+
+    private Object record(Backend.Call c) {
+        JsonObject event = new JsonObject();
+        event.addProperty("path", c.path);
+        event.addProperty("time", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date()));
+        c.p.forEach(event::add);
+        b.list("events").add(event);
+        return env("Success", 200, null);
+    }
+
+    // ---- dispatch: loads and trips with their stops; arrive and depart change the stop
+
+    private Object dispatchList(Backend.Call c) {
+        boolean history = "history".equalsIgnoreCase(c.s("currorHist"));
+        JsonObject body = new JsonObject();
+        for (String kind : new String[] {"Loads", "Trips"}) {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : b.where(kind, "customer_id", c.s("customer_id"), "driverid", c.s("driver_id"))) {
+                if (done(o) == history) out.add(o);
+            }
+            body.add(kind, out);
+        }
+        for (JsonObject trip : b.where("managerTrips", "customer_id", c.s("customer_id"), "DriverID", c.s("driver_id"))) {
+            JsonObject t = driverTrip(trip);
+            if (t.getAsJsonArray("Stops").size() > 0 && done(t) == history) body.getAsJsonArray("Trips").add(t);
+        }
+        JsonArray repos = new JsonArray();
+        b.where("ReposReservations", "customer_id", c.s("customer_id")).forEach(repos::add);
+        body.add("ReposReservations", repos);
+        return env("Success", 200, body);
+    }
+
+    private static boolean done(JsonObject loadOrTrip) {
+        if (!loadOrTrip.has("Stops")) return false;
+        for (JsonElement s : loadOrTrip.getAsJsonArray("Stops")) {
+            if (str(s.getAsJsonObject(), "actualtimeout").isEmpty()) return false;
+        }
+        return true;
+    }
+
+    private Object updateStop(Backend.Call c) {
+        String stage = c.s("sAD");
+        String loadId = first(c.s("load_id"), c.s("trip_id"));
+        for (String kind : new String[] {"Loads", "Trips"}) {
+            for (JsonElement e : b.list(kind)) {
+                JsonObject load = e.getAsJsonObject();
+                boolean sameLoad = loadId.equals(str(load, "load_id")) || loadId.equals(str(load, "trip_id")) || loadId.equals(str(load, "idno"));
+                for (JsonElement se : load.getAsJsonArray("Stops")) {
+                    JsonObject stop = se.getAsJsonObject();
+                    boolean same = !c.s("idno").isEmpty() ? c.s("idno").equals(str(stop, "idno")) : sameLoad && c.s("stop_no").equals(str(stop, "stop_no"));
+                    if (!same) continue;
+                    if (stage.equalsIgnoreCase("Arrived")) {
+                        stop.addProperty("actualDate", first(c.s("date"), today()));
+                        stop.addProperty("actualtimein", first(c.s("time_in"), c.s("actualtimein"), now()));
+                    } else {
+                        stop.addProperty("actualtimeout", first(c.s("time_out"), now()));
+                        stop.addProperty("dispatch_delivery_done", "-1");
+                    }
+                    stop.addProperty("dispatch_stage", stage);
+                    for (String f : new String[] {"pieces", "weight", "pallets", "temp", "container", "chassis"}) {
+                        if (!c.s(f).isEmpty()) stop.addProperty("actual" + f, c.s(f));
+                    }
+                    if (!c.s("seal").isEmpty()) stop.addProperty("actualsealno", c.s("seal"));
+                    if (!c.s("reference").isEmpty()) stop.addProperty("actualrefno", c.s("reference"));
+                    if (!c.s("notes").isEmpty()) stop.addProperty("notes", c.s("notes"));
+                    load.addProperty("status", done(load) ? "Completed" : stage);
+                    return env("Success", 200, null);
+                }
+            }
+        }
+        return env("Stop not found", 404, null);
+    }
+
+    /** The stops of a manager's trip: those of the loads put on it (the same records, so arrive and depart show on both). */
+    private JsonArray tripStops(JsonObject trip) {
+        JsonArray stops = new JsonArray();
+        if (!trip.has("loads")) return stops;
+        for (JsonElement id : trip.getAsJsonArray("loads")) {
+            JsonObject load = b.first("Loads", "load_id", id.getAsString());
+            if (load != null) load.getAsJsonArray("Stops").forEach(stops::add);
+        }
+        return stops;
+    }
+
+    /** A manager's trip as the driver's dispatch list reads it. */
+    private JsonObject driverTrip(JsonObject trip) {
+        JsonObject t = new JsonObject();
+        JsonArray stops = tripStops(trip);
+        t.addProperty("idno", str(trip, "TripID"));
+        t.addProperty("trip_id", str(trip, "TripID"));
+        t.addProperty("status", str(trip, "TripStatus"));
+        t.addProperty("load_class", "LTL");
+        t.addProperty("truck_no", str(trip, "TruckNumber"));
+        t.addProperty("trailer_no1", str(trip, "TrailerNumber1"));
+        t.addProperty("trailer_no2", str(trip, "TrailerNumber2"));
+        t.addProperty("start_date", str(trip, "StartDate"));
+        t.addProperty("end_date", str(trip, "EndDate"));
+        t.addProperty("orig_city", str(trip, "OriginCity"));
+        t.addProperty("orig_state", str(trip, "OriginState"));
+        t.addProperty("dest_city", str(trip, "DestinationCity"));
+        t.addProperty("dest_state", str(trip, "DestinationState"));
+        t.addProperty("pickup_address", stops.size() == 0 ? "" : str(stops.get(0).getAsJsonObject(), "address"));
+        t.addProperty("ship_address", stops.size() == 0 ? "" : str(stops.get(stops.size() - 1).getAsJsonObject(), "address"));
+        t.addProperty("miles", str(trip, "TripMiles"));
+        t.addProperty("codrivername", str(trip, "CoDriverName"));
+        t.addProperty("notes", "");
+        t.add("Stops", stops);
+        return t;
+    }
+
+    // ---- hours of service: daily logs with their duty-status turns, kept per driver and day
+
+    private Object last14Days(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        long since = System.currentTimeMillis() - 14L * 24 * 3600 * 1000;
+        for (JsonObject log : b.where("smlogs", "customer_id", c.s("customer_id"), "DriverID", c.s("driver_id"))) {
+            Date day = parse(str(log, "LogDate"));
+            if (day == null || day.getTime() >= since - 24L * 3600 * 1000) out.add(copy(log, "customer_id"));
+        }
+        return env("Success", 200, out);
+    }
+
+    /** The day's log of a driver, made when the driver first sends one for that day. */
+    private JsonObject logOf(Backend.Call c, String logId, String logDate) {
+        JsonObject log = logId.isEmpty() ? null : b.first("smlogs", "DriverID", c.s("driver_id"), "LogID", logId);
+        Date day = parse(logDate);
+        String canonical = day == null ? logDate : new SimpleDateFormat(LOG_DATE, Locale.US).format(day);
+        if (log == null) log = b.first("smlogs", "DriverID", c.s("driver_id"), "LogDate", canonical);
+        if (log == null) {
+            JsonObject d = driverOf(c);
+            log = b.db.has("logTemplate") ? b.db.getAsJsonObject("logTemplate").deepCopy() : new JsonObject();
+            log.addProperty("customer_id", c.s("customer_id"));
+            log.addProperty("DriverID", c.s("driver_id"));
+            log.addProperty("DriverName", str(d, "full_name"));
+            log.addProperty("TruckNumber", str(d, "truck_no"));
+            log.addProperty("LogID", logId.isEmpty() ? String.valueOf(b.nextId("log")) : logId);
+            log.addProperty("LogDate", canonical);
+            log.add("tblSMLogTurns", new JsonArray());
+            b.list("smlogs").add(log);
+        }
+        return log;
+    }
+
+    private static JsonObject turn(JsonObject in, JsonObject log) {
+        JsonObject t = new JsonObject();
+        for (String k : TURN_KEYS) {
+            for (String have : in.keySet()) {
+                if (have.equalsIgnoreCase(k) || (k.equals("CodeStatusAttr") && have.equals("specialStatus"))) t.add(k, in.get(have));
+            }
+            if (!t.has(k)) t.addProperty(k, "");
+        }
+        t.addProperty("LogID", str(log, "LogID"));
+        t.addProperty("DriverID", str(log, "DriverID"));
+        for (String k : new String[] {"TurnDateTime", "InputDateTime"}) {
+            Date when = parse(str(t, k));
+            if (when != null) t.addProperty(k, new SimpleDateFormat(LOG_DATE, Locale.US).format(when));
+        }
+        return t;
+    }
+
+    private static void putTurns(JsonObject log, JsonElement turns) {
+        if (turns == null || !turns.isJsonArray()) return;
+        JsonArray out = new JsonArray();
+        for (JsonElement t : turns.getAsJsonArray()) out.add(turn(t.getAsJsonObject(), log));
+        log.add("tblSMLogTurns", out);
+    }
+
+    private Object sendLogTurns(Backend.Call c) {
+        JsonObject log = logOf(c, c.s("log_id"), c.s("log_date"));
+        putTurns(log, c.json("log_turns"));
+        log.addProperty("TotalOffDuty", c.s("total_off_duty"));
+        log.addProperty("TotalSleeper", c.s("total_sleeper"));
+        log.addProperty("TotalDriving", c.s("total_driving"));
+        log.addProperty("TotalOnDuty", c.s("total_on_duty"));
+        if (!c.s("certified_datetime").isEmpty()) log.addProperty("CertifiedDT", c.s("certified_datetime"));
+        return env("Success", 200, null);
+    }
+
+    private Object createBatchLogs(Backend.Call c) {
+        JsonElement logs = c.json("smlogs");
+        if (logs.isJsonArray()) {
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject log = logOf(c, str(in, "log_id"), str(in, "log_date"));
+                putTurns(log, in.get("log_turns"));
+                log.addProperty("TotalOffDuty", str(in, "total_off_duty"));
+                log.addProperty("TotalSleeper", str(in, "total_sleeper"));
+                log.addProperty("TotalDriving", str(in, "total_driving"));
+                log.addProperty("TotalOnDuty", str(in, "total_on_duty"));
+                log.addProperty("FinalizedDate", str(in, "finalized_date"));
+                log.addProperty("CertifiedDT", str(in, "certified_datetime"));
+                log.addProperty("VIN", str(in, "vin"));
+            }
+        }
+        if (!c.s("signature").isEmpty()) {
+            JsonObject d = driverOf(c);
+            if (d != null) d.addProperty("signature", c.s("signature"));
+        }
+        return env("Success", 200, null);
+    }
+
+    private Object updateHos(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        if (d == null) return env("Driver not found", 404, null);
+        d.addProperty("avail6070", c.s("avail6070"));
+        d.addProperty("availdrivingtime", c.s("availDrivingTime"));
+        d.addProperty("availondutytime", c.s("availOnDutyTime"));
+        if (!c.s("dutystatus").isEmpty()) d.addProperty("dutystatus", c.s("dutystatus"));
+        return env("Success", 200, null);
+    }
+
+    // ---- manager: lists of the customer's loads, units, trucks, trailers, drivers, equipment and trips
+
+    private static String customer(Backend.Call c) {
+        return first(c.s("customer_id"), c.s("iCompId"), c.s("custid"));
+    }
+
+    private Object loadListing(Backend.Call c) {
+        JsonArray tl = new JsonArray();
+        JsonArray intermodal = new JsonArray();
+        int available = 0;
+        int enroute = 0;
+        for (JsonObject load : b.where("Loads", "customer_id", customer(c))) {
+            if (done(load)) continue;
+            JsonArray stops = load.getAsJsonArray("Stops");
+            JsonObject from = stops.get(0).getAsJsonObject();
+            JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
+            boolean isInt = "INT".equalsIgnoreCase(str(load, "load_class"));
+            JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject(isInt ? "INTLoad" : "TLLoad").deepCopy();
+            String[] fromAddr = str(from, "address").split(",\\s*");
+            String[] toAddr = str(to, "address").split(",\\s*");
+            o.addProperty("LID", Integer.parseInt(str(load, "idno")));
+            o.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
+            o.addProperty("LoadClass", str(load, "load_class"));
+            o.addProperty("LoadStat", str(load, "status"));
+            o.addProperty("DriverName", str(load, "drivername"));
+            o.addProperty("TruckNumber", str(load, "truck_no"));
+            o.addProperty("MilesBilled", Integer.parseInt(first(str(load, "miles"), "0")));
+            o.addProperty("TotalWeight", Integer.parseInt(first(str(load, "weight"), "0")));
+            o.addProperty("StopCount", String.valueOf(stops.size()));
+            o.addProperty("DeliveryDate", str(to, "avail_date"));
+            o.addProperty("DeliveryTime", str(to, "time_from"));
+            o.addProperty("ConsName", str(to, "company"));
+            o.addProperty("ConsAddress", toAddr[0]);
+            o.addProperty("ConsCity", toAddr.length > 1 ? toAddr[1] : "");
+            o.addProperty("ConsSt", toAddr.length > 2 ? toAddr[2].split(" ")[0] : "");
+            o.addProperty("txtNotes", str(load, "notes"));
+            String fromName = isInt ? "ShipName" : "FromName";
+            o.addProperty(fromName, str(from, "company"));
+            o.addProperty(isInt ? "ShipAddress" : "FromAddress", fromAddr[0]);
+            o.addProperty(isInt ? "ShipCity" : "FromCity", fromAddr.length > 1 ? fromAddr[1] : "");
+            o.addProperty(isInt ? "ShipSt" : "FromState", fromAddr.length > 2 ? fromAddr[2].split(" ")[0] : "");
+            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", str(from, "avail_date"));
+            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", str(from, "time_from"));
+            if (isInt) {
+                o.addProperty("Container", str(load, "container"));
+                o.addProperty("Chassis", str(load, "chassis"));
+                o.addProperty("IO", str(load, "io"));
+                intermodal.add(o);
+            } else {
+                tl.add(o);
+                if (str(load, "driverid").isEmpty()) available++; else enroute++;
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("TLLoads", tl);
+        body.add("INTLoads", intermodal);
+        body.addProperty("TLLoadTotalCount", tl.size());
+        body.addProperty("TLLoadAvailableCount", available);
+        body.addProperty("TLLoadEnrouteCount", enroute);
+        body.addProperty("INTLoadTotalCount", intermodal.size());
+        int in = 0, out = 0;
+        for (JsonElement e : intermodal) if ("I".equals(str(e.getAsJsonObject(), "IO"))) in++; else out++;
+        body.addProperty("INTInboundCount", in);
+        body.addProperty("INTOutboundCount", out);
+        body.addProperty("INTCrosstownCount", 0);
+        return env("Success", 200, body);
+    }
+
+    private Object listing(Backend.Call c, String name, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : b.where(name, "customer_id", customer(c))) out.add(copy(o, "customer_id"));
+        JsonObject body = new JsonObject();
+        body.add(key, out);
+        return env("Success", 200, body);
+    }
+
+    private Object driverListing(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : b.where("drivers", "customer_id", customer(c))) {
+            JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject("driverEntity").deepCopy();
+            JsonObject unit = b.first("units", "DriverID", str(d, "driver_id"));
+            o.addProperty("IDNo", str(d, "driver_id"));
+            o.addProperty("DriverID", str(d, "driver_id"));
+            o.addProperty("CompanyName", str(d, "full_name"));
+            o.addProperty("OfficeID", "1");
+            o.addProperty("Email", str(d, "email"));
+            o.addProperty("DutyStatus", str(d, "dutystatus"));
+            o.addProperty("AvailDrivingTime", str(d, "availdrivingtime"));
+            o.addProperty("AvailOnDutyTime", str(d, "availondutytime"));
+            o.addProperty("Avail6070", str(d, "avail6070"));
+            o.addProperty("TruckNumber", str(d, "truck_no"));
+            o.addProperty("OnUnit", str(unit, "UnitID"));
+            o.addProperty("POSStatus", str(unit, "POSStatus"));
+            o.addProperty("POSCity", str(unit, "POSCity"));
+            o.addProperty("POSState", str(unit, "POSState"));
+            o.addProperty("POSTripRef", str(unit, "POSTripRef"));
+            o.addProperty("Lat", str(unit, "PingLat"));
+            o.addProperty("Lon", str(unit, "PingLon"));
+            out.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblEntities", out);
+        return env("Success", 200, body);
+    }
+
+    private Object equipment(Backend.Call c) {
+        JsonElement types = c.json("equipType");
+        JsonArray out = new JsonArray();
+        for (JsonObject e : b.where("equipment", "customer_id", customer(c))) {
+            if (types.isJsonArray() && !types.getAsJsonArray().contains(e.get("kind"))) continue;
+            if (!c.s("status").isEmpty() && !"All".equalsIgnoreCase(c.s("status")) && !c.s("status").equalsIgnoreCase(str(e, "Status"))) continue;
+            out.add(copy(e, "customer_id", "kind"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("result", out);
+        return env("Success", 200, body);
+    }
+
+    private Object tripListing(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : b.where("managerTrips", "customer_id", customer(c))) {
+            if (!c.s("TripStatus").isEmpty() && !c.s("TripStatus").equalsIgnoreCase(str(t, "TripStatus"))) continue;
+            out.add(copy(t, "customer_id"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("Trips", out);
+        return env("Success", 200, body);
+    }
+
+    private static String isoNow() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private Object createTrip(Backend.Call c) {
+        JsonObject t = b.db.getAsJsonObject("templates").getAsJsonObject("managerTrip").deepCopy();
+        int id = b.nextId("trip");
+        t.addProperty("TripID", id);
+        t.addProperty("TripStatus", "New");
+        t.addProperty("StartDate", isoNow());
+        t.addProperty("EndDate", isoNow());
+        t.addProperty("customer_id", customer(c));
+        b.list("managerTrips").add(t);
+        JsonObject trip = new JsonObject();
+        trip.addProperty("TripID", id);
+        trip.addProperty("InputDate", isoNow());
+        trip.addProperty("InputTime", isoNow());
+        trip.add("StartDate", t.get("StartDate"));
+        trip.add("EndDate", t.get("EndDate"));
+        trip.addProperty("TripStatus", "New");
+        trip.addProperty("OfficeCode", 1);
+        trip.addProperty("TeamName", "");
+        JsonObject body = new JsonObject();
+        body.add("Trip", trip);
+        return env("Success", 200, body);
+    }
+
+    private Object updateTrip(Backend.Call c) {
+        JsonObject t = b.first("managerTrips", "TripID", c.s("tripId"));
+        if (t == null) return env("Trip not found", 404, null);
+        JsonObject unit = b.first("units", "IDNo", c.s("unit_id"));
+        JsonObject driver = b.first("drivers", "driver_id", c.s("driver_id"));
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonObject trailer = b.first("trailers", "TrailerID", c.s("trailer1_id"));
+        if (unit != null) {
+            t.add("UnitID", unit.get("IDNo"));
+            t.add("UnitNumber", unit.get("UnitID"));
+        }
+        if (driver != null) {
+            t.addProperty("DriverID", Integer.parseInt(str(driver, "driver_id")));
+            t.addProperty("DriverName", str(driver, "full_name"));
+        }
+        if (truck != null) {
+            t.addProperty("TruckID", Integer.parseInt(str(truck, "TruckID")));
+            t.addProperty("TruckNumber", str(truck, "TruckNumber"));
+        }
+        if (trailer != null) {
+            t.add("TrailerID1", trailer.get("TrailerID"));
+            t.add("TrailerNumber1", trailer.get("TrailerNumber"));
+        }
+        if (!c.s("startDate").isEmpty()) t.addProperty("StartDate", c.s("startDate"));
+        if (!c.s("endDate").isEmpty()) t.addProperty("EndDate", c.s("endDate"));
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        return env("Success", 200, body);
+    }
+
+    private Object cancelTrip(Backend.Call c) {
+        JsonObject t = b.first("managerTrips", "TripID", c.s("tripId"));
+        if (t == null) return env("Trip not found", 404, null);
+        b.list("managerTrips").remove(t);
+        return env("Success", 200, null);
+    }
+
+    /** A manager dispatches a load: it goes to the driver, truck and trailers named, and shows in the driver's list. */
+    private Object postDispatch(Backend.Call c) {
+        boolean isInt = c.path.toUpperCase(Locale.ROOT).endsWith("INT");
+        JsonObject load = b.first("Loads", "load_id", first(c.s("load_id"), c.s("loadId")));
+        if (load == null) return env("Load not found", 404, null);
+        JsonObject driver = b.first("drivers", "driver_id", c.s("driver_id"));
+        JsonObject unit = b.first("units", "IDNo", c.s("unit_id"));
+        if (driver == null && unit != null) driver = b.first("drivers", "driver_id", str(unit, "DriverID"));
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonObject trailer = b.first("trailers", "TrailerID", c.s("trailer1_id"));
+        if (driver != null) {
+            load.addProperty("driverid", str(driver, "driver_id"));
+            load.addProperty("drivername", str(driver, "full_name"));
+            load.addProperty("truck_no", str(driver, "truck_no"));
+        }
+        if (unit != null) load.addProperty("truck_no", str(unit, "TruckNumber"));
+        if (truck != null) load.addProperty("truck_no", str(truck, "TruckNumber"));
+        if (trailer != null) load.addProperty("trailer_no", str(trailer, "TrailerNumber"));
+        if (!c.s("carrierId").isEmpty()) load.addProperty("carrier_id", c.s("carrierId"));
+        if (!c.s("payRate").isEmpty()) load.addProperty("driverpay", c.s("payRate"));
+        load.addProperty("status", "Dispatched");
+        load.addProperty("dispatch_date", today());
+        for (JsonElement st : load.getAsJsonArray("Stops")) st.getAsJsonObject().addProperty("dispatch_stage", "Dispatched");
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        JsonObject o = env(isInt ? "PostDispatchINT success" : "PostDispatchTL success", 200, body);
+        if (driver != null) o.addProperty("driverPhoneNum", str(driver, "phone"));
+        return o;
+    }
+
+    /** The manager's view of one load: its pickup and delivery, its stops and its dispatch. */
+    private Object loadDetails(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", first(c.s("iLoadID"), c.s("load_id")));
+        if (load == null) return env("Load not found", 404, null);
+        JsonArray stops = load.getAsJsonArray("Stops");
+        JsonObject from = stops.get(0).getAsJsonObject();
+        JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
+        String[] fromAddr = (str(from, "address") + ",,,").split(",\\s*");
+        String[] toAddr = (str(to, "address") + ",,,").split(",\\s*");
+        JsonObject body = new JsonObject();
+        body.addProperty("LoadID", str(load, "load_id"));
+        body.addProperty("LoadClass", str(load, "load_class"));
+        body.addProperty("IO", str(load, "io"));
+        body.addProperty("PUName", str(from, "company"));
+        body.addProperty("PUAddress", fromAddr[0]);
+        body.addProperty("PUCity", fromAddr[1]);
+        body.addProperty("PUState", fromAddr[2].split(" ")[0]);
+        body.addProperty("PUZip", fromAddr[2].contains(" ") ? fromAddr[2].split(" ")[1] : "");
+        body.addProperty("PUDate", str(from, "avail_date"));
+        body.addProperty("PUTimeIn", str(from, "actualtimein"));
+        body.addProperty("PUTimeOut", str(from, "actualtimeout"));
+        body.addProperty("DelName", str(to, "company"));
+        body.addProperty("DelAddress", toAddr[0]);
+        body.addProperty("DelCity", toAddr[1]);
+        body.addProperty("DelState", toAddr[2].split(" ")[0]);
+        body.addProperty("DelZip", toAddr[2].contains(" ") ? toAddr[2].split(" ")[1] : "");
+        body.addProperty("DelDate", str(to, "avail_date"));
+        body.addProperty("DelTimeIn", str(to, "actualtimein"));
+        body.addProperty("DelTimeOut", str(to, "actualtimeout"));
+        body.addProperty("TotalRevenue", first(str(load, "revenue"), "0"));
+        JsonArray shipCons = new JsonArray();
+        for (JsonElement e : stops) {
+            JsonObject st = e.getAsJsonObject();
+            String[] addr = (str(st, "address") + ",,,").split(",\\s*");
+            JsonObject sc = new JsonObject();
+            sc.addProperty("IDNo", str(st, "idno"));
+            sc.addProperty("LoadID", str(load, "load_id"));
+            sc.addProperty("Type", str(st, "typesc"));
+            sc.addProperty("No", str(st, "stop_no"));
+            sc.addProperty("Avail", str(st, "avail_date"));
+            sc.addProperty("Thru", str(st, "avail_date"));
+            sc.addProperty("From", str(st, "time_from"));
+            sc.addProperty("To", str(st, "time_to"));
+            sc.addProperty("Appt", str(st, "scheduled"));
+            sc.addProperty("ApptRef", str(st, "reference"));
+            sc.addProperty("Shipper", str(st, "company"));
+            sc.addProperty("Address", addr[0]);
+            sc.addProperty("City", addr[1]);
+            sc.addProperty("St", addr[2].split(" ")[0]);
+            sc.addProperty("Zip", addr[2].contains(" ") ? addr[2].split(" ")[1] : "");
+            sc.addProperty("Z", "");
+            sc.addProperty("MilesIn", "");
+            sc.addProperty("Reference", str(st, "refno"));
+            sc.addProperty("Activity", str(st, "dispatch_stage"));
+            shipCons.add(sc);
+        }
+        body.add("tblLoadShipCons", shipCons);
+        body.add("tblLoadCom", new JsonArray());
+        body.add("tblLoadAcc", new JsonArray());
+        body.add("tblLoadUpdates", load.has("updates") ? load.get("updates") : new JsonArray());
+        JsonArray dispatch = new JsonArray();
+        if (!str(load, "driverid").isEmpty()) {
+            JsonObject unit = b.first("units", "DriverID", str(load, "driverid"));
+            JsonObject truck = b.first("trucks", "TruckNumber", str(load, "truck_no"));
+            JsonObject dsp = new JsonObject();
+            dsp.addProperty("IDNo", str(load, "idno"));
+            dsp.addProperty("Type", "D");
+            dsp.addProperty("CarrierID", str(load, "carrier_id"));
+            dsp.addProperty("DispatchDate", first(str(load, "dispatch_date"), str(from, "avail_date")));
+            dsp.addProperty("DriverName", str(load, "drivername"));
+            dsp.addProperty("Status", str(load, "status"));
+            dsp.addProperty("Pay", str(load, "driverpay"));
+            dsp.addProperty("Miles", str(load, "miles"));
+            dsp.addProperty("UnitID", str(unit, "IDNo"));
+            dsp.addProperty("DriverID", str(load, "driverid"));
+            dsp.addProperty("TruckID", str(truck, "TruckID"));
+            dsp.addProperty("TruckNumber", str(load, "truck_no"));
+            for (String k : new String[] {"PayCode", "EMI", "Batch", "DelOptions", "PayType", "PayMatrix", "PaySource", "PayRate", "DispHours",
+                    "EmptyMiles", "EmptyRate", "MainDispID"}) {
+                dsp.addProperty(k, "");
+            }
+            dispatch.add(dsp);
+        }
+        body.add("tblLoadDispatch", dispatch);
+        return env("Success", 200, body);
+    }
+
+    /** The last position of each truck's device (the AK11 devices of the seed), by GPS id. */
+    private Object latestPings(Backend.Call c) {
+        List<String> wanted = c.s("gpsids").isEmpty() ? null : java.util.Arrays.asList(c.s("gpsids").split("\\s*,\\s*"));
+        JsonArray pings = new JsonArray();
+        for (JsonObject truck : b.where("trucks", "customer_id", c.s("customer_id"))) {
+            JsonObject device = b.first("devices", "device.name", str(truck, "GPSID"));
+            if (device == null || (wanted != null && !wanted.contains(str(truck, "GPSID")))) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("licensePlate", str(truck, "GPSID"));
+            p.addProperty("lat", device.get("position.latitude").getAsString());
+            p.addProperty("long", device.get("position.longitude").getAsString());
+            p.addProperty("speed", device.get("position.speed").getAsString());
+            p.addProperty("lastMessageTime", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date()));
+            pings.add(p);
+        }
+        JsonObject body = new JsonObject();
+        body.add("pings", pings);
+        return env("Success", 200, body);
+    }
+
+    /** A new log day: made (or found) for the date and answered with the driver's available times. */
+    private Object newDay(Backend.Call c) {
+        JsonObject log = logOf(c, "", c.s("log_date"));
+        JsonObject d = driverOf(c);
+        if (!c.s("cellocator_sn").isEmpty()) log.addProperty("VIN", c.s("cellocator_sn"));
+        JsonObject sm = new JsonObject();
+        sm.addProperty("IDNO", str(log, "LogID"));
+        sm.addProperty("LogID", str(log, "LogID"));
+        sm.addProperty("LogDate", str(log, "LogDate"));
+        sm.addProperty("DriverID", str(log, "DriverID"));
+        sm.addProperty("DriverName", str(log, "DriverName"));
+        sm.addProperty("TruckNumber", str(log, "TruckNumber"));
+        sm.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
+        sm.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        sm.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
+        sm.addProperty("CurrentAvail_14", str(d, "availondutytime"));
+        sm.addProperty("Avail6070", str(d, "avail6070"));
+        sm.addProperty("lastStatus", str(d, "dutystatus"));
+        JsonObject body = new JsonObject();
+        JsonArray logs = new JsonArray();
+        logs.add(sm);
+        body.add("tblSMLogs", logs);
+        return env("New Log Created Success", 200, body);
+    }
+
+    private Object finalizeLog(Backend.Call c) {
+        JsonObject log = logOf(c, "", c.s("log_date"));
+        log.addProperty("FinalizedDate", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
+        log.addProperty("CertifiedDT", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
+        log.addProperty("TotalOffDuty", c.s("total_off_duty"));
+        log.addProperty("TotalSleeper", c.s("total_sleeper"));
+        log.addProperty("TotalOnDuty", c.s("total_on_duty"));
+        log.addProperty("TotalDriving", c.s("total_driving"));
+        log.addProperty("Signature", c.s("signature"));
+        return env("Log Finalized Success", 200, null);
+    }
+
+    private Object violations(Backend.Call c) {
+        JsonObject log = logOf(c, "", c.s("log_date"));
+        JsonObject body = new JsonObject();
+        body.add("LogViolationHistories", log.has("tblSMLogViolationHistory") ? log.get("tblSMLogViolationHistory") : new JsonArray());
+        return env("Success", 200, body);
+    }
+
+    /** The driving and not-driving spans of a driver's turns between two times. */
+    private Object drivingMode(Backend.Call c) {
+        Date start = parse(c.s("start_date"));
+        Date end = parse(c.s("end_date"));
+        List<JsonObject> turns = new java.util.ArrayList<>();
+        for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
+            for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) turns.add(t.getAsJsonObject());
+        }
+        turns.sort(java.util.Comparator.comparing(t -> parse(str(t, "TurnDateTime")), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
+        JsonArray spans = new JsonArray();
+        SimpleDateFormat out = new SimpleDateFormat(LOG_DATE, Locale.US);
+        for (int i = 0; i < turns.size(); i++) {
+            Date from = parse(str(turns.get(i), "TurnDateTime"));
+            Date to = i + 1 < turns.size() ? parse(str(turns.get(i + 1), "TurnDateTime")) : end;
+            if (from == null || to == null || (end != null && from.after(end)) || (start != null && to.before(start))) continue;
+            JsonObject span = new JsonObject();
+            span.addProperty("dateFrom", out.format(from));
+            span.addProperty("dateTo", out.format(to));
+            span.addProperty("driving", "D".equalsIgnoreCase(str(turns.get(i), "CodeStatus")));
+            spans.add(span);
+        }
+        JsonObject body = new JsonObject();
+        body.add("drivingModePOJOList", spans);
+        return env("GetDriverDrivingMode Successfully", 200, body);
+    }
+
+    private Object postDvir(Backend.Call c) {
+        JsonObject dvir = new JsonObject();
+        c.p.forEach((k, v) -> {
+            if (!k.equalsIgnoreCase("TokenID")) dvir.add(k, "log_dvirs".equalsIgnoreCase(k) ? c.json(k) : v);
+        });
+        dvir.addProperty("idno", String.valueOf(b.nextId("dvir")));
+        b.list("dvirs").add(dvir);
+        return env("Post DVIR Success", 200, null);
+    }
+
+    /** The defects drivers reported on a truck's DVIRs, for the manager's truck details. */
+    private Object dvirListings(Backend.Call c) {
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : b.list("dvirs")) {
+            JsonObject dvir = e.getAsJsonObject();
+            JsonObject d = b.first("drivers", "driver_id", str(dvir, "driver_id"));
+            JsonElement items = dvir.get("log_dvirs");
+            if (truck == null || items == null || !items.isJsonArray()) continue;
+            for (JsonElement i : items.getAsJsonArray()) {
+                JsonObject item = i.getAsJsonObject();
+                if (!first(str(item, "TruckNumber"), str(d, "truck_no")).equals(str(truck, "TruckNumber"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("ItemName", str(item, "ItemName"));
+                row.addProperty("Remark", str(item, "Remark"));
+                row.addProperty("EquipType", str(item, "EquipType"));
+                rows.add(row);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblDVIR", rows);
+        return env("Success", 200, body);
+    }
+
+    private Object documents(Backend.Call c) {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("path", c.path);
+        c.p.forEach((k, v) -> doc.addProperty(k, k.equals("document") ? "bytes:" + c.s(k).length() : c.s(k)));
+        b.list("documents").add(doc);
+        return c.path.endsWith("SendDocuments") ? "message=OK" : env("Success", 200, null);
+    }
+
+    private Object documentUploaded(Backend.Call c) {
+        return String.valueOf(!b.where("documents", "loadid", c.s("loadid")).isEmpty());
+    }
+
+    /** A check call on a stop: kept with the load's updates, which the load details list. */
+    private Object checkCall(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", first(c.s("sLoadID"), c.s("load_id")));
+        if (load == null) load = b.first("Trips", "trip_id", first(c.s("sLoadID"), c.s("load_id")));
+        if (load == null) return env("Load not found", 404, null);
+        JsonObject d = driverOf(c);
+        JsonObject u = new JsonObject();
+        u.addProperty("IDNo", String.valueOf(b.nextId("update")));
+        u.addProperty("LoadID", str(load, "load_id"));
+        u.addProperty("CarrierID", "");
+        u.addProperty("DriverID", str(d, "driver_id"));
+        u.addProperty("Name", str(d, "full_name"));
+        u.addProperty("UpdateType", "CC");
+        u.addProperty("CallDate", today());
+        u.addProperty("CallTime", now());
+        u.addProperty("UpdateCode", first(c.s("sCode"), c.s("code"), "CC"));
+        u.addProperty("City", first(c.s("sCity"), c.s("city")));
+        u.addProperty("State", first(c.s("sState"), c.s("state")));
+        u.addProperty("Notes", first(c.s("sNotes"), c.s("notes")));
+        if (!load.has("updates")) load.add("updates", new JsonArray());
+        load.getAsJsonArray("updates").add(u);
+        return env("Check Call Sent", 200, null);
+    }
+
+    private Object signature(Backend.Call c) {
+        JsonObject sig = new JsonObject();
+        c.p.forEach((k, v) -> sig.addProperty(k, k.toLowerCase(Locale.ROOT).contains("signature") ? "bytes:" + c.s(k).length() : c.s(k)));
+        b.list("signatures").add(sig);
+        return env("Success", 200, null);
+    }
+
+    private Object reservation(Backend.Call c, String status) {
+        JsonObject r = b.first("ReposReservations", "idno", first(c.s("idno"), c.s("load_id")));
+        if (r == null) return env("Reservation not found", 404, null);
+        r.addProperty("status", status);
+        r.addProperty("driverid", c.s("driver_id"));
+        if (status.equals("Rejected")) b.list("ReposReservations").remove(r);
+        return env("Success", 200, null);
+    }
+
+    private Object dispatchById(Backend.Call c) {
+        JsonArray loads = new JsonArray();
+        JsonObject load = b.first("Loads", "load_id", first(c.s("loadid"), c.s("load_id")));
+        if (load != null) loads.add(load);
+        JsonObject body = new JsonObject();
+        body.add("Loads", loads);
+        return env(load == null ? "Load not found" : "Success", load == null ? 404 : 200, body);
+    }
+
+    private Object tutorials(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        body.add("tblHelp", b.list("tutorials"));
+        return env("GetTutorials Success", 200, body);
+    }
+
+    /** Form-and-manner, per-diem and unassigned-driving updates of a day's log: each field sent is kept on it. */
+    private Object updateLog(Backend.Call c) {
+        JsonObject log = logOf(c, c.s("log_id"), first(c.s("log_date"), today()));
+        c.p.forEach((k, v) -> {
+            if (!k.equalsIgnoreCase("TokenID") && !k.equalsIgnoreCase("log_turns") && v.isJsonPrimitive()) log.add(k, v);
+        });
+        if (c.p.containsKey("log_turns")) putTurns(log, c.json("log_turns"));
+        return env("Success", 200, null);
+    }
+
+    /** The carrier's pending edit of a day's log (the seed's carrierEdits). */
+    private Object logEdit(Backend.Call c) {
+        Date day = parse(c.s("log_date"));
+        JsonObject edit = null;
+        for (JsonObject e : b.where("carrierEdits", "DriverID", c.s("driver_id"))) {
+            Date d = parse(str(e, "LogDate"));
+            if (day == null || (d != null && d.getTime() / 86400000L == day.getTime() / 86400000L)) edit = e;
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogs", edit == null ? JsonNull.INSTANCE : edit);
+        if (edit == null) body.addProperty("Error", "No Log Edits");
+        return env("Success", 200, body);
+    }
+
+    /** The driver accepts (the edit's turns become the log's) or rejects a carrier edit; either way it is no longer pending. */
+    private Object updateEditLog(Backend.Call c) {
+        JsonObject log = logOf(c, c.s("log_id"), c.s("log_date"));
+        JsonObject edit = b.first("carrierEdits", "DriverID", c.s("driver_id"), "LogID", c.s("log_id"));
+        if (edit == null) edit = b.first("carrierEdits", "DriverID", c.s("driver_id"), "LogDate", str(log, "LogDate"));
+        boolean accepted = c.s("log_status").toLowerCase(Locale.ROOT).startsWith("accept");
+        if (accepted) {
+            putTurns(log, c.p.containsKey("log_turns") ? c.json("log_turns") : edit == null ? null : edit.get("logturns"));
+            for (String[] k : new String[][] {{"total_off_duty", "TotalOffDuty"}, {"total_sleeper", "TotalSleeper"}, {"total_driving", "TotalDriving"}, {"total_on_duty", "TotalOnDuty"}}) {
+                if (!c.s(k[0]).isEmpty()) log.addProperty(k[1], c.s(k[0]));
+            }
+        }
+        log.addProperty("LogStatus", c.s("log_status"));
+        log.addProperty("txtNotes", c.s("driver_notes"));
+        if (edit != null) b.list("carrierEdits").remove(edit);
+        JsonObject sm = new JsonObject();
+        sm.addProperty("LogID", str(log, "LogID"));
+        sm.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
+        sm.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        sm.addProperty("AccumSleeperBerth", str(log, "TotalSleeper"));
+        sm.addProperty("AccumOffDuty", str(log, "TotalOffDuty"));
+        JsonArray logs = new JsonArray();
+        logs.add(sm);
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogs", logs);
+        return env("Success", 200, body);
+    }
+
+    private Object uploadFuel(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        JsonObject f = new JsonObject();
+        f.addProperty("driver_id", c.s("driver_id"));
+        f.addProperty("idno", String.valueOf(b.nextId("fuel")));
+        for (String k : new String[] {"fuel_date", "truck_id", "truck_number", "vendor_name", "city", "state", "fuel_quantity", "fuel_cost", "document_url", "document_name"}) {
+            f.addProperty(k, c.s(k));
+        }
+        if (str(f, "truck_number").isEmpty()) f.addProperty("truck_number", str(d, "truck_no"));
+        if (str(f, "fuel_date").isEmpty()) f.addProperty("fuel_date", today());
+        b.list("fuels").add(f);
+        return env("Success", 200, null);
+    }
+
+    private boolean inRange(Backend.Call c, String date) {
+        Date d = parse(date);
+        Date from = parse(first(c.s("start_date"), c.s("from_date"), c.s("date_from"), c.s("startDate")));
+        Date to = parse(first(c.s("end_date"), c.s("to_date"), c.s("date_to"), c.s("endDate")));
+        return d == null || ((from == null || !d.before(from)) && (to == null || d.getTime() < to.getTime() + 86400000L));
+    }
+
+    private Object fuelHistory(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : b.where("fuels", "driver_id", c.s("driver_id"))) if (inRange(c, str(f, "fuel_date"))) out.add(copy(f, "driver_id"));
+        JsonObject body = new JsonObject();
+        body.add("tblELDFuels", out);
+        return env("GetFuelByDateRange Success", 200, body);
+    }
+
+    private Object stateMiles(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : b.where("stateMiles", "DriverID", c.s("driver_id"))) if (inRange(c, str(m, "PUDate"))) out.add(m);
+        JsonObject body = new JsonObject();
+        body.add("tblMiles", out);
+        return env("GetStateMiles Successful", 200, body);
+    }
+
+    private Object violationHistory(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
+            if (!log.has("tblSMLogViolationHistory")) continue;
+            for (JsonElement v : log.getAsJsonArray("tblSMLogViolationHistory")) if (inRange(c, str(v.getAsJsonObject(), "VDate"))) out.add(v);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogViolationHistory", out);
+        return env("Get GetViolationHistoryByDateRange Success.", 200, body);
+    }
+
+    /** Logs sent to an inspector (ERODS): kept as sent. */
+    private Object eldFile(Backend.Call c, String message) {
+        JsonObject sent = new JsonObject();
+        c.p.forEach((k, v) -> sent.addProperty(k, c.s(k)));
+        sent.addProperty("path", c.path);
+        b.list("eldFiles").add(sent);
+        return env(message, 200, null);
+    }
+
+    private Object scorecard(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : b.where("scorecards", "driver_id", first(c.s("driver_id"), c.s("driverID"), c.s("DriverID")))) out.add(copy(s, "driver_id"));
+        JsonObject body = new JsonObject();
+        body.add("tblScoreCards", out);
+        JsonObject o = env("Success", 200, body);
+        o.addProperty("Status", "200");
+        return o;
+    }
+
+    // ---- a manager's trip: loads put on it, their notes, their state
+
+    private JsonObject tripOf(Backend.Call c) {
+        return b.first("managerTrips", "TripID", first(c.s("trip_id"), c.s("tripId")));
+    }
+
+    private static JsonObject notified() {
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        return body;
+    }
+
+    private Object tripDetails(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        JsonObject body = new JsonObject();
+        body.add("TripID", trip.get("TripID"));
+        body.addProperty("Start", str(trip, "StartDate"));
+        body.addProperty("End", str(trip, "EndDate"));
+        body.addProperty("Type", "LTL");
+        body.addProperty("CarriedBy", str(trip, "DriverName"));
+        body.addProperty("CoDriverName", str(trip, "CoDriverName"));
+        body.addProperty("Unit", str(trip, "UnitNumber"));
+        body.addProperty("Truck", str(trip, "TruckNumber"));
+        body.addProperty("Trailer", str(trip, "TrailerNumber1"));
+        body.addProperty("CarrierID", str(trip, "CarrierID"));
+        body.addProperty("CarrierName", str(trip, "CarrierName"));
+        body.addProperty("TripStatus", str(trip, "TripStatus"));
+        body.addProperty("Miles", str(trip, "TripMiles"));
+        JsonArray loads = new JsonArray();
+        JsonArray routes = new JsonArray();
+        int pcs = 0, wgt = 0;
+        if (trip.has("loads")) {
+            for (JsonElement id : trip.getAsJsonArray("loads")) {
+                JsonObject load = b.first("Loads", "load_id", id.getAsString());
+                if (load == null) continue;
+                JsonArray stops = load.getAsJsonArray("Stops");
+                JsonObject from = stops.get(0).getAsJsonObject();
+                JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
+                String[] fa = (str(from, "address") + ",,,").split(",\\s*");
+                String[] ta = (str(to, "address") + ",,,").split(",\\s*");
+                JsonObject l = new JsonObject();
+                l.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
+                l.addProperty("IDNo", Integer.parseInt(str(load, "idno")));
+                l.addProperty("Status", str(load, "status"));
+                l.addProperty("Customer", str(from, "company"));
+                l.addProperty("Pcs", Integer.parseInt(first(str(load, "pieces"), "0")));
+                l.addProperty("Wgt", Integer.parseInt(first(str(load, "weight"), "0")));
+                l.addProperty("Origin", str(from, "company"));
+                l.addProperty("Address", fa[0]);
+                l.addProperty("City", fa[1]);
+                l.addProperty("St", fa[2].split(" ")[0]);
+                l.addProperty("PU", str(from, "avail_date"));
+                l.addProperty("Fr", str(from, "time_from"));
+                l.addProperty("To", str(from, "time_to"));
+                l.addProperty("Destination", str(to, "company"));
+                l.addProperty("DestAddress", ta[0]);
+                l.addProperty("DestCity", ta[1]);
+                l.addProperty("DestSt", ta[2].split(" ")[0]);
+                l.addProperty("Del", str(to, "avail_date"));
+                l.addProperty("DelFr", str(to, "time_from"));
+                l.addProperty("DelTo", str(to, "time_to"));
+                l.addProperty("Miles", Integer.parseInt(first(str(load, "miles"), "0")));
+                l.addProperty("StopCount", stops.size());
+                loads.add(l);
+                pcs += l.get("Pcs").getAsInt();
+                wgt += l.get("Wgt").getAsInt();
+                for (JsonElement se : stops) {
+                    JsonObject st = se.getAsJsonObject();
+                    String[] a = (str(st, "address") + ",,,").split(",\\s*");
+                    JsonObject r = new JsonObject();
+                    r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
+                    r.addProperty("Stop", routes.size() + 1);
+                    r.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
+                    r.addProperty("TypeSC", str(st, "typesc"));
+                    r.addProperty("ShipDate", str(st, "avail_date"));
+                    r.addProperty("ShipTime", str(st, "time_from"));
+                    r.addProperty("ShipTimeTo", str(st, "time_to"));
+                    r.addProperty("ShipName", str(st, "company"));
+                    r.addProperty("ShipAddress", a[0]);
+                    r.addProperty("ShipCity", a[1]);
+                    r.addProperty("ShipSt", a[2].split(" ")[0]);
+                    r.addProperty("ShipZip", a[2].contains(" ") ? a[2].split(" ")[1] : "");
+                    r.addProperty("Tel", str(st, "phone"));
+                    routes.add(r);
+                }
+            }
+        }
+        body.addProperty("Stops", String.valueOf(routes.size()));
+        body.addProperty("TotalPcs", String.valueOf(pcs));
+        body.addProperty("TotalWgt", String.valueOf(wgt));
+        body.add("tblLoads", loads);
+        body.add("tblRoutes", routes);
+        return env("Success", 200, body);
+    }
+
+    private Object importLoads(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        if (!trip.has("loads")) trip.add("loads", new JsonArray());
+        JsonElement deliver = c.json("loadsToDeliver");
+        if (deliver.isJsonObject() && deliver.getAsJsonObject().has("loads")) {
+            for (JsonElement l : deliver.getAsJsonObject().getAsJsonArray("loads")) {
+                JsonPrimitive id = new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString());
+                if (!trip.getAsJsonArray("loads").contains(id)) trip.getAsJsonArray("loads").add(id);
+            }
+        }
+        return env("Success", 200, notified());
+    }
+
+    private Object removeLoads(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        JsonElement remove = c.json("loadsToRemove");
+        if (trip.has("loads") && remove.isJsonObject() && remove.getAsJsonObject().has("loads")) {
+            for (JsonElement l : remove.getAsJsonObject().getAsJsonArray("loads")) {
+                trip.getAsJsonArray("loads").remove(new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString()));
+            }
+        }
+        return env("Success", 200, notified());
+    }
+
+    private Object tripNote(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", c.s("load_id"));
+        if (load == null) return env("Load not found", 404, null);
+        JsonObject u = new JsonObject();
+        u.addProperty("IDNo", String.valueOf(b.nextId("update")));
+        u.addProperty("LoadID", str(load, "load_id"));
+        u.addProperty("Name", c.s("username"));
+        u.addProperty("UpdateType", "Note");
+        u.addProperty("CallDate", first(c.s("CallDate"), today()));
+        u.addProperty("CallTime", first(c.s("CallTime"), now()));
+        u.addProperty("UpdateCode", c.s("UpdateCode"));
+        u.addProperty("City", "");
+        u.addProperty("State", "");
+        u.addProperty("Notes", c.s("TxtNotes"));
+        if (!load.has("updates")) load.add("updates", new JsonArray());
+        load.getAsJsonArray("updates").add(u);
+        return env("Success", 200, null);
+    }
+
+    private Object tripNotes(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        JsonArray notes = new JsonArray();
+        if (trip != null && trip.has("loads")) {
+            for (JsonElement id : trip.getAsJsonArray("loads")) {
+                JsonObject load = b.first("Loads", "load_id", id.getAsString());
+                if (load == null || !load.has("updates")) continue;
+                for (JsonElement e : load.getAsJsonArray("updates")) {
+                    JsonObject u = e.getAsJsonObject();
+                    JsonObject n = new JsonObject();
+                    n.addProperty("IDNo", Long.parseLong(str(u, "IDNo")));
+                    n.addProperty("PostedBy", str(u, "Name"));
+                    n.addProperty("Type", str(u, "UpdateType"));
+                    n.addProperty("Date", str(u, "CallDate"));
+                    n.addProperty("Time", str(u, "CallTime"));
+                    n.addProperty("LA", str(u, "UpdateCode"));
+                    n.addProperty("City", str(u, "City"));
+                    n.addProperty("State", str(u, "State"));
+                    n.addProperty("Notes", str(u, "Notes"));
+                    notes.add(n);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("LoadUpdates", notes);
+        return env("Success", 200, body);
+    }
+
+    /** Loads of a trip marked arrived or dropped by the manager: their stops change as a driver's arrive or depart would. */
+    private Object loadsState(Backend.Call c) {
+        for (String[] kind : new String[][] {{"loadsToArrive", "Arrived"}, {"loadsToDrop", "Completed"}}) {
+            JsonElement group = c.json(kind[0]);
+            if (!group.isJsonObject() || !group.getAsJsonObject().has("loads")) continue;
+            for (JsonElement l : group.getAsJsonObject().getAsJsonArray("loads")) {
+                JsonObject load = b.first("Loads", "load_id", l.getAsJsonObject().get("loadId").getAsString());
+                if (load == null) continue;
+                for (JsonElement st : load.getAsJsonArray("Stops")) {
+                    JsonObject stop = st.getAsJsonObject();
+                    if (kind[1].equals("Arrived") && str(stop, "actualtimein").isEmpty()) {
+                        stop.addProperty("actualtimein", now());
+                        stop.addProperty("actualDate", today());
+                        stop.addProperty("dispatch_stage", "Arrived");
+                        break;
+                    }
+                    if (kind[1].equals("Completed") && str(stop, "actualtimeout").isEmpty()) {
+                        if (str(stop, "actualtimein").isEmpty()) stop.addProperty("actualtimein", now());
+                        stop.addProperty("actualtimeout", now());
+                        stop.addProperty("dispatch_stage", "Completed");
+                        break;
+                    }
+                }
+                load.addProperty("status", done(load) ? "Completed" : kind[1]);
+            }
+        }
+        return env("Success", 200, notified());
+    }
+
+    /** A unit's driver, co-driver, truck and trailers changed by the manager. */
+    private Object editUnit(Backend.Call c) {
+        JsonObject unit = b.first("units", "UnitID", c.s("unit_id"));
+        if (unit == null) unit = b.first("units", "IDNo", c.s("unit_id"));
+        if (unit == null) return env("Unit not found", 404, null);
+        JsonObject driver = b.first("drivers", "driver_id", c.s("driver_id"));
+        JsonObject truck = b.first("trucks", "TruckID", c.s("truck_id"));
+        JsonObject trailer = b.first("trailers", "TrailerID", c.s("trailer_id1"));
+        if (driver != null) {
+            unit.addProperty("DriverID", Integer.parseInt(str(driver, "driver_id")));
+            unit.addProperty("DriverName", str(driver, "full_name"));
+        }
+        if (truck != null) {
+            unit.addProperty("TruckID", Integer.parseInt(str(truck, "TruckID")));
+            unit.addProperty("TruckNumber", str(truck, "TruckNumber"));
+            truck.addProperty("UnitID", str(unit, "UnitID"));
+            if (driver != null) {
+                truck.addProperty("DriverName", str(driver, "full_name"));
+                driver.addProperty("truck_no", str(truck, "TruckNumber"));
+            }
+        }
+        if (trailer != null) {
+            unit.add("TrailerID1", trailer.get("TrailerID"));
+            unit.add("TrailerNumber1", trailer.get("TrailerNumber"));
+        }
+        return env("Success", 200, null);
+    }
+
+    /** Records a manager opens for editing are locked to that manager until released. */
+    private Object lockRecord(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        body.add("Notification", new JsonArray());
+        String key = c.s("type") + ":" + c.s("idno");
+        JsonObject lock = b.first("locks", "key", key);
+        String user = first(c.s("username"), c.s("userName"));
+        if (lock != null && !str(lock, "user").equalsIgnoreCase(user) && !c.s("status").toLowerCase(Locale.ROOT).contains("unlock")) {
+            return env("Record is locked by " + str(lock, "user"), 409, body);
+        }
+        if (lock != null) b.list("locks").remove(lock);
+        if (!c.s("status").toLowerCase(Locale.ROOT).contains("unlock")) {
+            JsonObject l = new JsonObject();
+            l.addProperty("key", key);
+            l.addProperty("user", user);
+            b.list("locks").add(l);
+        }
+        return env("Success", 200, body);
+    }
+
+    // ---- miles and pay: road miles from the stops' coordinates, pay from the driver's rates or a pay matrix
+
+    /** Road miles between two stops: great-circle miles times a road factor. */
+    private static double miles(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(Double.parseDouble(first(str(a, "latitude"), "0")));
+        double lat2 = Math.toRadians(Double.parseDouble(first(str(b, "latitude"), "0")));
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(Double.parseDouble(first(str(b, "longitude"), "0")) - Double.parseDouble(first(str(a, "longitude"), "0")));
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 3958.8 * 2 * Math.asin(Math.sqrt(h)) * 1.2;
+    }
+
+    private JsonObject stopById(String idno) {
+        for (JsonElement l : b.list("Loads")) {
+            for (JsonElement st : l.getAsJsonObject().getAsJsonArray("Stops")) if (idno.equals(str(st.getAsJsonObject(), "idno"))) return st.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject routed(List<JsonObject> stops, String message) {
+        JsonArray routes = new JsonArray();
+        double total = 0;
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject st = stops.get(i);
+            if (i > 0) total += miles(stops.get(i - 1), st);
+            String[] a = (str(st, "address") + ",,,").split(",\\s*");
+            JsonObject r = new JsonObject();
+            r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
+            r.addProperty("LoadID", Integer.parseInt(str(st, "load_id")));
+            r.addProperty("Stop", i + 1);
+            r.addProperty("TypeSC", str(st, "typesc"));
+            r.addProperty("ShipName", str(st, "company"));
+            r.addProperty("ShipAddress", a[0]);
+            r.addProperty("ShipCity", a[1]);
+            r.addProperty("ShipSt", a[2].split(" ")[0]);
+            r.addProperty("ShipZip", a[2].contains(" ") ? a[2].split(" ")[1] : "");
+            r.addProperty("ShipDate", str(st, "avail_date"));
+            r.addProperty("ShipTime", str(st, "time_from"));
+            routes.add(r);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("Miles", (int) Math.round(total));
+        body.addProperty("Status", "OK");
+        body.add("tblTripRoutes", routes);
+        body.add("Notification", new JsonArray());
+        return env(message, 200, body);
+    }
+
+    private Object calcMiles(Backend.Call c) {
+        List<JsonObject> stops = new java.util.ArrayList<>();
+        JsonElement routes = c.json("tripRoutes");
+        if (routes.isJsonArray()) {
+            for (JsonElement r : routes.getAsJsonArray()) {
+                JsonObject st = stopById(r.getAsJsonObject().get("IDNo").getAsString());
+                if (st != null) stops.add(st);
+            }
+        }
+        return routed(stops, "Success");
+    }
+
+    /** Orders a trip's stops nearest-first, each load's pickup before its delivery. */
+    private Object optimizeTrip(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        List<JsonObject> left = new java.util.ArrayList<>();
+        tripStops(trip).forEach(e -> left.add(e.getAsJsonObject()));
+        List<JsonObject> order = new java.util.ArrayList<>();
+        while (!left.isEmpty()) {
+            JsonObject best = null;
+            for (JsonObject st : left) {
+                boolean ready = true;
+                for (JsonObject other : left) {
+                    if (other != st && str(other, "load_id").equals(str(st, "load_id"))
+                            && Integer.parseInt(str(other, "stop_no")) < Integer.parseInt(str(st, "stop_no"))) ready = false;
+                }
+                if (ready && (best == null || (!order.isEmpty() && miles(order.get(order.size() - 1), st) < miles(order.get(order.size() - 1), best)))) best = st;
+            }
+            order.add(best);
+            left.remove(best);
+        }
+        return routed(order, "Success");
+    }
+
+    private Object saveTripMiles(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        trip.addProperty("TripMiles", Float.parseFloat(first(c.s("miles"), "0")));
+        trip.add("routes", c.json("tripRoutes"));
+        return env("Success", 200, null);
+    }
+
+    private static double pay(String type, double rate, int miles, double revenue) {
+        switch (type.toLowerCase(Locale.ROOT)) {
+            case "flat": return rate;
+            case "percent": return revenue * rate / 100;
+            default: return rate * miles;
+        }
+    }
+
+    /** A trip's pay for its driver (and co-driver): from the pay matrix named, else from the rate sent. */
+    private Object tripPay(Backend.Call c, boolean save) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        JsonArray out = new JsonArray();
+        for (String sfx : new String[] {"", "CD"}) {
+            String driver = sfx.isEmpty() ? c.s("driver_id") : c.s("codriver_id");
+            if (driver.isEmpty() || driver.equals("0")) continue;
+            JsonObject matrix = b.first("matrices", "MatrixID", c.s("payMatrix" + sfx));
+            String type = matrix != null ? str(matrix, "RateMethod") : first(c.s("payType" + sfx), "Mile");
+            double rate = matrix != null ? Double.parseDouble(str(matrix, "Rate")) : Double.parseDouble(first(c.s("payRate" + sfx), "0"));
+            int miles = (int) Double.parseDouble(first(c.s("miles" + sfx), str(trip, "TripMiles"), "0"));
+            JsonObject p = new JsonObject();
+            p.add("TripID", trip.get("TripID"));
+            p.addProperty("DriverID", Integer.parseInt(driver));
+            p.addProperty("DispatchID", Integer.parseInt(str(trip, "TripID")));
+            p.addProperty("Date", first(c.s("date" + sfx), today()));
+            p.addProperty("PaySource", c.s("paySource" + sfx));
+            if (matrix != null) p.add("PayMatrix", matrix.get("MatrixID"));
+            p.addProperty("Miles", miles);
+            p.addProperty("PayType", type);
+            p.addProperty("Rate", rate);
+            p.addProperty("TotalPay", Math.round(pay(type, rate, miles, 0) * 100) / 100.0);
+            out.add(p);
+        }
+        if (save) trip.add("pay", out);
+        JsonObject body = new JsonObject();
+        body.add("CalcTripPay", out);
+        body.add("Notification", new JsonArray());
+        return env("Success", 200, body);
+    }
+
+    private Object deleteTripPay(Backend.Call c) {
+        JsonObject trip = tripOf(c);
+        if (trip == null) return env("Trip not found", 404, null);
+        trip.remove("pay");
+        return env("Success", 200, notified());
+    }
+
+    /** A driver's pay for a load from the driver's own rates (the seed's "pay" of each driver). */
+    private Object calcDriverPay(Backend.Call c) {
+        int miles = Integer.parseInt(first(c.s("iMilesBilled"), "0").replaceAll("\\..*", ""));
+        JsonObject row = new JsonObject();
+        for (String[] who : new String[][] {{c.s("iDriverID"), ""}, {c.s("iCoDriverID"), "Co"}}) {
+            JsonObject d = b.first("drivers", "driver_id", who[0]);
+            if (d == null || !d.has("pay")) continue;
+            JsonObject pay = d.getAsJsonObject("pay");
+            double rate = Double.parseDouble(str(pay, "PayRate"));
+            row.addProperty("DriverPay" + who[1], String.format(Locale.US, "%.2f", pay(str(pay, "PayType"), rate, miles, 0)));
+            for (String k : new String[] {"PayRate", "EmptyRate", "PaySource", "PayMatrix", "PayType"}) row.addProperty(k + who[1], str(pay, k));
+        }
+        JsonArray table = new JsonArray();
+        table.add(row);
+        JsonObject body = new JsonObject();
+        body.add("Table", table);
+        JsonObject o = env("Success", 200, body);
+        o.addProperty("Status", "200");
+        return o;
+    }
+
+    private Object driverCalcPayTl(Backend.Call c) {
+        JsonObject load = b.first("Loads", "load_id", c.s("load_id"));
+        int miles = load == null ? 0 : Integer.parseInt(first(str(load, "miles"), "0"));
+        JsonArray list = new JsonArray();
+        for (String id : new String[] {c.s("driver_id"), c.s("codriver_id")}) {
+            JsonObject d = b.first("drivers", "driver_id", id);
+            if (d == null || !d.has("pay")) continue;
+            JsonObject pay = d.getAsJsonObject("pay");
+            double rate = Double.parseDouble(str(pay, "PayRate"));
+            double total = pay(str(pay, "PayType"), rate, miles, 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("DriverID", id);
+            o.addProperty("PaySource", str(pay, "PaySource"));
+            o.addProperty("PayMatrix", str(pay, "PayMatrix"));
+            o.addProperty("PayType", str(pay, "PayType"));
+            o.addProperty("LoadedMiles", String.valueOf(miles));
+            o.addProperty("EmptyMiles", "0");
+            o.addProperty("LoadedRate", str(pay, "PayRate"));
+            o.addProperty("EmptyRate", str(pay, "EmptyRate"));
+            o.addProperty("TrailerFee", "0");
+            o.addProperty("TotalPay", String.format(Locale.US, "%.2f", total));
+            o.addProperty("PayRate", rate);
+            o.addProperty("Miles", miles);
+            o.addProperty("Calc", str(pay, "PayType"));
+            o.addProperty("Total", Math.round(total * 100) / 100.0);
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("DefaultDriverPay", list);
+        return env("Success", 200, body);
+    }
+
+    // ---- more of the driver's log and truck
+
+    private Object log6070(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        if (d == null) return env("Driver not found", 404, null);
+        JsonObject body = new JsonObject();
+        body.addProperty("Log6070", str(d, "avail6070"));
+        return env("Success", 200, body);
+    }
+
+    /** The truck, trailers and co-driver of the driver's unit, and the ELD firmware. */
+    private Object vehicleInfo(Backend.Call c) {
+        JsonObject unit = b.first("units", "DriverID", c.s("driver_id"));
+        JsonObject truck = unit == null ? null : b.first("trucks", "TruckNumber", str(unit, "TruckNumber"));
+        JsonArray trucks = new JsonArray();
+        if (unit != null) {
+            JsonObject t = new JsonObject();
+            t.addProperty("TruckNumber", str(unit, "TruckNumber"));
+            t.addProperty("TrailerNumber", str(unit, "TrailerNumber1"));
+            t.addProperty("TrailerNumber2", str(unit, "TrailerNumber2"));
+            t.addProperty("Make", str(truck, "Make"));
+            t.addProperty("Model", str(truck, "Model"));
+            t.addProperty("CoDriverID", str(unit, "CoDriverID"));
+            t.addProperty("CoDriverName", str(unit, "CoDriverName"));
+            t.addProperty("FirmWareID", str(b.db, "eldFirmware"));
+            t.addProperty("LatestFirmware", str(b.db, "eldFirmware"));
+            trucks.add(t);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblTrucks", trucks);
+        return env("Success", 200, body);
+    }
+
+    /** Per-diem: the driver's days in a range with their totals and overnight flag. */
+    private Object listLogs(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
+            if (!inRange(c, str(log, "LogDate"))) continue;
+            JsonObject l = new JsonObject();
+            for (String k : new String[] {"LogDate", "TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty", "GPSID", "OverNightYN", "EndCity", "EndState"}) {
+                l.addProperty(k.startsWith("End") ? k.replace("End", "Last") : k, str(log, k));
+            }
+            JsonArray turns = log.getAsJsonArray("tblSMLogTurns");
+            l.addProperty("LastDateTime", turns == null || turns.size() == 0 ? "" : str(turns.get(turns.size() - 1).getAsJsonObject(), "TurnDateTime"));
+            out.add(l);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblSMLogs", out);
+        return env("Success", 200, body);
+    }
+
+    private Object overnight(Backend.Call c) {
+        JsonElement logs = c.json("sm_logs");
+        if (logs.isJsonArray()) {
+            for (JsonElement e : logs.getAsJsonArray()) {
+                JsonObject in = e.getAsJsonObject();
+                JsonObject log = logOf(c, "", str(in, "LogDate"));
+                log.addProperty("OverNightYN", str(in, "OverNightYN"));
+            }
+        }
+        return env("Success", 200, null);
+    }
+
+    /** Dash-cam events of the customer's trucks in a date range, a page at a time. */
+    private Object cameraEvents(Backend.Call c) {
+        List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject e : b.where("cameraEvents", "customer_id", c.s("customer_id"))) {
+            if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))) all.add(e);
+        }
+        int size = Integer.parseInt(first(c.s("page_size"), "50"));
+        int page = Integer.parseInt(first(c.s("page_num"), "1"));
+        JsonArray events = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) events.add(copy(all.get(i), "customer_id"));
+        JsonObject body = new JsonObject();
+        body.add("events", events);
+        body.addProperty("pageNum", String.valueOf(page));
+        body.addProperty("pageSize", String.valueOf(size));
+        body.addProperty("total", String.valueOf(all.size()));
+        return env("Success", 200, body);
+    }
+
+    /** Weigh-station bypass sign-in: a plain stand-in credential for the driver and truck. */
+    private Object vehicleToken(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        JsonObject credential = new JsonObject();
+        credential.addProperty("id", "cred-" + c.s("driverId"));
+        credential.addProperty("token", "stand-in-token");
+        credential.addProperty("expireDate", isoNow());
+        body.add("credential", credential);
+        JsonObject driver = new JsonObject();
+        driver.addProperty("id", c.s("driverId"));
+        body.add("driver", driver);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", c.s("truckNumber"));
+        body.add("vehicle", vehicle);
+        return env("Success", 200, body);
+    }
+
+    // ---- the shipment-tracking backend of the bill-of-lading screen: shipments are the loads, their stops the loads' stops
+
+    private Object shipmentToken(Backend.Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", "shipment-" + b.nextId("shipmentToken"));
+        return o;
+    }
+
+    private Object shipment(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/shipment(?:PCS)?/([^/]+)(?:/stopconfirmation/([^/]+))?").matcher(c.path);
+        if (!m.find()) return new Backend.Reply(404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        JsonObject load = b.first("Loads", "load_id", m.group(1));
+        if (load == null) return new Backend.Reply(404, "application/json", "{\"error\":\"shipment not found\"}".getBytes(StandardCharsets.UTF_8));
+        if (m.group(2) != null) {
+            for (JsonElement st : load.getAsJsonArray("Stops")) {
+                JsonObject stop = st.getAsJsonObject();
+                if (!m.group(2).equals(str(stop, "idno"))) continue;
+                String[] when = (today() + " " + now()).split(" ");
+                try {
+                    when = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(c.s("date"))).split(" ");
+                } catch (ParseException noDate) {
+                    // the time of the call
+                }
+                if ("arrival".equalsIgnoreCase(c.s("stage"))) {
+                    stop.addProperty("actualDate", when[0]);
+                    stop.addProperty("actualtimein", when.length > 1 ? when[1] : now());
+                } else {
+                    stop.addProperty("actualtimeout", when.length > 1 ? when[1] : now());
+                }
+                stop.addProperty("dispatch_stage", c.s("stage"));
+                load.addProperty("status", done(load) ? "Completed" : c.s("stage"));
+            }
+        }
+        JsonArray stops = new JsonArray();
+        for (JsonElement st : load.getAsJsonArray("Stops")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("stop_id", str(st.getAsJsonObject(), "idno"));
+            s.addProperty("file_id", str(st.getAsJsonObject(), "file_id"));
+            s.addProperty("document_id", str(st.getAsJsonObject(), "document_id"));
+            stops.add(s);
+        }
+        JsonObject trip = new JsonObject();
+        trip.add("stops", stops);
+        JsonArray trips = new JsonArray();
+        trips.add(trip);
+        JsonObject result = new JsonObject();
+        result.addProperty("shipment_id", str(load, "load_id"));
+        result.add("trips", trips);
+        JsonObject o = new JsonObject();
+        o.add("result", result);
+        return o;
+    }
+
+    /** A driver's daily log as a one-page PDF: the day's totals and each duty-status change. */
+    private Object dailyLogPdf(Backend.Call c) {
+        JsonObject log = null;
+        Date day = parse(c.s("date"));
+        for (JsonObject l : b.where("smlogs", "customer_id", c.s("compId"), "DriverID", c.s("driverId"))) {
+            Date d = parse(str(l, "LogDate"));
+            if (day != null && d != null && new SimpleDateFormat("yyyyMMdd", Locale.US).format(d).equals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day))) log = l;
+        }
+        if (log == null) return new Backend.Reply(404, "text/plain", "No log for this day".getBytes(StandardCharsets.UTF_8));
+        List<String> lines = new java.util.ArrayList<>();
+        lines.add("Daily log " + c.s("date") + "  " + str(log, "DriverName") + "  truck " + str(log, "TruckNumber"));
+        lines.add("Off duty " + str(log, "TotalOffDuty") + "  Sleeper " + str(log, "TotalSleeper") + "  Driving " + str(log, "TotalDriving") + "  On duty " + str(log, "TotalOnDuty"));
+        for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) {
+            JsonObject turn = t.getAsJsonObject();
+            lines.add(str(turn, "TurnDateTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
+        }
+        if (!str(log, "FinalizedDate").isEmpty()) lines.add("Certified " + str(log, "FinalizedDate"));
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");
+        for (String line : lines) text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        text.append("ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new java.util.ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format(Locale.US, "%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return new Backend.Reply(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")
+
+    private Object getMessages(Backend.Call c) {
+        JsonObject body = new JsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonObject m : b.where("Messages", "customer_id", c.s("customer_id"), "driver_id", c.s("driver_id"))) {
+            if (c.s("msginout").isEmpty() || c.s("msginout").equalsIgnoreCase(str(m, "msginout"))) out.add(copy(m, "customer_id", "driver_id", "msginout"));
+        }
+        body.add("Messages", out);
+        return env("Success", 200, body);
+    }
+
+    private Object sendMessage(Backend.Call c, String inOut) {
+        JsonObject d = "in".equals(inOut) ? driverOf(c) : b.first("drivers", "email", c.s("email"));
+        if (d == null) return env("Driver not found", 404, null);
+        JsonObject manager = b.first("managers", "customer_id", str(d, "customer_id"));
+        JsonObject m = new JsonObject();
+        m.addProperty("customer_id", str(d, "customer_id"));
+        m.addProperty("driver_id", str(d, "driver_id"));
+        m.addProperty("msginout", inOut);
+        m.addProperty("type", "message");
+        m.addProperty("idno", String.valueOf(b.nextId("message")));
+        m.addProperty("post_date", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date()));
+        m.addProperty("msg_title", c.s("msg_title"));
+        m.addProperty("msg_body", c.s("msg_body"));
+        m.addProperty("msgfrom", "in".equals(inOut) ? str(d, "full_name") : str(manager, "full_name"));
+        m.addProperty("msgto", "in".equals(inOut) ? first(c.s("username"), str(manager, "username")) : str(d, "full_name"));
+        m.addProperty("eld_logstatus", "");
+        m.addProperty("eld_logdate", "");
+        m.addProperty("eld_statusupdate_datetime", "");
+        b.list("Messages").add(m);
+        return env("Success", 200, null);
+    }
+
+    /** A ruleset or exemption change: stored on the driver, answered with the driver's available times. */
+    private Object settings(Backend.Call c) {
+        JsonObject d = driverOf(c);
+        if (d == null) return env("Driver not found", 404, null);
+        if (!c.s("ruleset").isEmpty()) d.addProperty("ruleset", c.s("ruleset"));
+        d.addProperty("exemption", c.s("exemption"));
+        JsonObject result = new JsonObject();
+        result.addProperty("currentAvail11", str(d, "availdrivingtime"));
+        result.addProperty("currentAvail14", str(d, "availondutytime"));
+        result.addProperty("avail6070", str(d, "avail6070"));
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        JsonObject o = env("Success", 200, body);
+        o.addProperty("Status", "200");
+        return o;
+    }
+
+    // ---- outside services
+
+    /** The weather of the nearest place in the seed's table. */
+    private Object weather(Backend.Call c) {
+        double lat = Double.parseDouble(first(c.s("lat"), "0"));
+        double lon = Double.parseDouble(first(c.s("lon"), "0"));
+        JsonObject best = null;
+        double dist = Double.MAX_VALUE;
+        for (JsonElement e : b.list("weather")) {
+            JsonObject w = e.getAsJsonObject();
+            double d = Math.pow(w.getAsJsonObject("coord").get("lat").getAsDouble() - lat, 2) + Math.pow(w.getAsJsonObject("coord").get("lon").getAsDouble() - lon, 2);
+            if (d < dist) {
+                dist = d;
+                best = w;
+            }
+        }
+        if (best == null) return env("No weather", 404, null);
+        JsonObject out = best.deepCopy();
+        out.addProperty("dt", System.currentTimeMillis() / 1000);
+        if (c.path.endsWith("onecall")) {
+            JsonObject current = new JsonObject();
+            current.addProperty("dt", System.currentTimeMillis() / 1000);
+            current.add("temp", best.getAsJsonObject("main").get("temp"));
+            current.add("humidity", best.getAsJsonObject("main").get("humidity"));
+            current.add("wind_speed", best.getAsJsonObject("wind").get("speed"));
+            current.add("wind_deg", best.getAsJsonObject("wind").get("deg"));
+            current.add("weather", best.get("weather"));
+            out.add("current", current);
+            JsonArray daily = new JsonArray();
+            for (JsonElement f : best.getAsJsonArray("forecast")) {
+                JsonObject day = new JsonObject();
+                JsonObject temp = new JsonObject();
+                temp.add("min", f.getAsJsonObject().get("min"));
+                temp.add("max", f.getAsJsonObject().get("max"));
+                day.add("temp", temp);
+                day.add("humidity", best.getAsJsonObject("main").get("humidity"));
+                day.add("wind_speed", best.getAsJsonObject("wind").get("speed"));
+                day.add("wind_deg", best.getAsJsonObject("wind").get("deg"));
+                JsonArray weather = new JsonArray();
+                JsonObject w = new JsonObject();
+                w.add("description", f.getAsJsonObject().get("description"));
+                w.add("main", f.getAsJsonObject().get("main"));
+                weather.add(w);
+                day.add("weather", weather);
+                daily.add(day);
+            }
+            out.add("daily", daily);
+        }
+        return out;
+    }
+
+    /** flespi device messages: the AK11 device of the seed reports its current state once a minute up to "to". */
+    private Object flespi(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=([^/]+)/messages").matcher(c.path);
+        JsonArray result = new JsonArray();
+        JsonObject device = m.find() ? b.first("devices", "device.name", m.group(1)) : null;
+        if (device != null) {
+            JsonObject q = c.json("data").isJsonObject() ? c.json("data").getAsJsonObject() : new JsonObject();
+            long now = System.currentTimeMillis() / 1000;
+            long to = q.has("to") ? Math.min(q.get("to").getAsLong(), now) : now;
+            long from = q.has("from") ? q.get("from").getAsLong() : 0;
+            int count = q.has("count") ? q.get("count").getAsInt() : 1;
+            for (long t = to - to % 60; t >= from && result.size() < count; t -= 60) {
+                JsonObject msg = device.deepCopy();
+                msg.addProperty("timestamp", t);
+                msg.addProperty("position.timestamp", t);
+                msg.addProperty("server.timestamp", t);
+                result.add(msg);
+            }
+            if (q.has("reverse") && !q.get("reverse").getAsBoolean()) {
+                JsonArray ascending = new JsonArray();
+                for (int i = result.size() - 1; i >= 0; i--) ascending.add(result.get(i));
+                result = ascending;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
+    }
+
+    private Object startConversation(Backend.Call c) {
+        JsonObject conv = new JsonObject();
+        String id = "conv-" + b.nextId("conversation");
+        conv.addProperty("conversationId", id);
+        conv.addProperty("token", "token-" + id);
+        conv.addProperty("expires_in", 1800);
+        conv.addProperty("streamUrl", "");
+        conv.addProperty("referenceGrammarId", "");
+        conv.add("activities", new JsonArray());
+        b.list("conversations").add(conv);
+        return copy(conv, "activities");
+    }
+
+    /** Bot Framework Direct Line: posted activities are kept and the bot answers from the driver's state. */
+    private Object conversation(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("conversations/([^/]+)/activities").matcher(c.path);
+        JsonObject conv = m.find() ? b.first("conversations", "conversationId", m.group(1)) : null;
+        if (conv == null) return new Backend.Reply(404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        JsonArray activities = conv.getAsJsonArray("activities");
+        if (c.method.equals("GET")) {
+            int watermark = Integer.parseInt(first(c.s("watermark"), "0"));
+            JsonArray out = new JsonArray();
+            for (int i = watermark; i < activities.size(); i++) out.add(activities.get(i));
+            JsonObject res = new JsonObject();
+            res.add("activities", out);
+            res.addProperty("watermark", String.valueOf(activities.size()));
+            return res;
+        }
+        JsonObject from = c.json("from").isJsonObject() ? c.json("from").getAsJsonObject() : new JsonObject();
+        JsonObject posted = activity(conv, c.s("type"), str(from, "id"), str(from, "id"), c.s("text"), "");
+        activities.add(posted);
+        if ("message".equals(c.s("type"))) activities.add(activity(conv, "message", "pcsbot", "PCS Bot", botAnswer(str(from, "id"), c.s("text")), str(posted, "id")));
+        JsonObject res = new JsonObject();
+        res.add("id", posted.get("id"));
+        return res;
+    }
+
+    private JsonObject activity(JsonObject conv, String type, String fromId, String fromName, String text, String replyTo) {
+        JsonObject a = new JsonObject();
+        a.addProperty("type", type);
+        a.addProperty("id", str(conv, "conversationId") + "|" + conv.getAsJsonArray("activities").size());
+        a.addProperty("timestamp", isoNow() + "Z");
+        a.addProperty("serviceUrl", "https://directline.botframework.com/");
+        a.addProperty("channelId", "directline");
+        JsonObject f = new JsonObject();
+        f.addProperty("id", fromId);
+        f.addProperty("name", fromName);
+        a.add("from", f);
+        JsonObject cv = new JsonObject();
+        cv.addProperty("id", str(conv, "conversationId"));
+        a.add("conversation", cv);
+        a.addProperty("locale", "en-US");
+        a.addProperty("text", text);
+        a.addProperty("replyToId", replyTo);
+        return a;
+    }
+
+    private String botAnswer(String user, String text) {
+        JsonObject d = b.first("drivers", "driver_id", user);
+        if (d == null) d = b.first("drivers", "username", user);
+        String q = text.toLowerCase(Locale.ROOT);
+        if (d == null) return "I could not find your driver account.";
+        if (q.contains("hour") || q.contains("avail") || q.contains("drive")) {
+            return "You have " + str(d, "availdrivingtime") + " driving, " + str(d, "availondutytime") + " on duty and " + str(d, "avail6070") + " in your cycle.";
+        }
+        if (q.contains("load") || q.contains("stop") || q.contains("dispatch")) {
+            StringBuilder sb = new StringBuilder();
+            for (JsonObject l : b.where("Loads", "driverid", str(d, "driver_id"))) {
+                if (!done(l)) sb.append(sb.length() == 0 ? "Your loads: " : ", ").append(str(l, "load_id")).append(" (").append(str(l, "pickup_address")).append(" to ").append(str(l, "ship_address")).append(")");
+            }
+            return sb.length() == 0 ? "You have no open loads." : sb.toString();
+        }
+        return "Hello " + str(d, "full_name") + ". Ask me about your hours or your loads.";
+    }
+
+    private static JsonObject signIn() {
+        JsonObject o = new JsonObject();
+        o.addProperty("token_type", "Bearer");
+        o.addProperty("expires_in", "3599");
+        o.addProperty("access_token", "stand-in-token");
+        o.addProperty("refresh_token", "stand-in-refresh");
+        o.addProperty("resource", "https://analysis.windows.net/powerbi/api");
+        return o;
+    }
+
+    private static JsonObject emptyList(String key) {
+        JsonObject o = new JsonObject();
+        o.add(key, new JsonArray());
+        return o;
+    }
+
+    // ---- small helpers
+
+    static String first(String... values) {
+        for (String v : values) if (v != null && !v.isEmpty()) return v;
+        return "";
+    }
+
+    static String today() {
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+    }
+
+    static Date parse(String date) {
+        for (String f : new String[] {LOG_DATE, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy HH:mm", "MM/dd/yyyy", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(f, Locale.US).parse(date);
+            } catch (ParseException next) {
+                // try the next form
+            }
+        }
+        return null;
+    }
+
+}
