@@ -71,6 +71,10 @@ public class EventsRes {
             return location;
         }
 
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
         public String getLatitude() {
             return latitude;
         }
