@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import java.util.Arrays;
 @Config(application = Application.class)
 public class SaveDataTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private void saveManager(String fullName, String allOfficeYN) {
         new SaveData.UserData(context).saveUserData("1", "A", "000001", "m@x.example", fullName, "user", "pw",

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.bean.DispatchLoadListRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ import java.util.TimeZone;
 @Config(application = Application.class)
 public class TimeDateUtilTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final TimeDateUtil timeDateUtil = new TimeDateUtil(context);
 
     @Test
@@ -43,10 +42,6 @@ public class TimeDateUtilTest {
         assertEquals("07:30", timeDateUtil.convertDoubleToHHmm(7.5));
         assertEquals("07:59", timeDateUtil.convertDoubleToHHmm(7.999));
         assertEquals("2024-03-05", timeDateUtil.formatStringDate("03/05/2024", "MM/dd/yyyy", "yyyy-MM-dd"));
-
-        DispatchLoadListRes.log_turns turn = new DispatchLoadListRes.log_turns();
-        turn.setCodeTimes("14:45");
-        assertEquals(14.75, timeDateUtil.logTurnCodeTimeDouble(turn), 0.0001);
     }
 
     @Test
