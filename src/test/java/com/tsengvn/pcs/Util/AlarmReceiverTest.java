@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class AlarmReceiverTest {
         receive(new Intent().putExtra("Type", "10").putExtra("Notes", "You may start a new shift"));
 
         assertEquals(1, notifications.size());
-        assertEquals("Shift Reset", notifications.getAllNotifications().get(0).extras.getString("android.title"));
+        assertEquals("Shift Reset", notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class PCSFirebaseMessagingServiceTest {
     }
 
     private String shownTitle() {
-        return notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE);
+        return notifications.getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
     @Test
