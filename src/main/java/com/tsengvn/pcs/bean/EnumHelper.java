@@ -115,4 +115,9 @@ public class EnumHelper {
         AmericaNoRestRequirement8DaySleeper
     }
 
+    public enum TripStatus {
+        OPEN,
+        ENROUTE
+    }
+
 }

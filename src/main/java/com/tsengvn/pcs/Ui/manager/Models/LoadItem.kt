@@ -1,5 +1,8 @@
 package com.tsengvn.pcs.ui.manager.Models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Comparator
@@ -21,6 +24,7 @@ fun String.toLoadStatus(): LoadStatus {
         LoadStatus.Reserved.toString() -> LoadStatus.Reserved
         LoadStatus.Possible.toString() -> LoadStatus.Possible
         LoadStatus.Pending.toString() -> LoadStatus.Pending
+        LoadStatus.Enroute.toString() -> LoadStatus.Enroute
         else -> {LoadStatus.Unknown}
     }
 }
@@ -51,6 +55,7 @@ fun String.toLoadType(): IntermodalLoadType {
     }
 }
 
+@Entity(tableName = "loadItems")
 data class LoadItem(
     val lID: String,
     val lateDate: String,
@@ -126,6 +131,18 @@ data class LoadItem(
     val vesselName: String = "",
     var dispatchRecordID: Int? = null
 ) : Serializable {
+    @PrimaryKey var loadIdNo: String = loadID
+    var tripID: String = ""
+    var type: String = ""
+    @Ignore var isSelected: Boolean = false
+    @Ignore var deliveryType: DeliveryType = DeliveryType.Unknown
+
+    val cityState: String
+        get() = if (fromCity.isEmpty() || fromState.isEmpty()) fromCity + fromState else "$fromCity, $fromState"
+
+    val secondCityState: String
+        get() = if (consCity.isEmpty() || consSt.isEmpty()) consCity + consSt else "$consCity, $consSt"
+
     companion object {
         val LOAD_ID_COMPARATOR: Comparator<LoadItem> = object : Comparator<LoadItem> {
             override fun compare(left: LoadItem, right: LoadItem): Int =
@@ -200,6 +217,12 @@ data class LoadItem(
             }
         }
     }
+
+    val isTruckLoad: Boolean
+        get() = loadClass == LoadClass.TruckLoad
+
+    val isLessTruckLoad: Boolean
+        get() = loadClass == LoadClass.LessTruckLoad
 
     val isIntermodal: Boolean
         get() = loadClass == LoadClass.IntermodalLoad

@@ -19,5 +19,6 @@ sealed class LoadStatus {
     object Reserved: LoadStatus()
     object Possible: LoadStatus()
     object Pending: LoadStatus()
+    object Enroute: LoadStatus()
     object Unknown: LoadStatus()
 }

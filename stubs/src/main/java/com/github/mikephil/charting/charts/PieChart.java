@@ -20,7 +20,7 @@ public class PieChart extends Chart<PieData> {
     private boolean usePercentValues, drawHole = true, drawCenterText = true, rotationEnabled = true;
     private String centerText = "";
     private float centerTextSize = 12f, holeRadius = 50f, transparentCircleRadius = 55f, entryLabelTextSize = 13f, rotationAngle = 270f;
-    private int holeColor = 0xFFFFFFFF, transparentCircleColor = 0xFFFFFFFF, transparentCircleAlpha = 100, entryLabelColor = 0xFFFFFFFF;
+    private int holeColor = 0xFFFFFFFF, transparentCircleColor = 0xFFFFFFFF, transparentCircleAlpha = 100, entryLabelColor = 0xFFFFFFFF, centerTextColor = 0xFF808080;
 
     public PieChart(Context context) { super(context); }
 
@@ -29,6 +29,7 @@ public class PieChart extends Chart<PieData> {
     public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; invalidate(); }
     public void setCenterText(String text) { centerText = text; invalidate(); }
     public void setCenterTextSize(float size) { centerTextSize = size; invalidate(); }
+    public void setCenterTextColor(int color) { centerTextColor = color; invalidate(); }
     public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; invalidate(); }
     public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; invalidate(); }
     public void setHoleColor(int color) { holeColor = color; invalidate(); }
@@ -98,7 +99,7 @@ public class PieChart extends Chart<PieData> {
             canvas.drawCircle(box.centerX(), box.centerY(), radius * holeRadius / 100f, paint);
         }
         if (drawCenterText && centerText != null) {
-            paint.setColor(0xFF808080);
+            paint.setColor(centerTextColor);
             paint.setTextSize(centerTextSize * density);
             canvas.drawText(centerText, box.centerX(), box.centerY() + paint.getTextSize() / 3, paint);
         }
