@@ -9,6 +9,28 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tsengvn.pcs.databinding.ActivityCarrierListBindingImpl;
+import com.tsengvn.pcs.databinding.ItemDriverBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTripNoteAddBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentDriverListBindingImpl;
+import com.tsengvn.pcs.databinding.ActivityTripDetailsBindingImpl;
+import com.tsengvn.pcs.databinding.BrokeredTripCardBindingImpl;
+import com.tsengvn.pcs.databinding.CalcpayFragmentTripsBindingImpl;
+import com.tsengvn.pcs.databinding.CompanyTripCardBindingImpl;
+import com.tsengvn.pcs.databinding.DialogDropLoadBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentEditUnitBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentLoadListBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentLoadsForTripDetailsBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentLocationsListBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentStopListBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTrailerListBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTripBuilderBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTripListBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTripNotesBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTripsMatrixBottomSheetBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentTruckListBindingImpl;
+import com.tsengvn.pcs.databinding.FragmentUnitListBindingImpl;
+import com.tsengvn.pcs.databinding.ItemCompanyLocationBindingImpl;
+import com.tsengvn.pcs.databinding.ItemTripNoteBindingImpl;
 import com.tsengvn.pcs.databinding.CalcpayFieldsFragmentBindingImpl;
 import com.tsengvn.pcs.databinding.CarrierItemBindingImpl;
 import com.tsengvn.pcs.databinding.FragmentCarrierListBottomSheetBindingImpl;
@@ -45,11 +67,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMDISPATCHEQPT = 9;
 
+  private static final int LAYOUT_ACTIVITYTRIPDETAILS = 10;
+
+  private static final int LAYOUT_BROKEREDTRIPCARD = 11;
+
+  private static final int LAYOUT_CALCPAYFRAGMENTTRIPS = 12;
+
+  private static final int LAYOUT_COMPANYTRIPCARD = 13;
+
+  private static final int LAYOUT_DIALOGDROPLOAD = 14;
+
+  private static final int LAYOUT_FRAGMENTEDITUNIT = 15;
+
+  private static final int LAYOUT_FRAGMENTLOADLIST = 16;
+
+  private static final int LAYOUT_FRAGMENTLOADSFORTRIPDETAILS = 17;
+
+  private static final int LAYOUT_FRAGMENTLOCATIONSLIST = 18;
+
+  private static final int LAYOUT_FRAGMENTSTOPLIST = 19;
+
+  private static final int LAYOUT_FRAGMENTTRAILERLIST = 20;
+
+  private static final int LAYOUT_FRAGMENTTRIPBUILDER = 21;
+
+  private static final int LAYOUT_FRAGMENTTRIPLIST = 22;
+
+  private static final int LAYOUT_FRAGMENTTRIPNOTES = 23;
+
+  private static final int LAYOUT_FRAGMENTTRIPSMATRIXBOTTOMSHEET = 24;
+
+  private static final int LAYOUT_FRAGMENTTRUCKLIST = 25;
+
+  private static final int LAYOUT_FRAGMENTUNITLIST = 26;
+
+  private static final int LAYOUT_ITEMCOMPANYLOCATION = 27;
+
+  private static final int LAYOUT_ITEMTRIPNOTE = 28;
+
+  private static final int LAYOUT_FRAGMENTDRIVERLIST = 29;
+
+  private static final int LAYOUT_FRAGMENTTRIPNOTEADD = 30;
+
+  private static final int LAYOUT_ITEMDRIVER = 31;
+
   /**
    * Keys are R.layout ids and values are the local constants 1 to 9. SparseIntArray.get returns 0
    * for a missing key, so these constants must stay above zero, because 0 means "not ours".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_carrier_list, LAYOUT_ACTIVITYCARRIERLIST);
@@ -61,6 +127,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_equipment_list, LAYOUT_FRAGMENTEQUIPMENTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_layout_arrived_int_details, LAYOUT_INCLUDELAYOUTARRIVEDINTDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dispatch_eqpt, LAYOUT_ITEMDISPATCHEQPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trip_details, LAYOUT_ACTIVITYTRIPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.brokered_trip_card, LAYOUT_BROKEREDTRIPCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calcpay_fragment_trips, LAYOUT_CALCPAYFRAGMENTTRIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.company_trip_card, LAYOUT_COMPANYTRIPCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_drop_load, LAYOUT_DIALOGDROPLOAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_unit, LAYOUT_FRAGMENTEDITUNIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_load_list, LAYOUT_FRAGMENTLOADLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loads_for_trip_details, LAYOUT_FRAGMENTLOADSFORTRIPDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_locations_list, LAYOUT_FRAGMENTLOCATIONSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stop_list, LAYOUT_FRAGMENTSTOPLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trailer_list, LAYOUT_FRAGMENTTRAILERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_builder, LAYOUT_FRAGMENTTRIPBUILDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_list, LAYOUT_FRAGMENTTRIPLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_notes, LAYOUT_FRAGMENTTRIPNOTES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trips_matrix_bottom_sheet, LAYOUT_FRAGMENTTRIPSMATRIXBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_truck_list, LAYOUT_FRAGMENTTRUCKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unit_list, LAYOUT_FRAGMENTUNITLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_company_location, LAYOUT_ITEMCOMPANYLOCATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_note, LAYOUT_ITEMTRIPNOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_driver_list, LAYOUT_FRAGMENTDRIVERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_note_add, LAYOUT_FRAGMENTTRIPNOTEADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_driver, LAYOUT_ITEMDRIVER);
   }
 
   @Override
@@ -132,6 +220,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_dispatch_eqpt is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTRIPDETAILS: {
+          if ("layout/activity_trip_details_0".equals(tag)) {
+            return new ActivityTripDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trip_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BROKEREDTRIPCARD: {
+          if ("layout/brokered_trip_card_0".equals(tag)) {
+            return new BrokeredTripCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for brokered_trip_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CALCPAYFRAGMENTTRIPS: {
+          if ("layout/calcpay_fragment_trips_0".equals(tag)) {
+            return new CalcpayFragmentTripsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for calcpay_fragment_trips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMPANYTRIPCARD: {
+          if ("layout/company_trip_card_0".equals(tag)) {
+            return new CompanyTripCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for company_trip_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDROPLOAD: {
+          if ("layout/dialog_drop_load_0".equals(tag)) {
+            return new DialogDropLoadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_drop_load is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEDITUNIT: {
+          if ("layout/fragment_edit_unit_0".equals(tag)) {
+            return new FragmentEditUnitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_edit_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOADLIST: {
+          if ("layout/fragment_load_list_0".equals(tag)) {
+            return new FragmentLoadListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_load_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOADSFORTRIPDETAILS: {
+          if ("layout/fragment_loads_for_trip_details_0".equals(tag)) {
+            return new FragmentLoadsForTripDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loads_for_trip_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOCATIONSLIST: {
+          if ("layout/fragment_locations_list_0".equals(tag)) {
+            return new FragmentLocationsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_locations_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTOPLIST: {
+          if ("layout/fragment_stop_list_0".equals(tag)) {
+            return new FragmentStopListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stop_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRAILERLIST: {
+          if ("layout/fragment_trailer_list_0".equals(tag)) {
+            return new FragmentTrailerListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trailer_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIPBUILDER: {
+          if ("layout/fragment_trip_builder_0".equals(tag)) {
+            return new FragmentTripBuilderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trip_builder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIPLIST: {
+          if ("layout/fragment_trip_list_0".equals(tag)) {
+            return new FragmentTripListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trip_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIPNOTES: {
+          if ("layout/fragment_trip_notes_0".equals(tag)) {
+            return new FragmentTripNotesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trip_notes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIPSMATRIXBOTTOMSHEET: {
+          if ("layout/fragment_trips_matrix_bottom_sheet_0".equals(tag)) {
+            return new FragmentTripsMatrixBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trips_matrix_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRUCKLIST: {
+          if ("layout/fragment_truck_list_0".equals(tag)) {
+            return new FragmentTruckListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_truck_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUNITLIST: {
+          if ("layout/fragment_unit_list_0".equals(tag)) {
+            return new FragmentUnitListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_unit_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMPANYLOCATION: {
+          if ("layout/item_company_location_0".equals(tag)) {
+            return new ItemCompanyLocationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_company_location is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTRIPNOTE: {
+          if ("layout/item_trip_note_0".equals(tag)) {
+            return new ItemTripNoteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_trip_note is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDRIVERLIST: {
+          if ("layout/fragment_driver_list_0".equals(tag)) {
+            return new FragmentDriverListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_driver_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIPNOTEADD: {
+          if ("layout/fragment_trip_note_add_0".equals(tag)) {
+            return new FragmentTripNoteAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trip_note_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDRIVER: {
+          if ("layout/item_driver_0".equals(tag)) {
+            return new ItemDriverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_driver is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -169,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for any id outside 0 to 4.
+    // SparseArray.get returns null for any id outside 0 to 5.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -185,11 +405,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Index 0 is "_all" and indices 1 to 4 run alphabetically by name. A new name shifts every later
+   * Index 0 is "_all" and indices 1 to 5 run alphabetically by name. A new name shifts every later
    * index.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(0, "_all");
@@ -197,6 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "carrier");
       sKeys.put(3, "item");
       sKeys.put(4, "viewModel");
+      sKeys.put(5, "tripNote");
     }
   }
 
@@ -205,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * accept a tag that getDataBinder rejects.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       sKeys.put("layout/activity_carrier_list_0", R.layout.activity_carrier_list);
@@ -217,6 +438,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_equipment_list_0", R.layout.fragment_equipment_list);
       sKeys.put("layout/include_layout_arrived_int_details_0", R.layout.include_layout_arrived_int_details);
       sKeys.put("layout/item_dispatch_eqpt_0", R.layout.item_dispatch_eqpt);
+      sKeys.put("layout/activity_trip_details_0", R.layout.activity_trip_details);
+      sKeys.put("layout/brokered_trip_card_0", R.layout.brokered_trip_card);
+      sKeys.put("layout/calcpay_fragment_trips_0", R.layout.calcpay_fragment_trips);
+      sKeys.put("layout/company_trip_card_0", R.layout.company_trip_card);
+      sKeys.put("layout/dialog_drop_load_0", R.layout.dialog_drop_load);
+      sKeys.put("layout/fragment_edit_unit_0", R.layout.fragment_edit_unit);
+      sKeys.put("layout/fragment_load_list_0", R.layout.fragment_load_list);
+      sKeys.put("layout/fragment_loads_for_trip_details_0", R.layout.fragment_loads_for_trip_details);
+      sKeys.put("layout/fragment_locations_list_0", R.layout.fragment_locations_list);
+      sKeys.put("layout/fragment_stop_list_0", R.layout.fragment_stop_list);
+      sKeys.put("layout/fragment_trailer_list_0", R.layout.fragment_trailer_list);
+      sKeys.put("layout/fragment_trip_builder_0", R.layout.fragment_trip_builder);
+      sKeys.put("layout/fragment_trip_list_0", R.layout.fragment_trip_list);
+      sKeys.put("layout/fragment_trip_notes_0", R.layout.fragment_trip_notes);
+      sKeys.put("layout/fragment_trips_matrix_bottom_sheet_0", R.layout.fragment_trips_matrix_bottom_sheet);
+      sKeys.put("layout/fragment_truck_list_0", R.layout.fragment_truck_list);
+      sKeys.put("layout/fragment_unit_list_0", R.layout.fragment_unit_list);
+      sKeys.put("layout/item_company_location_0", R.layout.item_company_location);
+      sKeys.put("layout/item_trip_note_0", R.layout.item_trip_note);
+      sKeys.put("layout/fragment_driver_list_0", R.layout.fragment_driver_list);
+      sKeys.put("layout/fragment_trip_note_add_0", R.layout.fragment_trip_note_add);
+      sKeys.put("layout/item_driver_0", R.layout.item_driver);
     }
   }
 }

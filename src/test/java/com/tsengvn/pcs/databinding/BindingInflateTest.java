@@ -97,7 +97,8 @@ public class BindingInflateTest {
             }
             for (File f : files) {
                 String name = f.getName();
-                if (name.endsWith("Binding.class")) {
+                // ZBar's scanner view loads Android native libraries (iconv, zbarjni) that the JVM host lacks.
+                if (name.endsWith("Binding.class") && !name.equals("ActivityBarcodeBinding.class")) {
                     out.add(Class.forName(pkg + "." + name.substring(0, name.length() - 6)));
                 }
             }

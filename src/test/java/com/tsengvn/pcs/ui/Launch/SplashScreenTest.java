@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
@@ -32,7 +32,7 @@ public class SplashScreenTest {
     }
 
     private SaveData.UserData userData() {
-        return new SaveData.UserData(ApplicationProvider.getApplicationContext());
+        return new SaveData.UserData(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class SplashScreenTest {
         SaveData.UserData userData = userData();
         userData.setAppType(1);
         userData.setIsLoggedIn("true");
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Inspection", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Inspection", Context.MODE_PRIVATE)
                 .edit().putString("Code", "1234").apply();
         Intent next = route();
         assertEquals("com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView", next.getComponent().getClassName());

@@ -12,13 +12,23 @@ import android.widget.EditText;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.BoL.AuthenticateActivity;
 
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    // The device's FirebaseInitProvider does this before any activity; Robolectric runs no providers.
+    @Before
+    public void initFirebase() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
 
     private LoginActivity start() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.Constants;
@@ -46,14 +46,14 @@ public class StopListActivityTLTest {
             stop.setLoad_id("L1");
             stops.add(stop);
         }
-        DispatchLoadListRes.Loads load = blank(new DispatchLoadListRes.Loads());
+        DispatchLoadListRes.Loads load = blank(new com.google.gson.Gson().fromJson("{}", DispatchLoadListRes.Loads.class));
         load.setIdno("1");
         load.setLoad_id("L1");
         load.setLoad_class(Constants.DISPATCH_LOAD_TYPE_TL);
         load.setStatus("Assigned");
         load.setStops(stops);
 
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), StopListActivity_TL.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StopListActivity_TL.class);
         intent.putExtra(Constants.DISPATCH_LOAD_TL_DETAILS, load);
         StopListActivity_TL activity = Robolectric.buildActivity(StopListActivity_TL.class, intent).setup().get();
 
