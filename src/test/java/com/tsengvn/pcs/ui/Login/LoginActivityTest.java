@@ -1,16 +1,25 @@
 package com.tsengvn.pcs.ui.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.BoL.AuthenticateActivity;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.manager.DashboardActivity;
+import com.tsengvn.server.PcsServer;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.firebase.FirebaseApp;
 
@@ -20,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -28,6 +41,66 @@ public class LoginActivityTest {
     @Before
     public void initFirebase() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
+    private static <T> T await(Supplier<T> until) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T t = until.get();
+            if (t != null) return t;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Starts the server, the screen with the token an earlier start saved, and types the login. */
+    private LoginActivity signIn(String username, String password, boolean manager) {
+        PcsServer.start();
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID("login-test-token");
+        LoginActivity activity = start();
+        if (manager) {
+            activity.findViewById(R.id.admin_button).performClick();
+            Intent data = new Intent();
+            data.setData(Uri.parse("10001|A|" + username));
+            activity.onActivityResult(activity.getQRCODE(), Activity.RESULT_OK, data);
+        } else {
+            ((EditText) activity.findViewById(R.id.email_editText)).setText(username);
+        }
+        ((EditText) activity.findViewById(R.id.password_editText)).setText(password);
+        activity.findViewById(R.id.btnSignIn).performClick();
+        return activity;
+    }
+
+    @Test
+    public void driverLogsInAndOpensTheMainScreen() throws Exception {
+        LoginActivity activity = signIn("jsmith", "Pass123!", false);
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        SaveData.UserData data = new SaveData.UserData(activity);
+        assertEquals("501", data.getUserID());
+        assertEquals(1, data.getAppType());
+    }
+
+    @Test
+    public void managerLogsInWithTheScannedCompanyAndOpensTheDashboard() throws Exception {
+        LoginActivity activity = signIn("dana", "Manager1!", true);
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, new SaveData.UserData(activity).getAppType());
+    }
+
+    @Test
+    public void wrongPasswordShowsLoginUnsuccessful() throws Exception {
+        LoginActivity activity = signIn("jsmith", "wrong", false);
+        SweetAlertDialog dialog = await(() -> {
+            SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            return d != null && d.getAlertType() == SweetAlertDialog.ERROR_TYPE ? d : null;
+        });
+        assertNotNull(dialog);
+        assertEquals("Login Unsuccessful", dialog.getTitleText());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private LoginActivity start() {

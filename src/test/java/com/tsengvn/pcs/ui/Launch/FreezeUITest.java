@@ -1,0 +1,56 @@
+package com.tsengvn.pcs.ui.Launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreezeUITest {
+
+    private FreezeUI open(String action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreezeUI.class).putExtra("Action", action);
+        return Robolectric.buildActivity(FreezeUI.class, intent).setup().get();
+    }
+
+    private static boolean awaitFinish(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        return activity.isFinishing();
+    }
+
+    @Test
+    public void getLoadsDownloadsTheDriversDispatchesAndCloses() throws Exception {
+        PcsServer.start();
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10001", "A", "501");
+
+        FreezeUI activity = open("Get_Loads");
+        assertTrue(awaitFinish(activity));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(2, PCSApp.getInstance().getDatabaseInstance().getAllLoads().size());
+    }
+
+    @Test
+    public void verifyDriveTimesWithoutAnActiveEldClosesAtOnce() {
+        FreezeUI activity = open("Verify_Drive_Times");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
