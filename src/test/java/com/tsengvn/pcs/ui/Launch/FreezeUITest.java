@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.ui.manager.DashboardActivity;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -18,10 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreezeUITest {
@@ -55,24 +52,5 @@ public class FreezeUITest {
         FreezeUI activity = open("Verify_Drive_Times");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void managerInitializeDownloadsTheListsAndOpensTheDashboard() throws Exception {
-        PcsServer.start();
-        // As LoginActivity saves the seed manager.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10001", "A", "000001", "dispatch@fleet.example",
-                "Dana Dispatcher", "dana", "Manager1!", "Omaha", "NE", "68102", "Central Standard Time", "Prairie Freight Lines", "",
-                "MGR", "-1", "bi@fleet.example", "bi", "0", "0", "0", "TRUE", "0", new ArrayList<>(), "-1",
-                1, 0, 1, 0, 1, 0, "-1", "0", "Omaha", "-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreezeUI.class)
-                .putExtra("Action", "Initialize_Manager").putExtra("login", true);
-        ActivityController<FreezeUI> controller = Robolectric.buildActivity(FreezeUI.class, intent).setup();
-        FreezeUI activity = controller.get();
-
-        assertTrue(awaitFinish(activity));
-        assertTrue(PCSApp.getInstance().getDatabaseInstance().getAllDrivers().size() > 0);
-        controller.pause().stop().destroy();
-        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,12 +1,17 @@
 package com.tsengvn.pcs.ui.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -55,8 +62,12 @@ public class LoginActivityTest {
 
     /** Starts the server, the screen with the token an earlier start saved, and types the login. */
     private LoginActivity signIn(String username, String password, boolean manager) {
+        return signIn(username, password, manager, "login-test-token");
+    }
+
+    private LoginActivity signIn(String username, String password, boolean manager, String token) {
         PcsServer.start();
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID("login-test-token");
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID(token);
         LoginActivity activity = start();
         if (manager) {
             activity.findViewById(R.id.admin_button).performClick();
@@ -101,6 +112,51 @@ public class LoginActivityTest {
         assertNotNull(dialog);
         assertEquals("Login Unsuccessful", dialog.getTitleText());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginFromAnotherDeviceAsksFirstAndContinues() throws Exception {
+        LoginActivity first = signIn("mgarcia", "Pass123!", false, "device-a");
+        assertNotNull(await(() -> shadowOf(first).getNextStartedActivity()));
+
+        LoginActivity second = signIn("mgarcia", "Pass123!", false, "device-b");
+        SweetAlertDialog dialog = await(() -> {
+            SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            return d != null && d.getAlertType() == SweetAlertDialog.WARNING_TYPE ? d : null;
+        });
+        assertNotNull(dialog);
+        assertTrue(dialog.getTitleText().startsWith("We've detected another device"));
+        assertNull(shadowOf(second).getNextStartedActivity());
+
+        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Intent next = await(() -> shadowOf(second).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedFingerprintLogsTheDriverIn() throws Exception {
+        PcsServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        new SaveData.UserData(app).setFirebaseID("login-test-token");
+        // A device with an enrolled finger, and the account that an earlier login linked to it.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit()
+                .putString("fg_username", "jsmith").putString("fg_password", "Pass123!").commit();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
+        ShadowFingerprintManager fingerprints = shadowOf(controller.get().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        LoginActivity activity = controller.setup().get();
+        assertFalse(activity.findViewById(R.id.btnSignIn).isEnabled());
+
+        // The screen subscribes to the sensor on an io thread.
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        fingerprints.authenticationSucceeds();
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private LoginActivity start() {
