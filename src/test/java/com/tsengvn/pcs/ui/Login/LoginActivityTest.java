@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -144,7 +145,7 @@ public class LoginActivityTest {
         app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit()
                 .putString("fg_username", "jsmith").putString("fg_password", "Pass123!").commit();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class);
-        ShadowFingerprintManager fingerprints = shadowOf(controller.get().getSystemService(FingerprintManager.class));
+        ShadowFingerprintManager fingerprints = Shadow.extract(controller.get().getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         LoginActivity activity = controller.setup().get();
