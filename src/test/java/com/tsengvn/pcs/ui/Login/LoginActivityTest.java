@@ -117,8 +117,15 @@ public class LoginActivityTest {
 
     @Test
     public void loginFromAnotherDeviceAsksFirstAndContinues() throws Exception {
+        // The ELD driver's first login sets up the previous ELD and then opens the main screen.
         LoginActivity first = signIn("mgarcia", "Pass123!", false, "device-a");
-        assertNotNull(await(() -> shadowOf(first).getNextStartedActivity()));
+        StringBuilder started = new StringBuilder();
+        assertNotNull(started.toString(), await(() -> {
+            Intent i = shadowOf(first).getNextStartedActivity();
+            if (i != null) started.append(i).append(' ');
+            return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName()) ? i : null;
+        }));
+        assertEquals(MainActivity.class.getName() + " ", started.toString().replaceAll("Intent \\{ cmp=com.tsengvn.pcs/\\.?([^ ]*) .*?\\} ", "com.tsengvn.pcs.$1 "));
 
         LoginActivity second = signIn("mgarcia", "Pass123!", false, "device-b");
         SweetAlertDialog dialog = await(() -> {
