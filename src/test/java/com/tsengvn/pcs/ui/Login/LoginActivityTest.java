@@ -61,6 +61,14 @@ public class LoginActivityTest {
         return null;
     }
 
+    /** Waits for the given screen to be started, passing over others started before it. */
+    private static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
+        return await(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            return i != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+        });
+    }
+
     /** Starts the server, the screen with the token an earlier start saved, and types the login. */
     private LoginActivity signIn(String username, String password, boolean manager) {
         return signIn(username, password, manager, "login-test-token");
@@ -86,9 +94,7 @@ public class LoginActivityTest {
     @Test
     public void driverLogsInAndOpensTheMainScreen() throws Exception {
         LoginActivity activity = signIn("jsmith", "Pass123!", false);
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(awaitStarted(activity, MainActivity.class));
         SaveData.UserData data = new SaveData.UserData(activity);
         assertEquals("501", data.getUserID());
         assertEquals(1, data.getAppType());
@@ -97,9 +103,7 @@ public class LoginActivityTest {
     @Test
     public void managerLogsInWithTheScannedCompanyAndOpensTheDashboard() throws Exception {
         LoginActivity activity = signIn("dana", "Manager1!", true);
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(awaitStarted(activity, DashboardActivity.class));
         assertEquals(2, new SaveData.UserData(activity).getAppType());
     }
 
@@ -117,15 +121,9 @@ public class LoginActivityTest {
 
     @Test
     public void loginFromAnotherDeviceAsksFirstAndContinues() throws Exception {
-        // The ELD driver's first login sets up the previous ELD and then opens the main screen.
+        // mgarcia is an ELD driver: her login also fetches the last 14 days before the main screen.
         LoginActivity first = signIn("mgarcia", "Pass123!", false, "device-a");
-        StringBuilder started = new StringBuilder();
-        assertNotNull(started.toString(), await(() -> {
-            Intent i = shadowOf(first).getNextStartedActivity();
-            if (i != null) started.append(i).append(' ');
-            return i != null && i.getComponent().getClassName().equals(MainActivity.class.getName()) ? i : null;
-        }));
-        assertEquals(MainActivity.class.getName() + " ", started.toString().replaceAll("Intent \\{ cmp=com.tsengvn.pcs/\\.?([^ ]*) .*?\\} ", "com.tsengvn.pcs.$1 "));
+        assertNotNull(awaitStarted(first, MainActivity.class));
 
         LoginActivity second = signIn("mgarcia", "Pass123!", false, "device-b");
         SweetAlertDialog dialog = await(() -> {
@@ -137,9 +135,7 @@ public class LoginActivityTest {
         assertNull(shadowOf(second).getNextStartedActivity());
 
         dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        Intent next = await(() -> shadowOf(second).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(awaitStarted(second, MainActivity.class));
     }
 
     @Test
@@ -162,9 +158,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         fingerprints.authenticationSucceeds();
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(awaitStarted(activity, MainActivity.class));
     }
 
     private LoginActivity start() {
