@@ -249,7 +249,7 @@ final class Routes {
                         stop.addProperty("actualtimeout", first(c.s("time_out"), now()));
                         stop.addProperty("dispatch_delivery_done", "-1");
                     }
-                    stop.addProperty("dispatch_stage", stage);
+                    stop.addProperty("dispatch_stage", first(c.s("dispatch_stage"), stage));
                     for (String f : new String[] {"pieces", "weight", "pallets", "temp", "container", "chassis"}) {
                         if (!c.s(f).isEmpty()) stop.addProperty("actual" + f, c.s(f));
                     }

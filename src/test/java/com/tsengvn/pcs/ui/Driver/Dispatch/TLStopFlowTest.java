@@ -1,0 +1,91 @@
+package com.tsengvn.pcs.ui.Driver.Dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.ArrivedActivity_TL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopListActivity_TL;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A truckload's first stop arrived and departed from its screens, as the driver goes through them. */
+@RunWith(RobolectricTestRunner.class)
+public class TLStopFlowTest {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void confirmAndWait(Activity screen) throws InterruptedException {
+        SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DriverSession.await(() -> shadowOf(screen).peekNextStartedActivity());
+        // Sent to the server, not queued offline.
+        assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String firstStopRow(StopListActivity_TL list) {
+        RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
+        return ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dispatch_load_type)).getText().toString();
+    }
+
+    @Test
+    public void arriveAndDepartTheFirstStopShowInTheStopListAndOnTheServer() throws Exception {
+        DriverSession.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView loads = MainActivityTest.openWithLoads(main);
+        loads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dispatch_load_list_view_card).performClick();
+
+        StopListActivity_TL list = open(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Pickup", firstStopRow(list));
+        RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dispatch_load_stop_lay).performClick();
+        StopDetailsActivity_TL details = open(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity());
+
+        details.findViewById(R.id.tv_arrived).performClick();
+        ArrivedActivity_TL arrived = open(ArrivedActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        arrived.findViewById(R.id.arrived_send_update).performClick();
+        confirmAndWait(arrived);
+        details = open(StopDetailsActivity_TL.class, shadowOf(arrived).getNextStartedActivity());
+        assertEquals("Stop 1:   Pickup - Arrived",
+                ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+
+        details.findViewById(R.id.tv_departed).performClick();
+        DepartActivity_TL depart = open(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        depart.findViewById(R.id.btn_send).performClick();
+        confirmAndWait(depart);
+        details = open(StopDetailsActivity_TL.class, shadowOf(depart).getNextStartedActivity());
+
+        // Back from the stop rebuilds the list from the stored load.
+        details.onBackPressed();
+        list = open(StopListActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        assertEquals("Pickup - Completed", firstStopRow(list));
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertEquals("In Progress", db.getLoad("7001").getStatus());
+    }
+}
