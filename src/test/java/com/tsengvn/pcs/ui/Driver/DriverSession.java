@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.Util.SaveData;
@@ -15,20 +18,39 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** The seed's driver jsmith logged in (Mobile Express, no ELD) against the replacement server. */
+/** A seed driver logged in (Mobile Express, no ELD) against the replacement server. */
 public final class DriverSession {
 
+    /** jsmith: TL loads 7001 and 7002 and the fleet's open reservation. */
     public static void logIn() {
+        logIn("10001", "A", "501", "jsmith", "John Smith", "Central Standard Time", "Prairie Freight Lines");
+    }
+
+    /** The seed's Mobile Express driver lortega: an intermodal load and an LTL trip. */
+    public static void logInIntermodal() {
+        logIn("10002", "B", "503", "lortega", "Luis Ortega", "Pacific Standard Time", "Harbor Drayage Co");
+    }
+
+    private static void logIn(String customerId, String letter, String driverId, String username, String fullName,
+                              String timeZone, String company) {
         PcsServer.start();
         // The device's FirebaseInitProvider does this before any activity; Robolectric runs no providers.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // What LoginActivity.SaveTheData saves from the server's login answer.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10001", "A", "501", "jsmith",
-                "John Smith", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData(customerId, letter, driverId, username,
+                fullName, "Pass123!", "", "", timeZone, company, "", "",
                 "FALSE", "TRUE", "test-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
                 EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
                 "", "", "", "", "", "", "");
+    }
+
+    /** The row view at position, after a layout pass of the list. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until until gives a value (background calls finish meanwhile). */

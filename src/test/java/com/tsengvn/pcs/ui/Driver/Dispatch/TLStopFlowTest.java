@@ -51,7 +51,7 @@ public class TLStopFlowTest {
 
     private static String firstStopRow(StopListActivity_TL list) {
         RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
-        return ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dispatch_load_type)).getText().toString();
+        return ((TextView) DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_type)).getText().toString();
     }
 
     @Test
@@ -59,12 +59,12 @@ public class TLStopFlowTest {
         DriverSession.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView loads = MainActivityTest.openWithLoads(main);
-        loads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dispatch_load_list_view_card).performClick();
+        DriverSession.row(loads, 0).findViewById(R.id.dispatch_load_list_view_card).performClick();
 
         StopListActivity_TL list = open(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity());
         assertEquals("Pickup", firstStopRow(list));
         RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dispatch_load_stop_lay).performClick();
+        DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
         StopDetailsActivity_TL details = open(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity());
 
         details.findViewById(R.id.tv_arrived).performClick();

@@ -40,7 +40,7 @@ public class MainActivityTest {
         assertNotNull(list);
         // jsmith's two dispatched loads (7003 is another driver's) and the fleet's open reservation.
         assertEquals(3, list.getAdapter().getItemCount());
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dispatch_load_list_load);
+        TextView first = DriverSession.row(list, 0).findViewById(R.id.dispatch_load_list_load);
         assertEquals("7001", first.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.noMessagesText).getVisibility());
     }

@@ -1,0 +1,48 @@
+package com.tsengvn.pcs.ui.Driver.BoL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tsengvn.pcs.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class BolMainActivityTest {
+
+    @Test
+    public void signInOpensTheShipmentOnlyWithAllFieldsAndTheTermsAccepted() {
+        AuthenticateActivity signIn = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.carrierID_editText)).setText("PFLX");
+        ((EditText) signIn.findViewById(R.id.shipmentID_editText)).setText("SH-1001");
+        ((TextView) signIn.findViewById(R.id.datePicker_editText)).setText("2026-12-16");
+
+        signIn.findViewById(R.id.auth_holder).performClick();
+        assertEquals("Please accept the terms of service", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+
+        ((CheckBox) signIn.findViewById(R.id.checkBox)).setChecked(true);
+        signIn.findViewById(R.id.auth_holder).performClick();
+        Intent next = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(BolMainActivity.class.getName(), next.getComponent().getClassName());
+
+        BolMainActivity shipment = Robolectric.buildActivity(BolMainActivity.class, next).setup().get();
+        // What the map sheet reads: stop id (none stored yet), SCAC, shipment number and date.
+        assertEquals(Arrays.asList("", "PFLX", "SH-1001", "2026-12-16"), shipment.getVariables());
+        shipment.findViewById(R.id.back_btn).performClick();
+        assertTrue(shipment.isFinishing());
+    }
+}
