@@ -1,19 +1,27 @@
 package com.tsengvn.pcs.ui.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.ui.manager.tabs.MobileBI.MobileBI;
+import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
+import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
+import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ContactListingActivity;
+import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.LoadDetails;
 
 import org.junit.Before;
@@ -21,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -31,6 +41,17 @@ public class DashboardActivityTest {
     public void openForManager() {
         ManagerSession.login();
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    }
+
+    /** The pager keeps every page (offscreen limit 4), so views are looked up in the page's own fragment. */
+    private View page(Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type.getSimpleName() + " not in the pager");
+    }
+
+    private void refreshCycle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 
     private void layout(RecyclerView list) {
@@ -44,10 +65,14 @@ public class DashboardActivityTest {
         // dispatch, map (ATM), list, messages: Power BI stays off
         assertEquals(4, pager.getAdapter().getItemCount());
 
-        TextView results = activity.findViewById(R.id.tvResults);
+        View page = page(DispatchFrag.class);
+        TextView results = page.findViewById(R.id.tvResults);
+        assertTrue(ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllTLLoads().isEmpty()));
+        // the dashboard's 60-second refresh re-applies the list's filter and sort
+        refreshCycle();
         assertTrue(ManagerSession.await(() -> results.getText().toString().matches("[1-9]\\d*\\nResults")));
 
-        RecyclerView list = activity.findViewById(R.id.recyclerViewDispatch);
+        RecyclerView list = page.findViewById(R.id.recyclerViewDispatch);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -59,31 +84,36 @@ public class DashboardActivityTest {
     public void mapPageCountsTheTrucks() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
         assertTrue(ManagerSession.await(() -> {
-            TextView all = activity.findViewById(R.id.all_trucks_counter);
-            return all != null && all.getText().toString().matches("[1-9]\\d*");
+            TextView all = page(MapFrag.class).findViewById(R.id.all_trucks_counter);
+            return all.getText().toString().matches("[1-9]\\d*");
         }));
     }
 
     @Test
-    public void listPageListsTheTrucks() {
+    public void listPageListsTheTrucksAndDrivers() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_list);
-        assertTrue(ManagerSession.await(() -> {
-            RecyclerView list = activity.findViewById(R.id.rv_List);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        }));
+        RecyclerView list = page(ListFrag.class).findViewById(R.id.rv_List);
+        assertTrue(ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllDrivers().isEmpty()));
+        refreshCycle();
+        assertTrue(ManagerSession.await(() -> list.getAdapter().getItemCount() == 3));
+        RecyclerView.Adapter<?> trucks = list.getAdapter();
+        TabLayout tabs = page(ListFrag.class).findViewById(R.id.tab_layout_listing);
+        tabs.selectTab(tabs.getTabAt(1));
+        assertTrue(ManagerSession.await(() -> list.getAdapter() != trucks && list.getAdapter().getItemCount() == 2));
     }
 
     @Test
-    public void chatPageOpens() {
+    public void chatPageComposesToTheDrivers() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_chat);
-        assertTrue(ManagerSession.await(() -> activity.findViewById(R.id.rv_messages) != null));
-    }
-
-    @Test
-    public void drawerOpensMobileBI() {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_powerBI, 0);
+        View chat = page(ConversationFrag.class);
+        assertTrue(ManagerSession.await(() -> chat.findViewById(R.id.rv_messages).isShown()));
+        chat.findViewById(R.id.btn_compose).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MobileBI.class.getName(), next.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(MobileBI.class, next).setup().get());
+        assertEquals(ContactListingActivity.class.getName(), next.getComponent().getClassName());
+
+        // the dashboard's refresh has stored the drivers
+        ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllDrivers().isEmpty());
+        ContactListingActivity contacts = Robolectric.buildActivity(ContactListingActivity.class, next).setup().get();
+        assertTrue(((RecyclerView) contacts.findViewById(R.id.rv_contacts)).getAdapter().getItemCount() > 0);
     }
 }

@@ -16,10 +16,11 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Logs the seed manager in as LoginActivity's manager branch saves it, against the replacement server. */
-final class ManagerSession {
+public final class ManagerSession {
 
-    static void login() {
+    public static void login() {
         PcsServer.start();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Application app = RuntimeEnvironment.getApplication();
         // A device has a default handler for Crashlytics to hand uncaught errors on to; the JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e); });
@@ -34,7 +35,7 @@ final class ManagerSession {
     }
 
     /** Runs the main looper until the condition holds, letting background calls to the server finish. */
-    static boolean await(BooleanSupplier done) {
+    public static boolean await(BooleanSupplier done) {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;

@@ -408,6 +408,13 @@ final class Routes {
         return first(c.s("customer_id"), c.s("iCompId"), c.s("custid"));
     }
 
+    /** A seed date (M/d/yyyy) and time (HH:mm) in the form the load list's mapper reads: yyyy-MM-dd'T'HH:mm:ss. */
+    private static String stamp(String date, String time) {
+        if (date.isEmpty()) return "";
+        String[] d = date.split("/");
+        return String.format(Locale.US, "%s-%02d-%02dT%s:00", d[2], Integer.parseInt(d[0]), Integer.parseInt(d[1]), time.isEmpty() ? "00:00" : time);
+    }
+
     private Object loadListing(Backend.Call c) {
         JsonArray tl = new JsonArray();
         JsonArray intermodal = new JsonArray();
@@ -431,8 +438,8 @@ final class Routes {
             o.addProperty("MilesBilled", Integer.parseInt(first(str(load, "miles"), "0")));
             o.addProperty("TotalWeight", Integer.parseInt(first(str(load, "weight"), "0")));
             o.addProperty("StopCount", String.valueOf(stops.size()));
-            o.addProperty("DeliveryDate", str(to, "avail_date"));
-            o.addProperty("DeliveryTime", str(to, "time_from"));
+            o.addProperty("DeliveryDate", stamp(str(to, "avail_date"), ""));
+            o.addProperty("DeliveryTime", stamp(str(to, "avail_date"), str(to, "time_from")));
             o.addProperty("ConsName", str(to, "company"));
             o.addProperty("ConsAddress", toAddr[0]);
             o.addProperty("ConsCity", toAddr.length > 1 ? toAddr[1] : "");
@@ -443,8 +450,8 @@ final class Routes {
             o.addProperty(isInt ? "ShipAddress" : "FromAddress", fromAddr[0]);
             o.addProperty(isInt ? "ShipCity" : "FromCity", fromAddr.length > 1 ? fromAddr[1] : "");
             o.addProperty(isInt ? "ShipSt" : "FromState", fromAddr.length > 2 ? fromAddr[2].split(" ")[0] : "");
-            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", str(from, "avail_date"));
-            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", str(from, "time_from"));
+            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", stamp(str(from, "avail_date"), ""));
+            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", stamp(str(from, "avail_date"), str(from, "time_from")));
             if (isInt) {
                 o.addProperty("Container", str(load, "container"));
                 o.addProperty("Chassis", str(load, "chassis"));

@@ -1,0 +1,95 @@
+package com.tsengvn.pcs.ui.manager.tabs.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier.CarrierListBottomSheetFragment;
+import com.tsengvn.pcs.ui.manager.ManagerSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadDetailsTest {
+
+    private LoadDetails details;
+
+    /** The dispatch list's refresh has stored the loads and units; a tap on load 7004 (Ready) opens its details. */
+    @Before
+    public void openReadyLoad() {
+        ManagerSession.login();
+        Application app = RuntimeEnvironment.getApplication();
+        LoadingHelper helper = new LoadingHelper(app);
+        helper.getLoadListing().toBlocking().lastOrDefault(null);
+        helper.getUnitListing().toBlocking().lastOrDefault(null);
+        details = Robolectric.buildActivity(LoadDetails.class,
+                new Intent(app, LoadDetails.class).putExtra("loadNumber", "7004")).setup().get();
+        TextView number = details.findViewById(R.id.tvLoadNumber);
+        assertTrue(ManagerSession.await(() -> "L# 7004".equals(number.getText().toString())));
+    }
+
+    private SelectUnitBottomSheetFragment openUnitSheet() {
+        details.findViewById(R.id.btnAddUnit).performClick();
+        ManagerSession.await(() -> true);
+        for (Fragment f : details.getSupportFragmentManager().getFragments())
+            if (f instanceof SelectUnitBottomSheetFragment) return (SelectUnitBottomSheetFragment) f;
+        throw new AssertionError("unit sheet not shown");
+    }
+
+    @Test
+    public void loadIsDispatchedToThePickedUnit() {
+        openUnitSheet().onUnitSelected(PCSApp.getInstance().getDatabaseInstance().getUnit("U1"));
+        assertEquals("U# U1", ((TextView) details.findViewById(R.id.tvUnitOrCarrierNumber)).getText().toString());
+
+        details.findViewById(R.id.layoutDispatch).performClick();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(SweetAlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ManagerSession.await(() -> dialog.getAlertType() == SweetAlertDialog.SUCCESS_TYPE));
+    }
+
+    @Test
+    public void driverPaySheetCalculatesTheServersPay() {
+        SelectUnitBottomSheetFragment sheet = openUnitSheet();
+        sheet.onDriverPaySelected(0, "John Smith", "1", "501", true);
+        CalPayBottomSheetFragment[] pay = new CalPayBottomSheetFragment[1];
+        assertTrue(ManagerSession.await(() -> {
+            for (Fragment f : sheet.getChildFragmentManager().getFragments())
+                if (f instanceof CalPayBottomSheetFragment && f.getView() != null) pay[0] = (CalPayBottomSheetFragment) f;
+            return pay[0] != null;
+        }));
+        pay[0].getBinding().tvTotalPay.setText("");
+        pay[0].getBinding().calculateCalcPay.performClick();
+        // driver 501 is paid 0.58 a mile; load 7004 runs 410 miles
+        assertTrue(ManagerSession.await(() -> "237.80".equals(pay[0].getBinding().tvTotalPay.getText().toString())));
+    }
+
+    @Test
+    public void carrierSheetListsTheServersCarriers() {
+        details.findViewById(R.id.btnAddCarrier).performClick();
+        assertTrue(ManagerSession.await(() -> {
+            for (Fragment f : details.getSupportFragmentManager().getFragments())
+                if (f instanceof CarrierListBottomSheetFragment && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.carrier_recyclerview);
+                    return list.getAdapter().getItemCount() > 0;
+                }
+            return false;
+        }));
+    }
+}
