@@ -20,7 +20,6 @@ public final class ManagerSession {
 
     public static void login() {
         PcsServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         Application app = RuntimeEnvironment.getApplication();
         // A device has a default handler for Crashlytics to hand uncaught errors on to; the JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e); });

@@ -187,7 +187,7 @@ class CalPayBottomSheetFragment(
             // Rate fields are editable only while the selected source is not the matrix label.
             // getPosition returns 0 when that label is missing from the array, so a missing label
             // would disable the fields at index 0.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 binding.editRateText.isEnabled =
                     position != getPosition(binding.spinPaySource, getString(R.string.pay_source_matrix))
                 binding.editLoadedRate.isEnabled =
@@ -204,7 +204,7 @@ class CalPayBottomSheetFragment(
         }
 
         binding.spinPayType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Matches the raw item text "Hourly" rather than a string resource, so the array
                 // entry must read exactly that. Miles fields are hidden or shown only on
                 // intermodal loads.
