@@ -1429,6 +1429,26 @@ final class Routes {
         table.add(row);
         JsonObject body = new JsonObject();
         body.add("Table", table);
+        // The pay sheet's Calculate sends its own rate and miles and reads the result as DefaultDriverPay.
+        boolean co = !c.s("iCoDriverID").isEmpty();
+        String p = co ? "copay_" : "pay_";
+        JsonArray calc = new JsonArray();
+        if (!c.s(p + "rate").isEmpty()) {
+            int loaded = Integer.parseInt(first(c.s(co ? "iCoMilesBilled" : "iMilesBilled"), "0").replaceAll("\\..*", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("DriverID", co ? c.s("iCoDriverID") : c.s("iDriverID"));
+            o.addProperty("PaySource", c.s(p + "source"));
+            o.addProperty("PayMatrix", c.s(p + "matrix"));
+            o.addProperty("PayType", c.s(p + "type"));
+            o.addProperty("LoadedMiles", String.valueOf(loaded));
+            o.addProperty("EmptyMiles", first(c.s(co ? "iCoEMI" : "iEMI"), "0"));
+            o.addProperty("LoadedRate", c.s(p + "rate"));
+            o.addProperty("EmptyRate", "0");
+            o.addProperty("TrailerFee", "0");
+            o.addProperty("TotalPay", String.format(Locale.US, "%.2f", pay(c.s(p + "type"), Double.parseDouble(c.s(p + "rate")), loaded, 0)));
+            calc.add(o);
+        }
+        body.add("DefaultDriverPay", calc);
         JsonObject o = env("Success", 200, body);
         o.addProperty("Status", "200");
         return o;
