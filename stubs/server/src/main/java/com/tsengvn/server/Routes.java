@@ -408,6 +408,13 @@ final class Routes {
         return first(c.s("customer_id"), c.s("iCompId"), c.s("custid"));
     }
 
+    /** A seed date (M/d/yyyy) and time (HH:mm) in the form the load list's mapper reads: yyyy-MM-dd'T'HH:mm:ss. */
+    private static String stamp(String date, String time) {
+        if (date.isEmpty()) return "";
+        String[] d = date.split("/");
+        return String.format(Locale.US, "%s-%02d-%02dT%s:00", d[2], Integer.parseInt(d[0]), Integer.parseInt(d[1]), time.isEmpty() ? "00:00" : time);
+    }
+
     private Object loadListing(Backend.Call c) {
         JsonArray tl = new JsonArray();
         JsonArray intermodal = new JsonArray();
@@ -431,8 +438,8 @@ final class Routes {
             o.addProperty("MilesBilled", Integer.parseInt(first(str(load, "miles"), "0")));
             o.addProperty("TotalWeight", Integer.parseInt(first(str(load, "weight"), "0")));
             o.addProperty("StopCount", String.valueOf(stops.size()));
-            o.addProperty("DeliveryDate", str(to, "avail_date"));
-            o.addProperty("DeliveryTime", str(to, "time_from"));
+            o.addProperty("DeliveryDate", stamp(str(to, "avail_date"), ""));
+            o.addProperty("DeliveryTime", stamp(str(to, "avail_date"), str(to, "time_from")));
             o.addProperty("ConsName", str(to, "company"));
             o.addProperty("ConsAddress", toAddr[0]);
             o.addProperty("ConsCity", toAddr.length > 1 ? toAddr[1] : "");
@@ -443,8 +450,8 @@ final class Routes {
             o.addProperty(isInt ? "ShipAddress" : "FromAddress", fromAddr[0]);
             o.addProperty(isInt ? "ShipCity" : "FromCity", fromAddr.length > 1 ? fromAddr[1] : "");
             o.addProperty(isInt ? "ShipSt" : "FromState", fromAddr.length > 2 ? fromAddr[2].split(" ")[0] : "");
-            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", str(from, "avail_date"));
-            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", str(from, "time_from"));
+            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", stamp(str(from, "avail_date"), ""));
+            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", stamp(str(from, "avail_date"), str(from, "time_from")));
             if (isInt) {
                 o.addProperty("Container", str(load, "container"));
                 o.addProperty("Chassis", str(load, "chassis"));
@@ -1422,6 +1429,26 @@ final class Routes {
         table.add(row);
         JsonObject body = new JsonObject();
         body.add("Table", table);
+        // The pay sheet's Calculate sends its own rate and miles and reads the result as DefaultDriverPay.
+        boolean co = !c.s("iCoDriverID").isEmpty();
+        String p = co ? "copay_" : "pay_";
+        JsonArray calc = new JsonArray();
+        if (!c.s(p + "rate").isEmpty()) {
+            int loaded = Integer.parseInt(first(c.s(co ? "iCoMilesBilled" : "iMilesBilled"), "0").replaceAll("\\..*", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("DriverID", co ? c.s("iCoDriverID") : c.s("iDriverID"));
+            o.addProperty("PaySource", c.s(p + "source"));
+            o.addProperty("PayMatrix", c.s(p + "matrix"));
+            o.addProperty("PayType", c.s(p + "type"));
+            o.addProperty("LoadedMiles", String.valueOf(loaded));
+            o.addProperty("EmptyMiles", first(c.s(co ? "iCoEMI" : "iEMI"), "0"));
+            o.addProperty("LoadedRate", c.s(p + "rate"));
+            o.addProperty("EmptyRate", "0");
+            o.addProperty("TrailerFee", "0");
+            o.addProperty("TotalPay", String.format(Locale.US, "%.2f", pay(c.s(p + "type"), Double.parseDouble(c.s(p + "rate")), loaded, 0)));
+            calc.add(o);
+        }
+        body.add("DefaultDriverPay", calc);
         JsonObject o = env("Success", 200, body);
         o.addProperty("Status", "200");
         return o;
