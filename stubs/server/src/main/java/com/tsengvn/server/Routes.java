@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -1146,6 +1147,8 @@ final class Routes {
 
     private Object tripNote(Backend.Call c) {
         JsonObject load = b.first("Loads", "load_id", c.s("load_id"));
+        // the trip screens send the trip's id as load_id: the note is the trip's own
+        if (load == null) load = b.first("managerTrips", "TripID", c.s("load_id"));
         if (load == null) return env("Load not found", 404, null);
         JsonObject u = new JsonObject();
         u.addProperty("IDNo", String.valueOf(b.nextId("update")));
@@ -1166,24 +1169,26 @@ final class Routes {
     private Object tripNotes(Backend.Call c) {
         JsonObject trip = tripOf(c);
         JsonArray notes = new JsonArray();
+        List<JsonObject> noted = new ArrayList<>();
+        if (trip != null) noted.add(trip);
         if (trip != null && trip.has("loads")) {
-            for (JsonElement id : trip.getAsJsonArray("loads")) {
-                JsonObject load = b.first("Loads", "load_id", id.getAsString());
-                if (load == null || !load.has("updates")) continue;
-                for (JsonElement e : load.getAsJsonArray("updates")) {
-                    JsonObject u = e.getAsJsonObject();
-                    JsonObject n = new JsonObject();
-                    n.addProperty("IDNo", Long.parseLong(str(u, "IDNo")));
-                    n.addProperty("PostedBy", str(u, "Name"));
-                    n.addProperty("Type", str(u, "UpdateType"));
-                    n.addProperty("Date", str(u, "CallDate"));
-                    n.addProperty("Time", str(u, "CallTime"));
-                    n.addProperty("LA", str(u, "UpdateCode"));
-                    n.addProperty("City", str(u, "City"));
-                    n.addProperty("State", str(u, "State"));
-                    n.addProperty("Notes", str(u, "Notes"));
-                    notes.add(n);
-                }
+            for (JsonElement id : trip.getAsJsonArray("loads")) noted.add(b.first("Loads", "load_id", id.getAsString()));
+        }
+        for (JsonObject load : noted) {
+            if (load == null || !load.has("updates")) continue;
+            for (JsonElement e : load.getAsJsonArray("updates")) {
+                JsonObject u = e.getAsJsonObject();
+                JsonObject n = new JsonObject();
+                n.addProperty("IDNo", Long.parseLong(str(u, "IDNo")));
+                n.addProperty("PostedBy", str(u, "Name"));
+                n.addProperty("Type", str(u, "UpdateType"));
+                n.addProperty("Date", str(u, "CallDate"));
+                n.addProperty("Time", str(u, "CallTime"));
+                n.addProperty("LA", str(u, "UpdateCode"));
+                n.addProperty("City", str(u, "City"));
+                n.addProperty("State", str(u, "State"));
+                n.addProperty("Notes", str(u, "Notes"));
+                notes.add(n);
             }
         }
         JsonObject body = new JsonObject();

@@ -1,0 +1,40 @@
+package com.tsengvn.pcs.refactoring.presentation.manager
+
+import androidx.fragment.app.Fragment
+import com.tsengvn.pcs.refactoring.presentation.LocationsListFragment
+import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
+import com.tsengvn.pcs.refactoring.presentation.manager.drivers.DriverListFragment
+import com.tsengvn.pcs.refactoring.presentation.manager.loads.LoadListFragment
+import com.tsengvn.pcs.refactoring.presentation.manager.trailers.TrailerListFragment
+import com.tsengvn.pcs.refactoring.presentation.manager.trucks.TruckListFragment
+import com.tsengvn.pcs.refactoring.presentation.manager.units.UnitListFragment
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FleetListsTest {
+
+    @Before
+    fun setUp() = loginManager()
+
+    private fun <F> shows(fragment: F) where F : Fragment, F : FragmentWithSearch<*, *, *, *> {
+        host(fragment)
+        waitFor("${fragment.javaClass.simpleName}'s rows") { fragment.rvItems.adapter!!.itemCount > 0 }
+    }
+
+    @Test
+    fun driverTruckAndTrailerListsLoad() {
+        shows(DriverListFragment())
+        shows(TruckListFragment())
+        shows(TrailerListFragment())
+    }
+
+    @Test
+    fun unitLoadAndLocationListsLoad() {
+        shows(UnitListFragment())
+        shows(LoadListFragment())
+        shows(LocationsListFragment(null, true))
+    }
+}

@@ -1,0 +1,47 @@
+package com.tsengvn.pcs.refactoring.presentation.manager
+
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
+import com.tsengvn.pcs.Util.SaveData
+import com.tsengvn.pcs.ui.Login.LoginActivity
+import com.tsengvn.server.PcsServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Logs the seed manager in (as the login stores it) with the replacement server answering. */
+fun loginManager() {
+    PcsServer.start()
+    FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    SaveData.UserData(RuntimeEnvironment.getApplication()).apply {
+        setAppType(2)
+        setIsLoggedIn("true")
+        setCustomerID("10001")
+        setCustomerLetter("A")
+        setUsername("dana")
+    }
+}
+
+/** Runs the main looper until the condition holds; the app's requests run on background threads. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    assertTrue("timed out waiting for $what", condition())
+}
+
+/** A Hilt activity of the app to put a screen in, as the manager's dashboard would. */
+fun <F : Fragment> host(fragment: F): F {
+    val activity: FragmentActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    // sheets are shown as their callers show them; lists go in the page
+    if (fragment is DialogFragment) fragment.showNow(activity.supportFragmentManager, null)
+    else activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    shadowOf(Looper.getMainLooper()).idle()
+    return fragment
+}

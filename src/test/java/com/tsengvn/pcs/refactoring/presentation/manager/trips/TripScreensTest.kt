@@ -1,0 +1,87 @@
+package com.tsengvn.pcs.refactoring.presentation.manager.trips
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.tsengvn.pcs.R
+import com.tsengvn.pcs.refactoring.presentation.manager.host
+import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
+import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
+import com.tsengvn.pcs.refactoring.presentation.manager.trip.details.TripDetailsActivity
+import androidx.core.os.bundleOf
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TripScreensTest {
+
+    @Before
+    fun setUp() = loginManager()
+
+    private fun confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById<View>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
+    }
+
+    /** Creates a trip through the list's add button and returns the list and the new trip's id. */
+    private fun createTrip(): Pair<TripListFragment, Int> {
+        val list = host(TripListFragment())
+        waitFor("the trips to load") { list.viewModel.items.value != null && list.viewModel.isLoading.value == false }
+        val before = list.rvItems.adapter!!.itemCount
+
+        list.searchBar.addTripLayout.performClick()
+        confirmLatestDialog()
+        waitFor("the trip-created message") { list.viewModel.newTrip.value != null }
+        confirmLatestDialog()
+        waitFor("the new trip in the list") { list.rvItems.adapter!!.itemCount == before + 1 }
+        return list to list.viewModel.newTrip.value!!.id
+    }
+
+    @Test
+    fun createdTripAppearsInTheListAndItsDetailsOpen() {
+        val (list, id) = createTrip()
+        assertEquals(true, list.viewModel.items.value!!.any { it.id == id })
+
+        val details = Robolectric.buildActivity(
+            TripDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity::class.java)
+                .putExtra(TripDetailsActivity.INTENT_TRIP_ID, id)
+        ).setup().get()
+        val addCarrier = details.findViewById<Button>(R.id.btnAddCarrier)
+        waitFor("the trip's details") { addCarrier.text == details.getString(R.string.add_carrier) }
+        assertEquals(details.getString(R.string.add_unit), details.findViewById<Button>(R.id.btnAddUnit).text)
+    }
+
+    @Test
+    fun noteAddedToATripShowsInItsNotes() {
+        val (_, id) = createTrip()
+        val notes = host(TripNotesBottomSheetFragment().apply { arguments = bundleOf("TRIP_ID" to id) })
+        val pager = notes.requireView().findViewById<ViewPager2>(R.id.notes)
+        waitFor("the notes to load") { notes.viewModel.notes.value != null }
+        assertEquals(0, pager.adapter!!.itemCount)
+
+        notes.requireView().findViewById<View>(R.id.add).performClick()
+        waitFor("the add sheet") { notes.childFragmentManager.fragments.isNotEmpty() }
+        val add = notes.childFragmentManager.fragments.first() as TripNoteAddBottomSheetFragment
+        firstEditText(add.requireView())!!.setText("Driver called in")
+        add.requireView().findViewById<View>(R.id.btnSave).performClick()
+
+        waitFor("the new note") { pager.adapter!!.itemCount == 1 }
+        assertEquals("Driver called in", notes.viewModel.notes.value!!.single().note)
+    }
+
+    private fun firstEditText(view: View): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) firstEditText(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
