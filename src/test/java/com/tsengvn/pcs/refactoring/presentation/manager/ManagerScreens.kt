@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 /** Logs the seed manager in (as the login stores it) with the replacement server answering. */
 fun loginManager() {
     PcsServer.start()
+    // Crashlytics hands a crash to the handler that was there before it; with none it hides the cause
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
     FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
     SaveData.UserData(RuntimeEnvironment.getApplication()).apply {
         setAppType(2)
@@ -27,13 +29,13 @@ fun loginManager() {
 }
 
 /** Runs the main looper until the condition holds; the app's requests run on background threads. */
-fun waitFor(what: String, condition: () -> Boolean) {
+fun waitFor(what: String, detail: () -> Any? = { null }, condition: () -> Boolean) {
     repeat(200) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(50)
     }
-    assertTrue("timed out waiting for $what", condition())
+    assertTrue("timed out waiting for $what ${detail() ?: ""}", condition())
 }
 
 /** A Hilt activity of the app to put a screen in, as the manager's dashboard would. */

@@ -52,7 +52,7 @@ interface UnitDao : BaseDao<UnitLocal> {
 
     @Transaction
     @SkipQueryVerification
-    @Query("select * from units where driverIdNo == id")
+    @Query("select units.*, drivers.driverName as companyName, drivers.email, drivers.telephone from units left join drivers on driverIdNo == drivers.id_no")
     suspend fun getUnitsWithDrivers(): List<UnitWithDriverLocal>
 
 }

@@ -42,7 +42,7 @@ class TripScreensTest {
         confirmLatestDialog()
         waitFor("the trip-created message") { list.viewModel.newTrip.value != null }
         confirmLatestDialog()
-        waitFor("the new trip in the list") { list.rvItems.adapter!!.itemCount == before + 1 }
+        waitFor("the new trip in the list", { "$before ${list.viewModel.items.value?.map { it.id }} ${list.viewModel.newTrip.value} ${list.viewModel.errorMessage.value}" }) { list.rvItems.adapter!!.itemCount == before + 1 }
         return list to list.viewModel.newTrip.value!!.id
     }
 
