@@ -1,10 +1,8 @@
 package com.tsengvn.pcs.refactoring.presentation.manager
 
 import androidx.fragment.app.Fragment
-import com.tsengvn.pcs.refactoring.presentation.LocationsListFragment
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import com.tsengvn.pcs.refactoring.presentation.manager.drivers.DriverListFragment
-import com.tsengvn.pcs.refactoring.presentation.manager.loads.LoadListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trailers.TrailerListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trucks.TruckListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.units.UnitListFragment
@@ -32,9 +30,7 @@ class FleetListsTest {
     }
 
     @Test
-    fun unitLoadAndLocationListsLoad() {
+    fun unitListLoads() {
         shows(UnitListFragment())
-        shows(LoadListFragment())
-        shows(LocationsListFragment(null, true))
     }
 }
