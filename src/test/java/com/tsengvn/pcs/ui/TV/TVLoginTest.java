@@ -1,0 +1,79 @@
+package com.tsengvn.pcs.ui.TV;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.Supplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class TVLoginTest {
+
+    private static <T> T await(Supplier<T> until) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T t = until.get();
+            if (t != null) return t;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void splashRoutesByLoginState() {
+        SplashScreenActivityTV splash = Robolectric.buildActivity(SplashScreenActivityTV.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(LoginActivityTV.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).setIsLoggedIn("true");
+        splash = Robolectric.buildActivity(SplashScreenActivityTV.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(MainTVActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pairedCodeLogsTheManagerInAndOpensTheFleetMap() throws Exception {
+        PcsServer.start();
+        LoginActivityTV login = Robolectric.buildActivity(LoginActivityTV.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder code = new StringBuilder();
+        for (int id : new int[]{R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5})
+            code.append(((TextView) login.findViewById(id)).getText());
+        assertEquals(5, code.length());
+
+        // The manager pairs the TV: the code's document gets the login.
+        HashMap<String, Object> pairing = new HashMap<>();
+        pairing.put("customerID", "10001");
+        pairing.put("customerLetter", "A");
+        pairing.put("userName", "dana");
+        pairing.put("password", "Manager1!");
+        FirebaseFirestore.getInstance().collection("loginTV").document(code.toString()).set(pairing);
+
+        Intent next = await(() -> shadowOf(login).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MainTVActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new SaveData.UserData(login).getIsLoggedIn());
+
+        MainTVActivity tv = Robolectric.buildActivity(MainTVActivity.class, next).setup().get();
+        TextView all = tv.findViewById(R.id.allTrucksCounter);
+        assertNotNull(await(() -> all.getText().length() > 0 && !all.getText().toString().equals("0") ? all.getText() : null));
+    }
+}
