@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +44,9 @@ public class MessagesFragmentTest {
         assertEquals("Dana", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
 
         host.findViewById(R.id.Outbox_label).performClick();
+        list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("On my way", ((TextView) list.getChildAt(0).findViewById(R.id.last_message)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.cv).performClick();

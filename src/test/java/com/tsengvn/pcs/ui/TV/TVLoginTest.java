@@ -73,7 +73,7 @@ public class TVLoginTest {
         assertTrue(new SaveData.UserData(login).getIsLoggedIn());
 
         MainTVActivity tv = Robolectric.buildActivity(MainTVActivity.class, next).setup().get();
-        TextView all = tv.findViewById(R.id.allTrucksCounter);
+        TextView all = tv.findViewById(R.id.all_trucks_counter);
         assertNotNull(await(() -> all.getText().length() > 0 && !all.getText().toString().equals("0") ? all.getText() : null));
     }
 }
