@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.Util.Push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -10,6 +11,23 @@ import android.content.Context;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.DashCam.DashCamListingActivity;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.server.PcsServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +90,37 @@ public class PCSFirebaseMessagingServiceTest {
         new SaveData.UserData(service).setIsLoggedIn("false");
         service.onMessageReceived(push("Carrier Edit - Log: 12/01/2026", "Please review"));
         assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void switchingMessage_refreshesTheInboxSetsTheModeAndBroadcasts() throws Exception {
+        PcsServer.start();
+        SaveData.UserData user = new SaveData.UserData(service);
+        user.setCustomerID("10001");
+        user.setCustomerLetter("A");
+        user.setUserID("501");
+        user.setCoDriverID("502");
+        // The dispatcher's portal sends the switch to the driver.
+        new OkHttpClient().newCall(new Request.Builder().url("https://api.example/api/Customer/SendNotificationToDriver")
+                .post(new FormBody.Builder().add("email", "jsmith@fleet.example")
+                        .add("msg_title", "Switching to Passenger mode").add("msg_body", "Co-driver is driving").build())
+                .build()).execute().close();
+        List<String> heard = new ArrayList<>();
+        LocalBroadcastManager.getInstance(service).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getStringExtra("Message"));
+            }
+        }, new IntentFilter("packageName.broadcast"));
+
+        service.onMessageReceived(push("Switching to Passenger mode", "Co-driver is driving"));
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("CoDriver", heard.get(0));
+        assertEquals(1, new SaveData.General(service).getCoDriverMode());
+        assertTrue(PCSApp.getInstance().getDatabaseInstance().getAllInboxMessages().stream()
+                .anyMatch(m -> m.getMsg_title().equals("Switching to Passenger mode")));
     }
 }

@@ -75,5 +75,7 @@ public class TVLoginTest {
         MainTVActivity tv = Robolectric.buildActivity(MainTVActivity.class, next).setup().get();
         TextView all = tv.findViewById(R.id.all_trucks_counter);
         assertNotNull(await(() -> all.getText().length() > 0 && !all.getText().toString().equals("0") ? all.getText() : null));
+        tv.findViewById(R.id.search_icon_button).performClick();
+        assertEquals(android.view.View.VISIBLE, tv.findViewById(R.id.search_view_field_full).getVisibility());
     }
 }
