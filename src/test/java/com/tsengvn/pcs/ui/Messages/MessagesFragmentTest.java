@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +57,10 @@ public class MessagesFragmentTest {
         assertTrue(open.getStringExtra("url").endsWith("12&login=10001|501|A"));
 
         host.findViewById(R.id.btn_compose).performClick();
-        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("url").endsWith("NewMessage.aspx?login=10001|501|A"));
+        Intent compose = shadowOf(host).getNextStartedActivity();
+        assertTrue(compose.getStringExtra("url").endsWith("NewMessage.aspx?login=10001|501|A"));
+        WebViewActivity portal = Robolectric.buildActivity(WebViewActivity.class, compose).setup().get();
+        WebView page = (WebView) ((ViewGroup) portal.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(compose.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
     }
 }
