@@ -85,6 +85,7 @@ final class Routes {
         b.route(r.driver(r::violationHistory), "api/LogBook/GetViolationHistory");
         b.route(r.driver(c -> r.eldFile(c, "SendELDEmail Updated Success")), "api/ERODS/SendELDEmail");
         b.route(r.driver(c -> r.eldFile(c, "SubmitELDFile Success")), "api/ERODS/SubmitELDFile");
+        b.route(c -> r.eldFile(c, "SendErods Success"), "api/GeoTab/SendErods");
         b.route(r::scorecard, "api/Camera/GetScorecardByDriverID");
         b.route(r::tripDetails, "api/DispatchLTL/GetTripDetails");
         b.route(r::importLoads, "api/DispatchLTL/ImportLoadsToTrip");
@@ -1009,7 +1010,16 @@ final class Routes {
         c.p.forEach((k, v) -> sent.addProperty(k, c.s(k)));
         sent.addProperty("path", c.path);
         b.list("eldFiles").add(sent);
-        return env(message, 200, null);
+        // A submitted file is checked for the officer's code (its output file comment); the errors go back in the body.
+        JsonArray errors = new JsonArray();
+        if (c.path.endsWith("SubmitELDFile") && c.s("output_file_comment").isEmpty()) {
+            JsonObject e = new JsonObject();
+            e.addProperty("Message", "Output file comment is required");
+            errors.add(e);
+        }
+        JsonObject body = new JsonObject();
+        body.add("Errors", errors);
+        return env(message, 200, body);
     }
 
     private Object scorecard(Backend.Call c) {

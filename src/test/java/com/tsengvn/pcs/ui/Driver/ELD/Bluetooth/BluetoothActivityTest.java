@@ -54,6 +54,7 @@ public class BluetoothActivityTest {
         activity.findViewById(R.id.btn_scan).performClick();
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BarcodeScanner.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
 
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().setData(Uri.parse("PT30_9F8E")));
         Intent next = null;

@@ -48,22 +48,37 @@ public class DotInspectionActivityTest {
         return null;
     }
 
-    @Test
-    public void officerCodeSubmitsTheErodsFile() throws Exception {
+    private SweetAlertDialog submitCode(String code) throws InterruptedException {
         DotInspectionActivity dot = Robolectric.buildActivity(DotInspectionActivity.class).setup().get();
         dot.findViewById(R.id.btn_generate_erods_file).performClick();
-        SweetAlertDialog code = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        editText(code.getWindow().getDecorView()).setText("OFFICER7");
-        code.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SweetAlertDialog codeDialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        editText(codeDialog.getWindow().getDecorView()).setText(code);
+        codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         SweetAlertDialog shown = null;
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             shown = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-            if (shown != code && shown.getAlertType() != SweetAlertDialog.PROGRESS_TYPE) break;
+            if (shown != codeDialog && shown.getAlertType() != SweetAlertDialog.PROGRESS_TYPE) break;
             Thread.sleep(50);
         }
+        return shown;
+    }
+
+    @Test
+    public void officerCodeSubmitsTheErodsFile() throws Exception {
+        SweetAlertDialog shown = submitCode("OFFICER7");
         assertEquals("Success", shown.getTitleText());
         assertEquals("Successfully uploaded eRODS file.", shown.getContentText());
+    }
+
+    @Test
+    public void geoTabDriverSendsTheErodsThroughGeoTab() throws Exception {
+        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
+        user.setIsGeotab(true);
+        user.setGeoTabUsername("jsmith@geotab");
+        user.setGeoTabDriverID("b12");
+        SweetAlertDialog shown = submitCode("OFFICER7");
+        assertEquals("Successfully sent eRODS.", shown.getContentText());
     }
 }
