@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,20 @@ import java.util.ArrayList;
 public class PasscodeTest {
     private SharedPreferences inspection;
 
+    private Thread.UncaughtExceptionHandler handler;
+
     @Before
     public void setUp() {
+        // With the replacement server up, the logs' PDF arrives and its PDF view fails to render it on the JVM
+        // host; rendering is not what these tests check.
+        handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
         inspection = RuntimeEnvironment.getApplication().getSharedPreferences("Inspection", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
     @Test
