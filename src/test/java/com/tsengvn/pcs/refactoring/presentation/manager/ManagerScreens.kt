@@ -4,10 +4,9 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.FirebaseApp
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.ui.Login.LoginActivity
-import com.tsengvn.server.PcsServer
+import com.tsengvn.pcs.ui.manager.ManagerSession
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -15,27 +14,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** Logs the seed manager in (as the login stores it) with the replacement server answering. */
 fun loginManager() {
-    PcsServer.start()
-    // Crashlytics hands a crash to the handler that was there before it; with none it hides the cause
-    Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
-    FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-    SaveData.UserData(RuntimeEnvironment.getApplication()).apply {
-        setAppType(2)
-        setIsLoggedIn("true")
-        setCustomerID("10001")
-        setCustomerLetter("A")
-        setUsername("dana")
-    }
+    ManagerSession.login()
+    SaveData.UserData(RuntimeEnvironment.getApplication()).setAppType(2)
 }
 
 /** Runs the main looper until the condition holds; the app's requests run on background threads. */
 fun waitFor(what: String, detail: () -> Any? = { null }, condition: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(50)
-    }
-    assertTrue("timed out waiting for $what ${detail() ?: ""}", condition())
+    assertTrue("timed out waiting for $what ${detail() ?: ""}", ManagerSession.await { condition() })
 }
 
 /** A Hilt activity of the app to put a screen in, as the manager's dashboard would. */
