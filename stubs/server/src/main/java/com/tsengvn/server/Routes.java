@@ -427,7 +427,7 @@ final class Routes {
             JsonArray stops = load.getAsJsonArray("Stops");
             JsonObject from = stops.get(0).getAsJsonObject();
             JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
-            boolean isInt = "INT".equalsIgnoreCase(str(load, "load_class"));
+            boolean isInt = "Intermodal".equalsIgnoreCase(str(load, "load_class"));
             JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject(isInt ? "INTLoad" : "TLLoad").deepCopy();
             String[] fromAddr = str(from, "address").split(",\\s*");
             String[] toAddr = str(to, "address").split(",\\s*");
@@ -458,6 +458,7 @@ final class Routes {
                 o.addProperty("Container", str(load, "container"));
                 o.addProperty("Chassis", str(load, "chassis"));
                 o.addProperty("IO", str(load, "io"));
+                o.addProperty("OptionCode", str(load, "option_code"));
                 intermodal.add(o);
             } else {
                 tl.add(o);
@@ -1451,6 +1452,16 @@ final class Routes {
         JsonArray calc = new JsonArray();
         if (!c.s(p + "rate").isEmpty()) {
             int loaded = Integer.parseInt(first(c.s(co ? "iCoMilesBilled" : "iMilesBilled"), "0").replaceAll("\\..*", ""));
+            double rate = Double.parseDouble(c.s(p + "rate"));
+            // Hourly pay takes the hours the sheet sends (its empty-rate field); an intermodal drop is paid at half.
+            double hours = Double.parseDouble(first(c.s(co ? "iDispHoursCD" : "iDispHours"), "0"));
+            int share = c.s("pay_code").equalsIgnoreCase("Drop") ? 50 : 100;
+            // Empty miles are paid at the driver's own empty rate.
+            JsonObject d = b.first("drivers", "driver_id", co ? c.s("iCoDriverID") : c.s("iDriverID"));
+            String emptyRate = d != null && d.has("pay") ? str(d.getAsJsonObject("pay"), "EmptyRate") : "0";
+            int empty = Integer.parseInt(first(c.s(co ? "iCoEMI" : "iEMI"), "0").replaceAll("\\..*", ""));
+            double total = (c.s(p + "type").equalsIgnoreCase("Hourly") ? rate * hours
+                    : pay(c.s(p + "type"), rate, loaded, 0) + empty * Double.parseDouble(emptyRate)) * share / 100;
             JsonObject o = new JsonObject();
             o.addProperty("DriverID", co ? c.s("iCoDriverID") : c.s("iDriverID"));
             o.addProperty("PaySource", c.s(p + "source"));
@@ -1459,9 +1470,15 @@ final class Routes {
             o.addProperty("LoadedMiles", String.valueOf(loaded));
             o.addProperty("EmptyMiles", first(c.s(co ? "iCoEMI" : "iEMI"), "0"));
             o.addProperty("LoadedRate", c.s(p + "rate"));
-            o.addProperty("EmptyRate", "0");
+            o.addProperty("EmptyRate", emptyRate);
             o.addProperty("TrailerFee", "0");
-            o.addProperty("TotalPay", String.format(Locale.US, "%.2f", pay(c.s(p + "type"), Double.parseDouble(c.s(p + "rate")), loaded, 0)));
+            o.addProperty("TotalPay", String.format(Locale.US, "%.2f", total));
+            o.addProperty("PayRate", rate);
+            o.addProperty("Miles", loaded);
+            o.addProperty("Calc", share + "%");
+            o.addProperty("PayCode", c.s("pay_code"));
+            o.addProperty("Total", Math.round(total * 100) / 100.0);
+            o.addProperty("DispHours", hours);
             calc.add(o);
         }
         body.add("DefaultDriverPay", calc);
@@ -1474,12 +1491,16 @@ final class Routes {
         JsonObject load = b.first("Loads", "load_id", c.s("load_id"));
         int miles = load == null ? 0 : Integer.parseInt(first(str(load, "miles"), "0"));
         JsonArray list = new JsonArray();
-        for (String id : new String[] {c.s("driver_id"), c.s("codriver_id")}) {
-            JsonObject d = b.first("drivers", "driver_id", id);
+        // The driver and co-driver, or the carrier of a brokered load, each by their own rates.
+        for (JsonObject d : new JsonObject[] {b.first("drivers", "driver_id", c.s("driver_id")), b.first("drivers", "driver_id", c.s("codriver_id")),
+                b.first("carriers", "IDNo", c.s("carrierId"))}) {
             if (d == null || !d.has("pay")) continue;
+            String id = str(d, "driver_id");
             JsonObject pay = d.getAsJsonObject("pay");
             double rate = Double.parseDouble(str(pay, "PayRate"));
-            double total = pay(str(pay, "PayType"), rate, miles, 0);
+            // An intermodal drop (delivery option 2) is paid at half.
+            int share = "2".equals(c.s("delOptions")) ? 50 : 100;
+            double total = pay(str(pay, "PayType"), rate, miles, 0) * share / 100;
             JsonObject o = new JsonObject();
             o.addProperty("DriverID", id);
             o.addProperty("PaySource", str(pay, "PaySource"));
@@ -1493,8 +1514,9 @@ final class Routes {
             o.addProperty("TotalPay", String.format(Locale.US, "%.2f", total));
             o.addProperty("PayRate", rate);
             o.addProperty("Miles", miles);
-            o.addProperty("Calc", str(pay, "PayType"));
+            o.addProperty("Calc", share + "%");
             o.addProperty("Total", Math.round(total * 100) / 100.0);
+            if (d.has("IDNo")) o.add("CarrierID", d.get("IDNo"));
             list.add(o);
         }
         JsonObject body = new JsonObject();
