@@ -67,9 +67,7 @@ public class DashboardActivityTest {
 
         View page = page(DispatchFrag.class);
         TextView results = page.findViewById(R.id.tvResults);
-        assertTrue(ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllTLLoads().isEmpty()));
-        // the dashboard's 60-second refresh re-applies the list's filter and sort
-        refreshCycle();
+        // the dashboard's first refresh fills the list without waiting for the 60-second cycle
         assertTrue(ManagerSession.await(() -> results.getText().toString().matches("[1-9]\\d*\\nResults")));
 
         RecyclerView list = page.findViewById(R.id.recyclerViewDispatch);

@@ -1177,9 +1177,9 @@ public class DispatchFrag extends Hilt_DispatchFrag {
         FilterUnits filterUnitsEnroute = new FilterUnits("Enroute");
         filterUnitsEnroute.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        // hideShimmer stops the animation, so this block runs once per shimmer start. That is the
+        // hideShimmer hides the shimmer, so this block runs once per shimmer shown. That is the
         // first load and each pull-to-refresh, which calls showShimmer again.
-        if (mShimmerViewContainer != null && mShimmerViewContainer.isShimmerStarted()) {
+        if (mShimmerViewContainer != null && mShimmerViewContainer.isShimmerVisible()) {
             mShimmerViewContainer.hideShimmer();
             // setChecked fires a listener only when the state changes. If rb1 or rb4 were already
             // checked, the explicit sort below is what refreshes the list.
