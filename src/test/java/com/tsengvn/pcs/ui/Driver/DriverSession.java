@@ -5,16 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.server.PcsServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -51,6 +61,31 @@ public final class DriverSession {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row view whose text view textId reads text. */
+    public static View rowWithText(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            TextView view = row.findViewById(textId);
+            if (view != null && text.contentEquals(view.getText())) return row;
+        }
+        throw new AssertionError("No row reads " + text);
+    }
+
+    /** The load, trip or reservation as the replacement server now holds it, from the driver's dispatch list. */
+    public static JsonObject serverLoad(String customerId, String driverId, String id) throws IOException {
+        FormBody form = new FormBody.Builder().add("customer_id", customerId).add("driver_id", driverId).build();
+        Request request = new Request.Builder().url("https://api.example/api/Dispatches/GetDispatchList?currorHist=current").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Body");
+            for (String kind : new String[]{"Loads", "Trips", "ReposReservations"}) {
+                for (JsonElement load : body.getAsJsonArray(kind)) {
+                    if (id.equals(load.getAsJsonObject().get("idno").getAsString())) return load.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until until gives a value (background calls finish meanwhile). */

@@ -891,6 +891,7 @@ final class Routes {
     private Object reservation(Backend.Call c, String status) {
         JsonObject r = b.first("ReposReservations", "idno", first(c.s("idno"), c.s("load_id")));
         if (r == null) return env("Reservation not found", 404, null);
+        if (c.s("dispatch_delivery_done").endsWith("Rejected")) status = "Rejected";
         r.addProperty("status", status);
         r.addProperty("driverid", c.s("driver_id"));
         if (status.equals("Rejected")) b.list("ReposReservations").remove(r);

@@ -925,7 +925,7 @@ public class DepartActivity_LTL extends AppCompatActivity implements View.OnClic
      */
     public void updateLocalDatabase() {
 
-        List<DispatchLoadListRes.Stops> stops = db.getAllStops(details.getIdno());
+        List<DispatchLoadListRes.Stops> stops = db.getAllStops(details.getLoadORtrip_idno());
         db.updateStopDelivery(details.getIdno(), "true");
         // If no stop in the list matches this idno, the load status is left unchanged.
         for (int i = 0; i < stops.size(); i++) {

@@ -1,0 +1,98 @@
+package com.tsengvn.pcs.ui.Driver.Dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.ui.Driver.Dispatch.INT.ArrivedActivityINT;
+import com.tsengvn.pcs.ui.Driver.Dispatch.INT.DepartActivity_INT;
+import com.tsengvn.pcs.ui.Driver.Dispatch.INT.StopDetailsActivity_INT;
+import com.tsengvn.pcs.ui.Driver.Dispatch.INT.StopListActivity_INT;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** lortega's intermodal load 7101: its stop list, then the first stop arrived and departed. */
+@RunWith(RobolectricTestRunner.class)
+public class INTStopFlowTest {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Confirms the screen's send dialog, waits until it finishes and hands its result to the caller. */
+    private static void sendAndReturn(Activity screen, Activity caller, Intent started) throws InterruptedException {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(DriverSession.await(() -> screen.isFinishing() ? screen : null));
+        assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(caller).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void stopListShowsTheStopsAndTheFirstStopIsArrivedAndDeparted() throws Exception {
+        DriverSession.logInIntermodal();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView loads = MainActivityTest.openWithLoads(main);
+        System.out.println("DIAG count " + loads.getAdapter().getItemCount() + " " + PCSApp.getInstance().getDatabaseInstance().getAllLoads().size());
+        assertEquals("7101", ((TextView) DriverSession.row(loads, 0).findViewById(R.id.dispatch_load_list_load)).getText().toString());
+        DriverSession.row(loads, 0).findViewById(R.id.dispatch_load_list_view_card).performClick();
+
+        StopListActivity_INT list = open(StopListActivity_INT.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.dispatch_int_load_details_stops);
+        // The load's header, then its two stops.
+        assertEquals(3, rows.getAdapter().getItemCount());
+        TextView first = DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_type_pickup);
+        assertEquals("Pickup Container", first.getText().toString());
+        assertEquals("Accept", ((TextView) list.findViewById(R.id.dispatch_int_load_details_confirm)).getText().toString());
+
+        DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        StopDetailsActivity_INT details = open(StopDetailsActivity_INT.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("Pickup Container", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+
+        details.findViewById(R.id.tv_arrived).performClick();
+        Intent started = shadowOf(details).getNextStartedActivity();
+        ArrivedActivityINT arrived = open(ArrivedActivityINT.class, started);
+        arrived.findViewById(R.id.textview_send_update).performClick();
+        sendAndReturn(arrived, details, started);
+        assertEquals("View arrival data", ((TextView) details.findViewById(R.id.tv_arrived)).getText().toString());
+
+        details.findViewById(R.id.departed_button).performClick();
+        started = shadowOf(details).getNextStartedActivity();
+        DepartActivity_INT depart = open(DepartActivity_INT.class, started);
+        depart.findViewById(R.id.textview_send_update).performClick();
+        sendAndReturn(depart, details, started);
+        assertEquals("View departure data", ((TextView) details.findViewById(R.id.departed_button)).getText().toString());
+
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertEquals("In Progress", db.getLoad("7101").getStatus());
+        assertFalse(db.getStop("11").getActualtimeout().isEmpty());
+        assertTrue(db.getStop("12").getActualtimeout().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

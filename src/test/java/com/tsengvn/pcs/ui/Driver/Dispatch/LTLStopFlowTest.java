@@ -1,0 +1,91 @@
+package com.tsengvn.pcs.ui.Driver.Dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.ui.Driver.Dispatch.LTL.ArrivedActivity_LTL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.LTL.DepartActivity_LTL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.LTL.StopDetailsActivity_LTL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.LTL.StopListActivity_LTL;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** lortega's LTL trip 7201: the first stop arrived, the last departed, from the trip's stop list. */
+@RunWith(RobolectricTestRunner.class)
+public class LTLStopFlowTest {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Confirms the send dialog and returns the stop details screen the sender then opens. */
+    private static StopDetailsActivity_LTL send(Activity screen) throws InterruptedException {
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = DriverSession.await(() -> shadowOf(screen).peekNextStartedActivity());
+        assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
+        return open(StopDetailsActivity_LTL.class, shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static StopDetailsActivity_LTL stop(StopListActivity_LTL list, int row) {
+        RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
+        DriverSession.row(rows, row).findViewById(R.id.dispatch_trip_stop_lay).performClick();
+        return open(StopDetailsActivity_LTL.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void arrivingTheFirstStopAndDepartingTheLastMoveTheTripOn() throws Exception {
+        DriverSession.logInIntermodal();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView loads = MainActivityTest.openWithLoads(main);
+        DriverSession.rowWithText(loads, R.id.dispatch_load_list_load, "7201")
+                .findViewById(R.id.dispatch_load_list_view_card).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        StopListActivity_LTL list = open(StopListActivity_LTL.class, opened);
+        assertEquals("Trip: 7201", ((TextView) list.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+
+        StopDetailsActivity_LTL details = stop(list, 1);
+        assertEquals("Stop 1:   Pickup", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+        details.findViewById(R.id.dispatch_load_TLdetails_stop_arrived).performClick();
+        ArrivedActivity_LTL arrived = open(ArrivedActivity_LTL.class, shadowOf(details).getNextStartedActivity());
+        arrived.findViewById(R.id.arrived_send_update).performClick();
+        details = send(arrived);
+        assertEquals("Stop 1:   Pickup - Arrived", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertEquals("In Progress", db.getTrip("7201").getStatus());
+
+        // The last stop departed: the trip is delivered.
+        list = open(StopListActivity_LTL.class, opened);
+        details = stop(list, 2);
+        details.findViewById(R.id.dispatch_load_TLdetails_stop_departed).performClick();
+        DepartActivity_LTL depart = open(DepartActivity_LTL.class, shadowOf(details).getNextStartedActivity());
+        depart.findViewById(R.id.btn_send).performClick();
+        details = send(depart);
+        assertEquals("Stop 2:   Delivery - Completed", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+        assertEquals("Delivered", db.getTrip("7201").getStatus());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
