@@ -2586,6 +2586,20 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
                 v[25] == null ? "" : v[25], v[26] == null ? "" : v[26]), "shipmentId = ?", "_id ASC", shipmentId);
     }
 
+    /** Stores a stop of the shipment once; a stop stored already keeps the driver's notes and files. */
+    public void addBolStop(BolStopLocal stop) {
+        if (exists(TABLE_BOL_STOPS, "stopId = ? AND shipmentId = ?", stop.getStopId(), stop.getShipmentId())) return;
+        insert(TABLE_BOL_STOPS, BOL_STOP_COLUMNS, stop.getShipmentId(), stop.getTripId(), stop.getStopId(), stop.getStreet(),
+                stop.getCity(), stop.getState(), stop.getZip(), stop.getName(), stop.getAddress(),
+                stop.getLocationLatitude() == null ? "" : String.valueOf(stop.getLocationLatitude()),
+                stop.getLocationLongitude() == null ? "" : String.valueOf(stop.getLocationLongitude()),
+                stop.getStopNumber() == null ? "" : String.valueOf(stop.getStopNumber()), stop.getStopType(),
+                stop.getScheduledArrival(), stop.getScheduledDeparture(), stop.getCarrierArrival(), stop.getCarrierDeparture(),
+                stop.getTimeZone(), String.valueOf(stop.getShipFromTapped()), String.valueOf(stop.getBolTapped()),
+                String.valueOf(stop.getNotesTapped()), String.valueOf(stop.getDepartTapped()), stop.getNotes(), stop.getNotesQty(),
+                stop.getNotesWt(), stop.getFileID(), stop.getDocumentID());
+    }
+
     public void updateBolNotes(String stopId, String shipmentId, String notes) {
         update(TABLE_BOL_STOPS, values("notes", notes), "stopId = ? AND shipmentId = ?", stopId, shipmentId);
     }

@@ -1637,12 +1637,24 @@ final class Routes {
         JsonArray stops = new JsonArray();
         for (JsonElement st : load.getAsJsonArray("Stops")) {
             JsonObject s = new JsonObject();
-            s.addProperty("stop_id", str(st.getAsJsonObject(), "idno"));
-            s.addProperty("file_id", str(st.getAsJsonObject(), "file_id"));
-            s.addProperty("document_id", str(st.getAsJsonObject(), "document_id"));
+            JsonObject stop = st.getAsJsonObject();
+            s.addProperty("stop_id", str(stop, "idno"));
+            s.addProperty("file_id", str(stop, "file_id"));
+            s.addProperty("document_id", str(stop, "document_id"));
+            s.addProperty("name", str(stop, "company"));
+            s.addProperty("address", str(stop, "address"));
+            s.addProperty("location_latitude", str(stop, "latitude"));
+            s.addProperty("location_longitude", str(stop, "longitude"));
+            s.addProperty("stop_number", str(stop, "stop_no"));
+            s.addProperty("stop_type", str(stop, "dispatch_stage"));
+            s.addProperty("scheduled_arrival", (str(stop, "avail_date") + " " + str(stop, "time_from")).trim());
+            s.addProperty("scheduled_departure", (str(stop, "avail_date") + " " + str(stop, "time_to")).trim());
+            s.addProperty("carrier_arrival", (str(stop, "actualDate") + " " + str(stop, "actualtimein")).trim());
+            s.addProperty("carrier_departure", (str(stop, "actualDate") + " " + str(stop, "actualtimeout")).trim());
             stops.add(s);
         }
         JsonObject trip = new JsonObject();
+        trip.addProperty("trip_id", str(load, "load_id"));
         trip.add("stops", stops);
         JsonArray trips = new JsonArray();
         trips.add(trip);

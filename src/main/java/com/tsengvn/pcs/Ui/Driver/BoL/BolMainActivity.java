@@ -1,18 +1,29 @@
 package com.tsengvn.pcs.ui.Driver.BoL;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.google.gson.Gson;
 import com.tsengvn.pcs.databinding.ActivityBolMainBinding;
+import com.tsengvn.pcs.refactoring.data.remote.mappers.BolStopMapper;
+import com.tsengvn.pcs.refactoring.data.remote.models.BolShipmentResponse;
 import com.tsengvn.pcs.refactoring.domain.models.BolStopLocal;
+import com.tsengvn.pcs.ui.Driver.BoL.Pojos.TokenObject;
+import java.net.URLEncoder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The bill of lading shipment opened from AuthenticateActivity: shows the current stop, its notes,
@@ -40,6 +51,34 @@ public class BolMainActivity extends AppCompatActivity {
         binding.notesCardView.setOnClickListener(v -> showNotesSheet());
 
         updateNoteCardCallback(currentPosition, shipmentNumber);
+        loadShipment();
+    }
+
+    /**
+     * Fetches the shipment with a bearer token, as the map sheet does, stores its stops for this
+     * screen and its sheets, then shows the current one.
+     */
+    private void loadShipment() {
+        new Thread(() -> {
+            try {
+                OkHttpClient client = new OkHttpClient();
+                FormBody form = new FormBody.Builder().add("grant_type", "http://platform.local/grants/check_call_app")
+                        .add("scac", scacCode).add("shipment_number", shipmentNumber).add("date", datePickerText).build();
+                Response token = client.newCall(new Request.Builder().url("https://backend.example/mobile/api/index.php/token").post(form).build()).execute();
+                String accessToken = new Gson().fromJson(token.body().string(), TokenObject.class).access_token;
+                Response response = client.newCall(new Request.Builder().url("https://backend.example/mobile/api/index.php/shipmentPCS/"
+                        + shipmentNumber + "?scac=" + URLEncoder.encode(scacCode, "UTF-8")).addHeader("Authorization", "Bearer " + accessToken).build()).execute();
+                BolShipmentResponse shipment = new Gson().fromJson(response.body().string(), BolShipmentResponse.class);
+                for (BolShipmentResponse.Result.Trip trip : shipment.getResult().getTrips()) {
+                    for (BolShipmentResponse.Result.Trip.Stop stop : trip.getStops()) {
+                        db.addBolStop(new BolStopMapper().mapToLocal(shipment, trip, stop));
+                    }
+                }
+            } catch (Exception e) {
+                Log.d("BolMainActivity", "loadShipment: " + e);
+            }
+            runOnUiThread(() -> updateNoteCardCallback(currentPosition, shipmentNumber));
+        }).start();
     }
 
     /**

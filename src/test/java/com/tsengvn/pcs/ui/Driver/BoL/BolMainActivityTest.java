@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.BoL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +27,11 @@ import java.util.Arrays;
 public class BolMainActivityTest {
 
     @Test
-    public void signInOpensTheShipmentOnlyWithAllFieldsAndTheTermsAccepted() {
+    public void signInOpensTheShipmentOnlyWithAllFieldsAndTheTermsAcceptedAndShowsItsFirstStop() throws Exception {
+        PcsServer.start();
         AuthenticateActivity signIn = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.carrierID_editText)).setText("PFLX");
-        ((EditText) signIn.findViewById(R.id.shipmentID_editText)).setText("SH-1001");
+        ((EditText) signIn.findViewById(R.id.shipmentID_editText)).setText("7004");
         ((TextView) signIn.findViewById(R.id.datePicker_editText)).setText("2026-12-16");
 
         signIn.findViewById(R.id.auth_holder).performClick();
@@ -40,8 +44,12 @@ public class BolMainActivityTest {
         assertEquals(BolMainActivity.class.getName(), next.getComponent().getClassName());
 
         BolMainActivity shipment = Robolectric.buildActivity(BolMainActivity.class, next).setup().get();
-        // What the map sheet reads: stop id (none stored yet), SCAC, shipment number and date.
-        assertEquals(Arrays.asList("", "PFLX", "SH-1001", "2026-12-16"), shipment.getVariables());
+        // The shipment's stops are fetched and stored; the first is shown.
+        TextView name = shipment.findViewById(R.id.dropOffName);
+        assertNotNull(DriverSession.await(() -> name.getText().length() > 0 ? name : null));
+        assertEquals("Grand Island Beef", name.getText().toString());
+        // What the map sheet reads: stop id, SCAC, shipment number and date.
+        assertEquals(Arrays.asList("7", "PFLX", "7004", "2026-12-16"), shipment.getVariables());
         shipment.findViewById(R.id.back_btn).performClick();
         assertTrue(shipment.isFinishing());
     }

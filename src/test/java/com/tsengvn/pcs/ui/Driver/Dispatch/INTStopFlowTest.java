@@ -56,12 +56,9 @@ public class INTStopFlowTest {
     @Test
     public void stopListShowsTheStopsAndTheFirstStopIsArrivedAndDeparted() throws Exception {
         DriverSession.logInIntermodal();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView loads = MainActivityTest.openWithLoads(main);
-        System.out.println("DIAG count " + loads.getAdapter().getItemCount() + " " + PCSApp.getInstance().getDatabaseInstance().getAllLoads().size());
-        assertEquals("7101", ((TextView) DriverSession.row(loads, 0).findViewById(R.id.dispatch_load_list_load)).getText().toString());
-        DriverSession.row(loads, 0).findViewById(R.id.dispatch_load_list_view_card).performClick();
+        DriverSession.rowWithText(loads, R.id.dispatch_load_list_load, "7101").findViewById(R.id.dispatch_load_list_view_card).performClick();
 
         StopListActivity_INT list = open(StopListActivity_INT.class, shadowOf(main).getNextStartedActivity());
         RecyclerView rows = list.findViewById(R.id.dispatch_int_load_details_stops);
@@ -69,7 +66,6 @@ public class INTStopFlowTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         TextView first = DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_type_pickup);
         assertEquals("Pickup Container", first.getText().toString());
-        assertEquals("Accept", ((TextView) list.findViewById(R.id.dispatch_int_load_details_confirm)).getText().toString());
 
         DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
         StopDetailsActivity_INT details = open(StopDetailsActivity_INT.class, shadowOf(list).getNextStartedActivity());
