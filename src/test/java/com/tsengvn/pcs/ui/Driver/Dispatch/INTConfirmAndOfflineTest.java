@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** lortega's intermodal loads 7102 (accepted, then a check call) and 7103 (arrived offline, sent later). */
@@ -59,6 +60,8 @@ public class INTConfirmAndOfflineTest {
 
     private static void confirmAndWaitFor(String toast) throws InterruptedException {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // No fix comes: the list's location request gives up after its 30 seconds and the call goes without one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNotNull(DriverSession.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()) ? toast : null));
     }
 
