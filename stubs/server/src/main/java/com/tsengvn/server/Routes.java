@@ -890,6 +890,12 @@ final class Routes {
 
     private Object reservation(Backend.Call c, String status) {
         JsonObject r = b.first("ReposReservations", "idno", first(c.s("idno"), c.s("load_id")));
+        JsonObject load = b.first("Loads", "idno", c.s("idno"));
+        // A dispatched load the driver declines (its stop list's Reject) leaves the driver's loads.
+        if (r == null && load != null && status.equals("Rejected")) {
+            load.addProperty("status", "Rejected");
+            return env("Success", 200, null);
+        }
         if (r == null) return env("Reservation not found", 404, null);
         if (c.s("dispatch_delivery_done").endsWith("Rejected")) status = "Rejected";
         r.addProperty("status", status);

@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver.Dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** lortega's intermodal loads 7102 (accepted, then a check call) and 7103 (arrived offline, sent later). */
+/** lortega's intermodal loads 7102 (accepted, then a check call), 7104 (rejected) and 7103 (arrived offline, sent later). */
 @RunWith(RobolectricTestRunner.class)
 public class INTConfirmAndOfflineTest {
 
@@ -82,6 +83,18 @@ public class INTConfirmAndOfflineTest {
         confirm.performClick();
         confirmAndWaitFor("Check Call Sent");
         assertEquals(2, DriverSession.serverLoad("10002", "503", "7102").getAsJsonArray("updates").size());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rejectingAnAssignedLoadMovesItToHistory() throws Exception {
+        StopListActivity_INT list = openLoad("7104");
+        list.findViewById(R.id.dispatch_int_load_details_routemap).performClick();
+        confirmAndWaitFor("Reservation rejected");
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertNull(db.getLoad("7104"));
+        assertEquals("Rejected", db.getLoadHistory("7104").getStatus());
+        assertEquals("Rejected", DriverSession.serverLoad("10002", "503", "7104").get("status").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
