@@ -5,15 +5,15 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.google.gson.Gson;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.databinding.ActivityBolMainBinding;
 import com.tsengvn.pcs.refactoring.data.remote.mappers.BolStopMapper;
 import com.tsengvn.pcs.refactoring.data.remote.models.BolShipmentResponse;
 import com.tsengvn.pcs.refactoring.domain.models.BolStopLocal;
 import com.tsengvn.pcs.ui.Driver.BoL.Pojos.TokenObject;
-import java.net.URLEncoder;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
