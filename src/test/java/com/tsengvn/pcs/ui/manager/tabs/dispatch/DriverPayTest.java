@@ -100,7 +100,7 @@ public class DriverPayTest {
 
     @Test
     public void intermodalDropIsPaidAtHalfAndRoundInFull() {
-        CalPayBottomSheetFragment pay = driverSheet(open("7102"));
+        CalPayBottomSheetFragment pay = driverSheet(open("7105"));
         CalcpayFieldsFragmentBinding b = pay.getBinding();
         // inbound drop load: 80 miles at 0.58, drop code at 50%
         assertEquals("50%", b.tvCalcText.getText().toString());

@@ -40,7 +40,7 @@ public class LoadDispatchTest {
 
     @Test
     public void intermodalLoadIsDispatchedToThePickedUnit() {
-        LoadDetails details = DriverPayTest.open("7102");
+        LoadDetails details = DriverPayTest.open("7105");
         details.findViewById(R.id.btnAddUnit).performClick();
         SelectUnitBottomSheetFragment units = DriverPayTest.shown(details.getSupportFragmentManager(), SelectUnitBottomSheetFragment.class);
         units.onUnitSelected(PCSApp.getInstance().getDatabaseInstance().getUnit("U2"));
