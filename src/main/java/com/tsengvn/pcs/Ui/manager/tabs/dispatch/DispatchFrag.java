@@ -48,6 +48,7 @@ import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.Util;
 import com.tsengvn.pcs.kotlinstuff.domain.model.EquipmentItem;
+import com.tsengvn.pcs.refactoring.presentation.manager.trips.TripListFragment;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.manager.Models.LoadClass;
 import com.tsengvn.pcs.ui.manager.Models.LoadItem;
@@ -110,8 +111,11 @@ public class DispatchFrag extends Hilt_DispatchFrag {
     FloatingActionButton fabUp;
     private CardView buttonLoad;
     private CardView buttonUnit;
+    private CardView buttonTrip;
     private TextView tvLoad;
     private TextView tvUnit;
+    private TextView tvTrip;
+    private View tripListContainer;
     private ShimmerFrameLayout mShimmerViewContainer;
     private FragmentActivity mActivity;
     private Timer mRequestDelayTimer;
@@ -172,7 +176,7 @@ public class DispatchFrag extends Hilt_DispatchFrag {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.fragment_dispatch, container, false);
+        View v = inflater.inflate(R.layout.fragment_dispatch2, container, false);
         // In this branch none of the list views or lists are bound. Initialize, refresh and
         // goToUnitCard rely on them and must not be called for this instance.
         if (isUpdateAvailable){
@@ -313,6 +317,9 @@ public class DispatchFrag extends Hilt_DispatchFrag {
 
             tvLoad = v.findViewById(R.id.tvLoad);
             tvUnit = v.findViewById(R.id.tvUnit);
+            buttonTrip = v.findViewById(R.id.buttonTrip);
+            tvTrip = v.findViewById(R.id.tvTrip);
+            tripListContainer = v.findViewById(R.id.fragment_container_trip_list);
 
             searchBar = v.findViewById(R.id.searchBar);
             searchBar.addTextChangedListener(new TextWatcher() {
@@ -362,6 +369,7 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                 buttonLoad.setVisibility(View.GONE);
                 tvUnit.setVisibility(View.GONE);
                 tvLoad.setVisibility(View.VISIBLE);
+                showLoadUnitList();
                 dispatchType = Constants.DISPATCH_TYPE_UNIT;
                 rb1.setText("All Units");
                 rb2.setText("Units Available");
@@ -385,6 +393,7 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                 buttonUnit.setVisibility(View.GONE);
                 tvLoad.setVisibility(View.GONE);
                 tvUnit.setVisibility(View.VISIBLE);
+                showLoadUnitList();
                 dispatchType = Constants.DISPATCH_TYPE_LOAD;
 
                 rb1.setText(R.string.all_loads);
@@ -401,6 +410,19 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                 // This is assigned after the sort task is started. The task copies currentLoadList
                 // when its background step begins.
                 currentLoadList = loadListAllLoads;
+            });
+            // The Trip label shows the trips list in place of the loads and units.
+            tvTrip.setOnClickListener(v13 -> {
+                buttonTrip.setVisibility(View.VISIBLE);
+                buttonLoad.setVisibility(View.GONE);
+                buttonUnit.setVisibility(View.GONE);
+                tvTrip.setVisibility(View.GONE);
+                tvLoad.setVisibility(View.VISIBLE);
+                tvUnit.setVisibility(View.VISIBLE);
+                recyclerViewDispatch.setVisibility(View.GONE);
+                tripListContainer.setVisibility(View.VISIBLE);
+                if (getChildFragmentManager().findFragmentById(R.id.fragment_container_trip_list) == null)
+                    getChildFragmentManager().beginTransaction().add(R.id.fragment_container_trip_list, new TripListFragment()).commit();
             });
             fabUp = v.findViewById(R.id.fabUp);
             fabUp.setOnClickListener(new View.OnClickListener() {
@@ -610,6 +632,13 @@ public class DispatchFrag extends Hilt_DispatchFrag {
             else if (rb6.isChecked())
                 new SortUnits("Truck Number").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
+    }
+
+    private void showLoadUnitList() {
+        buttonTrip.setVisibility(View.GONE);
+        tvTrip.setVisibility(View.VISIBLE);
+        tripListContainer.setVisibility(View.GONE);
+        recyclerViewDispatch.setVisibility(View.VISIBLE);
     }
 
     /**
