@@ -6,6 +6,7 @@ import com.tsengvn.pcs.refactoring.presentation.manager.drivers.DriverListFragme
 import com.tsengvn.pcs.refactoring.presentation.manager.trailers.TrailerListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trucks.TruckListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.units.UnitListFragment
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ class FleetListsTest {
     private fun <F> shows(fragment: F) where F : Fragment, F : FragmentWithSearch<*, *, *, *> {
         host(fragment)
         waitFor("${fragment.javaClass.simpleName}'s rows") { fragment.rvItems.adapter!!.itemCount > 0 }
+        // the list lays its rows out on the screen
+        fragment.rvItems.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertNotNull(fragment.rvItems.findViewHolderForAdapterPosition(0))
     }
 
     @Test
