@@ -70,9 +70,10 @@ object RepositoryModule {
     fun provideDatabase(@ApplicationContext context: Context): AppDatabase {
         // Application context keeps the singleton from holding an Activity. Only the 1→2 migration
         // is defined; any other version change drops and recreates the database, losing local
-        // data.
+        // data. Its own file: the manager's kotlinstuff AppDatabase, another schema at the same
+        // version, keeps "MobileExpressDB".
         return Room
-            .databaseBuilder(context.applicationContext, AppDatabase::class.java, "MobileExpressDB")
+            .databaseBuilder(context.applicationContext, AppDatabase::class.java, "MobileExpressRefactoringDB")
             .addMigrations(AppDatabase.MIGRATION_1_2)
             .fallbackToDestructiveMigration()
             .build()

@@ -420,6 +420,7 @@ final class Routes {
     private Object loadListing(Backend.Call c) {
         JsonArray tl = new JsonArray();
         JsonArray intermodal = new JsonArray();
+        JsonArray ltl = new JsonArray();
         int available = 0;
         int enroute = 0;
         for (JsonObject load : b.where("Loads", "customer_id", customer(c))) {
@@ -454,7 +455,16 @@ final class Routes {
             o.addProperty(isInt ? "ShipSt" : "FromState", fromAddr.length > 2 ? fromAddr[2].split(" ")[0] : "");
             o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", stamp(str(from, "avail_date"), ""));
             o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", stamp(str(from, "avail_date"), str(from, "time_from")));
-            if (isInt) {
+            if ("LTL".equalsIgnoreCase(str(load, "load_class"))) {
+                // an LTL load names the trip it rides on (the trip builder delivers it there)
+                JsonObject trip = null;
+                for (JsonObject t : b.where("managerTrips", "customer_id", customer(c))) if (t.has("loads") && t.getAsJsonArray("loads").contains(new JsonPrimitive(str(load, "load_id")))) trip = t;
+                o.addProperty("TripID", trip == null ? "" : str(trip, "TripID"));
+                o.addProperty("Type", trip == null ? "" : "Deliver");
+                o.addProperty("AvailableEnroute", str(load, "driverid").isEmpty() ? "Available" : "Enroute");
+                o.addProperty("TotalPieces", Integer.parseInt(first(str(load, "pieces"), "0")));
+                ltl.add(o);
+            } else if (isInt) {
                 o.addProperty("Container", str(load, "container"));
                 o.addProperty("Chassis", str(load, "chassis"));
                 o.addProperty("IO", str(load, "io"));
@@ -467,6 +477,7 @@ final class Routes {
         JsonObject body = new JsonObject();
         body.add("TLLoads", tl);
         body.add("INTLoads", intermodal);
+        body.add("LTLLoads", ltl);
         body.addProperty("TLLoadTotalCount", tl.size());
         body.addProperty("TLLoadAvailableCount", available);
         body.addProperty("TLLoadEnrouteCount", enroute);
@@ -1141,11 +1152,13 @@ final class Routes {
         JsonObject trip = tripOf(c);
         if (trip == null) return env("Trip not found", 404, null);
         if (!trip.has("loads")) trip.add("loads", new JsonArray());
-        JsonElement deliver = c.json("loadsToDeliver");
-        if (deliver.isJsonObject() && deliver.getAsJsonObject().has("loads")) {
-            for (JsonElement l : deliver.getAsJsonObject().getAsJsonArray("loads")) {
-                JsonPrimitive id = new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString());
-                if (!trip.getAsJsonArray("loads").contains(id)) trip.getAsJsonArray("loads").add(id);
+        for (String key : new String[] {"loadsToDeliver", "loadsToDrop"}) {
+            JsonElement deliver = c.json(key);
+            if (deliver.isJsonObject() && deliver.getAsJsonObject().has("loads")) {
+                for (JsonElement l : deliver.getAsJsonObject().getAsJsonArray("loads")) {
+                    JsonPrimitive id = new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString());
+                    if (!trip.getAsJsonArray("loads").contains(id)) trip.getAsJsonArray("loads").add(id);
+                }
             }
         }
         return env("Success", 200, notified());

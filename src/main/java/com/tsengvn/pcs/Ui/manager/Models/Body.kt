@@ -24,5 +24,7 @@ data class Body(
     @SerializedName("INTOutboundCount")
     val iNTOutboundCount : Int,
     @SerializedName("INTCrosstownCount")
-    val iNTCrosstownCount : Int
+    val iNTCrosstownCount : Int,
+    @SerializedName("LTLLoads")
+    val lessTruckLoads : List<LessTruckLoads>? = null
 )

@@ -209,10 +209,71 @@ class LoadsModelMapper @Inject constructor() {
         )
     }
 
+    /**
+     * An LTL load also names the trip it rides on and its type there (Deliver or Drop); the
+     * truck-only and intermodal-only slots keep their defaults.
+     */
+    @Throws(ParseException::class)
+    fun mapLessTruckLoad(model: LessTruckLoads): LoadItem {
+        return LoadItem(
+            Util.removeNull(model.lID),
+            Util.removeDecimalAndNull(model.lateDate).formatDate(),
+            Util.removeNull(model.loadID),
+            Util.removeDecimalAndNull(model.fT),
+            Util.removeDecimalAndNull(model.satStatus),
+            Util.removeNull(model.milesBilled),
+            Util.removeNull(model.totalWeight),
+            if (Util.removeDecimalAndNull(model.xStopsYN) == "Y") "Yes" else "No",
+            Util.removeDecimalAndNull(model.deliveryDate).formatDate(),
+            Util.removeDecimalAndNull(model.deliveryTime).formatTime(),
+            Util.removeDecimalAndNull(model.delWindow).formatTime(),
+            Util.removeNullItems(model.consName),
+            Util.CapitalizeFirstLetterAndLowerRest(Util.removeDecimalAndNull(model.consAddress)),
+            Util.CapitalizeFirstLetterAndLowerRest(Util.removeDecimalAndNull(model.consCity)),
+            Util.removeDecimalAndNull(model.consSt),
+            Util.removeDecimalAndNull(model.consZone),
+            Util.removeDecimalAndNull(model.consZip),
+            Util.removeDecimalAndNull(model.unitNumber),
+            "",
+            Util.removeDecimalAndNull(model.driverName),
+            "",
+            Util.removeNullItems(model.billToName),
+            Util.removeDecimalAndNull(model.billToRef),
+            Util.removeDecimalAndNull(model.txtNotes),
+            Util.removeDecimalAndNull(model.loadStat).toLoadStatus(),
+            LoadClass.LessTruckLoad,
+            Util.removeDecimalAndNull(model.showAvailPU).formatDate(),
+            Util.removeDecimalAndNull(model.showPickupDate).formatDate(),
+            Util.removeDecimalAndNull(model.showPickupTime).formatTime(),
+            Util.removeDecimalAndNull(model.showPUWindow).formatTime(),
+            Util.removeNullItems(model.fromName),
+            Util.CapitalizeFirstLetterAndLowerRest(Util.removeDecimalAndNull(model.fromAddress)),
+            Util.CapitalizeFirstLetterAndLowerRest(Util.removeDecimalAndNull(model.fromCity).toLowerCase(Locale.getDefault())),
+            Util.removeDecimalAndNull(model.fromState),
+            Util.removeDecimalAndNull(model.fromZip),
+            Util.removeDecimalAndNull(model.fromZone),
+            selectedYN = Util.removeNull(model.selectedYN),
+            availableEnroute = Util.removeDecimalAndNull(model.availableEnroute),
+            lB = Util.removeDecimalAndNull(model.lB),
+            carrierRate = Util.removeDecimalAndNull(model.carrierRate),
+            totalPieces = Util.removeNull(model.totalPieces),
+            totalSpace = Util.removeNull(model.totalSpace),
+            trailerNumber1 = Util.removeDecimalAndNull(model.trailerNumber1),
+            trailerNumber2 = Util.removeDecimalAndNull(model.trailerNumber2),
+            dropDate = Util.removeDecimalAndNull(model.dropDate),
+            userName = Util.removeDecimalAndNull(model.userName),
+            stopCount = model.stopCount?.toString()
+        ).apply {
+            tripID = Util.removeDecimalAndNull(model.tripID)
+            type = Util.removeDecimalAndNull(model.type)
+        }
+    }
+
     @Throws(ParseException::class)
     fun mapResponseToLoadList(model: LoadsModel): List<LoadItem> =
         (model.body?.trackLoads ?: emptyList()).map { mapTrackLoad(it) } +
-            (model.body?.intermodalLoads ?: emptyList()).map { mapIntermodalLoad(it) }
+            (model.body?.intermodalLoads ?: emptyList()).map { mapIntermodalLoad(it) } +
+            (model.body?.lessTruckLoads ?: emptyList()).map { mapLessTruckLoad(it) }
 
     /**
      * These codes are compared with == against the cleaned strings. Changing their spelling or
