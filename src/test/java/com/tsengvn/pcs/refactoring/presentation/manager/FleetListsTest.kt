@@ -3,9 +3,11 @@ package com.tsengvn.pcs.refactoring.presentation.manager
 import androidx.fragment.app.Fragment
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import com.tsengvn.pcs.refactoring.presentation.manager.drivers.DriverListFragment
+import com.tsengvn.pcs.refactoring.presentation.manager.loads.LoadListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trailers.TrailerListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trucks.TruckListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.units.UnitListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,13 @@ class FleetListsTest {
     @Test
     fun unitListLoads() {
         shows(UnitListFragment())
+    }
+
+    /** The load list reads the server's dates; the LTL load comes with its class. */
+    @Test
+    fun loadListLoads() {
+        val loads = LoadListFragment()
+        shows(loads)
+        assertEquals(true, loads.viewModel.items.value!!.single { it.loadID == "7301" }.isLessTruckLoad)
     }
 }

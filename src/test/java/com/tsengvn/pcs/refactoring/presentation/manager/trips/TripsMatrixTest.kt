@@ -1,0 +1,45 @@
+package com.tsengvn.pcs.refactoring.presentation.manager.trips
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.tsengvn.pcs.R
+import com.tsengvn.pcs.refactoring.domain.models.TripPayType
+import com.tsengvn.pcs.refactoring.presentation.manager.host
+import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
+import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.TripsPayRateFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TripsMatrixTest {
+
+    @Before
+    fun setUp() = loginManager()
+
+    /** The driver's pay sheet of seed trip 7402, opened as the trip list opens it; a matrix picked in the matrix sheet fills it. */
+    @Test
+    fun matrixPickedInTheSheetFillsTheDriversPay() {
+        val pay = host(TripsPayRateFragment().apply {
+            arguments = bundleOf("TRIP_ID" to "7402", "TripPayType" to TripPayType.DRIVER, "DRIVER_ID" to "502", "NAME" to "Maria Garcia")
+        })
+        waitFor("the trip's pay") { pay.viewModel.tripPay.value != null && pay.viewModel.isLoading.value == false }
+        val matrix = pay.requireView().findViewById<TextView>(R.id.spinPayMatrix)
+        matrix.performClick()
+        waitFor("the matrix sheet") { pay.childFragmentManager.findFragmentByTag("MatrixFragment") != null }
+        val sheet = pay.childFragmentManager.findFragmentByTag("MatrixFragment") as TripsMatrixBottomSheetFragment
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.matrixRecyclerView)
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitFor("the picked matrix") { matrix.text.toString() == "1" }
+        assertEquals(false, sheet.isAdded)
+    }
+}
