@@ -1431,7 +1431,6 @@ final class Routes {
         if (save) trip.add("pay", out);
         JsonObject body = new JsonObject();
         body.add("CalcTripPay", out);
-        body.add("Notification", new JsonArray());
         return env("Success", 200, body);
     }
 

@@ -109,7 +109,7 @@ class TripsPayRateFragment : Hilt_TripsPayRateFragment<CalcpayFragmentTripsBindi
         binding.spinPaySource.adapter = paySourceArrayAdapter
 
         binding.spinPaySource.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Picking the first pay source entry clears the matrix number.
                 if(position == 0) {
                     binding?.spinPayMatrix?.text = ""
