@@ -1079,7 +1079,8 @@ final class Routes {
         if (!str(trip, "CarrierID").matches("0?")) body.addProperty("CarrierID", str(trip, "CarrierID"));
         body.addProperty("CarrierName", str(trip, "CarrierName"));
         body.addProperty("TripStatus", str(trip, "TripStatus"));
-        body.addProperty("Miles", str(trip, "TripMiles"));
+        // whole miles, the form the trip details mapper reads
+        body.addProperty("Miles", String.valueOf((int) Double.parseDouble(first(str(trip, "TripMiles"), "0"))));
         body.addProperty("RouteStatus", trip.has("routes") ? "Optimized" : "Not Optimized");
         JsonArray loads = new JsonArray();
         JsonArray routes = new JsonArray();
