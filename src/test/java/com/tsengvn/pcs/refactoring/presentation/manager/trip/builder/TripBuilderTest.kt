@@ -49,10 +49,6 @@ class TripBuilderTest {
 
         details.findViewById<View>(R.id.card_add).performClick()
         idle()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? cn.pedant.SweetAlert.SweetAlertDialog
-        waitFor("the trip builder", { "${details.supportFragmentManager.fragments} ${dialog?.isShowing} ${dialog?.titleText} ${dialog?.contentText}" }) {
-            details.supportFragmentManager.findFragmentByTag(TripBuilderBottomSheetFragment.TAG) != null
-        }
         val builder = details.supportFragmentManager.findFragmentByTag(TripBuilderBottomSheetFragment.TAG) as TripBuilderBottomSheetFragment
         waitFor("the LTL loads") { builder.rvItems.adapter!!.itemCount > 0 }
         val view = builder.requireView()
