@@ -49,6 +49,8 @@ public class LoginActivityTest {
     @Before
     public void initFirebase() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        // a saved token keeps the screen from asking Firebase, whose late answer would reach the next test
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID("login-test-token");
     }
 
     private static <T> T await(Supplier<T> until) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
 import com.tsengvn.pcs.refactoring.presentation.manager.trip.details.TripDetailsActivity
@@ -27,6 +28,9 @@ class DispatchTripsTest {
             """{"customer_id": 10001, "customer_letter": "A", "sUserName": "dana"}""".toByteArray())
         val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         val dispatch = controller.get().supportFragmentManager.fragments.first { it is DispatchFrag }
+        // the dashboard's first refresh ends before the test does, so it reaches no destroyed page
+        val results = dispatch.requireView().findViewById<TextView>(R.id.tvResults)
+        waitFor("the dashboard's first refresh") { results.text.matches(Regex("[1-9]\\d*\nResults")) }
 
         // the dispatch page's Trip label puts the trips list in place of the loads
         dispatch.requireView().findViewById<View>(R.id.tvTrip).performClick()
