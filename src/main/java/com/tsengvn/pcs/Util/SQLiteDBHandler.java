@@ -226,7 +226,8 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     private static final String LOG_DATE_FORMAT = "MM/dd/yyyy";
     private static final String TIME_CODE_START = "0000";
     private static final String TIME_CODE_END = "2400";
-    private static final String TURNS_ORDER = "CAST(TimeCode AS INTEGER) ASC, _id ASC";
+    // The day's opening and end turns come first (positions 0 and 1, which callers read as such), then the turns by time.
+    private static final String TURNS_ORDER = "TimeCode IN ('" + TIME_CODE_START + "', '" + TIME_CODE_END + "') DESC, CAST(TimeCode AS INTEGER) ASC, _id ASC";
 
     /**
      * LoadItem holds Kotlin sealed classes for its status, class and intermodal type; they are
@@ -1690,7 +1691,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     public void removeDuplicateStatuses(String date) {
         List<DispatchLoadListRes.log_turns> turns = getAllLogTurnsByDate(date);
         for (int i = 1; i < turns.size(); i++) {
-            DispatchLoadListRes.log_turns previous = turns.get(i - 1);
+            DispatchLoadListRes.log_turns previous = turns.get(TIME_CODE_END.equals(turns.get(i - 1).getTimeCode()) ? 0 : i - 1);
             DispatchLoadListRes.log_turns turn = turns.get(i);
             if (!TIME_CODE_END.equals(turn.getTimeCode())
                     && String.valueOf(turn.getCodeStatus()).equals(String.valueOf(previous.getCodeStatus()))

@@ -87,6 +87,12 @@ final class Routes {
         b.route(r.driver(c -> r.eldFile(c, "SendELDEmail Updated Success")), "api/ERODS/SendELDEmail");
         b.route(r.driver(c -> r.eldFile(c, "SubmitELDFile Success")), "api/ERODS/SubmitELDFile");
         b.route(c -> r.eldFile(c, "SendErods Success"), "api/GeoTab/SendErods");
+        b.route(r::geoTabAuthenticate, "api/GeoTab/Authenticate");
+        b.route(r.geoTab(r::geoTabLogs), "api/GeoTab/GetDutyStatusLogs");
+        b.route(r.geoTab(r::geoTabAddStatus), "api/GeoTab/AddDutyStatus");
+        b.route(r.geoTab(r::geoTabUpdateStatus), "api/GeoTab/UpdateDutyStatus");
+        b.route(r.geoTab(r::geoTabHos), "api/GeoTab/GetDriverHOS");
+        b.route(r.geoTab(r::geoTabUnassigned), "api/GeoTab/GetUnassignedDriveTimes");
         b.route(r::scorecard, "api/Camera/GetScorecardByDriverID");
         b.route(r::tripDetails, "api/DispatchLTL/GetTripDetails");
         b.route(r::importLoads, "api/DispatchLTL/ImportLoadsToTrip");
@@ -350,6 +356,10 @@ final class Routes {
             Date when = parse(str(t, k));
             if (when != null) t.addProperty(k, new SimpleDateFormat(LOG_DATE, Locale.US).format(when));
         }
+        // The app sends a code time as "HH:mm"; its 14-day download reads code times in the log date form.
+        String time = str(t, "CodeTime");
+        Date at = time.matches("\\d{1,2}:\\d{2}") ? parse(str(t, "TurnDateTime").split(" ")[0] + " " + time) : null;
+        if (at != null) t.addProperty("CodeTime", new SimpleDateFormat(LOG_DATE, Locale.US).format(at));
         return t;
     }
 
@@ -402,6 +412,86 @@ final class Routes {
         d.addProperty("availondutytime", c.s("availOnDutyTime"));
         if (!c.s("dutystatus").isEmpty()) d.addProperty("dutystatus", c.s("dutystatus"));
         return env("Success", 200, null);
+    }
+
+    // ---- GeoTab: the driver's GeoTab login, duty status logs (UTC times) and hours left
+
+    /** The driver whose GeoTab login the call carries. */
+    private JsonObject geoTabDriver(Backend.Call c) {
+        for (JsonObject d : b.where("drivers")) {
+            JsonObject g = d.has("geotab_data") && d.get("geotab_data").isJsonObject() ? d.getAsJsonObject("geotab_data") : null;
+            if (g != null && str(g, "username").equalsIgnoreCase(c.s("username")) && str(g, "Password").equals(c.s("password"))) return g;
+        }
+        return null;
+    }
+
+    private Function<Backend.Call, Object> geoTab(Function<Backend.Call, Object> handler) {
+        return c -> geoTabDriver(c) == null ? env("Invalid GeoTab username or password", 401, null) : handler.apply(c);
+    }
+
+    private Object geoTabAuthenticate(Backend.Call c) {
+        JsonObject g = geoTabDriver(c);
+        return g == null ? env("Invalid GeoTab username or password", 401, null) : env("Authenticate Success", 200, copy(g, "Password"));
+    }
+
+    private static JsonObject result(JsonArray result) {
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        return body;
+    }
+
+    private Object geoTabLogs(Backend.Call c) {
+        String driver = str(geoTabDriver(c), "DriverID");
+        Date from = parse(c.s("from_date"));
+        Date to = parse(c.s("to_date"));
+        JsonArray out = new JsonArray();
+        for (JsonObject log : b.where("geotabLogs", "driver_id", driver)) {
+            Date at = parse(str(log, "dateTime"));
+            if (at != null && (from == null || !at.before(from)) && (to == null || !at.after(to))) out.add(copy(log, "driver_id"));
+        }
+        return env("GetDutyStatusLogs Success", 200, result(out));
+    }
+
+    private Object geoTabAddStatus(Backend.Call c) {
+        JsonObject log = new JsonObject();
+        log.addProperty("id", "gl-" + b.nextId("geotabLog"));
+        log.addProperty("driver_id", str(geoTabDriver(c), "DriverID"));
+        geoTabStatus(log, c);
+        log.addProperty("notes", c.s("notes"));
+        b.list("geotabLogs").add(log);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", str(log, "id"));
+        return env("AddDutyStatus Success", 200, body);
+    }
+
+    private static void geoTabStatus(JsonObject log, Backend.Call c) {
+        log.addProperty("dateTime", c.s("date_time"));
+        log.addProperty("status", c.s("status"));
+        log.addProperty("annotation", c.s("annotation"));
+        log.addProperty("latitude", c.s("latitude"));
+        log.addProperty("longitude", c.s("longitude"));
+    }
+
+    private Object geoTabUpdateStatus(Backend.Call c) {
+        JsonObject log = b.first("geotabLogs", "id", c.s("log_id"), "driver_id", str(geoTabDriver(c), "DriverID"));
+        if (log == null) return env("Log not found", 404, null);
+        geoTabStatus(log, c);
+        return env("UpdateDutyStatus Success", 200, null);
+    }
+
+    private Object geoTabHos(Backend.Call c) {
+        JsonObject g = geoTabDriver(c);
+        JsonObject body = new JsonObject();
+        body.addProperty("driving", str(g, "driving"));
+        body.addProperty("shift", str(g, "workday"));
+        body.addProperty("cycle", str(g, "cycle"));
+        return env("GetDriverHOS Success", 200, body);
+    }
+
+    private Object geoTabUnassigned(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        b.where("geotabUnassigned", "device_id", c.s("device_id")).forEach(out::add);
+        return env("GetUnassignedDriveTimes Success", 200, result(out));
     }
 
     // ---- manager: lists of the customer's loads, units, trucks, trailers, drivers, equipment and trips

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
@@ -182,8 +183,10 @@ public class APIHelperGeoTab {
     }
 
     public Observable<String> getAddDutyStatusAPIObserable(String dateTime, String status, String annotation, String latitude, String longitude, String notes) {
+        // Emits the new log's id, which the caller keeps with its local turn.
         return call("AddDutyStatus", "date_time", dateTime, "status", status, "annotation", annotation,
-                "latitude", latitude, "longitude", longitude, "notes", notes);
+                "latitude", latitude, "longitude", longitude, "notes", notes)
+                .map(reply -> gson.fromJson(reply, JsonObject.class).getAsJsonObject("Body").get("id").getAsString());
     }
 
     public Observable<String> getAddUpdateStatusAPIObserable(String dateTime, String status, String annotation, String latitude, String longitude, String logID) {
