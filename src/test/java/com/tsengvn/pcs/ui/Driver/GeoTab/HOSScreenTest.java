@@ -71,6 +71,10 @@ public class HOSScreenTest {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         LoadingHelper loading = new LoadingHelper(RuntimeEnvironment.getApplication());
         loading.getLast14Days("10001", "A", driverId, "hos-test-token").toBlocking().lastOrDefault(null);
+        // Her ELD from the last session, which the login sets up again.
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("B4_" + driverId, "", "", "", "", "", "", "", "");
+        db.switchELDToActive("B4_" + driverId);
         return loading;
     }
 
@@ -101,21 +105,22 @@ public class HOSScreenTest {
         String today = new TimeDateUtil(activity).getLogDate();
         assertNotNull(DriverSession.await(() -> confirm.isShowing() ? null : true));
 
-        // The server keeps the day: the 14 days fetched again hold today's On Duty turn.
-        db.deleteAllLogs();
-        db.deleteAllLogTurns();
-        loading.getLast14Days("10001", "A", "504", "hos-test-token").toBlocking().lastOrDefault(null);
-        List<DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate(today);
-        boolean onDuty = false;
-        for (DispatchLoadListRes.log_turns t : turns) onDuty |= "4".equals(t.getCodeStatus());
-        assertTrue(turns.size() + " turns today", onDuty);
-        controller.pause().stop().destroy();
+        // The server keeps the day (sent in the background): the 14 days fetched again hold today's On Duty turn.
+        assertNotNull(DriverSession.await(() -> {
+            db.deleteAllLogs();
+            db.deleteAllLogTurns();
+            loading.getLast14Days("10001", "A", "504", "hos-test-token").toBlocking().lastOrDefault(null);
+            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
+        }));
+        // Stopped, not destroyed: saving the views' state would make the log book's signature pad draw at size 0 here.
+        controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void sleeperBerthAddedOnTheDailyLogScreenIsStoredAndDrawn() throws Exception {
-        logIn("506", "Ravi Patel", "rpatel-eld", "Eld506!");
+        // Today's day, as the log tab makes it when it opens on a new day.
+        logIn("506", "Ravi Patel", "rpatel-eld", "Eld506!").checkForMissingDays().toBlocking().lastOrDefault(null);
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
         // As the log book's new-status button opens it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogThirdScreen.class).putExtra("Time", "")
