@@ -33,7 +33,7 @@ public class GeoTabLoginTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         // As LoginActivity saves a driver whose login carries GeoTab data (the GeoTab password not yet confirmed).
         SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10001", "A", "505", "tnguyen@fleet.example", "Tam Nguyen", "Pass123!", "", "",
+        user.saveUserData("10003", "C", "505", "tnguyen@fleet.example", "Tam Nguyen", "Pass123!", "", "",
                 "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "geotab-test-token", "-1", "dana",
                 "dispatch@fleet.example", "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70,
                 true, "tnguyen@geotab.example", "", "America7Day", true, true, false, "America/Chicago", "OFF",
@@ -58,7 +58,7 @@ public class GeoTabLoginTest {
         TimeDateUtil util = new TimeDateUtil(RuntimeEnvironment.getApplication());
         String now = util.getCurrentTime(util.mdy_hms, "UTC");
         String id = geoTab.getAddDutyStatusAPIObserable(now, "ON", "", "41.25", "-95.93", "Fuel stop").toBlocking().single();
-        String logs = (String) geoTab.getGetLast14DaysAPIObserable("10001", "A", "505", util.get14DaysAgoDateGeoTab(), now).toBlocking().single();
+        String logs = (String) geoTab.getGetLast14DaysAPIObserable("10003", "C", "505", util.get14DaysAgoDateGeoTab(), now).toBlocking().single();
         assertTrue(logs, logs.contains("\"id\":\"" + id + "\"") && logs.contains("Fuel stop") && logs.contains("gl-1"));
     }
 }

@@ -62,7 +62,7 @@ public class HOSScreenTest {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10001", "A", driverId, "",
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "",
                 name, "Pass123!", eldUser, eldPassword, "Central Standard Time", "Prairie Freight Lines", "", "",
                 "TRUE", "FALSE", "hos-test-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
                 EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
@@ -70,7 +70,7 @@ public class HOSScreenTest {
         // The device keeps the network time (else the log tab shows only the time warning).
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         LoadingHelper loading = new LoadingHelper(RuntimeEnvironment.getApplication());
-        loading.getLast14Days("10001", "A", driverId, "hos-test-token").toBlocking().lastOrDefault(null);
+        loading.getLast14Days("10003", "C", driverId, "hos-test-token").toBlocking().lastOrDefault(null);
         // Her ELD from the last session, which the login sets up again.
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addELDData("B4_" + driverId, "", "", "", "", "", "", "", "");
@@ -109,7 +109,7 @@ public class HOSScreenTest {
         assertNotNull(DriverSession.await(() -> {
             db.deleteAllLogs();
             db.deleteAllLogTurns();
-            loading.getLast14Days("10001", "A", "504", "hos-test-token").toBlocking().lastOrDefault(null);
+            loading.getLast14Days("10003", "C", "504", "hos-test-token").toBlocking().lastOrDefault(null);
             return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
         }));
         // Stopped, not destroyed: saving the views' state would make the log book's signature pad draw at size 0 here.
