@@ -1533,11 +1533,24 @@ final class Routes {
         return env("Success", 200, body);
     }
 
+    /** A trip pay's delete: a first call gets the "Delete record?" warning; the call that answers it OK deletes. */
     private Object deleteTripPay(Backend.Call c) {
         JsonObject trip = tripOf(c);
         if (trip == null) return env("Trip not found", 404, null);
+        JsonElement answer = c.json("notification");
+        if (!answer.isJsonArray() || !answer.toString().contains("\"Response\":\"OK\"")) {
+            JsonObject warn = new JsonObject();
+            warn.addProperty("Action", "Warn");
+            warn.addProperty("Message", "Delete record?");
+            warn.addProperty("Response", "");
+            warn.addProperty("TemplateID", "DeleteRecord");
+            warn.add("Params", new JsonArray());
+            JsonObject body = notified();
+            body.getAsJsonArray("Notification").add(warn);
+            return env("Success", 200, body);
+        }
         trip.remove("pay");
-        return env("Success", 200, notified());
+        return env("DeleteTripPay Success", 200, null);
     }
 
     /** A driver's pay for a load from the driver's own rates (the seed's "pay" of each driver). */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.refactoring.domain.models.TripPayType
 import com.tsengvn.pcs.refactoring.presentation.manager.host
@@ -15,6 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TripsMatrixTest {
@@ -41,5 +44,20 @@ class TripsMatrixTest {
 
         waitFor("the picked matrix") { matrix.text.toString() == "1" }
         assertEquals(false, sheet.isAdded)
+    }
+
+    /** Delete on the driver's pay sheet of seed trip 7402 asks the server's question; Yes deletes the pay and closes the sheet. */
+    @Test
+    fun deleteAsksThenDeletesTheDriversPay() {
+        val pay = host(TripsPayRateFragment().apply {
+            arguments = bundleOf("TRIP_ID" to "7402", "TripPayType" to TripPayType.DRIVER, "DRIVER_ID" to "502", "NAME" to "Maria Garcia")
+        })
+        waitFor("the trip's pay") { pay.viewModel.tripPay.value != null && pay.viewModel.isLoading.value == false }
+        pay.requireView().findViewById<View>(R.id.buttonDeletePay).performClick()
+
+        waitFor("the question") { (ShadowDialog.getLatestDialog() as? SweetAlertDialog)?.titleText == "Delete record?" }
+        (ShadowDialog.getLatestDialog() as SweetAlertDialog).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick()
+        waitFor("the sheet to close", { ShadowToast.getTextOfLatestToast() }) { !pay.isAdded }
+        assertEquals("Trip pay deleted", ShadowToast.getTextOfLatestToast())
     }
 }
