@@ -95,7 +95,7 @@ public class HOSScreenTest {
         pager.setCurrentItem(1, false);
         HOSScreen hos = DriverSession.await(() -> {
             HOSScreen h = find(activity.getSupportFragmentManager(), HOSScreen.class);
-            return h != null && h.getView() != null ? h : null;
+            return h != null && h.getView() != null && h.getView().findViewById(R.id.onDutyIV) != null ? h : null;
         });
         assertNotNull(hos);
 
