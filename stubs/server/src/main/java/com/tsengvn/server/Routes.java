@@ -93,6 +93,23 @@ final class Routes {
         b.route(r.geoTab(r::geoTabUpdateStatus), "api/GeoTab/UpdateDutyStatus");
         b.route(r.geoTab(r::geoTabHos), "api/GeoTab/GetDriverHOS");
         b.route(r.geoTab(r::geoTabUnassigned), "api/GeoTab/GetUnassignedDriveTimes");
+        b.route(r.geoTab(c -> env("GetVehicles Success", 200, result(r.b.list("geotabVehicles")))), "api/GeoTab/GetVehicles");
+        b.route(r.geoTab(c -> r.geoTabDevice(c, true)), "api/GeoTab/SetDriverDevice");
+        b.route(r.geoTab(c -> r.geoTabDevice(c, false)), "api/GeoTab/RemoveDriverFromDevice");
+        b.route(r.geoTab(r::geoTabTrailers), "api/GeoTab/GetTrailers");
+        b.route(r.geoTab(r::geoTabTrailerAttachment), "api/GeoTab/AddTrailerAttachment");
+        b.route(r.geoTab(c -> r.geoTabRecord(c, "geotabShipments", "shipper_name", "document_number", "commodity")), "api/GeoTab/AddShipmentLog");
+        b.route(r.geoTab(c -> r.geoTabRecord(c, "geotabAnnotations", "log_id", "notes")), "api/GeoTab/AddAnnotation");
+        b.route(r.geoTab(c -> r.geoTabAnnotation(c, false)), "api/GeoTab/SetAnnotation");
+        b.route(r.geoTab(c -> r.geoTabAnnotation(c, true)), "api/GeoTab/RemoveAnnotation");
+        b.route(r.geoTab(r::geoTabCertify), "api/GeoTab/CertifyLog");
+        b.route(r.geoTab(r::geoTabEditLog), "api/GeoTab/UpdateEditLog");
+        b.route(r.geoTab(r::geoTabRuleset), "api/GeoTab/UpdateHOSRuleset");
+        b.route(r.geoTab(c -> env("GetDefectLists Success", 200, result(r.b.list("geotabDefectLists")))), "api/GeoTab/GetDefectLists");
+        b.route(r.geoTab(c -> r.geoTabDvirs(c, false)), "api/GeoTab/GetDVIRLogs");
+        b.route(r.geoTab(c -> r.geoTabDvirs(c, true)), "api/GeoTab/GetUncertifiedDVIRLogs");
+        b.route(r.geoTab(c -> r.geoTabSaveDvir(c, true)), "api/GeoTab/AddDVIRLog");
+        b.route(r.geoTab(c -> r.geoTabSaveDvir(c, false)), "api/GeoTab/UpdateDVIRLog");
         b.route(r::scorecard, "api/Camera/GetScorecardByDriverID");
         b.route(r::tripDetails, "api/DispatchLTL/GetTripDetails");
         b.route(r::importLoads, "api/DispatchLTL/ImportLoadsToTrip");
@@ -492,6 +509,109 @@ final class Routes {
         JsonArray out = new JsonArray();
         b.where("geotabUnassigned", "device_id", c.s("device_id")).forEach(out::add);
         return env("GetUnassignedDriveTimes Success", 200, result(out));
+    }
+
+    /** Pairs the driver with the vehicle whose field (vin, serialNumber, ...) is the input, or ends the pairing. */
+    private Object geoTabDevice(Backend.Call c, boolean set) {
+        String type = c.s("type").equalsIgnoreCase("serial") ? "serialNumber" : c.s("type");
+        JsonObject vehicle = type.isEmpty() ? null : b.first("geotabVehicles", type, c.s("input"));
+        if (vehicle == null) return env("Vehicle not found", 404, null);
+        JsonObject g = geoTabDriver(c);
+        if (set) {
+            g.addProperty("device_id", str(vehicle, "id"));
+        } else if (str(g, "device_id").equals(str(vehicle, "id"))) {
+            g.remove("device_id");
+        }
+        return env((set ? "SetDriverDevice" : "RemoveDriverFromDevice") + " Success", 200, copy(vehicle));
+    }
+
+    private Object geoTabTrailers(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : b.where("geotabTrailers")) {
+            if (str(t, "name").toLowerCase(Locale.ROOT).contains(c.s("search").toLowerCase(Locale.ROOT))) out.add(t);
+        }
+        return env("GetTrailers Success", 200, result(out));
+    }
+
+    private Object geoTabTrailerAttachment(Backend.Call c) {
+        if (b.first("geotabTrailers", "id", c.s("trailer_id")) == null) return env("Trailer not found", 404, null);
+        geoTabDriver(c).addProperty("trailer_id", c.s("trailer_id"));
+        return geoTabRecord(c, "geotabTrailerAttachments", "trailer_id");
+    }
+
+    /** Keeps the call's named fields as a new record of the driver; answers its id. */
+    private Object geoTabRecord(Backend.Call c, String list, String... keys) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "ga-" + b.nextId(list));
+        o.addProperty("driver_id", str(geoTabDriver(c), "DriverID"));
+        for (String k : keys) o.addProperty(k, c.s(k));
+        b.list(list).add(o);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", str(o, "id"));
+        return env("Success", 200, body);
+    }
+
+    private Object geoTabAnnotation(Backend.Call c, boolean remove) {
+        JsonObject a = b.first("geotabAnnotations", "id", c.s("annotation_id"), "driver_id", str(geoTabDriver(c), "DriverID"));
+        if (a == null) return env("Annotation not found", 404, null);
+        if (remove) {
+            b.list("geotabAnnotations").remove(a);
+        } else {
+            a.addProperty("notes", c.s("notes"));
+        }
+        return env("Success", 200, null);
+    }
+
+    /** A certification is a log of its own (type "Certify") at the certified day, listed with the duty status logs. */
+    private Object geoTabCertify(Backend.Call c) {
+        JsonObject log = new JsonObject();
+        log.addProperty("id", "gl-" + b.nextId("geotabLog"));
+        log.addProperty("driver_id", str(geoTabDriver(c), "DriverID"));
+        geoTabStatus(log, c);
+        log.addProperty("status", c.s("type"));
+        log.addProperty("origin", c.s("origin"));
+        log.addProperty("options", c.s("options"));
+        b.list("geotabLogs").add(log);
+        return env("CertifyLog Success", 200, null);
+    }
+
+    private Object geoTabEditLog(Backend.Call c) {
+        JsonObject log = b.first("geotabLogs", "id", c.s("log_id"), "driver_id", str(geoTabDriver(c), "DriverID"));
+        if (log == null) return env("Log not found", 404, null);
+        log.addProperty("state", c.s("state"));
+        return env("UpdateEditLog Success", 200, null);
+    }
+
+    private Object geoTabRuleset(Backend.Call c) {
+        geoTabDriver(c).addProperty("hosRuleSet", c.s("ruleset"));
+        return env("UpdateHOSRuleset Success", 200, null);
+    }
+
+    /** The driver's DVIRs; uncertified: those with defects that no certification remark closes yet. */
+    private Object geoTabDvirs(Backend.Call c, boolean uncertified) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : b.where("geotabDvirs", "driver_id", str(geoTabDriver(c), "DriverID"))) {
+            JsonArray defects = d.has("defects") && d.get("defects").isJsonArray() ? d.getAsJsonArray("defects") : new JsonArray();
+            if (!uncertified || (defects.size() > 0 && str(d, "certifyRemark").isEmpty())) out.add(copy(d, "driver_id"));
+        }
+        return env((uncertified ? "GetUncertifiedDVIRLogs" : "GetDVIRLogs") + " Success", 200, result(out));
+    }
+
+    /** Adds the report under a new GeoTab id, or replaces the driver's report of the same GeoTab id. */
+    private Object geoTabSaveDvir(Backend.Call c, boolean add) {
+        JsonElement sent = c.json("dvir");
+        if (!sent.isJsonObject()) return env("No DVIR", 400, null);
+        JsonObject dvir = sent.getAsJsonObject().deepCopy();
+        String driver = str(geoTabDriver(c), "DriverID");
+        JsonObject old = add ? null : b.first("geotabDvirs", "geotabID", str(dvir, "geotabID"), "driver_id", driver);
+        if (!add && old == null) return env("DVIR not found", 404, null);
+        if (add) dvir.addProperty("geotabID", "gd-" + b.nextId("geotabDvir"));
+        dvir.addProperty("driver_id", driver);
+        if (old != null) b.list("geotabDvirs").remove(old);
+        b.list("geotabDvirs").add(dvir);
+        JsonObject body = new JsonObject();
+        body.addProperty("id", str(dvir, "geotabID"));
+        return env((add ? "AddDVIRLog" : "UpdateDVIRLog") + " Success", 200, body);
     }
 
     // ---- manager: lists of the customer's loads, units, trucks, trailers, drivers, equipment and trips
