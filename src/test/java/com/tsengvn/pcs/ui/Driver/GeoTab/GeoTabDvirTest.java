@@ -13,7 +13,9 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
@@ -54,6 +56,10 @@ public class GeoTabDvirTest {
                 true, "tnguyen@geotab.example", "Geo505!", "America7Day", true, true, false, "America/Chicago", "OFF",
                 "10:00", "11:00", "70:00", "14:00", "b5A");
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        // Her GeoTab vehicle as the active ELD, and today's day, as the login leaves them.
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("bV1", "", "T105", "", "", "", "", "", "");
+        db.switchELDToActive("bV1");
         new LoadingHelper(RuntimeEnvironment.getApplication()).checkForMissingDays().toBlocking().lastOrDefault(null);
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
