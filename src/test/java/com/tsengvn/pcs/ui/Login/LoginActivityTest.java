@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.Login;
 
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
-import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -53,19 +53,9 @@ public class LoginActivityTest {
         new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID("login-test-token");
     }
 
-    private static <T> T await(Supplier<T> until) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T t = until.get();
-            if (t != null) return t;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     /** Waits for the given screen to be started, passing over others started before it. */
     private static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
-        return await(() -> {
+        return DriverSession.await(() -> {
             Intent i = shadowOf(activity).getNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
         });
@@ -112,7 +102,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsLoginUnsuccessful() throws Exception {
         LoginActivity activity = signIn("jsmith", "wrong", false);
-        SweetAlertDialog dialog = await(() -> {
+        SweetAlertDialog dialog = DriverSession.await(() -> {
             SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
             return d != null && d.getAlertType() == SweetAlertDialog.ERROR_TYPE ? d : null;
         });
@@ -128,7 +118,7 @@ public class LoginActivityTest {
         assertNotNull(awaitStarted(first, MainActivity.class));
 
         LoginActivity second = signIn("mgarcia", "Pass123!", false, "device-b");
-        SweetAlertDialog dialog = await(() -> {
+        SweetAlertDialog dialog = DriverSession.await(() -> {
             SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
             return d != null && d.getAlertType() == SweetAlertDialog.WARNING_TYPE ? d : null;
         });

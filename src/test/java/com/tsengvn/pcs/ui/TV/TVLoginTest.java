@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.TV;
 
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,20 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class TVLoginTest {
-
-    private static <T> T await(Supplier<T> until) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T t = until.get();
-            if (t != null) return t;
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     @Test
     public void splashRoutesByLoginState() {
@@ -67,14 +57,14 @@ public class TVLoginTest {
         pairing.put("password", "Manager1!");
         FirebaseFirestore.getInstance().collection("loginTV").document(code.toString()).set(pairing);
 
-        Intent next = await(() -> shadowOf(login).getNextStartedActivity());
+        Intent next = DriverSession.await(() -> shadowOf(login).getNextStartedActivity());
         assertNotNull(next);
         assertEquals(MainTVActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new SaveData.UserData(login).getIsLoggedIn());
 
         MainTVActivity tv = Robolectric.buildActivity(MainTVActivity.class, next).setup().get();
         TextView all = tv.findViewById(R.id.all_trucks_counter);
-        assertNotNull(await(() -> all.getText().length() > 0 && !all.getText().toString().equals("0") ? all.getText() : null));
+        assertNotNull(DriverSession.await(() -> all.getText().length() > 0 && !all.getText().toString().equals("0") ? all.getText() : null));
         tv.findViewById(R.id.search_icon_button).performClick();
         assertEquals(android.view.View.VISIBLE, tv.findViewById(R.id.search_view_field_full).getVisibility());
     }
