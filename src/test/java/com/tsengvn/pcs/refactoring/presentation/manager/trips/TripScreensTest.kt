@@ -35,7 +35,8 @@ class TripScreensTest {
     /** Creates a trip through the list's add button and returns the list and the new trip's id. */
     private fun createTrip(): Pair<TripListFragment, Int> {
         val list = host(TripListFragment())
-        waitFor("the trips to load") { list.viewModel.items.value != null && list.viewModel.isLoading.value == false }
+        // the server's trips (the seed has some), not only the stored ones, which the server's answer would replace
+        waitFor("the trips to load") { list.viewModel.items.value?.isNotEmpty() == true && list.viewModel.isLoading.value == false }
         val before = list.rvItems.adapter!!.itemCount
 
         list.searchBar.addTripLayout.performClick()
