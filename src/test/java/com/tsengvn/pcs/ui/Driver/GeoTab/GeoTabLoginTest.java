@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** The GeoTab driver tnguyen: her GeoTab login, then a duty status added through GeoTab comes back in her logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +57,14 @@ public class GeoTabLoginTest {
         assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("successfulLogin", false));
         assertEquals("Geo505!", user.getGeoTabPassword());
 
-        // A status added through GeoTab (UTC time) is kept and listed in the last 14 days.
+        // A status added through GeoTab (UTC time) is kept and comes back in the last 14 days: today's On Duty turn under its log id.
         APIHelperGeoTab geoTab = new APIHelperGeoTab(RuntimeEnvironment.getApplication());
         TimeDateUtil util = new TimeDateUtil(RuntimeEnvironment.getApplication());
         String now = util.getCurrentTime(util.mdy_hms, "UTC");
         String id = geoTab.getAddDutyStatusAPIObserable(now, "ON", "", "41.25", "-95.93", "Fuel stop").toBlocking().single();
-        String logs = (String) geoTab.getGetLast14DaysAPIObserable("10003", "C", "505", util.get14DaysAgoDateGeoTab(), now).toBlocking().single();
-        assertTrue(logs, logs.contains("\"id\":\"" + id + "\"") && logs.contains("Fuel stop") && logs.contains("gl-1"));
+        geoTab.getGetLast14DaysAPIObserable("10003", "C", "505", util.get14DaysAgoDateGeoTab(), now).toBlocking().lastOrDefault(null);
+        List<DispatchLoadListRes.log_turns> today = PCSApp.getInstance().getDatabaseInstance().getAllLogTurnsByDate(util.getLogDate());
+        DispatchLoadListRes.log_turns added = today.get(today.size() - 1);
+        assertEquals(id + " 4", added.getLogID() + " " + added.getCodeStatus());
     }
 }

@@ -11,8 +11,10 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.Util.Util;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
+import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.Model.VehiclesModel;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LatAndLongReverseGeoCodeObject;
+import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DVIRReport;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DefectModel;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
@@ -143,8 +145,9 @@ public class APIHelperGeoTab {
     }
 
     /**
-     * Downloads the driver's duty status logs between the two UTC times. The started flag stays
-     * set until the reply is in.
+     * Downloads the driver's duty status logs between the two UTC times and stores them in place
+     * of the local days and turns, then completes with no item (callers subscribe as Observer of
+     * Observable). The started flag stays set until they are stored.
      */
     public Observable getGetLast14DaysAPIObserable(String customerID, String customerLetter, String driverID, String startDate, String endDate) {
         return Observable.create(new Observable.OnSubscribe<String>() {
@@ -154,8 +157,8 @@ public class APIHelperGeoTab {
                 try {
                     String reply = post("GetDutyStatusLogs", "customer_id", customerID, "customer_letter", customerLetter,
                             "user_id", driverID, "from_date", startDate, "to_date", endDate);
+                    storeLast14Days(result(reply));
                     getLast14DaysCallStarted = false;
-                    subscriber.onNext(reply);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     getLast14DaysCallStarted = false;
@@ -163,6 +166,38 @@ public class APIHelperGeoTab {
                 }
             }
         });
+    }
+
+    /**
+     * Replaces the local logs with the last 14 days (HQ dates, oldest first) as ELDHelper keeps
+     * them: each day opens with the previous day's last status, each GeoTab log becomes a turn at
+     * its HQ time under its GeoTab id (which status updates send back), then the day's totals.
+     */
+    private void storeLast14Days(JSONArray logs) throws Exception {
+        SQLiteDBHandler database = PCSApp.getInstance().getDatabaseInstance();
+        TimeDateUtil timeDateUtil = new TimeDateUtil(context);
+        ELDHelper eldHelper = new ELDHelper(context, true);
+        RecordsOfDutyStatusHelper statusHelper = new RecordsOfDutyStatusHelper(context);
+        database.deleteAllLogs();
+        database.deleteAllLogTurns();
+        String date = timeDateUtil.getLogDate();
+        for (int i = 0; i < 13; i++) {
+            date = timeDateUtil.getPrevDate(date);
+        }
+        for (int i = 0; i < 14; i++, date = timeDateUtil.getNextDate(date)) {
+            eldHelper.createNewDayOffline(date, timeDateUtil.getLogDateTime(), "", "", "", "", "APIHelperGeoTab");
+            for (int j = 0; j < logs.length(); j++) {
+                JSONObject log = logs.getJSONObject(j);
+                String at = timeDateUtil.formatString(timeDateUtil.mdy_hms, timeDateUtil.mdy_hm, log.getString("dateTime"), "UTC", "HQ");
+                if (at.startsWith(date)) {
+                    String status = log.optString("status");
+                    eldHelper.addLogTurnWithObservable(log.getString("id"), date, log.optString("latitude"), log.optString("longitude"), "", "",
+                            at.substring(11), statusHelper.convertToPCSStatus(status), "", "", log.optString("notes"), "", "0",
+                            statusHelper.convertToPCSSpecialStatus(status), "", "", "", "", "", "", false, false, "APIHelperGeoTab", true, null);
+                }
+            }
+            eldHelper.calcTotals(date);
+        }
     }
 
     /**

@@ -1,0 +1,67 @@
+package com.tsengvn.pcs.ui.Driver.GeoTab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.bean.DispatchLoadListRes;
+import com.tsengvn.pcs.bean.EnumHelper;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNewViewModel;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The GeoTab driver hvu (510): her 14 days from GeoTab (UTC logs) fill the local log days and turns. */
+@RunWith(RobolectricTestRunner.class)
+public class GeoTabLast14DaysTest {
+
+    /** A seed GeoTab driver as LoginActivity saves her once her GeoTab login is confirmed. */
+    static void logIn(String driverId, String name, String geoTabUser, String geoTabPassword, String geoTabId) {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "", name, "Pass123!", "", "",
+                "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "geotab-test-token", "-1", "dana",
+                "dispatch@fleet.example", "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70,
+                true, geoTabUser, geoTabPassword, "America7Day", true, true, false, "America/Chicago", "OFF",
+                "10:00", "11:00", "70:00", "14:00", geoTabId);
+    }
+
+    @Test
+    public void theLogBookRefreshStoresTheGeoTabDaysWithTheirStatusesAndLogIds() throws Exception {
+        logIn("510", "Hoa Vu", "hvu@geotab.example", "Geo510!", "b510");
+        LogBookFragNewViewModel model = new LogBookFragNewViewModel(RuntimeEnvironment.getApplication(), "12/15/2026");
+        model.getLast14Days();
+        // On completion the view model finds the day it shows stored and bumps its counter.
+        assertNotNull(DriverSession.await(() -> model.getUpdateCounter().getValue() == 1 ? true : null));
+
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertEquals(14, db.getNumberOfSMLogsDates());
+        // Central time (UTC-6): D at 09:00 and OFF at 17:30 after the opening and end turns, off duty from the day before.
+        assertEquals(Arrays.asList("00:00", "23:59", "09:00", "17:30"), db.getAllSMLogTurnTimes("12/14/2026"));
+        assertEquals(Arrays.asList("1", "1", "3", "1"), db.getAllSMLogTurnStatus("12/14/2026"));
+        // Totals in the order off duty, sleeper, driving, on duty.
+        assertEquals(Arrays.asList("15.5", "0", "8.5", "0"), db.getSMLogTotals("12/14/2026"));
+        // ON at 07:15, then PC: off duty with the Personal Conveyance special status; each turn keeps its GeoTab log id.
+        List<DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate("12/15/2026");
+        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus("12/15/2026"));
+        assertEquals("gl-512", turns.get(2).getLogID());
+        assertEquals("gl-513", turns.get(3).getLogID());
+        assertEquals("1", db.SMLogTurnGetCodeCurrentSpecialStatus("12/15/2026"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
