@@ -1,0 +1,79 @@
+package com.tsengvn.pcs.ui.Driver.GeoTab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View.DialogActivityAddGeotabDevice;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/** The GeoTab driver hvu (510) hands the HOS screen to her co-driver lbui (511): his login and his GeoTab days replace hers. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchDriverGeoTabTest {
+
+    @Test
+    public void switchingToTheCoDriverFetchesHisGeoTabDays() throws Exception {
+        GeoTabLast14DaysTest.logIn("510", "Hoa Vu", "hvu@geotab.example", "Geo510!", "b510");
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        HOSScreen hos = DriverSession.await(() -> {
+            HOSScreen h = HOSScreenTest.find(activity.getSupportFragmentManager(), HOSScreen.class);
+            return h != null && h.getView() != null ? h : null;
+        });
+        assertNotNull(hos);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        // Her own days, fetched when the HOS screen finds them missing.
+        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus("12/15/2026").contains("4") ? true : null));
+
+        hos.getView().findViewById(R.id.switch_driver_button).performClick();
+        Fragment form = DriverSession.await(() -> {
+            Fragment f = hos.getChildFragmentManager().findFragmentById(R.id.switch_geotab_driver_fragment);
+            return f != null && f.getView() != null ? f : null;
+        });
+        ((EditText) form.getView().findViewById(R.id.email_editText)).setText("lbui");
+        ((EditText) form.getView().findViewById(R.id.password_editText)).setText("Pass123!");
+        form.getView().findViewById(R.id.switch_login_button).performClick();
+        // His login carries GeoTab data: the vehicle dialog opens, and he skips it.
+        DialogActivityAddGeotabDevice devices = DriverSession.await(() -> {
+            Fragment d = form.getChildFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice");
+            return d != null && d.getView() != null ? (DialogActivityAddGeotabDevice) d : null;
+        });
+        assertNotNull(devices);
+        devices.binding.skipButton.performClick();
+
+        // His days replace hers (SB at 12:00 Central under his GeoTab log id), then the main screen opens again for him.
+        assertNotNull(DriverSession.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? next : null;
+        }));
+        assertEquals("511", new SaveData.UserData(activity).getUserID());
+        assertEquals(Arrays.asList("1", "1", "2"), db.getAllSMLogTurnStatus("12/15/2026"));
+        assertEquals("gl-514", db.getAllLogTurnsByDate("12/15/2026").get(2).getLogID());
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
