@@ -16,8 +16,10 @@ import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View.DialogActivityAddGeotabDevice;
+import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
 import org.junit.Test;
@@ -37,8 +39,13 @@ public class SwitchDriverGeoTabTest {
     public void switchingToTheCoDriverFetchesHisGeoTabDays() throws Exception {
         GeoTabLast14DaysTest.logIn("510", "Hoa Vu", "hvu@geotab.example", "Geo510!", "b510");
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        // Her days, as the GeoTab login fetches them before it opens the main screen.
+        TimeDateUtil util = new TimeDateUtil(RuntimeEnvironment.getApplication());
+        new APIHelperGeoTab(RuntimeEnvironment.getApplication()).getGetLast14DaysAPIObserable("10003", "C", "510",
+                util.get14DaysAgoDateGeoTab(), util.getCurrentTime(util.mdy_hms, "UTC")).toBlocking().lastOrDefault(null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        // Map, log (HOS), log book and conversation.
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
         HOSScreen hos = DriverSession.await(() -> {
             HOSScreen h = HOSScreenTest.find(activity.getSupportFragmentManager(), HOSScreen.class);
@@ -46,8 +53,7 @@ public class SwitchDriverGeoTabTest {
         });
         assertNotNull(hos);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        // Her own days, fetched when the HOS screen finds them missing.
-        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus("12/15/2026").contains("4") ? true : null));
+        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus("12/15/2026"));
 
         hos.getView().findViewById(R.id.switch_driver_button).performClick();
         Fragment form = DriverSession.await(() -> {
