@@ -29,12 +29,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GeoTabLast14DaysTest {
 
-    /** A seed GeoTab driver as LoginActivity saves her once her GeoTab login is confirmed. */
-    static void logIn(String driverId, String name, String geoTabUser, String geoTabPassword, String geoTabId) {
+    /** A seed GeoTab driver (with the ELD package) as LoginActivity saves her once her GeoTab login is confirmed. */
+    static void logIn(String driverId, String name, String eldUser, String geoTabUser, String geoTabPassword, String geoTabId) {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "", name, "Pass123!", "", "",
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "", name, "Pass123!", eldUser, "Eld" + driverId + "!",
                 "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "geotab-test-token", "-1", "dana",
                 "dispatch@fleet.example", "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70,
                 true, geoTabUser, geoTabPassword, "America7Day", true, true, false, "America/Chicago", "OFF",
@@ -43,7 +43,7 @@ public class GeoTabLast14DaysTest {
 
     @Test
     public void theLogBookRefreshStoresTheGeoTabDaysWithTheirStatusesAndLogIds() throws Exception {
-        logIn("510", "Hoa Vu", "hvu@geotab.example", "Geo510!", "b510");
+        logIn("510", "Hoa Vu", "hvu-eld", "hvu@geotab.example", "Geo510!", "b510");
         LogBookFragNewViewModel model = new LogBookFragNewViewModel(RuntimeEnvironment.getApplication(), "12/15/2026");
         model.getLast14Days();
         // On completion the view model finds the day it shows stored and bumps its counter.

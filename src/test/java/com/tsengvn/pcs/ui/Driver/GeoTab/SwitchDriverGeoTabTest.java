@@ -37,7 +37,7 @@ public class SwitchDriverGeoTabTest {
 
     @Test
     public void switchingToTheCoDriverFetchesHisGeoTabDays() throws Exception {
-        GeoTabLast14DaysTest.logIn("510", "Hoa Vu", "hvu@geotab.example", "Geo510!", "b510");
+        GeoTabLast14DaysTest.logIn("510", "Hoa Vu", "hvu-eld", "hvu@geotab.example", "Geo510!", "b510");
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         // Her days, as the GeoTab login fetches them before it opens the main screen.
         TimeDateUtil util = new TimeDateUtil(RuntimeEnvironment.getApplication());
