@@ -587,17 +587,17 @@ final class Routes {
         return env("UpdateHOSRuleset Success", 200, null);
     }
 
-    /** The driver's DVIRs; uncertified: those with defects that no certification remark closes yet. */
+    /** The driver's DVIRs; uncertified: those with defects that no certification (remark or date) closes yet. */
     private Object geoTabDvirs(Backend.Call c, boolean uncertified) {
         JsonArray out = new JsonArray();
         for (JsonObject d : b.where("geotabDvirs", "driver_id", str(geoTabDriver(c), "DriverID"))) {
             JsonArray defects = d.has("defects") && d.get("defects").isJsonArray() ? d.getAsJsonArray("defects") : new JsonArray();
-            if (!uncertified || (defects.size() > 0 && str(d, "certifyRemark").isEmpty())) out.add(copy(d, "driver_id"));
+            if (!uncertified || (defects.size() > 0 && str(d, "certifyRemark").isEmpty() && !d.has("certifyDate"))) out.add(copy(d, "driver_id"));
         }
         return env((uncertified ? "GetUncertifiedDVIRLogs" : "GetDVIRLogs") + " Success", 200, result(out));
     }
 
-    /** Adds the report under a new GeoTab id, or replaces the driver's report of the same GeoTab id. */
+    /** Adds the report under a new GeoTab id, or replaces the driver's report of the same GeoTab id as certified now. */
     private Object geoTabSaveDvir(Backend.Call c, boolean add) {
         JsonElement sent = c.json("dvir");
         if (!sent.isJsonObject()) return env("No DVIR", 400, null);
@@ -607,6 +607,7 @@ final class Routes {
         if (!add && old == null) return env("DVIR not found", 404, null);
         if (add) dvir.addProperty("geotabID", "gd-" + b.nextId("geotabDvir"));
         dvir.addProperty("driver_id", driver);
+        if (!add) dvir.addProperty("certifyDate", now());
         if (old != null) b.list("geotabDvirs").remove(old);
         b.list("geotabDvirs").add(dvir);
         JsonObject body = new JsonObject();

@@ -339,8 +339,34 @@ public class APIHelperGeoTab {
         });
     }
 
+    /**
+     * The driver's DVIRs on GeoTab, each stored locally under its id (the date and trip type code,
+     * as the DVIR screen reads it) as a sent report; emits the server's reply.
+     */
     public Observable<String> getGetDVIRAPIObserable() {
-        return call("GetDVIRLogs");
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(Subscriber<? super String> subscriber) {
+                try {
+                    String reply = post("GetDVIRLogs");
+                    SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+                    JSONArray reports = result(reply);
+                    for (int i = 0; i < reports.length(); i++) {
+                        DVIRReport report = gson.fromJson(reports.getJSONObject(i).toString(), DVIRReport.class);
+                        if (report.id == null || report.id.isEmpty()) continue;
+                        if (db.getDVIRReport(report.id).id.isEmpty()) {
+                            db.addDVIRReport(report.id, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", prefUserData.getUserID());
+                        }
+                        report.inspectionSent = true;
+                        report.writeToDatabase();
+                    }
+                    subscriber.onNext(reply);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
     }
 
     /**
