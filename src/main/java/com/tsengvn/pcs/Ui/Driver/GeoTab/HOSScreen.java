@@ -261,7 +261,8 @@ public class HOSScreen extends Fragment {
      */
     private void init() {
 
-        ((MainActivity) context).startLogBookFragNew();
+        // Posted: on the first layout this runs before the main pager has added the log book's page.
+        new Handler().post(() -> ((MainActivity) context).startLogBookFragNew());
 
 
         ViewTreeObserver viewTreeObserver = binding.hosPcsLogo.getViewTreeObserver();

@@ -26,7 +26,8 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DVIRReport;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.View.DVIRView;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
-import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.server.PcsServer;
 
@@ -90,11 +91,12 @@ public class LogBookDvirTest {
                 EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "tnguyen@geotab.example", "Geo505!",
                 "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b5A");
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        // Her GeoTab vehicle as the active ELD, and today's day.
+        // Her GeoTab vehicle as the active ELD, and today's day as her logs' download leaves it.
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addELDData("bV1", "", "T105", "", "", "", "", "", "");
         db.switchELDToActive("bV1");
-        new LoadingHelper(RuntimeEnvironment.getApplication()).checkForMissingDays().toBlocking().lastOrDefault(null);
+        TimeDateUtil time = new TimeDateUtil(RuntimeEnvironment.getApplication());
+        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline(time.getLogDate(), time.getCurrentTime("MM-dd-yyyy HH:mm:ss", "HQ"), "", "", "", "", "test");
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
