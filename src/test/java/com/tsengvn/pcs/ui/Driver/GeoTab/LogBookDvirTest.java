@@ -120,7 +120,8 @@ public class LogBookDvirTest {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         // GeoTab keeps it; the reports fetched again are stored here with its GeoTab id, and it waits for certification.
         View uncertified = dvir.getBinding().cardUncertified;
-        assertNotNull(DriverSession.await(() -> uncertified.getVisibility() == View.VISIBLE ? true : null));
+        assertNotNull(DriverSession.await(() -> uncertified.getVisibility() == View.VISIBLE
+                && !db.getDVIRReport(today + "-1").geotabID.isEmpty() ? true : null));
         DVIRReport stored = db.getDVIRReport(today + "-1");
         assertTrue(stored.inspectionSent);
         assertTrue(stored.geotabID, stored.geotabID.startsWith("gd-"));
