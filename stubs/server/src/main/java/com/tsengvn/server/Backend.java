@@ -80,6 +80,11 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
+        // The seed's daily logs (and their carrier edits) are dated 12/15/2026: they move to the day before today (Central).
+        java.text.SimpleDateFormat mdy = new java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        mdy.setTimeZone(java.util.TimeZone.getTimeZone("America/Chicago"));
+        String yesterday = mdy.format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        for (String days : new String[] {"smlogs", "carrierEdits"}) db.add(days, JsonParser.parseString(list(days).toString().replace("12/15/2026", yesterday)));
         Routes.register(this);
     }
 

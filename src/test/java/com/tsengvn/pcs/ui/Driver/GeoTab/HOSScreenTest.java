@@ -38,9 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -48,7 +52,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HOSScreenTest {
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
@@ -58,7 +62,7 @@ public class HOSScreenTest {
     }
 
     /** A seed ELD driver without Mobile Express, as LoginActivity saves her, with her days as the login fetches them. */
-    static LoadingHelper logIn(String driverId, String name, String eldUser, String eldPassword) {
+    public static LoadingHelper logIn(String driverId, String name, String eldUser, String eldPassword) {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -78,12 +82,19 @@ public class HOSScreenTest {
         return loading;
     }
 
+    /** The seed's ELD day: the day before today (Central), as the replacement server dates it on load. */
+    public static String seedDay() {
+        SimpleDateFormat mdy = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        mdy.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
+        return mdy.format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+    }
+
     @Test
     public void onDutyFromTheHosTabIsStoredAndComesBackInTheLast14Days() throws Exception {
         LoadingHelper loading = logIn("504", "Kim Chen", "kchen-eld", "Eld504!");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         // The seed day, with its turns in the order the day's readers expect: opening, end, then by time.
-        assertEquals(Arrays.asList("00:00", "23:59", "06:30", "16:30"), db.getAllSMLogTurnTimes("12/15/2026"));
+        assertEquals(Arrays.asList("00:00", "23:59", "06:30", "16:30"), db.getAllSMLogTurnTimes(seedDay()));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

@@ -41,6 +41,8 @@ import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.CheckPasscodeActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -366,6 +368,12 @@ public class DailyLogPDFView extends AppCompatActivity {
         // "dailyLog03-05-2024.pdf".
         Filedate = Filedate.replaceAll("/", "-");
         File dailyLog = new File(directory, "dailyLog" + Filedate + ".pdf");
+        try (FileOutputStream out = new FileOutputStream(dailyLog)) {
+            document.writeTo(out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        document.close();
 
         // Without isPrint, the file and date go back to the caller and this screen closes. With
         // isPrint, the bottom button becomes a logout that clears the "Inspection" preferences.

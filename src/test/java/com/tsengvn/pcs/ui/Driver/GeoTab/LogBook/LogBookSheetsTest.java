@@ -1,0 +1,257 @@
+package com.tsengvn.pcs.ui.Driver.GeoTab.LogBook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.bean.DispatchLoadListRes;
+import com.tsengvn.pcs.bean.EnumHelper;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsMapFragment;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsNotesFragment;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The log book tab's sheets: the day's status rows, a row's note and place, a new status, GeoTab trailers. */
+@RunWith(RobolectricTestRunner.class)
+public class LogBookSheetsTest {
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The log book tab of the driver's MainActivity, once its layout is in. */
+    private LogBookFragNew openLogBook() throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
+        return DriverSession.await(() -> {
+            LogBookFragNew f = HOSScreenTest.find(activity.getSupportFragmentManager(), LogBookFragNew.class);
+            return f != null && f.getView() != null && f.getView().findViewById(R.id.rv_duty_status) != null ? f : null;
+        });
+    }
+
+    /** The seed day in the log book, as its date picker shows a picked day. */
+    private RecyclerView showSeedDay(LogBookFragNew logBook) {
+        logBook.setUpNavigationBarDate(HOSScreenTest.seedDay());
+        logBook.updateDate();
+        return logBook.getView().findViewById(R.id.rv_duty_status);
+    }
+
+    /** The row of the turn that starts at start (h:mm a). */
+    private static View rowStarting(RecyclerView rows, String start) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = DriverSession.row(rows, i);
+            if (((TextView) row.findViewById(R.id.time_edit_text)).getText().toString().startsWith("Start " + start)) return row;
+        }
+        throw new AssertionError("No row starts at " + start);
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static <T extends Fragment> T shown(LogBookFragNew logBook, Class<T> type) throws InterruptedException {
+        return DriverSession.await(() -> {
+            T f = HOSScreenTest.find(logBook.getActivity().getSupportFragmentManager(), type);
+            return f != null && f.getView() != null ? f : null;
+        });
+    }
+
+    private static DispatchLoadListRes.log_turns turnAt(String day, String hours) {
+        for (DispatchLoadListRes.log_turns t : PCSApp.getInstance().getDatabaseInstance().getAllLogTurnsByDate(day)) {
+            if (hours.equals(t.getCodeHours() + ":" + t.getCodeMinutes())) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void dayRowsShowTheStatusesAndAnEditedStatusIsStored() throws Exception {
+        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!");
+        RecyclerView rows = showSeedDay(openLogBook());
+        assertEquals("DR", ((TextView) rowStarting(rows, "6:30 AM").findViewById(R.id.floating_action_button_TV)).getText().toString());
+
+        // The 16:30 off-duty turn becomes sleeper berth.
+        View off = rowStarting(rows, "4:30 PM");
+        assertEquals("OFF", ((TextView) off.findViewById(R.id.floating_action_button_TV)).getText().toString());
+        off.findViewById(R.id.edit_button).performClick();
+        off.findViewById(R.id.sb_button).performClick();
+        assertEquals("Save", ((TextView) off.findViewById(R.id.editTextDone)).getText().toString());
+        off.findViewById(R.id.editTextDone).performClick();
+        assertEquals("2", turnAt(HOSScreenTest.seedDay(), "16:30").getCodeStatus());
+    }
+
+    @Test
+    public void aRowsNoteAndPlaceAreEditedFromTheirSheets() throws Exception {
+        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!");
+        LogBookFragNew logBook = openLogBook();
+        RecyclerView rows = showSeedDay(logBook);
+        String day = HOSScreenTest.seedDay();
+
+        rowStarting(rows, "6:30 AM").findViewById(R.id.notes_edit_text).performClick();
+        ELDLogsNotesFragment notes = shown(logBook, ELDLogsNotesFragment.class);
+        ((EditText) notes.getView().findViewById(R.id.comment_edit_text)).setText("Weigh station");
+        tap(notes.getView().findViewById(R.id.notesSaveButton));
+        assertEquals("Weigh station", turnAt(day, "06:30").getTxtNotes());
+
+        rowStarting(rows, "6:30 AM").findViewById(R.id.location_edit_text).performClick();
+        ELDLogsMapFragment map = shown(logBook, ELDLogsMapFragment.class);
+        EditText city = map.getView().findViewById(R.id.map_fragment_city_edit);
+        assertEquals("Sioux City", city.getText().toString());
+        city.setText("Omaha");
+        ((EditText) map.getView().findViewById(R.id.map_fragment_state_edit)).setText("NE");
+        tap(map.getView().findViewById(R.id.mapsSaveButton));
+        DispatchLoadListRes.log_turns moved = turnAt(day, "06:30");
+        assertEquals("Omaha", moved.getCity());
+        assertEquals("NE", moved.getState());
+    }
+
+    @Test
+    public void aNewStatusAddedFromItsSheetIsStored() throws Exception {
+        // Today's day, as the log tab makes it when it opens on a new day.
+        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!").checkForMissingDays().toBlocking().lastOrDefault(null);
+        LogBookFragNew logBook = openLogBook();
+        logBook.getView().findViewById(R.id.new_insert_button).performClick();
+        NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
+        sheet.getView().findViewById(R.id.on_button).performClick();
+        tap(sheet.getView().findViewById(R.id.insertSaveButton));
+
+        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus(today).contains("4") ? true : null));
+        assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
+    }
+
+    /** The seed's GeoTab driver opark, as LoginActivity and the GeoTab login save her. */
+    private static void logInGeoTab() {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "531", "opark@fleet.example",
+                "Omar Park", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE",
+                "geotab-531-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "opark@geotab.example", "Geo531!",
+                "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b531");
+        android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("GeoTab_531", "", "", "", "", "", "", "", "");
+        db.switchELDToActive("GeoTab_531");
+    }
+
+    @Test
+    public void geoTabTrailerFoundBySearchIsAttached() throws Exception {
+        logInGeoTab();
+        LogBookFragNew logBook = openLogBook();
+        logBook.getView().findViewById(R.id.trailer_numer_edit).performClick();
+        SweetAlertDialog search = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) editText(search.getWindow().getDecorView())).setText("tr-53");
+        search.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        GeotabTrailerBottomSheetFragment trailers = shown(logBook, GeotabTrailerBottomSheetFragment.class);
+        RecyclerView list = trailers.getView().findViewById(R.id.recyclerView);
+        assertNotNull(DriverSession.await(() -> list.getAdapter().getItemCount() == 2 ? true : null));
+        DriverSession.rowWithText(list, R.id.tvNameValue, "TR-5302").performClick();
+        TextView trailer = logBook.getView().findViewById(R.id.trailer_numer_edit);
+        assertEquals("TR-5302", trailer.getText().toString());
+
+        tap(logBook.getView().findViewById(R.id.save_form_button));
+        assertNotNull(DriverSession.await(() -> "bT2".equals(geoTabDriverField("trailer_id")) ? true : null));
+    }
+
+    private static View editText(View view) {
+        if (view instanceof EditText) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A field of opark's GeoTab account, as the server's GeoTab sign-in answers it. */
+    private static String geoTabDriverField(String key) {
+        FormBody form = new FormBody.Builder().add("username", "opark@geotab.example").add("password", "Geo531!").build();
+        Request request = new Request.Builder().url("https://api.example/api/GeoTab/Authenticate").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new org.json.JSONObject(response.body().string()).getJSONObject("Body").optString(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void geoTabNewStatusWaitsForALocationFixThenIsSentAndStored() throws Exception {
+        logInGeoTab();
+        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
+        // Today's day, as the log tab makes it for a GeoTab driver.
+        new RecordsOfDutyStatusHelper(RuntimeEnvironment.getApplication()).createDay(today);
+        LogBookFragNew logBook = openLogBook();
+        logBook.getView().findViewById(R.id.new_insert_button).performClick();
+        NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
+        sheet.getView().findViewById(R.id.on_button).performClick();
+        tap(sheet.getView().findViewById(R.id.insertSaveButton));
+
+        // The device's GPS gives a fix while the status waits for one.
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.2565);
+        fix.setLongitude(-95.9345);
+        fix.setTime(System.currentTimeMillis());
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertNotNull(DriverSession.await(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
+        }));
+        // The stored turn keeps the id GeoTab gave the new status.
+        boolean sent = false;
+        for (DispatchLoadListRes.log_turns t : db.getAllLogTurnsByDate(today)) {
+            sent |= "4".equals(t.getCodeStatus()) && t.getLogID().startsWith("gl-");
+        }
+        assertTrue(sent);
+    }
+}
