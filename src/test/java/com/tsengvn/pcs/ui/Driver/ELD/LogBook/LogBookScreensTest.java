@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class LogBookScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "land") // The manifest holds the screen in landscape; the host does not turn it.
     public void aDaysLogShowsItsTotalsAndOpensItsFormAndManner() {
         String day = HOSScreenTest.seedDay();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogSecondScreen.class)

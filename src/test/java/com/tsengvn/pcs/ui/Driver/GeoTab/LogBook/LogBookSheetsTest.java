@@ -30,6 +30,7 @@ import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsMapFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsNotesFragment;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
@@ -61,15 +62,20 @@ public class LogBookSheetsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The log book tab of the driver's MainActivity, once its layout is in. */
+    /** The log book tab of the driver's MainActivity, once the HOS tab has loaded the days and set it up. */
     private LogBookFragNew openLogBook() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
-        return DriverSession.await(() -> {
-            LogBookFragNew f = HOSScreenTest.find(activity.getSupportFragmentManager(), LogBookFragNew.class);
-            return f != null && f.getView() != null && f.getView().findViewById(R.id.rv_duty_status) != null ? f : null;
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        LogBookFragNew logBook = DriverSession.await(() -> HOSScreenTest.find(activity.getSupportFragmentManager(), LogBookFragNew.class));
+        pager.setCurrentItem(1, false);
+        DriverSession.await(() -> {
+            HOSScreen h = HOSScreenTest.find(activity.getSupportFragmentManager(), HOSScreen.class);
+            return h != null && h.getView() != null && h.getView().findViewById(R.id.onDutyIV) != null ? h : null;
         });
+        pager.setCurrentItem(2, false);
+        return DriverSession.await(() -> logBook.getView() != null && logBook.getView().findViewById(R.id.rv_duty_status) != null ? logBook : null);
     }
 
     /** The seed day in the log book, as its date picker shows a picked day. */
@@ -82,6 +88,8 @@ public class LogBookSheetsTest {
     /** The row of the turn that starts at start (h:mm a). */
     private static View rowStarting(RecyclerView rows, String start) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.requestLayout();
             View row = DriverSession.row(rows, i);
             if (((TextView) row.findViewById(R.id.time_edit_text)).getText().toString().startsWith("Start " + start)) return row;
         }
@@ -227,22 +235,25 @@ public class LogBookSheetsTest {
     public void geoTabNewStatusWaitsForALocationFixThenIsSentAndStored() throws Exception {
         logInGeoTab();
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
-        // Today's day, as the log tab makes it for a GeoTab driver.
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        // Today's day, as the log tab makes it for a GeoTab driver: its turns wait for the device's GPS fix.
         new RecordsOfDutyStatusHelper(RuntimeEnvironment.getApplication()).createDay(today);
-        LogBookFragNew logBook = openLogBook();
-        logBook.getView().findViewById(R.id.new_insert_button).performClick();
-        NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
-        sheet.getView().findViewById(R.id.on_button).performClick();
-        tap(sheet.getView().findViewById(R.id.insertSaveButton));
-
-        // The device's GPS gives a fix while the status waits for one.
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(41.2565);
         fix.setLongitude(-95.9345);
         fix.setTime(System.currentTimeMillis());
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertNotNull(DriverSession.await(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return db.SMLogTurnTotalTurnsPerDay(today) == 2 ? true : null;
+        }));
+
+        LogBookFragNew logBook = openLogBook();
+        logBook.getView().findViewById(R.id.new_insert_button).performClick();
+        NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
+        sheet.getView().findViewById(R.id.on_button).performClick();
+        tap(sheet.getView().findViewById(R.id.insertSaveButton));
         assertNotNull(DriverSession.await(() -> {
             shadowOf(locations).simulateLocation(fix);
             return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
