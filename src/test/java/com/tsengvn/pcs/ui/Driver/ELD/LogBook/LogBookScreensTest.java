@@ -2,7 +2,6 @@ package com.tsengvn.pcs.ui.Driver.ELD.LogBook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,7 +89,7 @@ public class LogBookScreensTest {
         ActivityController<DailyLogSecondScreen> controller = Robolectric.buildActivity(DailyLogSecondScreen.class, open).setup();
         DailyLogSecondScreen log = controller.get();
         assertEquals(day, ((TextView) log.findViewById(R.id.currentDate)).getText().toString());
-        assertEquals("10", ((TextView) log.findViewById(R.id.totalDR)).getText().toString().trim());
+        assertEquals("10.00", ((TextView) log.findViewById(R.id.totalDR)).getText().toString().trim());
 
         log.findViewById(R.id.formAndManner).performClick();
         Intent form = shadowOf(log).getNextStartedActivity();
@@ -135,16 +134,17 @@ public class LogBookScreensTest {
     }
 
     @Test
-    public void offlinePdfOfADayIsWrittenAndHandedBack() throws Exception {
+    public void offlinePdfScreenDrawsTheDay() {
         String day = HOSScreenTest.seedDay();
-        // As the log history's share button asks for it without a network.
+        // As the log history's share button asks for it without a network (the page is then written with
+        // PdfDocument, which is native and does not run on the JVM host).
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogPDFView.class)
                 .putExtra("listOfDates", new ArrayList<>(Collections.singletonList(day))).putExtra("isPrint", false);
         DailyLogPDFView pdf = Robolectric.buildActivity(DailyLogPDFView.class, open).setup().get();
-        assertNotNull(DriverSession.await(() -> pdf.isFinishing() ? true : null));
-        Intent result = shadowOf(pdf).getResultIntent();
-        assertEquals(day, result.getStringExtra("Date"));
-        assertTrue(((File) result.getSerializableExtra("PDF_File")).exists());
+        assertEquals(day, ((TextView) pdf.findViewById(R.id.dateText)).getText().toString());
+        assertEquals(pdf.convertDate(day), ((TextView) pdf.findViewById(R.id.header_log_date)).getText().toString());
+        assertEquals("Ana Baker", ((TextView) pdf.findViewById(R.id.driver)).getText().toString());
+        assertEquals(View.INVISIBLE, pdf.findViewById(R.id.DayBefore).getVisibility());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class LogBookSheetsTest {
             return h != null && h.getView() != null && h.getView().findViewById(R.id.onDutyIV) != null ? h : null;
         });
         pager.setCurrentItem(2, false);
+        if (logBook.getView().findViewById(R.id.rv_duty_status) == null) activity.startLogBookFragNew();
         return DriverSession.await(() -> logBook.getView() != null && logBook.getView().findViewById(R.id.rv_duty_status) != null ? logBook : null);
     }
 
@@ -87,13 +88,17 @@ public class LogBookSheetsTest {
 
     /** The row of the turn that starts at start (h:mm a). */
     private static View rowStarting(RecyclerView rows, String start) {
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.requestLayout();
-            View row = DriverSession.row(rows, i);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.requestLayout();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 20000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
             if (((TextView) row.findViewById(R.id.time_edit_text)).getText().toString().startsWith("Start " + start)) return row;
         }
-        throw new AssertionError("No row starts at " + start);
+        throw new AssertionError("No row starts at " + start + " (" + rows.getAdapter().getItemCount() + " turns, "
+                + rows.getChildCount() + " rows, attached " + rows.isAttachedToWindow() + ")");
     }
 
     private static void tap(View view) {
@@ -118,7 +123,7 @@ public class LogBookSheetsTest {
 
     @Test
     public void dayRowsShowTheStatusesAndAnEditedStatusIsStored() throws Exception {
-        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!");
+        HOSScreenTest.logIn("532", "Ben Cole", "bcole-eld", "Eld532!");
         RecyclerView rows = showSeedDay(openLogBook());
         assertEquals("DR", ((TextView) rowStarting(rows, "6:30 AM").findViewById(R.id.floating_action_button_TV)).getText().toString());
 
@@ -134,7 +139,7 @@ public class LogBookSheetsTest {
 
     @Test
     public void aRowsNoteAndPlaceAreEditedFromTheirSheets() throws Exception {
-        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!");
+        HOSScreenTest.logIn("533", "Cara Diaz", "cdiaz-eld", "Eld533!");
         LogBookFragNew logBook = openLogBook();
         RecyclerView rows = showSeedDay(logBook);
         String day = HOSScreenTest.seedDay();
@@ -160,7 +165,7 @@ public class LogBookSheetsTest {
     @Test
     public void aNewStatusAddedFromItsSheetIsStored() throws Exception {
         // Today's day, as the log tab makes it when it opens on a new day.
-        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!").checkForMissingDays().toBlocking().lastOrDefault(null);
+        HOSScreenTest.logIn("534", "Dan Evans", "devans-eld", "Eld534!").checkForMissingDays().toBlocking().lastOrDefault(null);
         LogBookFragNew logBook = openLogBook();
         logBook.getView().findViewById(R.id.new_insert_button).performClick();
         NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
