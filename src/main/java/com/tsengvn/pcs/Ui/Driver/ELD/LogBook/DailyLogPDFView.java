@@ -665,7 +665,7 @@ public class DailyLogPDFView extends AppCompatActivity {
             String browserTime = timeFormat2.format(today.getTime());
 
             boolean final_log = db.checkIfSMLogIsFinal(dateText.getText().toString());
-            if (final_log == false) {
+            if (final_log == false && dateText.getText().toString().equals(browserTime)) {
 
                 int hours_of_the_day = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 int minutes_of_the_hour = Calendar.getInstance().get(Calendar.MINUTE);

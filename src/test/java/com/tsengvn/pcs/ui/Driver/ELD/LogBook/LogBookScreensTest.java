@@ -140,6 +140,8 @@ public class LogBookScreensTest {
         // PdfDocument, which is native and does not run on the JVM host).
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogPDFView.class)
                 .putExtra("listOfDates", new ArrayList<>(Collections.singletonList(day))).putExtra("isPrint", false);
+        // A past day not yet finalized is drawn to its end, not to the current time.
+        PCSApp.getInstance().getDatabaseInstance().unFinalizeSMLog(day);
         DailyLogPDFView pdf = Robolectric.buildActivity(DailyLogPDFView.class, open).setup().get();
         assertEquals(day, ((TextView) pdf.findViewById(R.id.dateText)).getText().toString());
         assertEquals(pdf.convertDate(day), ((TextView) pdf.findViewById(R.id.header_log_date)).getText().toString());
