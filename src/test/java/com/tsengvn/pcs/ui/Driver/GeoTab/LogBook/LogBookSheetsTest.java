@@ -86,19 +86,29 @@ public class LogBookSheetsTest {
         return logBook.getView().findViewById(R.id.rv_duty_status);
     }
 
-    /** The row of the turn that starts at start (h:mm a). */
+    /** The row of the turn that starts at start (h:mm a), scrolled into a laid-out list (a row fills the list). */
     private static View rowStarting(RecyclerView rows, String start) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.requestLayout();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 20000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.time_edit_text)).getText().toString().startsWith("Start " + start)) return row;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.scrollToPosition(i);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 480, 800);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            View row = holder == null ? null : holder.itemView;
+            if (row != null && ((TextView) row.findViewById(R.id.time_edit_text)).getText().toString().startsWith("Start " + start)) return row;
         }
-        throw new AssertionError("No row starts at " + start + " (" + rows.getAdapter().getItemCount() + " turns, "
-                + rows.getChildCount() + " rows, attached " + rows.isAttachedToWindow() + ")");
+        throw new AssertionError("No row starts at " + start);
+    }
+
+    /** The device's GPS gives a fix (a new turn waits for one). */
+    private static Location gpsFix(LocationManager locations) {
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.2565);
+        fix.setLongitude(-95.9345);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
     }
 
     private static void tap(View view) {
@@ -174,7 +184,12 @@ public class LogBookSheetsTest {
 
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus(today).contains("4") ? true : null));
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = gpsFix(locations);
+        assertNotNull(DriverSession.await(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
+        }));
         assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
     }
 
@@ -244,11 +259,7 @@ public class LogBookSheetsTest {
         // Today's day, as the log tab makes it for a GeoTab driver: its turns wait for the device's GPS fix.
         new RecordsOfDutyStatusHelper(RuntimeEnvironment.getApplication()).createDay(today);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(41.2565);
-        fix.setLongitude(-95.9345);
-        fix.setTime(System.currentTimeMillis());
+        Location fix = gpsFix(locations);
         assertNotNull(DriverSession.await(() -> {
             shadowOf(locations).simulateLocation(fix);
             return db.SMLogTurnTotalTurnsPerDay(today) == 2 ? true : null;
