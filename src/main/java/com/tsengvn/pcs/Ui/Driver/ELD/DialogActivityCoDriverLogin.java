@@ -491,29 +491,29 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
 
         prefUserData.saveUserData(
                 result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                result.getBody().getCustomerId(),
-                (result.getBody().getCustomerId().equals("")) ? EnumHelper.HoSExemptions.NONE : EnumHelper.HoSExemptions.valueOf(result.getBody().getCustomerId()),
-                (result.getBody().getCustomerId().equals("")) ? EnumHelper.HoSRuleset.NONE : EnumHelper.HoSRuleset.valueOf(result.getBody().getCustomerId()),
+                result.getBody().getCustomerLetter(),
+                result.getBody().getDriverId(),
+                etUsername.getText().toString(),
+                result.getBody().getFullName(),
+                etPassword.getText().toString(),
+                result.getBody().getEldUsername(),
+                result.getBody().getEldPassword(),
+                result.getBody().getTimeZone(),
+                result.getBody().getCompanyName(),
+                result.getBody().getCodriverId(),
+                result.getBody().getCodriverName(),
+                result.getBody().getTruckerEldYn(),
+                result.getBody().getMobileXtYn(),
+                firebaseToken,
+                result.getBody().getPrimaryDriverYn(),
+                result.getBody().getManagerUsername(),
+                result.getBody().getManagerEmail(),
+                result.getBody().getManagerName(),
+                result.getBody().getCodriverPassword(),
+                result.getBody().getCodriverUsername(),
+                result.getBody().getCodriverDutystatus(),
+                (result.getBody().getExemption().equals("")) ? EnumHelper.HoSExemptions.NONE : EnumHelper.HoSExemptions.valueOf(result.getBody().getExemption()),
+                (result.getBody().getRuleset().equals("")) ? EnumHelper.HoSRuleset.NONE : EnumHelper.HoSRuleset.valueOf(result.getBody().getRuleset()),
                 hasGeotabData,
                 username,
                 driverID,
@@ -544,11 +544,11 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
         }
 
 
-        Util.setFirebaseKey("trucker_eld_yn", result.getBody().getCustomerId());
-        Util.setFirebaseKey("mobile_xt_yn", result.getBody().getCustomerId());
-        Util.setFirebaseKey("company_name", result.getBody().getCustomerId());
-        Util.setFirebaseKey("60/70", result.getBody().getCustomerId());
-        Util.setFirebaseKey("Exemption", result.getBody().getCustomerId());
+        Util.setFirebaseKey("trucker_eld_yn", result.getBody().getTruckerEldYn());
+        Util.setFirebaseKey("mobile_xt_yn", result.getBody().getMobileXtYn());
+        Util.setFirebaseKey("company_name", result.getBody().getCompanyName());
+        Util.setFirebaseKey("60/70", result.getBody().getRuleset());
+        Util.setFirebaseKey("Exemption", result.getBody().getExemption());
         // Sent as "" when no active ELD is stored.
         Util.setFirebaseKey("ELD_Number", (database.CheckIfActiveELDExists()) ? database.getActiveELD().getEld_name() : "");
 

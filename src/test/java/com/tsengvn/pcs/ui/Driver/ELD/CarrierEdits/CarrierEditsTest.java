@@ -1,0 +1,145 @@
+package com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.bean.EnumHelper;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** A carrier's edit of a day's log, from the alerts list: the driver accepts or rejects it. */
+@RunWith(RobolectricTestRunner.class)
+public class CarrierEditsTest {
+
+    /** The seed ELD driver as the login saves him; a GeoTab driver carries his GeoTab login. */
+    static void logIn(String driverId, String name, boolean geoTab) {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "",
+                name, "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
+                "TRUE", "FALSE", "edits-token-" + driverId, "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, geoTab, geoTab ? "gedits@geotab.example" : "",
+                geoTab ? "Geo541!" : "", "", false, false, false, "", "", "", "", "", "", geoTab ? "b541" : "");
+    }
+
+    static String post(String url, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void acceptedEditBecomesTheDaysLogHereAndOnTheServer() throws Exception {
+        logIn("540", "Edith Eads", false);
+        // What the login fetches: the days, and the messages that carry the carrier's edit.
+        LoadingHelper loading = new LoadingHelper(RuntimeEnvironment.getApplication());
+        loading.getLast14Days("10003", "C", "540", "edits-token-540").toBlocking().lastOrDefault(null);
+        loading.getInboxMessages().toBlocking().lastOrDefault(null);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertTrue(db.CheckIfCarrierEdit_UnrespondedExists());
+
+        // As the alerts badge of MainActivity opens the list.
+        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
+        View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
+        assertEquals("Carrier Edit - Log: 12/15/2026", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.findViewById(R.id.root).performClick();
+        Intent open = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(CarrierEditsActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<CarrierEditsActivity> controller = Robolectric.buildActivity(CarrierEditsActivity.class, open).setup();
+        CarrierEditsActivity screen = controller.get();
+        TextView notes = screen.findViewById(R.id.textNotes);
+        assertNotNull(DriverSession.await(() -> notes.getText().toString().contains("Pre-trip inspection") ? true : null));
+        // The edited day has the carrier's on-duty turn at 06:00.
+        assertTrue(db.getAllLogTurnsCarrierEditsByDate("12/15/2026").stream().anyMatch(t -> "06:00".equals(t.getCodeTime())));
+
+        screen.findViewById(R.id.acceptEdits).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertNotNull(DriverSession.await(() -> screen.sweetAlertDialog != null
+                && screen.sweetAlertDialog.getAlertType() == SweetAlertDialog.SUCCESS_TYPE ? true : null));
+        assertEquals("Logs updated successfully", screen.sweetAlertDialog.getTitleText());
+        screen.sweetAlertDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        assertFalse(db.CheckIfCarrierEdit_UnrespondedExists());
+        assertTrue(db.getAllSMLogTurnStatus("12/15/2026").contains("4"));
+        assertEquals(CarrierEditsListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // The server no longer holds the edit, and its day is the edited one.
+        JsonObject edit = JsonParser.parseString(post("https://ws.example/api/LogBook/GetLogEdit", "customer_id", "10003",
+                "driver_id", "540", "log_date", "12/15/2026")).getAsJsonObject();
+        assertEquals("No Log Edits", edit.getAsJsonObject("Body").get("Error").getAsString());
+        String days = post("https://api.example/api/LogBook/GetLast14Days", "customer_id", "10003", "driver_id", "540");
+        assertTrue(days.contains("\"LogStatus\":\"Accepted\"") && days.contains("\"TimeCode\":\"0600\""));
+        controller.pause().stop().destroy();
+        list.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void geoTabEditRejectedWithAReasonIsSentToGeoTab() throws Exception {
+        logIn("541", "Gale Edits", true);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        // The carrier's edit request of the GeoTab day (log gl-541), as the 14-day download keeps it.
+        db.addSMLogTurnCarrierEditsData("gl-541", "b541", "12/15/2026", "14:00", "14", "00", "4", "", "14004",
+                "12/15/2026 18:00", "", "", "Carrier: fuel stop was on duty", "1400", "", "41.2565", "-95.9345", "Omaha", "NE", "0", "4", "", "");
+
+        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
+        View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
+        assertEquals("Carrier Edit - Log: 12/15/2026", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("12/15/2026 06:00 PM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
+        row.findViewById(R.id.root).performClick();
+        Intent open = shadowOf(list.get()).getNextStartedActivity();
+
+        ActivityController<CarrierEditsActivity> controller = Robolectric.buildActivity(CarrierEditsActivity.class, open).setup();
+        CarrierEditsActivity screen = controller.get();
+        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains("12/15/2026"));
+        screen.findViewById(R.id.rejectEdits).performClick();
+        SweetAlertDialog reason = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        reason.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        assertNotNull(DriverSession.await(() -> screen.isFinishing() ? true : null));
+        assertEquals("Edit log successfully rejected", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.getAllCarrierEditLogs().isEmpty());
+        String logs = post("https://api.example/api/GeoTab/GetDutyStatusLogs", "username", "gedits@geotab.example", "password", "Geo541!");
+        assertTrue(logs.contains("\"state\":\"Rejected\""));
+        controller.pause().stop().destroy();
+        list.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
