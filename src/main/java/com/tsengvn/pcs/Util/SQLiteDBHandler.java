@@ -1863,7 +1863,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * A new unassigned turn is not selected.
+     * A new unassigned turn is selected (the driver unselects what is not his).
      */
     public void addUnassignedLogTurnData(String LogID, String DriverID, String TurnDateTime, String CodeTime, String CodeHours,
             String CodeMinutes, String CodeStatus, String StatusDuration, String RectCode,
@@ -1874,7 +1874,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         insert(TABLE_UNASSIGNED_LOG_TURNS, UNASSIGNED_COLUMNS, LogID, DriverID, TurnDateTime, CodeTime, CodeHours, CodeMinutes, CodeStatus,
                 StatusDuration, RectCode, InputDateTime, InputUser, ActCode, txtNotes, TimeCode,
                 SkipReset34, Latitude, Longitude, City, State, AutoYN, specialStatus, Odometer,
-                EngineHours, speed, battery, ignition, address, "false");
+                EngineHours, speed, battery, ignition, address, "true");
     }
 
     public boolean checkIfUnassignedLogsExists() {

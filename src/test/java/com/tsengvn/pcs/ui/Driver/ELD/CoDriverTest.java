@@ -1,0 +1,127 @@
+package com.tsengvn.pcs.ui.Driver.ELD;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonParser;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.bean.EnumHelper;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Two drivers in one truck: the co-driver logs in on the same device and becomes the active driver. */
+@RunWith(RobolectricTestRunner.class)
+public class CoDriverTest {
+
+    /** Colin Drew (542), whose login names Cora Lane (543) as his co-driver. */
+    private static SaveData.General logIn() {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "542", "codrv1",
+                "Colin Drew", "Pass123!", "codrv1-eld", "Eld542!", "Central Standard Time", "Prairie Freight Lines", "543", "Cora Lane",
+                "TRUE", "FALSE", "codriver-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "codrv2", "OFF",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
+                "", "", "", "", "", "", "");
+        return new SaveData.General(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void drivingOrPassengerIsAnsweredToMainActivity() {
+        logIn();
+        // With no mode chosen yet, MainActivity asks; nothing chosen keeps the dialog open.
+        ActivityController<DialogActivity_CoDriver> controller = Robolectric.buildActivity(DialogActivity_CoDriver.class).setup();
+        DialogActivity_CoDriver dialog = controller.get();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(dialog.isFinishing());
+        dialog.findViewById(R.id.layout_passenger).performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        ShadowActivity shadow = shadowOf(dialog);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("PASSENGER", shadow.getResultIntent().getData().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void switchingDriversLogsTheCoDriverInAsTheActiveDriver() throws Exception {
+        SaveData.General general = logIn();
+        general.setCoDriverMode(0);
+        // The co-driver button of MainActivity.
+        ActivityController<DialogActivityCoDriverNew> popup = Robolectric.buildActivity(DialogActivityCoDriverNew.class).setup();
+        DialogActivityCoDriverNew codrivers = popup.get();
+        assertEquals("Colin Drew", ((TextView) codrivers.findViewById(R.id.tvDriverNameTop)).getText().toString());
+        assertEquals("Cora Lane", ((TextView) codrivers.findViewById(R.id.tvDriverNameBottom)).getText().toString());
+        assertEquals("OFF", ((TextView) codrivers.findViewById(R.id.tvStatusBottom)).getText().toString());
+        codrivers.findViewById(R.id.cardSwitchDriver).performClick();
+        assertEquals("switchDriver", shadowOf(codrivers).getResultIntent().getData().toString());
+        popup.pause().stop().destroy();
+
+        // What MainActivity opens for that answer.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DialogActivityCoDriverLogin.class).putExtra("cameFrom", "switchDriver");
+        ActivityController<DialogActivityCoDriverLogin> controller = Robolectric.buildActivity(DialogActivityCoDriverLogin.class, open).setup();
+        DialogActivityCoDriverLogin login = controller.get();
+        assertEquals("Cora Lane", ((TextView) login.findViewById(R.id.tvTitleDriverName)).getText().toString());
+        assertEquals("codrv2", ((EditText) login.findViewById(R.id.etUsername)).getText().toString());
+        ((EditText) login.findViewById(R.id.etPassword)).setText("Pass123!");
+        login.findViewById(R.id.cardLogin).performClick();
+
+        Intent next = DriverSession.await(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("shouldRunUDT", false));
+        // Cora is now the logged-in driver, with Colin as her co-driver.
+        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
+        assertEquals("543", user.getUserID());
+        assertEquals("Cora Lane", user.getUserFullName());
+        assertEquals("Colin Drew", user.getCoDriverName());
+        assertEquals(EnumHelper.HoSRuleset.US_70, user.getHoSRuleset());
+        // The server took Colin out of the driver's seat.
+        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=codrv1&password=Pass123!&TokenID=codriver-token")
+                .post(RequestBody.create(null, new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals("0", JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("Body").get("primary_driver_yn").getAsString());
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void switchDialogAcceptsOnlyTheOtherDriver() {
+        SaveData.General general = logIn();
+        general.setCoDriverMode(0);
+        ActivityController<DialogActivityCoDriverSwitch> controller = Robolectric.buildActivity(DialogActivityCoDriverSwitch.class).setup();
+        DialogActivityCoDriverSwitch dialog = controller.get();
+        assertEquals("Cora\nLane", ((TextView) dialog.findViewById(R.id.tvDriverRight)).getText().toString());
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertFalse(dialog.isFinishing());
+        dialog.findViewById(R.id.cardDriverRight).performClick();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,117 @@
+package com.tsengvn.pcs.ui.Driver.ELD.UnassignedLogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.bean.EnumHelper;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Drive time the ELD recorded while no driver was logged in: the driver claims it. */
+@RunWith(RobolectricTestRunner.class)
+public class UnassignedLogsTest {
+
+    @Test
+    public void claimedDriveTimeIsAddedToTodaysLogAndSent() throws Exception {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // ELD driver 540 without GeoTab, as the login saves him, with his days and his ELD.
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "540", "",
+                "Edith Eads", "Pass123!", "eedits-eld", "Eld540!", "Central Standard Time", "Prairie Freight Lines", "", "",
+                "TRUE", "FALSE", "udt-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
+                "", "", "", "", "", "", "");
+        new LoadingHelper(RuntimeEnvironment.getApplication()).getLast14Days("10003", "C", "540", "udt-token").toBlocking().lastOrDefault(null);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("B4_540", "", "", "", "", "", "", "", "");
+        db.switchELDToActive("B4_540");
+        // Driving from 00:30 to 01:00 today, stored as the ELD helper keeps unassigned turns.
+        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
+        db.addUnassignedLogTurnData("-1", "540", today, "00:30", "00", "30", "3", "", "00303", today + " 00:30:00", "Edith Eads",
+                "", "", "0030", "", "42.4963", "-96.4049", "", "", "0", "0", "310420", "9901", "", "", "", "");
+        db.addUnassignedLogTurnData("-1", "540", today, "01:00", "01", "00", "4", "", "01004", today + " 01:00:00", "Edith Eads",
+                "", "", "0100", "", "42.5000", "-96.4000", "", "", "0", "0", "310440", "9901", "", "", "", "");
+
+        // As the ELD's drive-time check opens it.
+        ActivityController<UnassignedLogsActivity> controller = Robolectric.buildActivity(UnassignedLogsActivity.class).setup();
+        UnassignedLogsActivity screen = controller.get();
+        assertEquals(today, ((TextView) screen.findViewById(R.id.tv_logDate)).getText().toString());
+        LinearLayout rows = screen.findViewById(R.id.layout_unassignedLogs);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("D", ((TextView) rows.getChildAt(0).findViewById(R.id.tvLeftButton)).getText().toString());
+        assertEquals("00:30", ((TextView) rows.getChildAt(0).findViewById(R.id.tvDuration)).getText().toString());
+        // The on-duty turn that ends the drive is not offered.
+        assertEquals(View.GONE, rows.getChildAt(1).getVisibility());
+
+        screen.findViewById(R.id.btn_help).performClick();
+        Intent help = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UnassignedLogsOnBoardingActivity.class.getName(), help.getComponent().getClassName());
+        Robolectric.buildActivity(UnassignedLogsOnBoardingActivity.class, help).setup().pause().stop().destroy();
+
+        screen.findViewById(R.id.btn_done).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Intent next = DriverSession.await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(db.checkIfUnassignedLogsExists());
+        assertTrue(db.getAllSMLogTurnStatus(today).contains("3"));
+        // Today's log on the server holds the claimed drive.
+        String serverDay = new SimpleDateFormat("M/d/yyyy", Locale.US).format(new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(today)) + " ";
+        assertNotNull(DriverSession.await(() -> {
+            for (JsonElement log : JsonParser.parseString(days()).getAsJsonObject().getAsJsonArray("Body")) {
+                if (log.getAsJsonObject().get("LogDate").getAsString().startsWith(serverDay)
+                        && log.getAsJsonObject().get("tblSMLogTurns").toString().contains("\"CodeStatus\":\"3\"")) return true;
+            }
+            return null;
+        }));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String days() {
+        FormBody form = new FormBody.Builder().add("customer_id", "10003").add("driver_id", "540").build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("https://api.example/api/LogBook/GetLast14Days").post(form).build()).execute()) {
+            return response.body().string();
+        } catch (Exception e) {
+            return "{\"Body\":[]}";
+        }
+    }
+}
