@@ -491,6 +491,14 @@ final class Routes {
 
     private Object geoTabUpdateStatus(Backend.Call c) {
         JsonObject log = b.first("geotabLogs", "id", c.s("log_id"), "driver_id", str(geoTabDriver(c), "DriverID"));
+        // An unassigned drive time that the driver claims becomes his log.
+        JsonObject unassigned = log == null ? b.first("geotabUnassigned", "id", c.s("log_id")) : null;
+        if (unassigned != null) {
+            b.list("geotabUnassigned").remove(unassigned);
+            unassigned.addProperty("driver_id", str(geoTabDriver(c), "DriverID"));
+            b.list("geotabLogs").add(unassigned);
+            log = unassigned;
+        }
         if (log == null) return env("Log not found", 404, null);
         geoTabStatus(log, c);
         return env("UpdateDutyStatus Success", 200, null);
@@ -507,7 +515,9 @@ final class Routes {
 
     private Object geoTabUnassigned(Backend.Call c) {
         JsonArray out = new JsonArray();
-        b.where("geotabUnassigned", "device_id", c.s("device_id")).forEach(out::add);
+        // Without a device, the vehicle the driver is paired with.
+        String device = c.s("device_id").isEmpty() ? str(geoTabDriver(c), "device_id") : c.s("device_id");
+        b.where("geotabUnassigned", "device_id", device).forEach(out::add);
         return env("GetUnassignedDriveTimes Success", 200, result(out));
     }
 

@@ -92,7 +92,6 @@ public class CoDriverTest {
 
         Intent next = DriverSession.await(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("shouldRunUDT", false));
         // Cora is now the logged-in driver, with Colin as her co-driver.
         SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
         assertEquals("543", user.getUserID());

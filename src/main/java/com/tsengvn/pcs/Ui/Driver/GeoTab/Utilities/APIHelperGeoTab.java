@@ -13,6 +13,7 @@ import com.tsengvn.pcs.Util.Util;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.Model.VehiclesModel;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LatAndLongReverseGeoCodeObject;
+import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DVIRReport;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DefectModel;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
@@ -194,8 +195,34 @@ public class APIHelperGeoTab {
                 "latitude", latitude, "longitude", longitude, "log_id", logID);
     }
 
+    /**
+     * Keeps the vehicle's unassigned drive times (the driver's vehicle when deviceID is empty) as
+     * the local unassigned turns that the unassigned logs screen offers: HQ date and time, the
+     * GeoTab id as log id and the raw time as input time.
+     */
     public Observable<String> getUnassignedDriveTimesAPIObserable(String deviceID) {
-        return call("GetUnassignedDriveTimes", "device_id", deviceID);
+        return call("GetUnassignedDriveTimes", "device_id", deviceID).doOnNext(reply -> {
+            try {
+                JSONArray logs = result(reply);
+                SQLiteDBHandler database = PCSApp.getInstance().getDatabaseInstance();
+                TimeDateUtil timeDateUtil = new TimeDateUtil(context);
+                RecordsOfDutyStatusHelper statusHelper = new RecordsOfDutyStatusHelper(context);
+                database.deleteAllUnAssignedLogs();
+                for (int i = 0; i < logs.length(); i++) {
+                    JSONObject log = logs.getJSONObject(i);
+                    String at = timeDateUtil.formatString(timeDateUtil.mdy_hms, timeDateUtil.mdy_hm, log.getString("dateTime"), "UTC", "HQ");
+                    String hours = at.substring(11, 13), minutes = at.substring(14, 16);
+                    String status = statusHelper.convertToPCSStatus(log.optString("status"));
+                    database.addUnassignedLogTurnData(log.getString("id"), prefUserData.getUserID(), at.substring(0, 10), at.substring(11),
+                            hours, minutes, status, "", hours + minutes + status,
+                            timeDateUtil.formatString(timeDateUtil.mdy_hms, timeDateUtil.mdy_hmsA, log.getString("dateTime"), "UTC", "UTC"),
+                            prefUserData.getUserFullName(), "", "", hours + minutes, "", log.optString("latitude"), log.optString("longitude"),
+                            "", "", "1", statusHelper.convertToPCSSpecialStatus(log.optString("status")), "", "", "", "", "", "");
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     /**

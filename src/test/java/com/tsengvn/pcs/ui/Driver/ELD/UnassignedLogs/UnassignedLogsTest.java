@@ -23,6 +23,8 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
+import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.server.PcsServer;
@@ -105,10 +107,57 @@ public class UnassignedLogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+
+    @Test
+    public void geoTabDriverClaimsHisVehiclesDriveTime() throws Exception {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // GeoTab driver 541, paired with vehicle T541, with the day before the drive kept locally.
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "541", "",
+                "Gale Edits", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
+                "TRUE", "FALSE", "udt-geo-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "gedits@geotab.example", "Geo541!", "America7Day",
+                true, true, false, "America/Chicago", "OFF", "", "", "", "", "b541");
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("T541", "1FUJGLDR5CLBP0541", "T541", "", "", "", "", "", "");
+        db.switchELDToActive("T541");
+        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline("12/14/2026", "12/14/2026 00:00:00", "", "", "", "", "test");
+
+        // What the HOS screen's drive-time check fetches before it opens the screen.
+        new APIHelperGeoTab(RuntimeEnvironment.getApplication()).getUnassignedDriveTimesAPIObserable("").toBlocking().lastOrDefault(null);
+        assertEquals(2, db.getAllUnassignedLogTurns().size());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UnassignedLogsActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        ActivityController<UnassignedLogsActivity> controller = Robolectric.buildActivity(UnassignedLogsActivity.class, open).setup();
+        UnassignedLogsActivity screen = controller.get();
+        assertEquals("12/15/2026", ((TextView) screen.findViewById(R.id.tv_logDate)).getText().toString());
+        View drive = ((LinearLayout) screen.findViewById(R.id.layout_unassignedLogs)).getChildAt(0);
+        assertEquals("08:00", ((TextView) drive.findViewById(R.id.tvTimeFrom)).getText().toString());
+        assertEquals("00:40", ((TextView) drive.findViewById(R.id.tvDuration)).getText().toString());
+        // GeoTab drive time is only claimed or not: no PC or YM.
+        assertEquals(View.INVISIBLE, drive.findViewById(R.id.tvRightButton).getVisibility());
+
+        screen.findViewById(R.id.btn_done).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Intent next = DriverSession.await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(db.checkIfUnassignedLogsExists());
+        // The drive is now the driver's GeoTab log.
+        assertNotNull(DriverSession.await(() -> post("https://api.example/api/GeoTab/GetDutyStatusLogs",
+                "username", "gedits@geotab.example", "password", "Geo541!").contains("\"id\":\"gu-541a\"") ? true : null));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String days() {
-        FormBody form = new FormBody.Builder().add("customer_id", "10003").add("driver_id", "540").build();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url("https://api.example/api/LogBook/GetLast14Days").post(form).build()).execute()) {
+        return post("https://api.example/api/LogBook/GetLast14Days", "customer_id", "10003", "driver_id", "540");
+    }
+
+    private static String post(String url, String... pairs) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
             return response.body().string();
         } catch (Exception e) {
             return "{\"Body\":[]}";
