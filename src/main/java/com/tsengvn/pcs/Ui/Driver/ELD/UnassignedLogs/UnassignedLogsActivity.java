@@ -642,6 +642,8 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                             // raw time.
                             if (addUnassignedDrive) {
                                 addUnassignedDrive = false;
+                                // Read now: the unassigned table is cleared before the reply.
+                                String fromDateTime = db.getUDTUnformattedTime(currentObject.getLogID());
                                 //              ADD DRIVE STATUS
                                 String status = convertToGeotabStatus(currentObject.getCodeStatus(), currentObject.getSpecialStatus());
                                 apiHelperGeoTab.getAddUpdateStatusAPIObserable(currentObject.getTurnDateTime(), status, "",
@@ -653,7 +655,6 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                                             public void onCompleted() {
                                                 Log.d(AppController.TAG, "onCompleted: ");
                                                 String devieID = db.getActiveELD().getEld_vehicleID();
-                                                String fromDateTime = db.getUDTUnformattedTime(currentObject.getLogID());
                                                 String validNextSecond = timeDateUtil.addOneSecond(fromDateTime);
                                                 //ADD DRIVER REMOVE STATUS AT NEXT DATETIME
                                                 apiHelperGeoTab.getRemoveDriverFromDevice("vin", devieID, validNextSecond)

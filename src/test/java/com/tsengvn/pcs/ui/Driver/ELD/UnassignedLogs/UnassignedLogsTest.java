@@ -143,9 +143,11 @@ public class UnassignedLogsTest {
         Intent next = DriverSession.await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(db.checkIfUnassignedLogsExists());
-        // The drive is now the driver's GeoTab log.
-        assertNotNull(DriverSession.await(() -> post("https://api.example/api/GeoTab/GetDutyStatusLogs",
-                "username", "gedits@geotab.example", "password", "Geo541!").contains("\"id\":\"gu-541a\"") ? true : null));
+        // The drive and the on-duty time that ends it are now the driver's GeoTab logs.
+        assertNotNull(DriverSession.await(() -> {
+            String logs = post("https://api.example/api/GeoTab/GetDutyStatusLogs", "username", "gedits@geotab.example", "password", "Geo541!");
+            return logs.contains("\"id\":\"gu-541a\"") && logs.contains("\"id\":\"gu-541b\"") ? true : null;
+        }));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
