@@ -2002,7 +2002,7 @@ final class Routes {
         m.addProperty("msginout", inOut);
         m.addProperty("type", "message");
         m.addProperty("idno", String.valueOf(b.nextId("message")));
-        m.addProperty("post_date", new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(new Date()));
+        m.addProperty("post_date", new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new Date()));
         m.addProperty("msg_title", c.s("msg_title"));
         m.addProperty("msg_body", c.s("msg_body"));
         m.addProperty("msgfrom", "in".equals(inOut) ? str(d, "full_name") : str(manager, "full_name"));
