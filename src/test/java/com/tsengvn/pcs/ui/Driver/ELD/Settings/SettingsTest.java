@@ -1,0 +1,125 @@
+package com.tsengvn.pcs.ui.Driver.ELD.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
+import com.tsengvn.pcs.bean.EnumHelper.HoSRuleset;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.CycleHelper;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The driver's settings (menu "Settings") and the cycle rules screen, for an ELD and a GeoTab driver. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /** Seed driver cwalker (550) or the GeoTab driver bmorris (551), as the login saves them. */
+    private static void logIn(String driverId, boolean geoTab, HoSRuleset ruleset) {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "", "Settings Driver",
+                "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "", "-1", "dana",
+                "dispatch@fleet.example", "Dana Dispatcher", "", "", "", HoSExemptions.NONE, ruleset,
+                geoTab, geoTab ? "bmorris@geotab.example" : "", geoTab ? "Geo551!" : "", ruleset.name(), true, true, false,
+                "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", geoTab ? "b550" : "");
+    }
+
+    /** What the server answers at path for the form (through the app's proxy). */
+    private static JsonObject server(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url("https://api.example/" + path).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Body");
+        }
+    }
+
+    @After
+    public void lightStyle() {
+        SweetAlertDialog.DARK_STYLE = false;
+    }
+
+    @Test
+    public void darkModeIsKeptAndBackRestartsTheMainScreen() {
+        logIn("550", false, HoSRuleset.US_70);
+        ActivityController<EldSettingsActivity> controller = Robolectric.buildActivity(EldSettingsActivity.class).setup();
+        EldSettingsActivity activity = controller.get();
+        activity.findViewById(R.id.cycleRulesCard).performClick();
+        assertEquals(CycleSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.darkModeSwitch).performClick();
+        assertTrue(new SaveData.General(activity).getIsDarkMode());
+        assertTrue(SweetAlertDialog.DARK_STYLE);
+        // The theme changed here: back rebuilds the main screen in it.
+        activity.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void chosenCycleIsSentStoredAndUsedByTheHoursRules() throws Exception {
+        logIn("550", false, HoSRuleset.US_70);
+        ActivityController<CycleSettingsActivity> controller = Robolectric.buildActivity(CycleSettingsActivity.class).setup();
+        CycleSettingsActivity activity = controller.get();
+        ((Spinner) activity.findViewById(R.id.cycleRuleSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("60 Hours", ((TextView) activity.findViewById(R.id.cycleTimeEditText)).getText().toString());
+
+        activity.findViewById(R.id.saveButton).performClick();
+        Intent next = DriverSession.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(HoSRuleset.US_60, new SaveData.UserData(activity).getHoSRuleset());
+        CycleHelper rules = new CycleHelper(activity);
+        assertEquals(60, rules.getCycleHours());
+        assertEquals(7, rules.daysInCycle());
+        assertEquals("US_60", server("api/DriverServices/SendLogin", "username", "cwalker", "password", "Pass123!").get("ruleset").getAsString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void geoTabRulesetGoesToGeoTab() throws Exception {
+        logIn("551", true, HoSRuleset.America8Day);
+        ActivityController<CycleSettingsActivity> controller = Robolectric.buildActivity(CycleSettingsActivity.class).setup();
+        CycleSettingsActivity activity = controller.get();
+        // The stored GeoTab ruleset shows its rules.
+        assertEquals("70 Hours", ((TextView) activity.findViewById(R.id.cycleTimeEditText)).getText().toString());
+        ((Spinner) activity.findViewById(R.id.cycleRuleSpinner)).setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("36 Hours", ((TextView) activity.findViewById(R.id.resetTimeEditText)).getText().toString());
+
+        activity.findViewById(R.id.saveButton).performClick();
+        Intent next = DriverSession.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CanadaCycleOne", server("api/GeoTab/Authenticate", "username", "bmorris@geotab.example", "password", "Geo551!").get("hosRuleSet").getAsString());
+        controller.pause().stop().destroy();
+    }
+}
