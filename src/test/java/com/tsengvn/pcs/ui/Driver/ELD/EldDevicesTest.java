@@ -1,0 +1,228 @@
+package com.tsengvn.pcs.ui.Driver.ELD;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.bean.DispatchLoadListRes;
+import com.tsengvn.pcs.bean.EnumHelper;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.DialogActivity_SelectELD;
+import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.ScannerActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The ELD device dialogs, the BLE scanner, the switch-status timer and the AK11 device's readings. */
+@RunWith(RobolectricTestRunner.class)
+public class EldDevicesTest {
+    private Context context;
+    private SQLiteDBHandler db;
+
+    @Before
+    public void loggedInEldDriver() {
+        PcsServer.start();
+        context = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(context);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        // The seed ELD driver cwalker as LoginActivity saves him.
+        new SaveData.UserData(context).saveUserData("10003", "C", "550", "cwalker", "Chris Walker", "Pass123!", "", "",
+                "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "", "-1", "dana", "dispatch@fleet.example",
+                "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false,
+                false, false, "", "", "", "", "", "", "");
+        db = PCSApp.getInstance().getDatabaseInstance();
+    }
+
+    /** The newest device reading: speed, rpm, mileage, engine hours. */
+    private String[] lastReading() {
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT result, speed, mileage, engineHours FROM BluetoothData ORDER BY _id DESC LIMIT 1", null)) {
+            return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3)} : null;
+        }
+    }
+
+    @Test
+    public void selectEldReturnsThePickedType() {
+        ActivityController<DialogActivity_SelectELD> controller = Robolectric.buildActivity(DialogActivity_SelectELD.class).setup();
+        DialogActivity_SelectELD activity = controller.get();
+        // Nothing picked: the dialog stays.
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.layout_ak11).performClick();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("AK11", shadowOf(activity).getResultIntent().getData().toString());
+        controller.destroy();
+    }
+
+    @Test
+    public void announcementNamesTheEldAndRemembersTheAnswer() {
+        db.addELDData("PT30_5505", "V550", "T550", "", "", "", "", "", "");
+        Intent intent = new Intent(context, DialogActivity_Announcement.class).putExtra("deviceName", "PT30_5505");
+        ActivityController<DialogActivity_Announcement> controller = Robolectric.buildActivity(DialogActivity_Announcement.class, intent).setup();
+        DialogActivity_Announcement activity = controller.get();
+        assertTrue(((TextView) activity.findViewById(R.id.TextView_Title)).getText().toString().contains("ELD PT30_5505."));
+        activity.findViewById(R.id.btn_later).performClick();
+        assertEquals("Reject", shadowOf(activity).getResultIntent().getData().toString());
+        assertEquals(new TimeDateUtil(context).getLogDate(),
+                context.getSharedPreferences("Update_ELD", Context.MODE_PRIVATE).getString("lastChecked", ""));
+        controller.destroy();
+    }
+
+    @Test
+    public void scannerShowsAndStoresOnlyTheScannedDevicesReading() {
+        context.getSharedPreferences("Extra", Context.MODE_PRIVATE).edit().putString("barcode", "AA:BB:CC:DD:EE:01").commit();
+        BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class).setup();
+        ScannerActivity activity = controller.get();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        ScanCallback callback = scanner.getScanCallbacks().iterator().next();
+
+        // Flags, the name "ELD1", then the data: speed 100 km/h, 800 rpm, odometer 1000 km, 4660 engine hours.
+        byte[] bytes = {2, 1, 6, 5, 9, 'E', 'L', 'D', '1', 11, (byte) 0xFF,
+                100, 0x20, 0x03, (byte) 0xE8, 0x03, 0x00, 0x34, 0x12, 0x00, 0x00};
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ClassParameter.from(byte[].class, bytes));
+        callback.onScanResult(ScanSettingsCallbackType(), new ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:02"), record, -60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.text_address)).getText().toString());
+
+        callback.onScanResult(ScanSettingsCallbackType(), new ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:01"), record, -60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("AA:BB:CC:DD:EE:01", ((TextView) activity.findViewById(R.id.text_address)).getText().toString());
+        assertEquals("ELD1", ((TextView) activity.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("800", ((TextView) activity.findViewById(R.id.text_RPM)).getText().toString());
+        assertEquals("621.0", ((TextView) activity.findViewById(R.id.text_odom)).getText().toString());
+        String[] reading = lastReading();
+        assertEquals(String.valueOf(100 / 1.609), reading[0]);
+        assertEquals("4660", reading[3]);
+        controller.pause().stop().destroy();
+    }
+
+    private static int ScanSettingsCallbackType() {
+        return android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES;
+    }
+
+    /** As Util.startSwitchStatusTimer leaves it, the alarm having fired ten seconds late. */
+    private String timerStartedFiveMinutesAgo() {
+        TimeDateUtil td = new TimeDateUtil(context);
+        String start = td.zonedDateTimeToString("MM/dd/yyyy HH:mm:ss",
+                td.getZonedDateTime("MM/dd/yyyy HH:mm:ss", "HQ").minusMinutes(5).minusSeconds(10), "HQ");
+        new SaveData.SwitchStatusTimer(context).setTimerStartTime(start);
+        return start;
+    }
+
+    private void drivingToday() {
+        new ELDHelper(context, true).addLogTurn(new TimeDateUtil(context).getLogDate(), "41.2565", "-95.9345", "Omaha", "NE",
+                new TimeDateUtil(context).getCurrentTime("HH:mm", "HQ"), "3", "", "", "", "", "0", "0", "", "", "", "", "", "",
+                false, false, "Test", true);
+    }
+
+    private static Intent alarm(Context context) {
+        return new Intent(context, DialogActivity_SwitchStatusTimer.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void stoppedDriverPicksOnDuty() throws Exception {
+        drivingToday();
+        timerStartedFiveMinutesAgo();
+        ActivityController<DialogActivity_SwitchStatusTimer> controller = Robolectric.buildActivity(DialogActivity_SwitchStatusTimer.class, alarm(context)).setup();
+        DialogActivity_SwitchStatusTimer activity = controller.get();
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.btn_on).performClick();
+        assertEquals("ON", shadowOf(activity).getResultIntent().getData().toString());
+        String today = new TimeDateUtil(context).getLogDate();
+        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus(today).contains("4") ? true : null));
+        assertEquals("", new SaveData.SwitchStatusTimer(context).getTimerStartTime());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void unansweredTimerAsksOnceMoreThenRecordsOnDutyAtTheStop() throws Exception {
+        drivingToday();
+        SaveData.SwitchStatusTimer timer = new SaveData.SwitchStatusTimer(context);
+        timerStartedFiveMinutesAgo();
+        ActivityController<DialogActivity_SwitchStatusTimer> first = Robolectric.buildActivity(DialogActivity_SwitchStatusTimer.class, alarm(context)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertTrue(first.get().isFinishing());
+        assertTrue(timer.getIsSecondTime());
+        assertFalse(timer.getTimerStartTime().isEmpty());
+        String today = new TimeDateUtil(context).getLogDate();
+        assertFalse(db.getAllSMLogTurnStatus(today).contains("4"));
+        first.pause().stop().destroy();
+
+        String start = timerStartedFiveMinutesAgo();
+        ActivityController<DialogActivity_SwitchStatusTimer> second = Robolectric.buildActivity(DialogActivity_SwitchStatusTimer.class, alarm(context)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertEquals("ON", shadowOf(second.get()).getResultIntent().getData().toString());
+        // The On Duty turn is put at the stop plus five minutes, marked as not answered.
+        TimeDateUtil td = new TimeDateUtil(context);
+        String at = td.zonedDateTimeToString("HH:mm", td.stringToZonedDateTime("MM/dd/yyyy HH:mm:ss", start, "HQ", "HQ").plusMinutes(5), "HQ");
+        List<DispatchLoadListRes.log_turns> turns = DriverSession.await(() -> {
+            List<DispatchLoadListRes.log_turns> t = db.getAllLogTurnsByDate(today);
+            return db.getAllSMLogTurnStatus(today).contains("4") ? t : null;
+        });
+        assertNotNull(turns);
+        boolean found = false;
+        for (DispatchLoadListRes.log_turns t : turns) {
+            if (t.getCodeStatus().equals("4")) {
+                found = true;
+                assertEquals(at, t.getCodeHours() + ":" + t.getCodeMinutes());
+                assertEquals("-1", t.getCodeTimes());
+            }
+        }
+        assertTrue(found);
+        second.pause().stop().destroy();
+    }
+
+    @Test
+    public void ak11ReadingIsStoredFromTheDevicesLatestMessage() throws Exception {
+        new APIHelper_AK11(context).getVehicleInfo("AK1155000000550");
+        String[] reading = DriverSession.await(this::lastReading);
+        assertNotNull(reading);
+        assertEquals("0.0", reading[0]);
+        assertEquals("650", reading[1]);
+        // No CAN mileage: the vehicle's own mileage.
+        assertEquals("120550.5", reading[2]);
+        assertEquals("5505.5", reading[3]);
+        assertTrue(new SaveData.ELD(context).getIsAPIConnected());
+        assertFalse(new APIHelper_AK11(context).getLastPingTime("AK1155000000550").isEmpty());
+    }
+}

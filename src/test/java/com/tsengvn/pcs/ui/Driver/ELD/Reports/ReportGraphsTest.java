@@ -1,0 +1,93 @@
+package com.tsengvn.pcs.ui.Driver.ELD.Reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileageGraphActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** A report's month card opens its graph with the month's totals. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportGraphsTest {
+
+    @Before
+    public void loggedInDriver() {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
+        user.saveUserData("10001", "A", "501");
+        user.setIsLoggedIn("true");
+        user.setAppType(1);
+    }
+
+    /** Opens the report, waits for its first month card and taps the card's graph arrow. */
+    private static Intent graphOfFirstMonth(Class<? extends Activity> report) throws InterruptedException {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(report).setup();
+        Activity activity = controller.get();
+        View arrow = DriverSession.await(() -> {
+            ViewGroup months = activity.findViewById(R.id.layout_root);
+            return months != null && months.getChildCount() > 0 ? months.getChildAt(0).findViewById(R.id.arrow) : null;
+        });
+        assertNotNull(report.getSimpleName() + " shows no month", arrow);
+        arrow.performClick();
+        Intent graph = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        return graph;
+    }
+
+    private static float sum(PieChart chart) {
+        float sum = 0;
+        for (PieEntry e : chart.getData().getDataSets().get(0).getEntries()) sum += e.getY();
+        return sum;
+    }
+
+    @Test
+    public void perDiemMonthGraphShowsTheStatusTotals() throws Exception {
+        Intent intent = graphOfFirstMonth(PerDiemActivity.class);
+        assertEquals(GraphActivity.class.getName(), intent.getComponent().getClassName());
+        GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, intent).setup().get();
+        assertEquals(intent.getStringExtra("Log_Date"), ((TextView) graph.findViewById(R.id.toolbar_title)).getText().toString());
+        PieChart chart = graph.findViewById(R.id.piechart);
+        float total = Float.parseFloat(intent.getStringExtra("Off_Duty")) + Float.parseFloat(intent.getStringExtra("On_Duty"))
+                + Float.parseFloat(intent.getStringExtra("Drive")) + Float.parseFloat(intent.getStringExtra("Sleep"));
+        assertEquals(total, sum(chart), 0.01);
+    }
+
+    @Test
+    public void stateMileageGraphShowsTheMonthsMilesByState() throws Exception {
+        Intent intent = graphOfFirstMonth(StateMileagesActivity.class);
+        assertEquals(StateMileageGraphActivity.class.getName(), intent.getComponent().getClassName());
+        StateMileageGraphActivity graph = Robolectric.buildActivity(StateMileageGraphActivity.class, intent).setup().get();
+        // The seed's trip 7001: 60 miles in Nebraska, 75 in Iowa.
+        assertEquals(135, sum(graph.findViewById(R.id.piechart)), 0.01);
+        assertEquals("December 2026", ((TextView) graph.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(2, ((ListView) graph.findViewById(R.id.timeline_listView)).getAdapter().getCount());
+    }
+}
