@@ -2079,7 +2079,8 @@ final class Routes {
         if (device != null) {
             JsonObject q = c.json("data").isJsonObject() ? c.json("data").getAsJsonObject() : new JsonObject();
             long now = System.currentTimeMillis() / 1000;
-            long to = q.has("to") ? Math.min(q.get("to").getAsLong(), now) : now;
+            // "to": 0 asks for the newest messages
+            long to = q.has("to") && q.get("to").getAsLong() > 0 ? Math.min(q.get("to").getAsLong(), now) : now;
             long from = q.has("from") ? q.get("from").getAsLong() : 0;
             int count = q.has("count") ? q.get("count").getAsInt() : 1;
             for (long t = to - to % 60; t >= from && result.size() < count; t -= 60) {

@@ -27,7 +27,6 @@ import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
-import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.DialogActivity_SelectELD;
@@ -46,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
-import java.util.List;
 
 /** The ELD device dialogs, the BLE scanner, the switch-status timer and the AK11 device's readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +65,7 @@ public class EldDevicesTest {
                 "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false,
                 false, false, "", "", "", "", "", "", "");
         db = PCSApp.getInstance().getDatabaseInstance();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The newest device reading: speed, rpm, mileage, engine hours. */
@@ -195,20 +194,12 @@ public class EldDevicesTest {
         // The On Duty turn is put at the stop plus five minutes, marked as not answered.
         TimeDateUtil td = new TimeDateUtil(context);
         String at = td.zonedDateTimeToString("HH:mm", td.stringToZonedDateTime("MM/dd/yyyy HH:mm:ss", start, "HQ", "HQ").plusMinutes(5), "HQ");
-        List<DispatchLoadListRes.log_turns> turns = DriverSession.await(() -> {
-            List<DispatchLoadListRes.log_turns> t = db.getAllLogTurnsByDate(today);
-            return db.getAllSMLogTurnStatus(today).contains("4") ? t : null;
-        });
-        assertNotNull(turns);
-        boolean found = false;
-        for (DispatchLoadListRes.log_turns t : turns) {
-            if (t.getCodeStatus().equals("4")) {
-                found = true;
-                assertEquals(at, t.getCodeHours() + ":" + t.getCodeMinutes());
-                assertEquals("-1", t.getCodeTimes());
-            }
+        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus(today).contains("4") ? true : null));
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT CodeHours, CodeMinutes, AutoYN FROM SMLogTurns WHERE TurnDateTime = ? AND CodeStatus = '4'", new String[]{today})) {
+            assertTrue(c.moveToFirst());
+            assertEquals(at, c.getString(0) + ":" + c.getString(1));
+            assertEquals("-1", c.getString(2));
         }
-        assertTrue(found);
         second.pause().stop().destroy();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,10 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Custom_Classes.DateRangePickerFragment;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
@@ -24,7 +26,6 @@ import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileageGraphAct
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
 import com.tsengvn.server.PcsServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +37,25 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ReportGraphsTest {
 
-    @Before
-    public void loggedInDriver() {
+    /** The seed driver (customer 10001 A) logged in. */
+    private static void loggedIn(String driverId) {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10001", "A", "501");
+        user.saveUserData("10001", "A", driverId);
         user.setIsLoggedIn("true");
         user.setAppType(1);
     }
 
-    /** Opens the report, waits for its first month card and taps the card's graph arrow. */
-    private static Intent graphOfFirstMonth(Class<? extends Activity> report) throws InterruptedException {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(report).setup();
-        Activity activity = controller.get();
+    /** Opens the report, picks 12/14/2026 to today, waits for the first month card and taps its graph arrow. */
+    private static Intent graphOfFirstMonth(Class<? extends AppCompatActivity> report) throws InterruptedException {
+        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(report).setup();
+        AppCompatActivity activity = controller.get();
+        activity.findViewById(R.id.tv_date_range).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateRangePickerFragment range = (DateRangePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
+        range.startDatePicker.updateDate(2026, 11, 14);
+        range.butSetDateRange.performClick();
         View arrow = DriverSession.await(() -> {
             ViewGroup months = activity.findViewById(R.id.layout_root);
             return months != null && months.getChildCount() > 0 ? months.getChildAt(0).findViewById(R.id.arrow) : null;
@@ -70,6 +76,8 @@ public class ReportGraphsTest {
 
     @Test
     public void perDiemMonthGraphShowsTheStatusTotals() throws Exception {
+        // mgarcia (502): the seed's day of 12/15/2026.
+        loggedIn("502");
         Intent intent = graphOfFirstMonth(PerDiemActivity.class);
         assertEquals(GraphActivity.class.getName(), intent.getComponent().getClassName());
         GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, intent).setup().get();
@@ -82,6 +90,7 @@ public class ReportGraphsTest {
 
     @Test
     public void stateMileageGraphShowsTheMonthsMilesByState() throws Exception {
+        loggedIn("501");
         Intent intent = graphOfFirstMonth(StateMileagesActivity.class);
         assertEquals(StateMileageGraphActivity.class.getName(), intent.getComponent().getClassName());
         StateMileageGraphActivity graph = Robolectric.buildActivity(StateMileageGraphActivity.class, intent).setup().get();
