@@ -1224,7 +1224,13 @@ final class Routes {
 
     private Object stateMiles(Backend.Call c) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : b.where("stateMiles", "DriverID", c.s("driver_id"))) if (inRange(c, str(m, "PUDate"))) out.add(m);
+        for (JsonObject m : b.where("stateMiles", "DriverID", c.s("driver_id"))) {
+            if (!inRange(c, str(m, "PUDate"))) continue;
+            // the report reads the pick-up day as yyyy-MM-dd'T'...
+            JsonObject o = m.deepCopy();
+            o.addProperty("PUDate", stamp(str(m, "PUDate"), ""));
+            out.add(o);
+        }
         JsonObject body = new JsonObject();
         body.add("tblMiles", out);
         return env("GetStateMiles Successful", 200, body);
@@ -1809,6 +1815,8 @@ final class Routes {
             for (String k : new String[] {"LogDate", "TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty", "GPSID", "OverNightYN", "EndCity", "EndState"}) {
                 l.addProperty(k.startsWith("End") ? k.replace("End", "Last") : k, str(log, k));
             }
+            // the per diem report reads the day as yyyy-MM-dd'T'...
+            l.addProperty("LogDate", stamp(str(log, "LogDate").split(" ")[0], ""));
             JsonArray turns = log.getAsJsonArray("tblSMLogTurns");
             l.addProperty("LastDateTime", turns == null || turns.size() == 0 ? "" : str(turns.get(turns.size() - 1).getAsJsonObject(), "TurnDateTime"));
             out.add(l);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.AlarmReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
@@ -45,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The ELD device dialogs, the BLE scanner, the switch-status timer and the AK11 device's readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,10 +151,16 @@ public class EldDevicesTest {
         return start;
     }
 
+    /** Driving since half an hour ago, with a fix of the truck from the last minutes. */
     private void drivingToday() {
-        new ELDHelper(context, true).addLogTurn(new TimeDateUtil(context).getLogDate(), "41.2565", "-95.9345", "Omaha", "NE",
-                new TimeDateUtil(context).getCurrentTime("HH:mm", "HQ"), "3", "", "", "", "", "0", "0", "", "", "", "", "", "",
-                false, false, "Test", true);
+        TimeDateUtil td = new TimeDateUtil(context);
+        SaveData.General general = new SaveData.General(context);
+        general.setLastLocationTime(td.getCurrentTime("MM/dd/yyyy HH:mm:ss", "HQ"));
+        general.setLatitude("41.2565");
+        general.setLongitude("-95.9345");
+        new ELDHelper(context, true).addLogTurn(td.getLogDate(), "41.2565", "-95.9345", "Omaha", "NE",
+                td.zonedDateTimeToString("HH:mm", td.getZonedDateTime("MM/dd/yyyy HH:mm:ss", "HQ").minusMinutes(30), "HQ"),
+                "3", "", "", "", "", "0", "0", "", "", "", "", "", "", false, false, "Test", true);
     }
 
     private static Intent alarm(Context context) {
@@ -198,14 +207,19 @@ public class EldDevicesTest {
         try (Cursor c = db.getReadableDatabase().rawQuery("SELECT CodeHours, CodeMinutes, AutoYN FROM SMLogTurns WHERE TurnDateTime = ? AND CodeStatus = '4'", new String[]{today})) {
             assertTrue(c.moveToFirst());
             assertEquals(at, c.getString(0) + ":" + c.getString(1));
-            assertEquals("-1", c.getString(2));
+            // Stored as recorded by the timer without an answer.
+            assertEquals("7", c.getString(2));
         }
         second.pause().stop().destroy();
     }
 
     @Test
-    public void ak11ReadingIsStoredFromTheDevicesLatestMessage() throws Exception {
-        new APIHelper_AK11(context).getVehicleInfo("AK1155000000550");
+    public void ak11ReadingIsStoredWhenTheBluetoothEldIsNotFound() throws Exception {
+        // The active ELD is an AK11 unit (vehicle id -2); the app is in the background when the alarm fires.
+        db.addELDData("AK1155000000550", "-2", "T550", "", "", "", "", "", "");
+        db.switchELDToActive("AK1155000000550");
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class).putExtra("cameFrom", "DisconnectTimer"));
         String[] reading = DriverSession.await(this::lastReading);
         assertNotNull(reading);
         assertEquals("0.0", reading[0]);
