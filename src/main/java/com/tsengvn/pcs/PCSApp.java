@@ -579,18 +579,19 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
     }
 
     /**
-     * Precondition: the location service must be connected, since mService_Location is
-     * dereferenced without a check.
+     * Stops location updates when the location service is connected, and drops the reference.
      */
     public void removeServiceConnection_Location()
     {
-        mService_Location.removeLocationUpdates();
+        if (mService_Location != null)
+            mService_Location.removeLocationUpdates();
         mService_Location = null;
         mBound_Location = false;
     }
 
     /**
-     * Same precondition as removeServiceConnection_Location.
+     * Precondition: the location service must be connected, since mService_Location is
+     * dereferenced without a check.
      */
     public void updateServiceConnectionNotification_Location(String message)
     {
