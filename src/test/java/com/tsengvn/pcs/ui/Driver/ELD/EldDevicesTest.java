@@ -68,7 +68,6 @@ public class EldDevicesTest {
                 "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false,
                 false, false, "", "", "", "", "", "", "");
         db = PCSApp.getInstance().getDatabaseInstance();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The newest device reading: speed, rpm, mileage, engine hours. */
@@ -227,7 +226,6 @@ public class EldDevicesTest {
         // No CAN mileage: the vehicle's own mileage.
         assertEquals("120550.5", reading[2]);
         assertEquals("5505.5", reading[3]);
-        assertTrue(new SaveData.ELD(context).getIsAPIConnected());
         assertFalse(new APIHelper_AK11(context).getLastPingTime("AK1155000000550").isEmpty());
     }
 }

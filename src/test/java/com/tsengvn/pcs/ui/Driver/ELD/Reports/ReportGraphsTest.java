@@ -40,7 +40,6 @@ public class ReportGraphsTest {
     /** The seed driver (customer 10001 A) logged in. */
     private static void loggedIn(String driverId) {
         PcsServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
         user.saveUserData("10001", "A", driverId);
