@@ -47,14 +47,14 @@ public class ReportGraphsTest {
         user.setAppType(1);
     }
 
-    /** Opens the report, picks 12/14/2026 to today, waits for the first month card and taps its graph arrow. */
+    /** Opens the report, picks 12/13/2026 to today, waits for the first month card and taps its graph arrow. */
     private static Intent graphOfFirstMonth(Class<? extends AppCompatActivity> report) throws InterruptedException {
         ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(report).setup();
         AppCompatActivity activity = controller.get();
         activity.findViewById(R.id.tv_date_range).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DateRangePickerFragment range = (DateRangePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
-        range.startDatePicker.updateDate(2026, 11, 14);
+        range.startDatePicker.updateDate(2026, 11, 13);
         range.butSetDateRange.performClick();
         View arrow = DriverSession.await(() -> {
             ViewGroup months = activity.findViewById(R.id.layout_root);
