@@ -1235,7 +1235,13 @@ final class Routes {
 
     private Object stateMiles(Backend.Call c) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : b.where("stateMiles", "DriverID", c.s("driver_id"))) if (inRange(c, str(m, "PUDate"))) out.add(m);
+        for (JsonObject m : b.where("stateMiles", "DriverID", c.s("driver_id"))) {
+            if (!inRange(c, str(m, "PUDate"))) continue;
+            // the report reads the pick-up day as yyyy-MM-dd'T'...
+            JsonObject o = m.deepCopy();
+            o.addProperty("PUDate", stamp(str(m, "PUDate"), ""));
+            out.add(o);
+        }
         JsonObject body = new JsonObject();
         body.add("tblMiles", out);
         return env("GetStateMiles Successful", 200, body);
@@ -1820,6 +1826,8 @@ final class Routes {
             for (String k : new String[] {"LogDate", "TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty", "GPSID", "OverNightYN", "EndCity", "EndState"}) {
                 l.addProperty(k.startsWith("End") ? k.replace("End", "Last") : k, str(log, k));
             }
+            // the per diem report reads the day as yyyy-MM-dd'T'...
+            l.addProperty("LogDate", stamp(str(log, "LogDate").split(" ")[0], ""));
             JsonArray turns = log.getAsJsonArray("tblSMLogTurns");
             l.addProperty("LastDateTime", turns == null || turns.size() == 0 ? "" : str(turns.get(turns.size() - 1).getAsJsonObject(), "TurnDateTime"));
             out.add(l);
@@ -2090,7 +2098,8 @@ final class Routes {
         if (device != null) {
             JsonObject q = c.json("data").isJsonObject() ? c.json("data").getAsJsonObject() : new JsonObject();
             long now = System.currentTimeMillis() / 1000;
-            long to = q.has("to") ? Math.min(q.get("to").getAsLong(), now) : now;
+            // "to": 0 asks for the newest messages
+            long to = q.has("to") && q.get("to").getAsLong() > 0 ? Math.min(q.get("to").getAsLong(), now) : now;
             long from = q.has("from") ? q.get("from").getAsLong() : 0;
             int count = q.has("count") ? q.get("count").getAsInt() : 1;
             for (long t = to - to % 60; t >= from && result.size() < count; t -= 60) {
