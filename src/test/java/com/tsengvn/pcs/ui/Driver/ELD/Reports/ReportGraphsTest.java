@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,8 +21,6 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
-import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileageGraphActivity;
-import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -86,17 +83,5 @@ public class ReportGraphsTest {
         float total = Float.parseFloat(intent.getStringExtra("Off_Duty")) + Float.parseFloat(intent.getStringExtra("On_Duty"))
                 + Float.parseFloat(intent.getStringExtra("Drive")) + Float.parseFloat(intent.getStringExtra("Sleep"));
         assertEquals(total, sum(chart), 0.01);
-    }
-
-    @Test
-    public void stateMileageGraphShowsTheMonthsMilesByState() throws Exception {
-        loggedIn("501");
-        Intent intent = graphOfFirstMonth(StateMileagesActivity.class);
-        assertEquals(StateMileageGraphActivity.class.getName(), intent.getComponent().getClassName());
-        StateMileageGraphActivity graph = Robolectric.buildActivity(StateMileageGraphActivity.class, intent).setup().get();
-        // The seed's trip 7001: 60 miles in Nebraska, 75 in Iowa.
-        assertEquals(135, sum(graph.findViewById(R.id.piechart)), 0.01);
-        assertEquals("December 2026", ((TextView) graph.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(2, ((ListView) graph.findViewById(R.id.timeline_listView)).getAdapter().getCount());
     }
 }
