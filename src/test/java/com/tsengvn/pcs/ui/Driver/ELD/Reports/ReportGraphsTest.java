@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,8 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileageGraphActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
 
 /** A report's month card opens its graph with the month's totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,9 @@ public class ReportGraphsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DateRangePickerFragment range = (DateRangePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
         range.startDatePicker.updateDate(2026, 11, 13);
+        // The test host's clock starts the pickers at 1970: the range ends today.
+        Calendar today = Calendar.getInstance();
+        range.endDatePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         range.butSetDateRange.performClick();
         View arrow = DriverSession.await(() -> {
             ViewGroup months = activity.findViewById(R.id.layout_root);
@@ -83,5 +91,17 @@ public class ReportGraphsTest {
         float total = Float.parseFloat(intent.getStringExtra("Off_Duty")) + Float.parseFloat(intent.getStringExtra("On_Duty"))
                 + Float.parseFloat(intent.getStringExtra("Drive")) + Float.parseFloat(intent.getStringExtra("Sleep"));
         assertEquals(total, sum(chart), 0.01);
+    }
+
+    @Test
+    public void stateMileageGraphShowsTheMonthsMilesByState() throws Exception {
+        loggedIn("501");
+        Intent intent = graphOfFirstMonth(StateMileagesActivity.class);
+        assertEquals(StateMileageGraphActivity.class.getName(), intent.getComponent().getClassName());
+        StateMileageGraphActivity graph = Robolectric.buildActivity(StateMileageGraphActivity.class, intent).setup().get();
+        // The seed's trip 7001: 60 miles in Nebraska, 75 in Iowa.
+        assertEquals(135, sum(graph.findViewById(R.id.piechart)), 0.01);
+        assertEquals("December 2026", ((TextView) graph.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(2, ((ListView) graph.findViewById(R.id.timeline_listView)).getAdapter().getCount());
     }
 }
