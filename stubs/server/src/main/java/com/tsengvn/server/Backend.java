@@ -81,11 +81,21 @@ public final class Backend {
             throw new IllegalStateException("seed.json", e);
         }
         // The seed's daily logs (and their carrier edits) are dated 12/15/2026: they move to the day before today (Central).
+        for (String days : new String[] {"smlogs", "carrierEdits"}) db.add(days, JsonParser.parseString(list(days).toString().replace("12/15/2026", day("12/15/2026"))));
+        Routes.register(this);
+    }
+
+    /** A seed day (MM/dd/yyyy, written as of 12/16/2026) as the server dates it: as many days from today (Central). */
+    public static String day(String seedDay) {
         java.text.SimpleDateFormat mdy = new java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US);
         mdy.setTimeZone(java.util.TimeZone.getTimeZone("America/Chicago"));
-        String yesterday = mdy.format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000));
-        for (String days : new String[] {"smlogs", "carrierEdits"}) db.add(days, JsonParser.parseString(list(days).toString().replace("12/15/2026", yesterday)));
-        Routes.register(this);
+        try {
+            // Noon keeps a daylight-saving change from moving the date.
+            long today = mdy.parse(mdy.format(new java.util.Date())).getTime() + 12L * 3600 * 1000;
+            return mdy.format(new java.util.Date(today + mdy.parse(seedDay).getTime() - mdy.parse("12/16/2026").getTime()));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(seedDay, e);
+        }
     }
 
     /** The hosts the code calls; the server's certificate names them (others are added when first asked for). */
