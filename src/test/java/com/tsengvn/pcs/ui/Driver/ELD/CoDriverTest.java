@@ -5,21 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +38,7 @@ public class CoDriverTest {
 
     /** Colin Drew (542), whose login names Cora Lane (543) as his co-driver. */
     private static SaveData.General logIn() {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "542", "codrv1",
-                "Colin Drew", "Pass123!", "codrv1-eld", "Eld542!", "Central Standard Time", "Prairie Freight Lines", "543", "Cora Lane",
-                "TRUE", "FALSE", "codriver-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "codrv2", "OFF",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
-                "", "", "", "", "", "", "");
+        CarrierEditsTest.logIn("542", "Colin Drew", false, "543", "Cora Lane", "codrv2", "OFF");
         return new SaveData.General(RuntimeEnvironment.getApplication());
     }
 
@@ -99,7 +90,7 @@ public class CoDriverTest {
         assertEquals("Colin Drew", user.getCoDriverName());
         assertEquals(EnumHelper.HoSRuleset.US_70, user.getHoSRuleset());
         // The server took Colin out of the driver's seat.
-        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=codrv1&password=Pass123!&TokenID=codriver-token")
+        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=codrv1&password=Pass123!&TokenID=edits-token-542")
                 .post(RequestBody.create(null, new byte[0])).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertEquals("0", JsonParser.parseString(response.body().string()).getAsJsonObject()

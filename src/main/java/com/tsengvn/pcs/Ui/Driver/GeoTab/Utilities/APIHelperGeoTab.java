@@ -172,6 +172,8 @@ public class APIHelperGeoTab {
      * Replaces the local logs with the last 14 days (HQ dates, oldest first) as ELDHelper keeps
      * them: each day opens with the previous day's last status, each GeoTab log becomes a turn at
      * its HQ time under its GeoTab id (which status updates send back), then the day's totals.
+     * A carrier's edit request (state "Requested") is kept as a carrier-edit turn instead, and a
+     * rejected one is left out.
      */
     private void storeLast14Days(JSONArray logs) throws Exception {
         SQLiteDBHandler database = PCSApp.getInstance().getDatabaseInstance();
@@ -180,6 +182,7 @@ public class APIHelperGeoTab {
         RecordsOfDutyStatusHelper statusHelper = new RecordsOfDutyStatusHelper(context);
         database.deleteAllLogs();
         database.deleteAllLogTurns();
+        database.deleteAllSMLogTurnCarrierEdits();
         String date = timeDateUtil.getLogDate();
         for (int i = 0; i < 13; i++) {
             date = timeDateUtil.getPrevDate(date);
@@ -189,8 +192,13 @@ public class APIHelperGeoTab {
             for (int j = 0; j < logs.length(); j++) {
                 JSONObject log = logs.getJSONObject(j);
                 String at = timeDateUtil.formatString(timeDateUtil.mdy_hms, timeDateUtil.mdy_hm, log.getString("dateTime"), "UTC", "HQ");
-                if (at.startsWith(date)) {
-                    String status = log.optString("status");
+                String status = log.optString("status"), state = log.optString("state");
+                if (at.startsWith(date) && state.equals("Requested")) {
+                    String hours = at.substring(11, 13), minutes = at.substring(14, 16), code = statusHelper.convertToPCSStatus(status);
+                    database.addSMLogTurnCarrierEditsData(log.getString("id"), prefUserData.getGeoTabDriverID(), date, at.substring(11), hours, minutes,
+                            code, "", hours + minutes + code, at, "", "", log.optString("notes"), hours + minutes, "", log.optString("latitude"),
+                            log.optString("longitude"), "", "", "0", code, "", "");
+                } else if (at.startsWith(date) && !state.equals("Rejected")) {
                     eldHelper.addLogTurnWithObservable(log.getString("id"), date, log.optString("latitude"), log.optString("longitude"), "", "",
                             at.substring(11), statusHelper.convertToPCSStatus(status), "", "", log.optString("notes"), "", "0",
                             statusHelper.convertToPCSSpecialStatus(status), "", "", "", "", "", "", false, false, "APIHelperGeoTab", true, null);

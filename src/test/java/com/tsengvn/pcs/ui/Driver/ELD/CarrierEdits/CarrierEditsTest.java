@@ -21,9 +21,12 @@ import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -35,6 +38,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -45,14 +51,15 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CarrierEditsTest {
 
-    /** The seed ELD driver as the login saves him; a GeoTab driver carries his GeoTab login. */
-    static void logIn(String driverId, String name, boolean geoTab) {
+    /** The seed ELD driver as the login saves him; a GeoTab driver carries his GeoTab login; coDriver: id, name, username, status. */
+    public static void logIn(String driverId, String name, boolean geoTab, String... coDriver) {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String[] co = coDriver.length == 4 ? coDriver : new String[] {"", "", "", ""};
         new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "",
-                name, "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
-                "TRUE", "FALSE", "edits-token-" + driverId, "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                name, "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", co[0], co[1],
+                "TRUE", "FALSE", "edits-token-" + driverId, "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", co[2], co[3],
                 EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, geoTab, geoTab ? "gedits@geotab.example" : "",
                 geoTab ? "Geo541!" : "", "", false, false, false, "", "", "", "", "", "", geoTab ? "b541" : "");
     }
@@ -115,20 +122,22 @@ public class CarrierEditsTest {
     public void geoTabEditRejectedWithAReasonIsSentToGeoTab() throws Exception {
         logIn("541", "Gale Edits", true);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        // The carrier's edit request of the GeoTab day (log gl-541), as the 14-day download keeps it.
-        db.addSMLogTurnCarrierEditsData("gl-541", "b541", "12/15/2026", "14:00", "14", "00", "4", "", "14004",
-                "12/15/2026 18:00", "", "", "Carrier: fuel stop was on duty", "1400", "", "41.2565", "-95.9345", "Omaha", "NE", "0", "4", "", "");
+        // The GeoTab login's 14-day download keeps the carrier's edit request of the day (log gl-541, 14:00 UTC) apart from its turns.
+        TimeDateUtil util = new TimeDateUtil(RuntimeEnvironment.getApplication());
+        new APIHelperGeoTab(RuntimeEnvironment.getApplication()).getGetLast14DaysAPIObserable("10003", "C", "541",
+                util.get14DaysAgoDateGeoTab(), util.getCurrentTime(util.mdy_hms, "UTC")).toBlocking().lastOrDefault(null);
+        assertFalse(db.getAllLogTurnsByDate(Backend.day("12/15/2026")).stream().anyMatch(t -> "gl-541".equals(t.getLogID())));
 
         ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
-        assertEquals("Carrier Edit - Log: 12/15/2026", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("12/15/2026 06:00 PM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
+        assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(Backend.day("12/15/2026") + " 08:00 AM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
         row.findViewById(R.id.root).performClick();
         Intent open = shadowOf(list.get()).getNextStartedActivity();
 
         ActivityController<CarrierEditsActivity> controller = Robolectric.buildActivity(CarrierEditsActivity.class, open).setup();
         CarrierEditsActivity screen = controller.get();
-        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains("12/15/2026"));
+        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains(Backend.day("12/15/2026")));
         screen.findViewById(R.id.rejectEdits).performClick();
         SweetAlertDialog reason = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         reason.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
@@ -136,6 +145,12 @@ public class CarrierEditsTest {
         assertNotNull(DriverSession.await(() -> screen.isFinishing() ? true : null));
         assertEquals("Edit log successfully rejected", ShadowToast.getTextOfLatestToast());
         assertTrue(db.getAllCarrierEditLogs().isEmpty());
+        // The screen downloads the days again (the reject swaps the edited turns into the day first): the rejected edit is no part of it.
+        APIHelperGeoTab download = new APIHelperGeoTab(RuntimeEnvironment.getApplication());
+        assertNotNull(DriverSession.await(() -> {
+            List<String> ids = db.getAllLogTurnsByDate(Backend.day("12/15/2026")).stream().map(t -> t.getLogID()).collect(Collectors.toList());
+            return !download.hasGetLast14DaysCallStarted() && !ids.isEmpty() && !ids.contains("gl-541") ? true : null;
+        }));
         String logs = post("https://api.example/api/GeoTab/GetDutyStatusLogs", "username", "gedits@geotab.example", "password", "Geo541!");
         assertTrue(logs.contains("\"state\":\"Rejected\""));
         controller.pause().stop().destroy();

@@ -6,28 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
-import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,19 +48,9 @@ public class UnassignedLogsTest {
 
     @Test
     public void claimedDriveTimeIsAddedToTodaysLogAndSent() throws Exception {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // ELD driver 540 without GeoTab, as the login saves him, with his days and his ELD.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "540", "",
-                "Edith Eads", "Pass123!", "eedits-eld", "Eld540!", "Central Standard Time", "Prairie Freight Lines", "", "",
-                "TRUE", "FALSE", "udt-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
-                "", "", "", "", "", "", "");
-        new LoadingHelper(RuntimeEnvironment.getApplication()).getLast14Days("10003", "C", "540", "udt-token").toBlocking().lastOrDefault(null);
+        HOSScreenTest.logIn("540", "Edith Eads", "eedits-eld", "Eld540!");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("B4_540", "", "", "", "", "", "", "", "");
-        db.switchELDToActive("B4_540");
         // Driving from 00:30 to 01:00 today, stored as the ELD helper keeps unassigned turns.
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
         db.addUnassignedLogTurnData("-1", "540", today, "00:30", "00", "30", "3", "", "00303", today + " 00:30:00", "Edith Eads",
@@ -110,15 +96,8 @@ public class UnassignedLogsTest {
 
     @Test
     public void geoTabDriverClaimsHisVehiclesDriveTime() throws Exception {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // GeoTab driver 541, paired with vehicle T541, with the day before the drive kept locally.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "541", "",
-                "Gale Edits", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
-                "TRUE", "FALSE", "udt-geo-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "gedits@geotab.example", "Geo541!", "America7Day",
-                true, true, false, "America/Chicago", "OFF", "", "", "", "", "b541");
+        CarrierEditsTest.logIn("541", "Gale Edits", true);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addELDData("T541", "1FUJGLDR5CLBP0541", "T541", "", "", "", "", "", "");
         db.switchELDToActive("T541");
