@@ -435,7 +435,8 @@ public class LogBookFragNew extends Fragment {
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(mActivity, new String[]{
+            // The fragment's own request: its answer comes back to this fragment's onRequestPermissionsResult.
+            requestPermissions(new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, PDF_PERMISSION_CODE
             );

@@ -2,9 +2,12 @@ package com.tsengvn.pcs.ui.Driver.ELD.LogBook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,8 +15,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.ValidationUtils;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.FormAndManner.FormAndMannerActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DummyLogs.DummyLogHistory;
@@ -28,10 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 
 /** The ELD log book screens: log history, a day's log, its form and manner, and the day's PDFs. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,17 +129,65 @@ public class LogBookScreensTest {
         assertNotNull(DriverSession.await(() -> form.isFinishing() ? true : null));
     }
 
+    /**
+     * The day's PDF file where the code keeps it. The code's PDF folder (ValidationUtils) and the FileProvider's roots
+     * are each kept statically from the first test of the JVM that reaches them, both from the external storage
+     * folder, which the test host makes anew for each test: here the external storage is the code's folder's parent
+     * and the provider reads its roots again, so the share steps hold in any test order.
+     */
+    public static File sharedPdf(String day) throws Exception {
+        File pdf = ValidationUtils.generateTempImageFile_PDF(day.replaceAll("/", "-"));
+        ShadowEnvironment.setExternalStorageDirectory(pdf.getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        pdf.delete();
+        return pdf;
+    }
+
+    /** The driver's mail: one content URI per day, each naming the day's file, which holds the server's answer. */
+    public static void assertMailed(Intent mail, String subject, File... pdfs) throws Exception {
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals(subject, mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> uris = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(pdfs.length, uris.size());
+        for (int i = 0; i < pdfs.length; i++) {
+            assertEquals("content://com.tsengvn.pcs.my.package.name.provider/external_files/DOTInspection/" + pdfs[i].getName(), uris.get(i).toString());
+            assertTrue(pdfs[i].length() > 0);
+        }
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     @Test
-    public void sharedLogsAreFetchedFromTheServer() throws Exception {
+    public void sharedLogsAreFetchedFromTheServerAndMailed() throws Exception {
         String day = HOSScreenTest.seedDay();
+        File pdf = sharedPdf(day);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogPDFWebView.class)
                 .putExtra("listOfDates", new ArrayList<>(Collections.singletonList(day))).putExtra("sharePrintOrView", "Share Log");
         DailyLogPDFWebView logs = Robolectric.buildActivity(DailyLogPDFWebView.class, open).setup().get();
         assertEquals("Share Log", ((TextView) logs.findViewById(R.id.bottomText)).getText().toString());
-        File pdf = com.tsengvn.pcs.Util.ValidationUtils.generateTempImageFile_PDF(day.replaceAll("/", "-"));
-        assertNotNull(DriverSession.await(() -> pdf.length() > 0 ? true : null));
-        // Sharing hands the file on through the FileProvider, whose roots (like the PDF folder) are kept
-        // statically from the first test of the JVM, so the share intent is not checked here.
+        // The wait dialog closes once the day's file is written.
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertNotNull(DriverSession.await(() -> wait.isShowing() ? null : true));
+        logs.findViewById(R.id.bottomButton).performClick();
+        assertMailed(shadowOf(logs).getNextStartedActivity(), "Ana Baker's Driver Daily Log(s).", pdf);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    @Test
+    public void printedLogsAreMergedIntoOneFile() throws Exception {
+        String day = HOSScreenTest.seedDay();
+        File merged = new File(sharedPdf(day).getParentFile(), "Logs.pdf");
+        merged.delete();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogPDFWebView.class)
+                .putExtra("listOfDates", new ArrayList<>(Collections.singletonList(day))).putExtra("sharePrintOrView", "Print Log");
+        DailyLogPDFWebView logs = Robolectric.buildActivity(DailyLogPDFWebView.class, open).setup().get();
+        assertEquals("Print Log", ((TextView) logs.findViewById(R.id.bottomText)).getText().toString());
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertNotNull(DriverSession.await(() -> wait.isShowing() ? null : true));
+        // The merged file is what the print job writes (the host has no print service, so no job follows).
+        logs.findViewById(R.id.bottomButton).performClick();
+        assertTrue(new String(Files.readAllBytes(merged.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     @Test

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,10 +33,13 @@ import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.LogBook.LogBookScreensTest;
+import com.tsengvn.pcs.ui.Driver.GeoTab.DVIREmailListView;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsMapFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsNotesFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.GeoTab.PDFBottomSheetFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.server.PcsServer;
@@ -43,7 +51,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.FormBody;
@@ -191,6 +202,65 @@ public class LogBookSheetsTest {
             return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
         }));
         assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
+    }
+
+    @Test
+    public void emailListMailsTheTickedDaysAndShowsThemInThePdfSheet() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        // The PDF cards' renderer is native and fails on the JVM host; rendering is not what this test checks.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
+        try {
+            HOSScreenTest.logIn("560", "Fay Moss", "fmoss-eld", "Eld560!");
+            LogBookFragNew logBook = openLogBook();
+            // Without the storage permission the options button asks for it; granted, the list opens.
+            logBook.getView().findViewById(R.id.iv_options).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(logBook.getActivity()).getLastRequestedPermission();
+            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            logBook.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            DVIREmailListView list = DriverSession.await(() -> {
+                Fragment f = logBook.getChildFragmentManager().findFragmentByTag("DVIREmailListView");
+                return f != null && f.getView() != null ? (DVIREmailListView) f : null;
+            });
+
+            // Fourteen days back from the shown day; the driver ticks the seed day and the day before.
+            ViewGroup rows = list.getView().findViewById(R.id.tempViewHolder);
+            assertEquals(14, rows.getChildCount());
+            assertEquals(logBook.getNavDate(), ((TextView) list.getView().findViewById(R.id.dateMaxRange)).getText().toString());
+            String day = HOSScreenTest.seedDay();
+            int row = 0;
+            while (!day.contentEquals(((TextView) rows.getChildAt(row).findViewById(R.id.dateTV)).getText())) row++;
+            String before = ((TextView) rows.getChildAt(row + 1).findViewById(R.id.dateTV)).getText().toString();
+            ((CheckBox) rows.getChildAt(row).findViewById(R.id.empty_toggle_button)).setChecked(true);
+            ((CheckBox) rows.getChildAt(row + 1).findViewById(R.id.empty_toggle_button)).setChecked(true);
+
+            File pdf = LogBookScreensTest.sharedPdf(day);
+            File pdfBefore = LogBookScreensTest.sharedPdf(before);
+            list.getView().findViewById(R.id.email_selected_logs_button).performClick();
+            Intent mail = DriverSession.await(() -> {
+                Intent i = shadowOf(logBook.getActivity()).getNextStartedActivity();
+                return i == null || Intent.ACTION_SEND_MULTIPLE.equals(i.getAction()) ? i : null;
+            });
+            LogBookScreensTest.assertMailed(mail, "Fay Moss's Driver Daily Log(s).", pdf, pdfBefore);
+
+            // Reviewed: the PDF sheet shows the first ticked day, and its arrow the next.
+            list.getView().findViewById(R.id.review_email_button).performClick();
+            PDFBottomSheetFragment sheet = DriverSession.await(() -> {
+                Fragment f = logBook.getChildFragmentManager().findFragmentByTag("PDFBottomSheetFragment");
+                return f != null && f.getView() != null ? (PDFBottomSheetFragment) f : null;
+            });
+            View card = DriverSession.row(sheet.getView().findViewById(R.id.pdfRecyclerView), 0);
+            TextView date = card.findViewById(R.id.pdf_logs_date);
+            assertEquals(day, date.getText().toString());
+            assertEquals(View.GONE, card.findViewById(R.id.previous_day_pdf).getVisibility());
+            card.findViewById(R.id.next_day_pdf).performClick();
+            assertEquals(before, date.getText().toString());
+            assertEquals(View.GONE, card.findViewById(R.id.next_day_pdf).getVisibility());
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     /** The seed's GeoTab driver opark, as LoginActivity and the GeoTab login save her. */
