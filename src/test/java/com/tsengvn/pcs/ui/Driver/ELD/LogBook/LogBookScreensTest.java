@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** The ELD log book screens: log history, a day's log, its form and manner, and the day's PDFs. */
@@ -146,10 +147,9 @@ public class LogBookScreensTest {
     }
 
     /** The driver's mail: one content URI per day, each naming the day's file, which holds the server's answer. */
-    public static void assertMailed(Intent mail, String subject, File... pdfs) throws Exception {
+    public static void assertMailed(Intent mail, List<Uri> uris, String subject, File... pdfs) {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals(subject, mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> uris = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(pdfs.length, uris.size());
         for (int i = 0; i < pdfs.length; i++) {
             assertEquals("content://com.tsengvn.pcs.my.package.name.provider/external_files/DOTInspection/" + pdfs[i].getName(), uris.get(i).toString());
@@ -170,7 +170,8 @@ public class LogBookScreensTest {
         Dialog wait = ShadowDialog.getLatestDialog();
         assertNotNull(DriverSession.await(() -> wait.isShowing() ? null : true));
         logs.findViewById(R.id.bottomButton).performClick();
-        assertMailed(shadowOf(logs).getNextStartedActivity(), "Ana Baker's Driver Daily Log(s).", pdf);
+        Intent mail = shadowOf(logs).getNextStartedActivity();
+        assertMailed(mail, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM), "Ana Baker's Driver Daily Log(s).", pdf);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 

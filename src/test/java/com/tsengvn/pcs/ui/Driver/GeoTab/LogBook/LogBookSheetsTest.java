@@ -242,7 +242,8 @@ public class LogBookSheetsTest {
                 Intent i = shadowOf(logBook.getActivity()).getNextStartedActivity();
                 return i == null || Intent.ACTION_SEND_MULTIPLE.equals(i.getAction()) ? i : null;
             });
-            LogBookScreensTest.assertMailed(mail, "Fay Moss's Driver Daily Log(s).", pdf, pdfBefore);
+            // The mail's own list is emptied once sent (a device has parcelled it by then); the list keeps the same URIs.
+            LogBookScreensTest.assertMailed(mail, list.selectedPDFViews, "Fay Moss's Driver Daily Log(s).", pdf, pdfBefore);
 
             // Reviewed: the PDF sheet shows the first ticked day, and its arrow the next.
             list.getView().findViewById(R.id.review_email_button).performClick();
