@@ -1957,6 +1957,7 @@ final class Routes {
             Date d = parse(str(l, "LogDate"));
             if (day != null && d != null && new SimpleDateFormat("yyyyMMdd", Locale.US).format(d).equals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day))) log = l;
         }
+        if (log == null && c.path.contains("GeoTab")) log = geoTabDay(c.s("driverId"), day);
         if (log == null) return new Backend.Reply(404, "text/plain", "No log for this day".getBytes(StandardCharsets.UTF_8));
         List<String> lines = new java.util.ArrayList<>();
         lines.add("Daily log " + c.s("date") + "  " + str(log, "DriverName") + "  truck " + str(log, "TruckNumber"));
@@ -1986,6 +1987,29 @@ final class Routes {
         for (int o : offsets) pdf.append(String.format(Locale.US, "%010d 00000 n \n", o));
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return new Backend.Reply(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** A GeoTab driver's day as the daily log PDF reads it: the day's GeoTab duty status logs, as its turns. */
+    private JsonObject geoTabDay(String driverId, Date day) {
+        JsonObject d = b.first("drivers", "driver_id", driverId);
+        if (d == null || day == null || !d.has("geotab_data") || !d.get("geotab_data").isJsonObject()) return null;
+        SimpleDateFormat ymd = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        JsonArray turns = new JsonArray();
+        for (JsonObject g : b.where("geotabLogs", "driver_id", str(d.getAsJsonObject("geotab_data"), "DriverID"))) {
+            Date at = parse(str(g, "dateTime"));
+            if (at == null || !ymd.format(at).equals(ymd.format(day))) continue;
+            JsonObject turn = new JsonObject();
+            turn.addProperty("TurnDateTime", str(g, "dateTime"));
+            turn.addProperty("CodeStatus", str(g, "status"));
+            turn.addProperty("txtNotes", str(g, "notes"));
+            turns.add(turn);
+        }
+        if (turns.size() == 0) return null;
+        JsonObject log = new JsonObject();
+        log.addProperty("DriverName", str(d, "full_name"));
+        log.addProperty("TruckNumber", str(d, "truck_no"));
+        log.add("tblSMLogTurns", turns);
+        return log;
     }
 
     // ---- messages: managers write to drivers ("out"), drivers to their manager ("in")

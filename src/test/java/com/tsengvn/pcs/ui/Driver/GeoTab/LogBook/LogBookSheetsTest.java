@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -210,7 +211,8 @@ public class LogBookSheetsTest {
         // The PDF cards' renderer is native and fails on the JVM host; rendering is not what this test checks.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
         try {
-            HOSScreenTest.logIn("560", "Fay Moss", "fmoss-eld", "Eld560!");
+            // Her own GeoTab driver: the list fetches her days from GeoTab's daily log PDFs.
+            logInGeoTab("560", "Fay Moss", "fmoss");
             LogBookFragNew logBook = openLogBook();
             // Without the storage permission the options button asks for it; granted, the list opens.
             logBook.getView().findViewById(R.id.iv_options).performClick();
@@ -228,6 +230,14 @@ public class LogBookSheetsTest {
             ViewGroup rows = list.getView().findViewById(R.id.tempViewHolder);
             assertEquals(14, rows.getChildCount());
             assertEquals(logBook.getNavDate(), ((TextView) list.getView().findViewById(R.id.dateMaxRange)).getText().toString());
+            list.getView().findViewById(R.id.email_selected_logs_button).performClick();
+            assertEquals("No selected logs", ShadowToast.getTextOfLatestToast());
+            // Select all ticks the fourteen rows; pressed again, none.
+            list.getView().findViewById(R.id.selectAllLogsButton).performClick();
+            assertEquals(14, list.selectedDates.size());
+            assertTrue(((CheckBox) rows.getChildAt(13).findViewById(R.id.empty_toggle_button)).isChecked());
+            list.getView().findViewById(R.id.selectAllLogsButton).performClick();
+            assertEquals(0, list.selectedDates.size());
             String day = HOSScreenTest.seedDay();
             int row = 0;
             while (!day.contentEquals(((TextView) rows.getChildAt(row).findViewById(R.id.dateTV)).getText())) row++;
@@ -244,6 +254,7 @@ public class LogBookSheetsTest {
             });
             // The mail's own list is emptied once sent (a device has parcelled it by then); the list keeps the same URIs.
             LogBookScreensTest.assertMailed(mail, list.selectedPDFViews, "Fay Moss's Driver Daily Log(s).", pdf, pdfBefore);
+            assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Home terminal"));
 
             // Reviewed: the PDF sheet shows the first ticked day, and its arrow the next.
             list.getView().findViewById(R.id.review_email_button).performClick();
@@ -266,18 +277,22 @@ public class LogBookSheetsTest {
 
     /** The seed's GeoTab driver opark, as LoginActivity and the GeoTab login save her. */
     private static void logInGeoTab() {
+        logInGeoTab("531", "Omar Park", "opark");
+    }
+
+    private static void logInGeoTab(String id, String name, String user) {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "531", "opark@fleet.example",
-                "Omar Park", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE",
-                "geotab-531-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "opark@geotab.example", "Geo531!",
-                "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b531");
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", id, user + "@fleet.example",
+                name, "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE",
+                "geotab-" + id + "-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, user + "@geotab.example", "Geo" + id + "!",
+                "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b" + id);
         android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("GeoTab_531", "", "", "", "", "", "", "", "");
-        db.switchELDToActive("GeoTab_531");
+        db.addELDData("GeoTab_" + id, "", "", "", "", "", "", "", "");
+        db.switchELDToActive("GeoTab_" + id);
     }
 
     @Test
