@@ -80,8 +80,10 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
-        // The seed's daily logs (and their carrier edits) are dated 12/15/2026: they move to the day before today (Central).
-        for (String days : new String[] {"smlogs", "carrierEdits"}) db.add(days, JsonParser.parseString(list(days).toString().replace("12/15/2026", day("12/15/2026"))));
+        // The seed's ELD days (daily logs, carrier edits and their message, GeoTab logs and drive times, state miles) move with today (Central).
+        for (String days : new String[] {"smlogs", "carrierEdits", "Messages", "geotabLogs", "geotabUnassigned", "stateMiles"}) {
+            db.add(days, JsonParser.parseString(java.util.regex.Pattern.compile("\\d\\d/\\d\\d/2026").matcher(list(days).toString()).replaceAll(d -> day(d.group()))));
+        }
         Routes.register(this);
     }
 

@@ -15,6 +15,7 @@ import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNewViewModel;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class GeoTabLast14DaysTest {
     @Test
     public void theLogBookRefreshStoresTheGeoTabDaysWithTheirStatusesAndLogIds() throws Exception {
         logIn("510", "Hoa Vu", "hvu-eld", "hvu@geotab.example", "Geo510!", "b510");
-        LogBookFragNewViewModel model = new LogBookFragNewViewModel(RuntimeEnvironment.getApplication(), "12/15/2026");
+        LogBookFragNewViewModel model = new LogBookFragNewViewModel(RuntimeEnvironment.getApplication(), Backend.day("12/15/2026"));
         model.getLast14Days();
         // On completion the view model finds the day it shows stored and bumps its counter.
         assertNotNull(DriverSession.await(() -> model.getUpdateCounter().getValue() == 1 ? true : null));
@@ -52,16 +53,16 @@ public class GeoTabLast14DaysTest {
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals(14, db.getNumberOfSMLogsDates());
         // Central time (UTC-6): D at 09:00 and OFF at 17:30 after the opening and end turns, off duty from the day before.
-        assertEquals(Arrays.asList("00:00", "23:59", "09:00", "17:30"), db.getAllSMLogTurnTimes("12/14/2026"));
-        assertEquals(Arrays.asList("1", "1", "3", "1"), db.getAllSMLogTurnStatus("12/14/2026"));
+        assertEquals(Arrays.asList("00:00", "23:59", "09:00", "17:30"), db.getAllSMLogTurnTimes(Backend.day("12/14/2026")));
+        assertEquals(Arrays.asList("1", "1", "3", "1"), db.getAllSMLogTurnStatus(Backend.day("12/14/2026")));
         // Totals in the order off duty, sleeper, driving, on duty.
-        assertEquals(Arrays.asList("15.5", "0", "8.5", "0"), db.getSMLogTotals("12/14/2026"));
+        assertEquals(Arrays.asList("15.5", "0", "8.5", "0"), db.getSMLogTotals(Backend.day("12/14/2026")));
         // ON at 07:15, then PC: off duty with the Personal Conveyance special status; each turn keeps its GeoTab log id.
-        List<DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate("12/15/2026");
-        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus("12/15/2026"));
+        List<DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate(Backend.day("12/15/2026"));
+        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
         assertEquals("gl-512", turns.get(2).getLogID());
         assertEquals("gl-513", turns.get(3).getLogID());
-        assertEquals("1", db.SMLogTurnGetCodeCurrentSpecialStatus("12/15/2026"));
+        assertEquals("1", db.SMLogTurnGetCodeCurrentSpecialStatus(Backend.day("12/15/2026")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -28,6 +28,7 @@ import com.tsengvn.pcs.ui.Driver.ELD.LogBook.GraphAdapter;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -38,13 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -84,9 +82,7 @@ public class HOSScreenTest {
 
     /** The seed's ELD day: the day before today (Central), as the replacement server dates it on load. */
     public static String seedDay() {
-        SimpleDateFormat mdy = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        mdy.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
-        return mdy.format(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+        return Backend.day("12/15/2026");
     }
 
     @Test

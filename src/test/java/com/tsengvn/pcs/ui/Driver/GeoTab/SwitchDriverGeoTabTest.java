@@ -21,6 +21,7 @@ import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View.DialogActivityAddGeotabDevice;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class SwitchDriverGeoTabTest {
         });
         assertNotNull(hos);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus("12/15/2026"));
+        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
 
         hos.getView().findViewById(R.id.switch_driver_button).performClick();
         Fragment form = DriverSession.await(() -> {
@@ -77,8 +78,8 @@ public class SwitchDriverGeoTabTest {
             return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? next : null;
         }));
         assertEquals("511", new SaveData.UserData(activity).getUserID());
-        assertEquals(Arrays.asList("1", "1", "2"), db.getAllSMLogTurnStatus("12/15/2026"));
-        assertEquals("gl-514", db.getAllLogTurnsByDate("12/15/2026").get(2).getLogID());
+        assertEquals(Arrays.asList("1", "1", "2"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
+        assertEquals("gl-514", db.getAllLogTurnsByDate(Backend.day("12/15/2026")).get(2).getLogID());
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -24,6 +24,7 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class CarrierEditsTest {
         // As the alerts badge of MainActivity opens the list.
         ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
-        assertEquals("Carrier Edit - Log: 12/15/2026", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.root).performClick();
         Intent open = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(CarrierEditsActivity.class.getName(), open.getComponent().getClassName());
@@ -88,7 +89,7 @@ public class CarrierEditsTest {
         TextView notes = screen.findViewById(R.id.textNotes);
         assertNotNull(DriverSession.await(() -> notes.getText().toString().contains("Pre-trip inspection") ? true : null));
         // The edited day has the carrier's on-duty turn at 06:00.
-        assertTrue(db.getAllLogTurnsCarrierEditsByDate("12/15/2026").stream().anyMatch(t -> "06:00".equals(t.getCodeTime())));
+        assertTrue(db.getAllLogTurnsCarrierEditsByDate(Backend.day("12/15/2026")).stream().anyMatch(t -> "06:00".equals(t.getCodeTime())));
 
         screen.findViewById(R.id.acceptEdits).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
@@ -98,11 +99,11 @@ public class CarrierEditsTest {
         screen.sweetAlertDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
 
         assertFalse(db.CheckIfCarrierEdit_UnrespondedExists());
-        assertTrue(db.getAllSMLogTurnStatus("12/15/2026").contains("4"));
+        assertTrue(db.getAllSMLogTurnStatus(Backend.day("12/15/2026")).contains("4"));
         assertEquals(CarrierEditsListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // The server no longer holds the edit, and its day is the edited one.
         JsonObject edit = JsonParser.parseString(post("https://ws.example/api/LogBook/GetLogEdit", "customer_id", "10003",
-                "driver_id", "540", "log_date", "12/15/2026")).getAsJsonObject();
+                "driver_id", "540", "log_date", Backend.day("12/15/2026"))).getAsJsonObject();
         assertEquals("No Log Edits", edit.getAsJsonObject("Body").get("Error").getAsString());
         String days = post("https://api.example/api/LogBook/GetLast14Days", "customer_id", "10003", "driver_id", "540");
         assertTrue(days.contains("\"LogStatus\":\"Accepted\"") && days.contains("\"TimeCode\":\"0600\""));
@@ -116,19 +117,19 @@ public class CarrierEditsTest {
         logIn("541", "Gale Edits", true);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         // The carrier's edit request of the GeoTab day (log gl-541), as the 14-day download keeps it.
-        db.addSMLogTurnCarrierEditsData("gl-541", "b541", "12/15/2026", "14:00", "14", "00", "4", "", "14004",
-                "12/15/2026 18:00", "", "", "Carrier: fuel stop was on duty", "1400", "", "41.2565", "-95.9345", "Omaha", "NE", "0", "4", "", "");
+        db.addSMLogTurnCarrierEditsData("gl-541", "b541", Backend.day("12/15/2026"), "14:00", "14", "00", "4", "", "14004",
+                Backend.day("12/15/2026") + " 18:00", "", "", "Carrier: fuel stop was on duty", "1400", "", "41.2565", "-95.9345", "Omaha", "NE", "0", "4", "", "");
 
         ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
-        assertEquals("Carrier Edit - Log: 12/15/2026", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("12/15/2026 06:00 PM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
+        assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals(Backend.day("12/15/2026") + " 06:00 PM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
         row.findViewById(R.id.root).performClick();
         Intent open = shadowOf(list.get()).getNextStartedActivity();
 
         ActivityController<CarrierEditsActivity> controller = Robolectric.buildActivity(CarrierEditsActivity.class, open).setup();
         CarrierEditsActivity screen = controller.get();
-        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains("12/15/2026"));
+        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains(Backend.day("12/15/2026")));
         screen.findViewById(R.id.rejectEdits).performClick();
         SweetAlertDialog reason = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         reason.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();

@@ -24,6 +24,7 @@ import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileageGraphActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** A report's month card opens its graph with the month's totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +52,15 @@ public class ReportGraphsTest {
         user.setAppType(1);
     }
 
-    /** Opens the report, picks 12/13/2026 to today, waits for the first month card and taps its graph arrow. */
+    /** Opens the report, picks the seed's 12/13/2026 to today, waits for the first month card and taps its graph arrow. */
     private static Intent graphOfFirstMonth(Class<? extends AppCompatActivity> report) throws InterruptedException {
         ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(report).setup();
         AppCompatActivity activity = controller.get();
         activity.findViewById(R.id.tv_date_range).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DateRangePickerFragment range = (DateRangePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
-        range.startDatePicker.updateDate(2026, 11, 13);
+        String[] start = Backend.day("12/13/2026").split("/");
+        range.startDatePicker.updateDate(Integer.parseInt(start[2]), Integer.parseInt(start[0]) - 1, Integer.parseInt(start[1]));
         // The test host's clock starts the pickers at 1970: the range ends today.
         Calendar today = Calendar.getInstance();
         range.endDatePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
@@ -101,7 +105,7 @@ public class ReportGraphsTest {
         StateMileageGraphActivity graph = Robolectric.buildActivity(StateMileageGraphActivity.class, intent).setup().get();
         // The seed's trip 7001: 60 miles in Nebraska, 75 in Iowa.
         assertEquals(135, sum(graph.findViewById(R.id.piechart)), 0.01);
-        assertEquals("December 2026", ((TextView) graph.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(new SimpleDateFormat("MMMM yyyy", Locale.US).format(new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(Backend.day("12/14/2026"))), ((TextView) graph.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(2, ((ListView) graph.findViewById(R.id.timeline_listView)).getAdapter().getCount());
     }
 }

@@ -27,6 +27,7 @@ import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -122,7 +123,7 @@ public class UnassignedLogsTest {
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addELDData("T541", "1FUJGLDR5CLBP0541", "T541", "", "", "", "", "", "");
         db.switchELDToActive("T541");
-        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline("12/14/2026", "12/14/2026 00:00:00", "", "", "", "", "test");
+        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline(Backend.day("12/14/2026"), Backend.day("12/14/2026") + " 00:00:00", "", "", "", "", "test");
 
         // What the HOS screen's drive-time check fetches before it opens the screen.
         new APIHelperGeoTab(RuntimeEnvironment.getApplication()).getUnassignedDriveTimesAPIObserable("").toBlocking().lastOrDefault(null);
@@ -131,7 +132,7 @@ public class UnassignedLogsTest {
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityController<UnassignedLogsActivity> controller = Robolectric.buildActivity(UnassignedLogsActivity.class, open).setup();
         UnassignedLogsActivity screen = controller.get();
-        assertEquals("12/15/2026", ((TextView) screen.findViewById(R.id.tv_logDate)).getText().toString());
+        assertEquals(Backend.day("12/15/2026"), ((TextView) screen.findViewById(R.id.tv_logDate)).getText().toString());
         View drive = ((LinearLayout) screen.findViewById(R.id.layout_unassignedLogs)).getChildAt(0);
         assertEquals("08:00", ((TextView) drive.findViewById(R.id.tvTimeFrom)).getText().toString());
         assertEquals("00:40", ((TextView) drive.findViewById(R.id.tvDuration)).getText().toString());
