@@ -85,7 +85,7 @@ public class CarrierEditsTest {
         // As the alerts badge of MainActivity opens the list.
         ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
-        assertEquals("Carrier Edit - Log: 12/15/2026", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.root).performClick();
         Intent open = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(CarrierEditsActivity.class.getName(), open.getComponent().getClassName());
@@ -95,7 +95,7 @@ public class CarrierEditsTest {
         TextView notes = screen.findViewById(R.id.textNotes);
         assertNotNull(DriverSession.await(() -> notes.getText().toString().contains("Pre-trip inspection") ? true : null));
         // The edited day has the carrier's on-duty turn at 06:00.
-        assertTrue(db.getAllLogTurnsCarrierEditsByDate("12/15/2026").stream().anyMatch(t -> "06:00".equals(t.getCodeTime())));
+        assertTrue(db.getAllLogTurnsCarrierEditsByDate(Backend.day("12/15/2026")).stream().anyMatch(t -> "06:00".equals(t.getCodeTime())));
 
         screen.findViewById(R.id.acceptEdits).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
@@ -105,11 +105,11 @@ public class CarrierEditsTest {
         screen.sweetAlertDialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
 
         assertFalse(db.CheckIfCarrierEdit_UnrespondedExists());
-        assertTrue(db.getAllSMLogTurnStatus("12/15/2026").contains("4"));
+        assertTrue(db.getAllSMLogTurnStatus(Backend.day("12/15/2026")).contains("4"));
         assertEquals(CarrierEditsListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // The server no longer holds the edit, and its day is the edited one.
         JsonObject edit = JsonParser.parseString(post("https://ws.example/api/LogBook/GetLogEdit", "customer_id", "10003",
-                "driver_id", "540", "log_date", "12/15/2026")).getAsJsonObject();
+                "driver_id", "540", "log_date", Backend.day("12/15/2026"))).getAsJsonObject();
         assertEquals("No Log Edits", edit.getAsJsonObject("Body").get("Error").getAsString());
         String days = post("https://api.example/api/LogBook/GetLast14Days", "customer_id", "10003", "driver_id", "540");
         assertTrue(days.contains("\"LogStatus\":\"Accepted\"") && days.contains("\"TimeCode\":\"0600\""));
