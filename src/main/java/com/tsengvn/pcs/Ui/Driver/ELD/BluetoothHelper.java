@@ -399,6 +399,8 @@ public class BluetoothHelper {
                 eldHelper.addLogTurn(timeDateUtil.getLogDate(), "", "", "", "", Hour + ":" + Minute, codeStatus, "", "", "", "", "-1", "0", "", "", "", "", "", "", true, false, activityOriginStatus,true);
             }
         });
+        eldHelper = new ELDHelper(context, true);
+        addLog.start();
     }
 
 }

@@ -1,13 +1,23 @@
 package com.tsengvn.pcs.ui.Driver.ELD;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +77,48 @@ public class BluetoothHelperTest {
         assertFalse(helper.isExemptFromELD());
         geofencing.setIsGeofenceActive(true);
         assertTrue(helper.isExemptFromELD());
+    }
+
+    /** The seed ELD driver with today's day, as the log tab makes it. */
+    private static void loggedInToday(String driverId, String name) {
+        HOSScreenTest.logIn(driverId, name, "eld" + driverId, "Eld" + driverId + "!").checkForMissingDays().toBlocking().lastOrDefault(null);
+    }
+
+    /** Whether a reading at speed stores a turn of status today (a new turn waits for a GPS fix). */
+    private boolean stored(String status, double speed) throws InterruptedException {
+        String today = new TimeDateUtil(context).getLogDate();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.2565);
+        fix.setLongitude(-95.9345);
+        fix.setTime(System.currentTimeMillis());
+        new BluetoothHelper(context).isMoving(speed, "Bluetooth");
+        boolean found = DriverSession.await(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return db.getAllSMLogTurnStatus(today).contains(status) ? true : null;
+        }) != null;
+        shadowOf(Looper.getMainLooper()).idle();
+        return found;
+    }
+
+    @Test
+    public void movingSwitchesToDriveAndStoppingStartsTheSwitchTimer() throws Exception {
+        loggedInToday("570", "Jo Drive");
+        assertTrue(stored("3", 40));
+        assertFalse(prefEld.getIsSpeedBelow5());
+        // Stopped while driving: the timer that asks for a new status starts.
+        new BluetoothHelper(context).isMoving(3, "Bluetooth");
+        assertTrue(prefEld.getIsSpeedBelow5());
+        assertFalse(new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty());
+    }
+
+    @Test
+    public void shortHaulDriverMovingInsideTheFenceGoesOnDuty() throws Exception {
+        loggedInToday("571", "Kai Short");
+        new SaveData.Geofencing(context).setIsInsideCircle(true);
+        new SaveData.UserData(context).setHoSExemption(HoSExemptions.EXE_SH);
+        assertTrue(stored("4", 40));
     }
 }

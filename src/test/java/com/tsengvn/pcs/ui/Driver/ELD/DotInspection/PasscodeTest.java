@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.ELD.DotInspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -88,5 +93,48 @@ public class PasscodeTest {
         dates.add("01/02/2024");
         return new Intent(RuntimeEnvironment.getApplication(), DailyLogPDFWebView.class)
                 .putExtra("listOfDates", dates).putExtra("sharePrintOrView", "Logout");
+    }
+
+    /** Presses the keypad's digit keys of code. */
+    private static void type(View keypad, String code) {
+        for (char digit : code.toCharArray()) key(keypad, String.valueOf(digit)).performClick();
+    }
+
+    private static Button key(View view, String digit) {
+        if (view instanceof Button && digit.contentEquals(((Button) view).getText())) return (Button) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button b = key(((ViewGroup) view).getChildAt(i), digit);
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCodeCheckRefusesAWrongCodeAndLetsTheRightOneThrough() {
+        inspection.edit().putString("Code", "1234").commit();
+        CheckPasscodeActivity check = Robolectric.buildActivity(CheckPasscodeActivity.class).setup().get();
+        View keypad = check.findViewById(R.id.CheckPasscodeView);
+        type(keypad, "1243");
+        assertEquals("Wrong!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(check.isFinishing());
+        type(keypad, "1234");
+        assertTrue(check.isFinishing());
+        assertEquals("", inspection.getString("Code", ""));
+    }
+
+    @Test
+    public void aCodeConfirmedTwiceIsKeptAndOpensTheLogs() {
+        PasscodeActivity passcode = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
+        View keypad = passcode.findViewById(R.id.passcodeView);
+        // The second entry differs: asked again, nothing kept.
+        type(keypad, "2468");
+        type(keypad, "1357");
+        assertNull(shadowOf(passcode).getNextStartedActivity());
+        type(keypad, "2468");
+        type(keypad, "2468");
+        Intent next = shadowOf(passcode).getNextStartedActivity();
+        assertEquals(DailyLogPDFWebView.class.getName(), next.getComponent().getClassName());
+        assertEquals(8, next.getStringArrayListExtra("listOfDates").size());
+        assertEquals("2468", inspection.getString("Code", ""));
     }
 }

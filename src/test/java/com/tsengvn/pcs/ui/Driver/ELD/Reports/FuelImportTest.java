@@ -1,0 +1,108 @@
+package com.tsengvn.pcs.ui.Driver.ELD.Reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.Fuel_ImportActivity;
+import com.tsengvn.server.PcsServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The driver's menu "Fuel Import": a receipt photo with price, quantity and place is uploaded to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FuelImportTest {
+
+    @Test
+    public void receiptIsCheckedThenUploadedWithTheTruckOfTheActiveEld() throws Exception {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
+        user.saveUserData("10003", "C", "572");
+        user.setIsLoggedIn("true");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("PT30_5720", "V572", "T572", "", "", "", "", "", "");
+        db.switchELDToActive("PT30_5720");
+
+        // As the menu opens it (no extras).
+        ActivityController<Fuel_ImportActivity> controller = Robolectric.buildActivity(Fuel_ImportActivity.class).setup();
+        Fuel_ImportActivity fuel = controller.get();
+        fuel.findViewById(R.id.buttonLoadCamera).performClick();
+        Intent camera = shadowOf(fuel).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(fuel).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        ImageView receipt = fuel.findViewById(R.id.on_duty_IV);
+        assertNotNull(DriverSession.await(() -> receipt.getDrawable()));
+
+        // Price missing: the form stops there.
+        fuel.findViewById(R.id.btnUpload).performClick();
+        assertEquals(fuel.getString(R.string.field_needed), ((TextView) fuel.findViewById(R.id.tv_price)).getError().toString());
+
+        // Typed digits are cents.
+        EditText price = fuel.findViewById(R.id.tv_price);
+        price.setText("4512");
+        assertEquals("$45.12", price.getText().toString());
+        ((EditText) fuel.findViewById(R.id.tv_quantity)).setText("12.5");
+        fuel.findViewById(R.id.tv_location).performClick();
+        SweetAlertDialog place = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) place.findViewById(R.id.editCity)).setText("Lincoln");
+        ((EditText) place.findViewById(R.id.editState)).setText("Nebraska");
+        place.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertEquals("Lincoln, NE", ((TextView) fuel.findViewById(R.id.tv_location)).getText().toString());
+
+        fuel.findViewById(R.id.btnUpload).performClick();
+        SweetAlertDialog done = DriverSession.await(() -> {
+            SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+            return d.getAlertType() != SweetAlertDialog.PROGRESS_TYPE ? d : null;
+        });
+        assertEquals(SweetAlertDialog.SUCCESS_TYPE, done.getAlertType());
+
+        // The server keeps the fuel stop for the driver's fuel report.
+        FormBody form = new FormBody.Builder().add("customer_id", "10003").add("driver_id", "572").build();
+        Request request = new Request.Builder().url("https://api.example/api/LogBook/GetFuelHistory").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonArray fuels = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Body").getAsJsonArray("tblELDFuels");
+            assertEquals(1, fuels.size());
+            JsonObject stop = fuels.get(0).getAsJsonObject();
+            assertEquals("Lincoln NE T572 $45.12 12.5", stop.get("city").getAsString() + " " + stop.get("state").getAsString() + " "
+                    + stop.get("truck_number").getAsString() + " " + stop.get("fuel_cost").getAsString() + " " + stop.get("fuel_quantity").getAsString());
+        }
+        assertFalse(fuel.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
