@@ -80,8 +80,10 @@ public class BluetoothHelperTest {
     }
 
     /** The seed ELD driver with today's day, as the log tab makes it. */
-    private static void loggedInToday(String driverId, String name) {
-        HOSScreenTest.logIn(driverId, name, "eld" + driverId, "Eld" + driverId + "!").checkForMissingDays().toBlocking().lastOrDefault(null);
+    private void loggedInToday(String driverId, String name) {
+        HOSScreenTest.logIn(driverId, name, "eld" + driverId, "Eld" + driverId + "!");
+        TimeDateUtil time = new TimeDateUtil(context);
+        new ELDHelper(context, true).createNewDayOffline(time.getLogDate(), time.getCurrentTime("MM-dd-yyyy HH:mm:ss", "HQ"), "", "", "", "", "test");
     }
 
     /** Whether a reading at speed stores a turn of status today (a new turn waits for a GPS fix). */
