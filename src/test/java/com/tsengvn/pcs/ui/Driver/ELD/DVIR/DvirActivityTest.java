@@ -8,13 +8,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.SignatureActivity_Finalize;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
@@ -24,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -43,11 +51,8 @@ public class DvirActivityTest {
         db.switchELDToActive("PT30_1A2B");
     }
 
-    @Test
-    public void satisfactoryDvirIsSignedAndSent() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
-        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
-
+    /** Updates the DVIR as a Pre-Trip, signs it and returns the dialog the upload ends with. */
+    private static SweetAlertDialog signAndSend(DvirActivity dvir) throws InterruptedException {
         dvir.findViewById(R.id.btn_update).performClick();
         // No log turn names the inspection type, so the driver picks it: cancel is Pre-Trip.
         SweetAlertDialog type = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -65,6 +70,44 @@ public class DvirActivityTest {
             if (shown.getAlertType() != SweetAlertDialog.PROGRESS_TYPE) break;
             Thread.sleep(50);
         }
-        assertEquals("DVIR upload successful!", shown.getTitleText());
+        return shown;
+    }
+
+    @Test
+    public void satisfactoryDvirIsSignedAndSent() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
+        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+        assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
+    }
+
+    @Test
+    public void truckDefectNeedsACommentAndIsSentWithTheTruck() throws Exception {
+        // Her own driver and truck.
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "573");
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("PT30_5730", "V573", "T573", "", "", "TR-573", "", "", "");
+        db.switchELDToActive("PT30_5730");
+        // As the log book's DVIR button opens it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
+        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+        dvirFragment_truck1 truck = (dvirFragment_truck1) dvir.getSupportFragmentManager().getFragments().get(0);
+        // Row 0 is the all-good header; the parts follow in order.
+        View airLines = truck.root.getChildAt(2);
+        airLines.findViewById(R.id.toggle_bad).performClick();
+        dvir.findViewById(R.id.btn_update).performClick();
+        assertEquals("Comments left empty in Truck Tab", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        ((EditText) airLines.findViewById(R.id.edit_comments)).setText("Leak at the gladhand");
+        assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
+        Method list = Backend.class.getDeclaredMethod("list", String.class);
+        list.setAccessible(true);
+        JsonObject sent = null;
+        for (JsonElement e : (JsonArray) list.invoke(PcsServer.running().backend, "dvirs")) {
+            if ("573".equals(e.getAsJsonObject().get("driver_id").getAsString())) sent = e.getAsJsonObject();
+        }
+        assertEquals("0", sent.get("satisfactory_yn").getAsString());
+        JsonObject defect = sent.getAsJsonArray("log_dvirs").get(0).getAsJsonObject();
+        assertEquals("Air Lines: Leak at the gladhand on T573", defect.get("ItemName").getAsString() + ": "
+                + defect.get("Remark").getAsString() + " on " + defect.get("TruckNumber").getAsString());
     }
 }

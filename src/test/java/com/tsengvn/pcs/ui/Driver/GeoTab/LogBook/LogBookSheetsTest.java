@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsDatePickerFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsMapFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsNotesFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
@@ -79,10 +81,15 @@ public class LogBookSheetsTest {
         return DriverSession.await(() -> logBook.getView() != null && logBook.getView().findViewById(R.id.rv_duty_status) != null ? logBook : null);
     }
 
-    /** The seed day in the log book, as its date picker shows a picked day. */
-    private RecyclerView showSeedDay(LogBookFragNew logBook) {
-        logBook.setUpNavigationBarDate(HOSScreenTest.seedDay());
-        logBook.updateDate();
+    /** The seed day in the log book, picked in its date picker. */
+    private RecyclerView showSeedDay(LogBookFragNew logBook) throws InterruptedException {
+        logBook.getView().findViewById(R.id.navigation_bar_date).performClick();
+        ELDLogsDatePickerFragment picker = shown(logBook, ELDLogsDatePickerFragment.class);
+        String[] day = HOSScreenTest.seedDay().split("/");
+        ((DatePicker) picker.getView().findViewById(R.id.eldLogsDatePicker))
+                .updateDate(Integer.parseInt(day[2]), Integer.parseInt(day[0]) - 1, Integer.parseInt(day[1]));
+        tap(picker.getView().findViewById(R.id.datePickerSaveButton));
+        assertEquals(HOSScreenTest.seedDay(), ((TextView) logBook.getView().findViewById(R.id.navigation_bar_date)).getText().toString());
         return logBook.getView().findViewById(R.id.rv_duty_status);
     }
 
