@@ -24,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The log history's signature: the driver signs on the pad and the signature is kept for today. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // The pad's ink is trimmed by its pixels, which only native graphics draws.
 public class LogHistorySignatureTest {
 
     private static void stroke(View pad) {
