@@ -147,6 +147,7 @@ final class Routes {
         b.route(r.driver(r::settings), "api/DriverServices/GetSettings");
         // outside services: weather, AK11 devices on flespi, the chat bot; sign-in and BI get a plain stand-in
         b.route(r::weather, "api.openweathermap.org/data/2.5/weather", "api.openweathermap.org/data/2.5/onecall");
+        b.route(r::reverseGeocode, "api/DriverServices/ReverseGeocode");
         b.route(r::flespi, "flespi.io");
         b.route(r::startConversation, "directline.botframework.com/v3/directline/conversations");
         b.route(r::conversation, "directline.botframework.com");
@@ -2064,6 +2065,23 @@ final class Routes {
     }
 
     // ---- outside services
+
+    /** The address of the nearest place in the seed's table. */
+    private Object reverseGeocode(Backend.Call c) {
+        double lat = Double.parseDouble(first(c.s("lat"), "0"));
+        double lng = Double.parseDouble(first(c.s("lng"), "0"));
+        JsonObject best = null;
+        double dist = Double.MAX_VALUE;
+        for (JsonElement e : b.list("places")) {
+            JsonObject p = e.getAsJsonObject();
+            double d = Math.pow(p.get("lat").getAsDouble() - lat, 2) + Math.pow(p.get("lng").getAsDouble() - lng, 2);
+            if (d < dist) {
+                dist = d;
+                best = p;
+            }
+        }
+        return best == null ? env("No place", 404, null) : env("Success", 200, best);
+    }
 
     /** The weather of the nearest place in the seed's table. */
     private Object weather(Backend.Call c) {
