@@ -56,10 +56,15 @@ public class FuelImportTest {
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addELDData("PT30_5720", "V572", "T572", "", "", "", "", "", "");
         db.switchELDToActive("PT30_5720");
+        // The last location fix, as the location service keeps it.
+        new SaveData.General(RuntimeEnvironment.getApplication()).setLatitude("41.26");
+        new SaveData.General(RuntimeEnvironment.getApplication()).setLongitude("-95.93");
 
         // As the menu opens it (no extras).
         ActivityController<Fuel_ImportActivity> controller = Robolectric.buildActivity(Fuel_ImportActivity.class).setup();
         Fuel_ImportActivity fuel = controller.get();
+        // The place starts as the fix's reverse-geocoded city and state.
+        assertNotNull(DriverSession.await(() -> "Omaha, NE".equals(((TextView) fuel.findViewById(R.id.tv_location)).getText().toString()) ? true : null));
         fuel.findViewById(R.id.buttonLoadCamera).performClick();
         Intent camera = shadowOf(fuel).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
