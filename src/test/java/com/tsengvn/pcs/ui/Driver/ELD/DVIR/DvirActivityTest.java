@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
@@ -57,8 +58,11 @@ public class DvirActivityTest {
         // No log turn names the inspection type, so the driver picks it: cancel is Pre-Trip.
         SweetAlertDialog type = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         type.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return sign(dvir);
+    }
 
-        // Truck and trailer come from the active ELD; the chain ends at the signature.
+    /** Truck and trailer are known by now; the chain ends at the signature and the upload. */
+    private static SweetAlertDialog sign(DvirActivity dvir) throws InterruptedException {
         Intent sign = shadowOf(dvir).getNextStartedActivityForResult().intent;
         assertEquals(SignatureActivity_Finalize.class.getName(), sign.getComponent().getClassName());
         shadowOf(dvir).receiveResult(sign, Activity.RESULT_OK, new Intent().setData(Uri.parse("c2lnbmF0dXJl")));
@@ -99,15 +103,63 @@ public class DvirActivityTest {
 
         ((EditText) airLines.findViewById(R.id.edit_comments)).setText("Leak at the gladhand");
         assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
-        Method list = Backend.class.getDeclaredMethod("list", String.class);
-        list.setAccessible(true);
-        JsonObject sent = null;
-        for (JsonElement e : (JsonArray) list.invoke(PcsServer.running().backend, "dvirs")) {
-            if ("573".equals(e.getAsJsonObject().get("driver_id").getAsString())) sent = e.getAsJsonObject();
-        }
+        JsonObject sent = sentBy("573");
         assertEquals("0", sent.get("satisfactory_yn").getAsString());
         JsonObject defect = sent.getAsJsonArray("log_dvirs").get(0).getAsJsonObject();
         assertEquals("Air Lines: Leak at the gladhand on T573", defect.get("ItemName").getAsString() + ": "
                 + defect.get("Remark").getAsString() + " on " + defect.get("TruckNumber").getAsString());
+    }
+
+    @Test
+    public void trailerDefectIsSentWithTheTrailerNumberTheDriverEnters() throws Exception {
+        // His own driver; the ELD knows the truck but no trailer.
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "580");
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("PT30_5800", "V580", "T580", "", "", "", "", "", "");
+        db.switchELDToActive("PT30_5800");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
+        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+        dvirFragment_trailer1 trailer = (dvirFragment_trailer1) dvir.getSupportFragmentManager().getFragments().get(1);
+        View tires = trailer.root.getChildAt(13);
+        tires.findViewById(R.id.toggle_bad).performClick();
+        dvir.findViewById(R.id.btn_update).performClick();
+        assertEquals("Comments left empty in Trailer Tab", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        ((EditText) tires.findViewById(R.id.edit_comments)).setText("Flat on the rear axle");
+        dvir.findViewById(R.id.btn_update).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // A trailer defect with no trailer on the ELD asks for its number.
+        SweetAlertDialog number = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Enter Trailer Number", number.getTitleText());
+        firstEditText(number.getWindow().getDecorView()).setText("TR-580");
+        number.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("DVIR upload successful!", sign(dvir).getTitleText());
+
+        JsonObject defect = sentBy("580").getAsJsonArray("log_dvirs").get(0).getAsJsonObject();
+        assertEquals("Tires: Flat on the rear axle on T580 / TR-580", defect.get("ItemName").getAsString() + ": "
+                + defect.get("Remark").getAsString() + " on " + defect.get("TruckNumber").getAsString()
+                + " / " + defect.get("TrailerNumber").getAsString());
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The DVIR the replacement server stored for this driver. */
+    private static JsonObject sentBy(String driverId) throws Exception {
+        Method list = Backend.class.getDeclaredMethod("list", String.class);
+        list.setAccessible(true);
+        JsonObject sent = null;
+        for (JsonElement e : (JsonArray) list.invoke(PcsServer.running().backend, "dvirs")) {
+            if (driverId.equals(e.getAsJsonObject().get("driver_id").getAsString())) sent = e.getAsJsonObject();
+        }
+        return sent;
     }
 }
