@@ -8,6 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.server.Backend;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -46,5 +51,16 @@ public class ELDHelperTest {
     public void offsetBetweenTwoTimesWrapsAtMidnight() {
         assertEquals(1.5, Double.parseDouble(eldHelper.offSet_Edit("10:15", "08:45")), 0.0001);
         assertEquals(1.0, Double.parseDouble(eldHelper.offSet_Edit("01:00", "23:00")), 0.0001);
+    }
+
+    @Test
+    public void violationsOfADayReplaceTheStoredOnesWithTheirClockTime() {
+        // Kim Chen (504) as her login saves her; her seed day of 11/20 holds an 11-hour driving violation at 14:05.
+        HOSScreenTest.logIn("504", "Kim Chen", "kchen-eld", "Eld504!");
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addSMLogViolationHistory("old", Backend.day("11/20/2026"), "09:00", "", "14", "stale", "OnDuty");
+        new ELDHelper(RuntimeEnvironment.getApplication(), false).getViolations(Backend.day("11/20/2026"));
+        assertEquals(Arrays.asList("14:05"), db.getAllVTimesFromSMLogViolationHistory("11/20/2026"));
+        assertEquals(Arrays.asList("Driving"), db.getAllVTypesFromSMLogViolationHistory("11/20/2026"));
     }
 }

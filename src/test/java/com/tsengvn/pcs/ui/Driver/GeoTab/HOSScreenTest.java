@@ -145,4 +145,29 @@ public class HOSScreenTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void geoTabHosAnswerFillsTheThreeGauges() throws Exception {
+        // GeoTab driver tnguyen (505), as his GeoTab login stores him; the HOS tab asks for his hours.
+        PcsServer.start();
+        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
+        user.setGeoTabUsername("tnguyen@geotab.example");
+        user.setGeoTabPassword("Geo505!");
+        user.setGeoTabDriverID("b5A");
+        HOSScreenViewModel model = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
+        model.getDriverHOS();
+        // Driving, shift and cycle hours land in their own gauges, in that order.
+        assertEquals("", DriverSession.await(() -> model.getErrorObject().getValue()));
+        assertEquals("11:00", model.getDrivingHours().getValue());
+        assertEquals("14:00", model.getShiftHours().getValue());
+        assertEquals("70:00", model.getCycleHours().getValue());
+
+        // A wrong GeoTab password leaves the gauges empty.
+        user.setGeoTabPassword("wrong");
+        HOSScreenViewModel refused = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
+        refused.getDriverHOS();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, refused.getDrivingHours().getValue());
+    }
 }
