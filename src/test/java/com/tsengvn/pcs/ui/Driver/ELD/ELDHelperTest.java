@@ -60,7 +60,7 @@ public class ELDHelperTest {
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addSMLogViolationHistory("old", Backend.day("11/20/2026"), "09:00", "", "14", "stale", "OnDuty");
         new ELDHelper(RuntimeEnvironment.getApplication(), false).getViolations(Backend.day("11/20/2026"));
-        assertEquals(Arrays.asList("14:05"), db.getAllVTimesFromSMLogViolationHistory("11/20/2026"));
-        assertEquals(Arrays.asList("Driving"), db.getAllVTypesFromSMLogViolationHistory("11/20/2026"));
+        assertEquals(Arrays.asList("14:05"), db.getAllVTimesFromSMLogViolationHistory(Backend.day("11/20/2026")));
+        assertEquals(Arrays.asList("Driving"), db.getAllVTypesFromSMLogViolationHistory(Backend.day("11/20/2026")));
     }
 }
