@@ -344,6 +344,8 @@ final class Routes {
         Date day = parse(logDate);
         String canonical = day == null ? logDate : new SimpleDateFormat(LOG_DATE, Locale.US).format(day);
         if (log == null) log = b.first("smlogs", "DriverID", c.s("driver_id"), "LogDate", canonical);
+        // The seed's days are written "MM/dd/yyyy", the canonical form "M/d/yyyy": the same day is found by its date.
+        for (JsonObject l : b.where("smlogs", "DriverID", c.s("driver_id"))) if (log == null && day != null && day.equals(parse(str(l, "LogDate")))) log = l;
         if (log == null) {
             JsonObject d = driverOf(c);
             log = b.db.has("logTemplate") ? b.db.getAsJsonObject("logTemplate").deepCopy() : new JsonObject();
