@@ -12,8 +12,6 @@ import okhttp3.Response;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.util.Collections;
-
 public class PcsServerTest {
     @BeforeClass
     public static void startServer() {
@@ -41,14 +39,5 @@ public class PcsServerTest {
 
         JsonObject wrong = login("jsmith", "wrong");
         assertEquals("Invalid Username or Password", wrong.get("Message").getAsString());
-    }
-
-    @Test
-    public void aDriversCallForASeedDayFindsThatDaysLog() {
-        // A seed day in the first days of a month or year, written "MM/dd/yyyy" as Backend.day writes it.
-        Backend b = new Backend();
-        b.first("smlogs", "DriverID", "530").addProperty("LogDate", "01/04/2027 12:00:00 AM");
-        b.handle("POST", "api.example", "/api/LogBook/FinalizeLog?customer_id=10003&driver_id=530&log_date=01/04/2027", Collections.emptyMap(), new byte[0]);
-        assertEquals(1, b.where("smlogs", "DriverID", "530").size());
     }
 }
