@@ -2070,35 +2070,29 @@ final class Routes {
 
     /** The address of the nearest place in the seed's table. */
     private Object reverseGeocode(Backend.Call c) {
-        double lat = Double.parseDouble(first(c.s("lat"), "0"));
-        double lng = Double.parseDouble(first(c.s("lng"), "0"));
+        JsonObject best = nearest("places", c.s("lat"), c.s("lng"), p -> p);
+        return best == null ? env("No place", 404, null) : env("Success", 200, best);
+    }
+
+    /** The entry of a seed table whose coordinates (lat, and lng or lon, of the entry's coordinate object) are nearest. */
+    private JsonObject nearest(String table, String lat, String lng, Function<JsonObject, JsonObject> coord) {
+        double y = Double.parseDouble(first(lat, "0")), x = Double.parseDouble(first(lng, "0"));
         JsonObject best = null;
         double dist = Double.MAX_VALUE;
-        for (JsonElement e : b.list("places")) {
-            JsonObject p = e.getAsJsonObject();
-            double d = Math.pow(p.get("lat").getAsDouble() - lat, 2) + Math.pow(p.get("lng").getAsDouble() - lng, 2);
+        for (JsonElement e : b.list(table)) {
+            JsonObject at = coord.apply(e.getAsJsonObject());
+            double d = Math.pow(at.get("lat").getAsDouble() - y, 2) + Math.pow(at.get(at.has("lng") ? "lng" : "lon").getAsDouble() - x, 2);
             if (d < dist) {
                 dist = d;
-                best = p;
+                best = e.getAsJsonObject();
             }
         }
-        return best == null ? env("No place", 404, null) : env("Success", 200, best);
+        return best;
     }
 
     /** The weather of the nearest place in the seed's table. */
     private Object weather(Backend.Call c) {
-        double lat = Double.parseDouble(first(c.s("lat"), "0"));
-        double lon = Double.parseDouble(first(c.s("lon"), "0"));
-        JsonObject best = null;
-        double dist = Double.MAX_VALUE;
-        for (JsonElement e : b.list("weather")) {
-            JsonObject w = e.getAsJsonObject();
-            double d = Math.pow(w.getAsJsonObject("coord").get("lat").getAsDouble() - lat, 2) + Math.pow(w.getAsJsonObject("coord").get("lon").getAsDouble() - lon, 2);
-            if (d < dist) {
-                dist = d;
-                best = w;
-            }
-        }
+        JsonObject best = nearest("weather", c.s("lat"), c.s("lon"), w -> w.getAsJsonObject("coord"));
         if (best == null) return env("No weather", 404, null);
         JsonObject out = best.deepCopy();
         out.addProperty("dt", System.currentTimeMillis() / 1000);

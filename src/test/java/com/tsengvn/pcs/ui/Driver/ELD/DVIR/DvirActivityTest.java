@@ -84,16 +84,20 @@ public class DvirActivityTest {
         assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
     }
 
+    /** The driver with his own active ELD (truck T + id), the screen as the log book's DVIR button opens it. */
+    static DvirActivity openAs(String driverId, String trailer) {
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        db.addELDData("PT30_" + driverId + "0", "V" + driverId, "T" + driverId, "", "", trailer, "", "", "");
+        db.switchELDToActive("PT30_" + driverId + "0");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
+        return Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+    }
+
     @Test
     public void truckDefectNeedsACommentAndIsSentWithTheTruck() throws Exception {
         // Her own driver and truck.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "573");
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("PT30_5730", "V573", "T573", "", "", "TR-573", "", "", "");
-        db.switchELDToActive("PT30_5730");
-        // As the log book's DVIR button opens it.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
-        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+        DvirActivity dvir = openAs("573", "TR-573");
         dvirFragment_truck1 truck = (dvirFragment_truck1) dvir.getSupportFragmentManager().getFragments().get(0);
         // Row 0 is the all-good header; the parts follow in order.
         View airLines = truck.root.getChildAt(2);
@@ -113,12 +117,7 @@ public class DvirActivityTest {
     @Test
     public void trailerDefectIsSentWithTheTrailerNumberTheDriverEnters() throws Exception {
         // His own driver; the ELD knows the truck but no trailer.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "580");
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("PT30_5800", "V580", "T580", "", "", "", "", "", "");
-        db.switchELDToActive("PT30_5800");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
-        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+        DvirActivity dvir = openAs("580", "");
         dvirFragment_trailer1 trailer = (dvirFragment_trailer1) dvir.getSupportFragmentManager().getFragments().get(1);
         View tires = trailer.root.getChildAt(13);
         tires.findViewById(R.id.toggle_bad).performClick();
