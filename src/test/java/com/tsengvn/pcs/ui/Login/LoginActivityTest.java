@@ -20,6 +20,7 @@ import android.widget.EditText;
 
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.Util.Util;
 import com.tsengvn.pcs.ui.Driver.BoL.AuthenticateActivity;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.manager.DashboardActivity;
@@ -42,6 +43,10 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -49,8 +54,6 @@ public class LoginActivityTest {
     @Before
     public void initFirebase() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        // a saved token keeps the screen from asking Firebase, whose late answer would reach the next test
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID("login-test-token");
     }
 
     /** Waits for the given screen to be started, passing over others started before it. */
@@ -61,14 +64,9 @@ public class LoginActivityTest {
         });
     }
 
-    /** Starts the server, the screen with the token an earlier start saved, and types the login. */
-    private LoginActivity signIn(String username, String password, boolean manager) {
-        return signIn(username, password, manager, "login-test-token");
-    }
-
-    private LoginActivity signIn(String username, String password, boolean manager, String token) {
+    /** Starts the server and the screen on a new install (no token saved yet), and types the login. */
+    private LoginActivity signIn(String username, String password, boolean manager) throws InterruptedException {
         PcsServer.start();
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).setFirebaseID(token);
         LoginActivity activity = start();
         if (manager) {
             activity.findViewById(R.id.admin_button).performClick();
@@ -113,11 +111,12 @@ public class LoginActivityTest {
 
     @Test
     public void loginFromAnotherDeviceAsksFirstAndContinues() throws Exception {
-        // mgarcia is an ELD driver: her login also fetches the last 14 days before the main screen.
-        LoginActivity first = signIn("mgarcia", "Pass123!", false, "device-a");
-        assertNotNull(awaitStarted(first, MainActivity.class));
+        // Another device signs mgarcia in first; she is an ELD driver: her login also fetches the last 14 days.
+        PcsServer.start();
+        new OkHttpClient().newCall(new Request.Builder().url("https://ws.trucklogin.example/" + Util.PCS_URL_LOGINv2
+                + "username=mgarcia&password=Pass123!&TokenID=device-a&changedevice=true").post(new FormBody.Builder().build()).build()).execute().close();
 
-        LoginActivity second = signIn("mgarcia", "Pass123!", false, "device-b");
+        LoginActivity second = signIn("mgarcia", "Pass123!", false);
         SweetAlertDialog dialog = DriverSession.await(() -> {
             SweetAlertDialog d = (SweetAlertDialog) ShadowDialog.getLatestDialog();
             return d != null && d.getAlertType() == SweetAlertDialog.WARNING_TYPE ? d : null;
@@ -134,7 +133,6 @@ public class LoginActivityTest {
     public void savedFingerprintLogsTheDriverIn() throws Exception {
         PcsServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        new SaveData.UserData(app).setFirebaseID("login-test-token");
         // A device with an enrolled finger, and the account that an earlier login linked to it.
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit()
@@ -153,12 +151,15 @@ public class LoginActivityTest {
         assertNotNull(awaitStarted(activity, MainActivity.class));
     }
 
-    private LoginActivity start() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** Opens the screen; on a new install it asks Firebase for a token, whose answer is let in before the test goes on. */
+    private LoginActivity start() throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DriverSession.await(() -> activity.getDidGetToken() ? activity : null);
+        return activity;
     }
 
     @Test
-    public void emptyFieldsAreFlaggedAndNothingIsSent() {
+    public void emptyFieldsAreFlaggedAndNothingIsSent() throws Exception {
         LoginActivity activity = start();
         EditText username = activity.findViewById(R.id.email_editText);
         EditText password = activity.findViewById(R.id.password_editText);
@@ -173,7 +174,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void scannedCodeFillsTheUsername() {
+    public void scannedCodeFillsTheUsername() throws Exception {
         LoginActivity activity = start();
         Intent data = new Intent();
         data.setData(Uri.parse("64775|A|driver1"));
@@ -183,7 +184,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void bolButtonOpensBillOfLadingSignIn() {
+    public void bolButtonOpensBillOfLadingSignIn() throws Exception {
         LoginActivity activity = start();
         activity.findViewById(R.id.bol_button).performClick();
         assertEquals(AuthenticateActivity.class.getName(),

@@ -119,6 +119,13 @@ public final class Backend {
     }
 
     public synchronized Reply handle(String method, String host, String target, Map<String, String> headers, byte[] body) {
+        if ("gzip".equalsIgnoreCase(headers.get("content-encoding"))) {
+            try {
+                body = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(body)).readAllBytes();
+            } catch (java.io.IOException e) {
+                throw new IllegalArgumentException("gzip body", e);
+            }
+        }
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);
         Call c = new Call(method, host == null ? "" : host.toLowerCase(Locale.ROOT), URLDecoder.decode(path, StandardCharsets.UTF_8), headers, body);

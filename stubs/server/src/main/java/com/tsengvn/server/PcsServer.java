@@ -26,9 +26,11 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class PcsServer {
     private static final String PASS = "changeit";
@@ -71,6 +73,7 @@ public final class PcsServer {
         if (running == null) {
             try {
                 running = new PcsServer(0);
+                running.trustByDefault();
             } catch (Exception e) {
                 throw new IllegalStateException("server did not start", e);
             }
@@ -138,6 +141,16 @@ public final class PcsServer {
         try (OutputStream out = new FileOutputStream(trustStore.toFile())) {
             trust.store(out, PASS.toCharArray());
         }
+    }
+
+    /** A TLS call made before the start (Firebase's, as it starts) fixed the JVM's default trust without the CA: renew it. */
+    private void trustByDefault() throws Exception {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(KeyStore.getInstance(trustStore.toFile(), PASS.toCharArray()));
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(ctx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
     }
 
     private KeyStore loadKeyStore() throws Exception {

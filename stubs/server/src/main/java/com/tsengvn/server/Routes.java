@@ -153,8 +153,9 @@ final class Routes {
         b.route(r::conversation, "directline.botframework.com");
         b.route(c -> signIn(), "login.microsoftonline.com");
         b.route(c -> emptyList("value"), "api.powerbi.com");
+        b.route(r::installation, "firebaseinstallations.googleapis.com");
         for (String analytics : new String[] {"in.appcenter.ms", "firebase-settings.crashlytics.com", "crashlyticsreports-pa.googleapis.com",
-                "firebaseinstallations.googleapis.com", "app-measurement.com"}) {
+                "app-measurement.com"}) {
             b.route(c -> new JsonObject(), analytics);
         }
     }
@@ -2088,6 +2089,42 @@ final class Routes {
             }
         }
         return best;
+    }
+
+    /**
+     * Firebase Installations (v1/projects/P/installations[/FID[/authTokens:generate]]): creating one gives a new id, refresh
+     * token and auth token; a generate call with the id's refresh token (header "Authorization: FIS_v2 R") gives a new auth token.
+     */
+    private Object installation(Backend.Call c) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/v1/(.*/installations)(?:/([^/]+?)(/authTokens:generate)?)?$").matcher(c.path);
+        boolean valid = m.matches();
+        if (valid && m.group(2) == null && c.method.equals("POST")) {
+            JsonObject made = new JsonObject();
+            String fid = "fid-" + b.nextId("installation");
+            made.addProperty("name", m.group(1) + "/" + fid);
+            made.addProperty("fid", fid);
+            made.addProperty("refreshToken", "fis-refresh-" + b.nextId("fisRefresh"));
+            made.add("authToken", authToken());
+            b.list("installations").add(made);
+            return made;
+        }
+        JsonObject known = valid ? b.first("installations", "fid", m.group(2)) : null;
+        if (known == null || !c.headers.getOrDefault("authorization", "").equals("FIS_v2 " + str(known, "refreshToken"))) {
+            return new Backend.Reply(known == null ? 404 : 401, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.method.equals("DELETE")) {
+            b.list("installations").remove(known);
+            return new JsonObject();
+        }
+        known.add("authToken", authToken());
+        return known.get("authToken");
+    }
+
+    private JsonObject authToken() {
+        JsonObject t = new JsonObject();
+        t.addProperty("token", "fis-auth-" + b.nextId("fisAuth"));
+        t.addProperty("expiresIn", "604800s");
+        return t;
     }
 
     /** The weather of the nearest place in the seed's table. */
