@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.bean.EnumHelper;
-import com.tsengvn.server.PcsServer;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,31 +27,28 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** A seed driver logged in (Mobile Express, no ELD) against the replacement server. */
+/** A seed driver (Mobile Express, no ELD) signed in on the login screen against the replacement server. */
 public final class DriverSession {
 
     /** jsmith: TL loads 7001 and 7002 and the fleet's open reservation. */
     public static void logIn() {
-        logIn("10001", "A", "501", "jsmith", "John Smith", "Central Standard Time", "Prairie Freight Lines");
+        logIn("jsmith");
     }
 
     /** The seed's Mobile Express driver lortega: an intermodal load and an LTL trip. */
     public static void logInIntermodal() {
-        logIn("10002", "B", "503", "lortega", "Luis Ortega", "Pacific Standard Time", "Harbor Drayage Co");
+        logIn("lortega");
     }
 
-    private static void logIn(String customerId, String letter, String driverId, String username, String fullName,
-                              String timeZone, String company) {
-        PcsServer.start();
-        // The device's FirebaseInitProvider does this before any activity; Robolectric runs no providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    /** Types the driver's login on a new install and waits until the app has saved it and opened the main screen. */
+    private static void logIn(String username) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // What LoginActivity.SaveTheData saves from the server's login answer.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData(customerId, letter, driverId, username,
-                fullName, "Pass123!", "", "", timeZone, company, "", "",
-                "FALSE", "TRUE", "test-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
-                "", "", "", "", "", "", "");
+        try {
+            LoginActivity login = LoginActivityTest.signIn(username, "Pass123!", false);
+            if (LoginActivityTest.awaitStarted(login, MainActivity.class) == null) throw new AssertionError(username + " not signed in");
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The row view at position, after a layout pass of the list. */

@@ -30,7 +30,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,23 +49,16 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    // The device's FirebaseInitProvider does this before any activity; Robolectric runs no providers.
-    @Before
-    public void initFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
     /** Waits for the given screen to be started, passing over others started before it. */
-    private static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
+    public static Intent awaitStarted(Activity activity, Class<?> screen) throws InterruptedException {
         return DriverSession.await(() -> {
             Intent i = shadowOf(activity).getNextStartedActivity();
             return i != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
         });
     }
 
-    /** Starts the server and the screen on a new install (no token saved yet), and types the login. */
-    private LoginActivity signIn(String username, String password, boolean manager) throws InterruptedException {
-        PcsServer.start();
+    /** Opens the screen on a new install (nothing saved) and types the login; a manager's company code (10001, A) is scanned. */
+    public static LoginActivity signIn(String username, String password, boolean manager) throws InterruptedException {
         LoginActivity activity = start();
         if (manager) {
             activity.findViewById(R.id.admin_button).performClick();
@@ -133,6 +125,7 @@ public class LoginActivityTest {
     public void savedFingerprintLogsTheDriverIn() throws Exception {
         PcsServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
         // A device with an enrolled finger, and the account that an earlier login linked to it.
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit()
@@ -151,8 +144,11 @@ public class LoginActivityTest {
         assertNotNull(awaitStarted(activity, MainActivity.class));
     }
 
-    /** Opens the screen; on a new install it asks Firebase for a token, whose answer is let in before the test goes on. */
-    private LoginActivity start() throws InterruptedException {
+    /** Opens the screen with the server up; on a new install it asks Firebase for a token, whose answer is let in first. */
+    private static LoginActivity start() throws InterruptedException {
+        PcsServer.start();
+        // The device's FirebaseInitProvider does this before any activity; Robolectric runs no providers.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         DriverSession.await(() -> activity.getDidGetToken() ? activity : null);
         return activity;

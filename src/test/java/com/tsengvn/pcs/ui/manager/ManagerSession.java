@@ -6,31 +6,27 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.server.PcsServer;
+import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Logs the seed manager in as LoginActivity's manager branch saves it, against the replacement server. */
+/** Signs the seed manager in on the login screen (company code scanned) against the replacement server. */
 public final class ManagerSession {
 
     public static void login() {
-        PcsServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // A device has a default handler for Crashlytics to hand uncaught errors on to; the JVM has none.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e); });
-        FirebaseApp.initializeApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SaveData.UserData data = new SaveData.UserData(app);
-        data.saveUserData("10001", "A", "000001", "dispatch@fleet.example", "Dana Dispatcher", "dana", "Manager1!",
-                "Omaha", "NE", "68102", "Central Standard Time", "Prairie Freight Lines", "", "MGR", "-1",
-                "bi@fleet.example", "bi", "0", "0", "0", "TRUE", "0", new ArrayList<>(), "-1",
-                1, 0, 1, 0, 1, 0, "-1", "0", "Omaha", "-1");
-        data.setIsLoggedIn("true");
+        try {
+            LoginActivity activity = LoginActivityTest.signIn("dana", "Manager1!", true);
+            if (LoginActivityTest.awaitStarted(activity, DashboardActivity.class) == null) throw new AssertionError("dana not signed in");
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, letting background calls to the server finish. */

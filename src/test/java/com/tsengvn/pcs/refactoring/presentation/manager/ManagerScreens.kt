@@ -4,18 +4,15 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.ui.Login.LoginActivity
 import com.tsengvn.pcs.ui.manager.ManagerSession
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Logs the seed manager in (as the login stores it) with the replacement server answering. */
+/** Signs the seed manager in on the login screen with the replacement server answering. */
 fun loginManager() {
     ManagerSession.login()
-    SaveData.UserData(RuntimeEnvironment.getApplication()).setAppType(2)
 }
 
 /** Runs the main looper until the condition holds; the app's requests run on background threads. */
