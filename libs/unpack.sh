@@ -4,7 +4,7 @@ set -e
 mkdir -p target/classes && cd target
 # These AARs still use android.support.* classes at run time: the served jetifier rewrites them to AndroidX first.
 java -cp "$(echo jetifier/*.jar | tr ' ' ':')" ../jetify/Jetify.java aar/com.jjoe64.graphview.aar aar/com.wdullaer.materialdatetimepicker.aar \
-  aar/com.github.arimorty.floatingsearchview.aar aar/com.daimajia.swipelayout.library.aar
+  aar/com.github.arimorty.floatingsearchview.aar aar/com.bartoszlipinski.viewpropertyobjectanimator.aar aar/com.daimajia.swipelayout.library.aar
 for a in aar/*.aar; do
   d=${a%.aar}; rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$(basename $a))
   [ -f $d/classes.jar ] && (cd classes && unzip -qo ../$d/classes.jar -x "META-INF/MANIFEST.MF" 2>/dev/null || true)

@@ -1,4 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.search.Request: no search server here, so every request is taken and then answered on the main thread with "not found" and an empty result.
+// Stand-in for HERE SDK com.here.android.mpa.search.Request: no search server here; a request is taken and answered on the main thread with what the stand-in finds here (see GeocodeRequest), or "not found" and an empty result.
 package com.here.android.mpa.search;
 
 import android.os.Handler;
@@ -10,7 +10,11 @@ public abstract class Request<T> {
     Request(T empty) { this.empty = empty; }
 
     public ErrorCode execute(ResultListener<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onCompleted(empty, ErrorCode.NOT_FOUND));
+        T found = find();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onCompleted(found == null ? empty : found, found == null ? ErrorCode.NOT_FOUND : ErrorCode.NONE));
         return ErrorCode.NONE;
     }
+
+    /** What the request finds here, or null for "not found". */
+    T find() { return null; }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
 import com.tsengvn.pcs.bean.EnumHelper.HoSRuleset;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.CycleHelper;
+import com.tsengvn.pcs.ui.Driver.Main.BasicMapActivity;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.server.PcsServer;
 
@@ -121,5 +124,27 @@ public class SettingsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CanadaCycleOne", server("api/GeoTab/Authenticate", "username", "bmorris@geotab.example", "password", "Geo551!").get("hosRuleSet").getAsString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void agricultureExemptionCentresItsGeofenceOnASearchedCity() throws Exception {
+        logIn("550", false, HoSRuleset.US_70);
+        CycleSettingsActivity activity = Robolectric.buildActivity(CycleSettingsActivity.class).setup().get();
+        ((Spinner) activity.findViewById(R.id.exemptionSpinner)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.saveButton).performClick();
+        Intent next = DriverSession.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(BasicMapActivity.class.getName(), next.getComponent().getClassName());
+
+        BasicMapActivity map = Robolectric.buildActivity(BasicMapActivity.class, next).setup().get();
+        EditText search = map.findViewById(R.id.search_bar_text);
+        search.setText("Denver");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        map.findViewById(R.id.save_btn).performClick();
+        SaveData.Geofencing fence = new SaveData.Geofencing(map);
+        assertEquals("4800 Holly St, Denver, CO", fence.getCenterAddress());
+        assertEquals(39.7817, Double.parseDouble(fence.getCenterLatitude()), 1e-4);
+        assertEquals(-104.9226, Double.parseDouble(fence.getCenterLongitude()), 1e-4);
     }
 }

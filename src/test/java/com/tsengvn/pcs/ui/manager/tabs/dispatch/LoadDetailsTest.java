@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.here.android.mpa.mapping.AndroidXMapFragment;
+import com.here.android.mpa.mapping.Map;
+import com.here.android.mpa.mapping.MapLabeledMarker;
+import com.here.android.mpa.mapping.MapMarker;
+import com.here.android.mpa.mapping.MapObject;
+import com.here.android.mpa.mapping.MapRoute;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
@@ -25,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadDetailsTest {
@@ -75,5 +84,18 @@ public class LoadDetailsTest {
                 }
             return false;
         }));
+    }
+
+    @Test
+    public void mapPinsTheStopsAndRoutesBetweenThem() {
+        Map map = ((AndroidXMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.mapfragment)).getMap();
+        assertTrue(ManagerSession.await(() -> details.findViewById(R.id.layoutDriveTime).getVisibility() == View.VISIBLE));
+        // Grand Island's pin and Denver's (as the load's stops are geocoded), then the route through them
+        List<MapObject> objects = map.getAllMapObjects();
+        objects.removeIf(o -> !(o instanceof MapLabeledMarker || o instanceof MapRoute));
+        assertEquals(3, objects.size());
+        assertEquals(40.9264, ((MapMarker) objects.get(0)).getCoordinate().getLatitude(), 1e-4);
+        assertEquals(-104.9226, ((MapMarker) objects.get(1)).getCoordinate().getLongitude(), 1e-4);
+        assertTrue(objects.get(2) instanceof MapRoute);
     }
 }
