@@ -244,7 +244,10 @@ final class Routes {
             if (t.getAsJsonArray("Stops").size() > 0 && done(t) == history) body.getAsJsonArray("Trips").add(t);
         }
         JsonArray repos = new JsonArray();
-        b.where("ReposReservations", "customer_id", c.s("customer_id")).forEach(repos::add);
+        // Current: the fleet's open reservations; history: those this driver accepted or declined.
+        for (JsonObject r : b.where("ReposReservations", "customer_id", c.s("customer_id"))) {
+            if (history ? c.s("driver_id").equals(str(r, "driverid")) : "Open".equals(str(r, "status"))) repos.add(r);
+        }
         body.add("ReposReservations", repos);
         return env("Success", 200, body);
     }
@@ -264,6 +267,8 @@ final class Routes {
             for (JsonElement e : b.list(kind)) {
                 JsonObject load = e.getAsJsonObject();
                 boolean sameLoad = loadId.equals(str(load, "load_id")) || loadId.equals(str(load, "trip_id")) || loadId.equals(str(load, "idno"));
+                // An intermodal load's stops are updated through UpdateStopINT, a truckload's through UpdateStopTL.
+                if (c.path.contains("UpdateStopTL") && "Intermodal".equalsIgnoreCase(str(load, "load_class"))) continue;
                 for (JsonElement se : load.getAsJsonArray("Stops")) {
                     JsonObject stop = se.getAsJsonObject();
                     boolean same = !c.s("idno").isEmpty() ? c.s("idno").equals(str(stop, "idno")) : sameLoad && c.s("stop_no").equals(str(stop, "stop_no"));
@@ -641,6 +646,17 @@ final class Routes {
         return String.format(Locale.US, "%s-%02d-%02dT%s:00", d[2], Integer.parseInt(d[0]), Integer.parseInt(d[1]), time.isEmpty() ? "00:00" : time);
     }
 
+    /** A seed stop's date or time (MM/dd/yyyy hh:mm:ss a, as the driver's dispatch list reads it) in the form given; "" when unset. */
+    private static String at(String value, String form) {
+        try {
+            return new SimpleDateFormat(form, Locale.US).format(new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).parse(value));
+        } catch (ParseException unset) {
+            return "";
+        }
+    }
+
+    private static final String ISO = "yyyy-MM-dd'T'HH:mm:ss", DAY = "MM/dd/yyyy", CLOCK = "HH:mm";
+
     private Object loadListing(Backend.Call c) {
         JsonArray tl = new JsonArray();
         JsonArray intermodal = new JsonArray();
@@ -654,8 +670,8 @@ final class Routes {
             JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
             boolean isInt = "Intermodal".equalsIgnoreCase(str(load, "load_class"));
             JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject(isInt ? "INTLoad" : "TLLoad").deepCopy();
-            String[] fromAddr = str(from, "address").split(",\\s*");
-            String[] toAddr = str(to, "address").split(",\\s*");
+            String[] fromAddr = str(from, "address").split("\n|,\\s*");
+            String[] toAddr = str(to, "address").split("\n|,\\s*");
             o.addProperty("LID", Integer.parseInt(str(load, "idno")));
             o.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
             o.addProperty("LoadClass", str(load, "load_class"));
@@ -665,8 +681,8 @@ final class Routes {
             o.addProperty("MilesBilled", Integer.parseInt(first(str(load, "miles"), "0")));
             o.addProperty("TotalWeight", Integer.parseInt(first(str(load, "weight"), "0")));
             o.addProperty("StopCount", String.valueOf(stops.size()));
-            o.addProperty("DeliveryDate", stamp(str(to, "avail_date"), ""));
-            o.addProperty("DeliveryTime", stamp(str(to, "avail_date"), str(to, "time_from")));
+            o.addProperty("DeliveryDate", at(str(to, "avail_date"), ISO));
+            o.addProperty("DeliveryTime", at(str(to, "time_from"), ISO));
             o.addProperty("ConsName", str(to, "company"));
             o.addProperty("ConsAddress", toAddr[0]);
             o.addProperty("ConsCity", toAddr.length > 1 ? toAddr[1] : "");
@@ -677,8 +693,8 @@ final class Routes {
             o.addProperty(isInt ? "ShipAddress" : "FromAddress", fromAddr[0]);
             o.addProperty(isInt ? "ShipCity" : "FromCity", fromAddr.length > 1 ? fromAddr[1] : "");
             o.addProperty(isInt ? "ShipSt" : "FromState", fromAddr.length > 2 ? fromAddr[2].split(" ")[0] : "");
-            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", stamp(str(from, "avail_date"), ""));
-            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", stamp(str(from, "avail_date"), str(from, "time_from")));
+            o.addProperty(isInt ? "PickupDate" : "ShowPickupDate", at(str(from, "avail_date"), ISO));
+            o.addProperty(isInt ? "PickupTime" : "ShowPickupTime", at(str(from, "time_from"), ISO));
             if ("LTL".equalsIgnoreCase(str(load, "load_class"))) {
                 // an LTL load names the trip it rides on (the trip builder delivers it there)
                 JsonObject trip = null;
@@ -877,8 +893,8 @@ final class Routes {
         JsonArray stops = load.getAsJsonArray("Stops");
         JsonObject from = stops.get(0).getAsJsonObject();
         JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
-        String[] fromAddr = (str(from, "address") + ",,,").split(",\\s*");
-        String[] toAddr = (str(to, "address") + ",,,").split(",\\s*");
+        String[] fromAddr = (str(from, "address") + ",,,").split("\n|,\\s*");
+        String[] toAddr = (str(to, "address") + ",,,").split("\n|,\\s*");
         JsonObject body = new JsonObject();
         body.addProperty("LoadID", str(load, "load_id"));
         body.addProperty("LoadClass", str(load, "load_class"));
@@ -888,7 +904,7 @@ final class Routes {
         body.addProperty("PUCity", fromAddr[1]);
         body.addProperty("PUState", fromAddr[2].split(" ")[0]);
         body.addProperty("PUZip", fromAddr[2].contains(" ") ? fromAddr[2].split(" ")[1] : "");
-        body.addProperty("PUDate", str(from, "avail_date"));
+        body.addProperty("PUDate", at(str(from, "avail_date"), DAY));
         body.addProperty("PUTimeIn", str(from, "actualtimein"));
         body.addProperty("PUTimeOut", str(from, "actualtimeout"));
         body.addProperty("DelName", str(to, "company"));
@@ -896,23 +912,23 @@ final class Routes {
         body.addProperty("DelCity", toAddr[1]);
         body.addProperty("DelState", toAddr[2].split(" ")[0]);
         body.addProperty("DelZip", toAddr[2].contains(" ") ? toAddr[2].split(" ")[1] : "");
-        body.addProperty("DelDate", str(to, "avail_date"));
+        body.addProperty("DelDate", at(str(to, "avail_date"), DAY));
         body.addProperty("DelTimeIn", str(to, "actualtimein"));
         body.addProperty("DelTimeOut", str(to, "actualtimeout"));
         body.addProperty("TotalRevenue", first(str(load, "revenue"), "0"));
         JsonArray shipCons = new JsonArray();
         for (JsonElement e : stops) {
             JsonObject st = e.getAsJsonObject();
-            String[] addr = (str(st, "address") + ",,,").split(",\\s*");
+            String[] addr = (str(st, "address") + ",,,").split("\n|,\\s*");
             JsonObject sc = new JsonObject();
             sc.addProperty("IDNo", str(st, "idno"));
             sc.addProperty("LoadID", str(load, "load_id"));
             sc.addProperty("Type", str(st, "typesc"));
             sc.addProperty("No", str(st, "stop_no"));
-            sc.addProperty("Avail", str(st, "avail_date"));
-            sc.addProperty("Thru", str(st, "avail_date"));
-            sc.addProperty("From", str(st, "time_from"));
-            sc.addProperty("To", str(st, "time_to"));
+            sc.addProperty("Avail", at(str(st, "avail_date"), DAY));
+            sc.addProperty("Thru", at(str(st, "avail_date"), DAY));
+            sc.addProperty("From", at(str(st, "time_from"), CLOCK));
+            sc.addProperty("To", at(str(st, "time_to"), CLOCK));
             sc.addProperty("Appt", str(st, "scheduled"));
             sc.addProperty("ApptRef", str(st, "reference"));
             sc.addProperty("Shipper", str(st, "company"));
@@ -938,7 +954,7 @@ final class Routes {
             dsp.addProperty("IDNo", str(load, "idno"));
             dsp.addProperty("Type", "D");
             dsp.addProperty("CarrierID", str(load, "carrier_id"));
-            dsp.addProperty("DispatchDate", first(str(load, "dispatch_date"), str(from, "avail_date")));
+            dsp.addProperty("DispatchDate", first(str(load, "dispatch_date"), at(str(from, "avail_date"), DAY)));
             dsp.addProperty("DriverName", str(load, "drivername"));
             dsp.addProperty("Status", str(load, "status"));
             dsp.addProperty("Pay", str(load, "driverpay"));
@@ -1136,7 +1152,6 @@ final class Routes {
         if (c.s("dispatch_delivery_done").endsWith("Rejected")) status = "Rejected";
         r.addProperty("status", status);
         r.addProperty("driverid", c.s("driver_id"));
-        if (status.equals("Rejected")) b.list("ReposReservations").remove(r);
         return env("Success", 200, null);
     }
 
@@ -1330,8 +1345,8 @@ final class Routes {
                 JsonArray stops = load.getAsJsonArray("Stops");
                 JsonObject from = stops.get(0).getAsJsonObject();
                 JsonObject to = stops.get(stops.size() - 1).getAsJsonObject();
-                String[] fa = (str(from, "address") + ",,,").split(",\\s*");
-                String[] ta = (str(to, "address") + ",,,").split(",\\s*");
+                String[] fa = (str(from, "address") + ",,,").split("\n|,\\s*");
+                String[] ta = (str(to, "address") + ",,,").split("\n|,\\s*");
                 JsonObject l = new JsonObject();
                 l.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
                 l.addProperty("IDNo", Integer.parseInt(str(load, "idno")));
@@ -1343,16 +1358,16 @@ final class Routes {
                 l.addProperty("Address", fa[0]);
                 l.addProperty("City", fa[1]);
                 l.addProperty("St", fa[2].split(" ")[0]);
-                l.addProperty("PU", str(from, "avail_date"));
-                l.addProperty("Fr", str(from, "time_from"));
-                l.addProperty("To", str(from, "time_to"));
+                l.addProperty("PU", at(str(from, "avail_date"), DAY));
+                l.addProperty("Fr", at(str(from, "time_from"), CLOCK));
+                l.addProperty("To", at(str(from, "time_to"), CLOCK));
                 l.addProperty("Destination", str(to, "company"));
                 l.addProperty("DestAddress", ta[0]);
                 l.addProperty("DestCity", ta[1]);
                 l.addProperty("DestSt", ta[2].split(" ")[0]);
-                l.addProperty("Del", str(to, "avail_date"));
-                l.addProperty("DelFr", str(to, "time_from"));
-                l.addProperty("DelTo", str(to, "time_to"));
+                l.addProperty("Del", at(str(to, "avail_date"), DAY));
+                l.addProperty("DelFr", at(str(to, "time_from"), CLOCK));
+                l.addProperty("DelTo", at(str(to, "time_to"), CLOCK));
                 l.addProperty("Miles", Integer.parseInt(first(str(load, "miles"), "0")));
                 l.addProperty("StopCount", stops.size());
                 loads.add(l);
@@ -1360,15 +1375,15 @@ final class Routes {
                 wgt += l.get("Wgt").getAsInt();
                 for (JsonElement se : stops) {
                     JsonObject st = se.getAsJsonObject();
-                    String[] a = (str(st, "address") + ",,,").split(",\\s*");
+                    String[] a = (str(st, "address") + ",,,").split("\n|,\\s*");
                     JsonObject r = new JsonObject();
                     r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
                     r.addProperty("Stop", routes.size() + 1);
                     r.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
                     r.addProperty("TypeSC", str(st, "typesc"));
-                    r.addProperty("ShipDate", str(st, "avail_date"));
-                    r.addProperty("ShipTime", str(st, "time_from"));
-                    r.addProperty("ShipTimeTo", str(st, "time_to"));
+                    r.addProperty("ShipDate", at(str(st, "avail_date"), DAY));
+                    r.addProperty("ShipTime", at(str(st, "time_from"), CLOCK));
+                    r.addProperty("ShipTimeTo", at(str(st, "time_to"), CLOCK));
                     r.addProperty("ShipName", str(st, "company"));
                     r.addProperty("ShipAddress", a[0]);
                     r.addProperty("ShipCity", a[1]);
@@ -1568,7 +1583,7 @@ final class Routes {
         for (int i = 0; i < stops.size(); i++) {
             JsonObject st = stops.get(i);
             if (i > 0) total += miles(stops.get(i - 1), st);
-            String[] a = (str(st, "address") + ",,,").split(",\\s*");
+            String[] a = (str(st, "address") + ",,,").split("\n|,\\s*");
             JsonObject r = new JsonObject();
             r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
             r.addProperty("LoadID", Integer.parseInt(str(st, "load_id")));
@@ -1579,8 +1594,8 @@ final class Routes {
             r.addProperty("ShipCity", a[1]);
             r.addProperty("ShipSt", a[2].split(" ")[0]);
             r.addProperty("ShipZip", a[2].contains(" ") ? a[2].split(" ")[1] : "");
-            r.addProperty("ShipDate", str(st, "avail_date"));
-            r.addProperty("ShipTime", str(st, "time_from"));
+            r.addProperty("ShipDate", at(str(st, "avail_date"), DAY));
+            r.addProperty("ShipTime", at(str(st, "time_from"), CLOCK));
             routes.add(r);
         }
         JsonObject body = new JsonObject();
@@ -1933,8 +1948,8 @@ final class Routes {
             s.addProperty("location_longitude", str(stop, "longitude"));
             s.addProperty("stop_number", str(stop, "stop_no"));
             s.addProperty("stop_type", str(stop, "dispatch_stage"));
-            s.addProperty("scheduled_arrival", (str(stop, "avail_date") + " " + str(stop, "time_from")).trim());
-            s.addProperty("scheduled_departure", (str(stop, "avail_date") + " " + str(stop, "time_to")).trim());
+            s.addProperty("scheduled_arrival", (at(str(stop, "avail_date"), DAY) + " " + at(str(stop, "time_from"), CLOCK)).trim());
+            s.addProperty("scheduled_departure", (at(str(stop, "avail_date"), DAY) + " " + at(str(stop, "time_to"), CLOCK)).trim());
             s.addProperty("carrier_arrival", (str(stop, "actualDate") + " " + str(stop, "actualtimein")).trim());
             s.addProperty("carrier_departure", (str(stop, "actualDate") + " " + str(stop, "actualtimeout")).trim());
             stops.add(s);
