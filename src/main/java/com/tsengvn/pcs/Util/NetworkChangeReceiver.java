@@ -264,6 +264,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
     }
 
+    private static NetworkChangeReceiver mReceiver;
+
     /**
      * Registering on the application context keeps the receiver alive beyond any single activity.
      * CONNECTIVITY_ACTION is a sticky broadcast, so registering while online calls onReceive right
@@ -274,7 +276,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            NetworkChangeReceiver mReceiver = new NetworkChangeReceiver();
+            mReceiver = new NetworkChangeReceiver();
             // Only context-registered receivers still get CONNECTIVITY_ACTION on Android 7.0 and
             // later. A manifest entry would not replace this call.
             context.getApplicationContext().registerReceiver(mReceiver, intentFilter);
@@ -289,7 +291,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      */
     public static void removeReceiver(Context context){
         try {
-            NetworkChangeReceiver mReceiver = new NetworkChangeReceiver();
             context.getApplicationContext().unregisterReceiver(mReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -832,12 +833,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         String url = "";
         try {
             // The endpoint depends on where the stop's parent is stored. A current or history load
-            // uses the TL endpoint with the load's own ID. A current or history trip uses the TRIP
-            // endpoint with the stop's load_id. Anything else uses the INT endpoint. Every branch
-            // adds "sAD=Arrived".
+            // uses the TL endpoint (a current intermodal load the INT one) with the load's own ID.
+            // A current or history trip uses the TRIP endpoint with the stop's load_id. Anything
+            // else uses the INT endpoint. Every branch adds "sAD=Arrived".
             if(db.CheckIfLoadExists(stop.getLoadORtrip_idno())){
                 loadID=db.getLoad(stop.getLoadORtrip_idno()).getLoad_id();
-                url = "https://api.dispatch.example/" + Util.PCS_URL_UPDATE_STOP_TL + "?sAD=Arrived";
+                url = "https://api.dispatch.example/" + (Constants.DISPATCH_LOAD_TYPE_INT.equals(db.getLoad(stop.getLoadORtrip_idno()).getLoad_class()) ? Util.PCS_URL_UPDATE_STOP_INT : Util.PCS_URL_UPDATE_STOP_TL) + "?sAD=Arrived";
             }
             else if(db.CheckIfLoadHistoryExists(stop.getLoadORtrip_idno())){
                 loadID=db.getLoadHistory(stop.getLoadORtrip_idno()).getLoad_id();
@@ -900,6 +901,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 .add("dispatch_stage", Util.removeNullItems(stop.getDispatch_stage()))
                 .add("dispatch_delivery_done", Util.removeNullItems(stop.getDispatch_delivery_done()))
                 .add("container", Util.removeNullItems(stop.getActualcontainer()))
+                .add("chassis", Util.removeNullItems(stop.getActualchassis()))
                 .add("poolyn", Util.removeNullItems(stop.getPoolyn()))
                 .add("actualtimein", Util.removeNullItems(stop.getActualtimein()))
                 .add("versionNo", "ME_And_21.03.01 Build 2")

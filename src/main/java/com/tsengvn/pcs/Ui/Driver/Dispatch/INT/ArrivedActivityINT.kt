@@ -434,6 +434,7 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
                     it.dispatch_stage += " - Arrived"
                     it.actualcontainer = binding.includeLayoutDetails.edittextActualContainer.text.toString()
                     it.actualchassis = binding.includeLayoutDetails.edittextActualChassis.text.toString()
+                    it.actualsealno = binding.includeLayoutDetails.edittextActualSeal.text.toString()
                 }
             } catch (ex: java.lang.Exception) {
                 Util.sendErrorLog(this@ArrivedActivityINT, "UploadTLArrived - onPreExecute", ex.toString())
@@ -603,7 +604,7 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
 
     /**
      * Used on both the online success and offline paths. It marks the load "In Progress" and
-     * stores the date and time exactly as shown on screen.
+     * stores the date and time exactly as shown on screen, with the container, chassis and seal typed.
      */
     private fun postUpdate() {
 
@@ -615,6 +616,7 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
         val date = binding.arrivedDate.text.toString()
         val time = binding.arrivedTimein.text.toString()
         dbQueries.updateStopArrived(id, date, time)
+        binding.viewModel?.details?.let { dbQueries.updateStopActualINT(id, time, it.actualtimeout, date, it.actualcontainer, it.actualchassis, it.actualrefno, it.actualpieces, it.actualweight, it.actualsealno, it.dispatch_stage) }
     }
     //endregion
 

@@ -966,6 +966,11 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
                 details.setActualDate(binding.textviewDate.getText().toString());
                 details.setActualtimein(binding.textviewTimein.getText().toString());
                 details.setActualtimeout(binding.textviewTimeout.getText().toString());
+                details.setActualpieces(binding.includeLayoutDetails.edittextActualPieces.getText().toString());
+                details.setActualweight(binding.includeLayoutDetails.edittextActualWeight.getText().toString());
+                details.setActualsealno(binding.includeLayoutDetails.edittextActualSeal.getText().toString());
+                if (binding.includeLayoutDetails.edittextActualBol.getVisibility() == View.VISIBLE)
+                    details.setActualrefno(binding.includeLayoutDetails.edittextActualBol.getText().toString());
                 // These stage and done values are also copied into the form body below as
                 // dispatch_stage and dispatch_delivery_done.
                 details.setDispatch_delivery_done("true");
