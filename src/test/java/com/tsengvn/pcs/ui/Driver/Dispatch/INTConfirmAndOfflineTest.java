@@ -140,6 +140,9 @@ public class INTConfirmAndOfflineTest {
             }
         });
         assertNotNull(stop);
+        // With the container and chassis shown on the arrival screen.
+        assertEquals("MSCU7603001", stop.get("actualcontainer").getAsString());
+        assertEquals("CH-881", stop.get("actualchassis").getAsString());
         assertTrue(db.getAllOffline().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -10,15 +10,22 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.gson.JsonObject;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.databinding.FragmentDispatchArrived2Binding;
+import com.tsengvn.pcs.databinding.FragmentDispatchDepartedIntBinding;
+import com.tsengvn.pcs.databinding.IncludeLayoutArrivedIntDetailsBinding;
 import com.tsengvn.pcs.ui.Driver.Dispatch.INT.ArrivedActivityINT;
 import com.tsengvn.pcs.ui.Driver.Dispatch.INT.DepartActivity_INT;
 import com.tsengvn.pcs.ui.Driver.Dispatch.INT.StopDetailsActivity_INT;
@@ -34,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** lortega's intermodal load 7101: its stop list, then the first stop arrived and departed. */
+/** lortega's intermodal load 7101: its stop list, then the first stop arrived and departed with what the driver typed. */
 @RunWith(RobolectricTestRunner.class)
 public class INTStopFlowTest {
 
@@ -51,6 +58,17 @@ public class INTStopFlowTest {
         assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(caller).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    }
+
+    /** The stop's detail fields (pieces, weight, seal, container, chassis) on an arrival or departure screen. */
+    static IncludeLayoutArrivedIntDetailsBinding fields(Activity screen) {
+        ViewDataBinding b = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        return b instanceof FragmentDispatchArrived2Binding ? ((FragmentDispatchArrived2Binding) b).includeLayoutDetails
+                : ((FragmentDispatchDepartedIntBinding) b).includeLayoutDetails;
+    }
+
+    private static JsonObject serverStop() throws java.io.IOException {
+        return DriverSession.serverLoad("10002", "503", "7101").getAsJsonArray("Stops").get(0).getAsJsonObject();
     }
 
     @Test
@@ -74,15 +92,25 @@ public class INTStopFlowTest {
         details.findViewById(R.id.tv_arrived).performClick();
         Intent started = shadowOf(details).getNextStartedActivity();
         ArrivedActivityINT arrived = open(ArrivedActivityINT.class, started);
+        fields(arrived).edittextActualSeal.setText("SL-11");
         arrived.findViewById(R.id.textview_send_update).performClick();
         sendAndReturn(arrived, details, started);
+        assertEquals("SL-11", serverStop().get("actualsealno").getAsString());
         assertEquals("View arrival data", ((TextView) details.findViewById(R.id.tv_arrived)).getText().toString());
 
         details.findViewById(R.id.departed_button).performClick();
         started = shadowOf(details).getNextStartedActivity();
         DepartActivity_INT depart = open(DepartActivity_INT.class, started);
+        IncludeLayoutArrivedIntDetailsBinding form = fields(depart);
+        form.edittextActualPieces.setText("398");
+        form.edittextActualWeight.setText("29800");
+        form.edittextActualSeal.setText("SL-12");
         depart.findViewById(R.id.textview_send_update).performClick();
         sendAndReturn(depart, details, started);
+        JsonObject stop = serverStop();
+        assertEquals("398", stop.get("actualpieces").getAsString());
+        assertEquals("29800", stop.get("actualweight").getAsString());
+        assertEquals("SL-12", stop.get("actualsealno").getAsString());
         assertEquals("View departure data", ((TextView) details.findViewById(R.id.departed_button)).getText().toString());
 
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** lortega's fleet reservation 8101, opened from the dispatch list and declined. */
+/** lortega's fleet reservation 8101, opened from the dispatch list and declined: it moves to History. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
 
@@ -62,6 +62,11 @@ public class ReservationTest {
         assertNull(db.getReservation("8101"));
         assertEquals("Repos: Long Beach to Ontario empty", db.getReservationHistory("8101").getTitle());
         assertNull(DriverSession.serverLoad("10002", "503", "8101"));
+
+        // Opened again on its History tab, the list is the server's history: the declined reservation.
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.dispatch_load_history).performClick();
+        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_list_item_reservation_head, "Repos: Long Beach to Ontario empty");
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

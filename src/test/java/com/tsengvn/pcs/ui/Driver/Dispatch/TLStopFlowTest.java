@@ -69,6 +69,9 @@ public class TLStopFlowTest {
 
         details.findViewById(R.id.tv_arrived).performClick();
         ArrivedActivity_TL arrived = open(ArrivedActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        // The stop's schedule, as the dispatch list sends it.
+        assertEquals("12/16/26", ((TextView) arrived.findViewById(R.id.arrived_scheduled_date)).getText().toString());
+        assertEquals("8:00 AM - 4:00 PM", ((TextView) arrived.findViewById(R.id.arrived_scheduled_time)).getText().toString());
         arrived.findViewById(R.id.arrived_send_update).performClick();
         confirmAndWait(arrived);
         details = open(StopDetailsActivity_TL.class, shadowOf(arrived).getNextStartedActivity());
