@@ -2,12 +2,16 @@ package com.tsengvn.pcs.ui.Driver.BoL;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.databinding.ActivityBolMainBinding;
+import com.tsengvn.pcs.databinding.ItemBolStopsBinding;
 import com.tsengvn.pcs.refactoring.data.remote.mappers.BolStopMapper;
 import com.tsengvn.pcs.refactoring.data.remote.models.BolShipmentResponse;
 import com.tsengvn.pcs.refactoring.domain.models.BolStopLocal;
@@ -77,8 +81,36 @@ public class BolMainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.d("BolMainActivity", "loadShipment: " + e);
             }
-            runOnUiThread(() -> updateNoteCardCallback(currentPosition, shipmentNumber));
+            runOnUiThread(() -> {
+                updateNoteCardCallback(currentPosition, shipmentNumber);
+                listStops();
+            });
         }).start();
+    }
+
+    /** Lists the shipment's stops; tapping one shows it. */
+    private void listStops() {
+        List<BolStopLocal> stops = db.getBolStop(shipmentNumber);
+        binding.rvStops.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvStops.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(ItemBolStopsBinding.inflate(getLayoutInflater(), parent, false).getRoot()) {};
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ItemBolStopsBinding row = ItemBolStopsBinding.bind(holder.itemView);
+                row.tvNumber.setText(String.valueOf(stops.get(position).getStopNumber()));
+                row.tvStopPickup.setText(stops.get(position).getName());
+                holder.itemView.setOnClickListener(v -> updateNoteCardCallback(holder.getAdapterPosition(), shipmentNumber));
+            }
+
+            @Override
+            public int getItemCount() {
+                return stops.size();
+            }
+        });
     }
 
     /**

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
@@ -27,7 +30,7 @@ import java.util.Arrays;
 public class BolMainActivityTest {
 
     @Test
-    public void signInOpensTheShipmentOnlyWithAllFieldsAndTheTermsAcceptedAndShowsItsFirstStop() throws Exception {
+    public void signInOpensTheShipmentOnlyWithAllFieldsAndTheTermsAcceptedAndAStopIsArrivedFromTheMap() throws Exception {
         PcsServer.start();
         AuthenticateActivity signIn = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
         ((EditText) signIn.findViewById(R.id.carrierID_editText)).setText("PFLX");
@@ -50,6 +53,14 @@ public class BolMainActivityTest {
         assertEquals("Grand Island Beef", name.getText().toString());
         // What the map sheet reads: stop id, SCAC, shipment number and date.
         assertEquals(Arrays.asList("7", "PFLX", "7004", "2026-12-16"), shipment.getVariables());
+        // The shipment's stops are listed: the second, tapped, is shown; its ship-to card opens the map and Arrive confirms it.
+        DriverSession.row(shipment.findViewById(R.id.rvStops), 1).performClick();
+        assertEquals("Denver Cold Storage", name.getText().toString());
+        shipment.findViewById(R.id.shipToCardView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = shipment.getSupportFragmentManager();
+        fm.findFragmentByTag("MapBottomSheetFragment").getView().findViewById(R.id.ArriveButton).performClick();
+        assertNotNull(DriverSession.await(() -> fm.findFragmentByTag("MapBottomSheetFragment") == null ? fm : null));
         shipment.findViewById(R.id.back_btn).performClick();
         assertTrue(shipment.isFinishing());
     }
