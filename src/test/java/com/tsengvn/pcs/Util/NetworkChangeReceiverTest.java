@@ -2,22 +2,45 @@ package com.tsengvn.pcs.Util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopListActivity_TL;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeReceiverTest {
@@ -51,12 +74,64 @@ public class NetworkChangeReceiverTest {
     }
 
     @Test
-    public void addReceiver_listensForConnectivityChanges() {
+    public void addReceiver_listensForConnectivityChangesOnce() {
         NetworkChangeReceiver.addReceiver(context);
-        boolean found = false;
+        NetworkChangeReceiver.addReceiver(context);
+        int found = 0;
         for (ShadowApplication.Wrapper w : shadowOf(context).getRegisteredReceivers())
-            found |= w.broadcastReceiver instanceof NetworkChangeReceiver
-                    && w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        assertTrue(found);
+            if (w.broadcastReceiver instanceof NetworkChangeReceiver
+                    && w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) found++;
+        assertEquals(1, found);
+    }
+
+    /** jsmith's load 7002: its first stop departed and signed for without network, then the network returns. */
+    @Test
+    public void networkBack_sendsADepartureAndASignatureMadeOffline() throws Exception {
+        DriverSession.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, "7002")
+                .findViewById(R.id.dispatch_load_list_view_card).performClick();
+        StopListActivity_TL list = Robolectric.buildActivity(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        DriverSession.row(list.findViewById(R.id.dispatch_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        StopDetailsActivity_TL details = Robolectric.buildActivity(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.tv_departed).performClick();
+        DepartActivity_TL depart = Robolectric.buildActivity(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity()).setup().get();
+
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        // The consignee signs on the device (a small screen), then the driver sends the departure.
+        depart.findViewById(R.id.btn_signature).performClick();
+        SignatureActivity_Dispatch sign = Robolectric.buildActivity(SignatureActivity_Dispatch.class, shadowOf(depart).getNextStartedActivity()).setup().get();
+        View pad = sign.findViewById(R.id.update_load_signpad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 80, 60, 0));
+        sign.findViewById(R.id.update_load_sign_save).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.sign_lastname)).setText("Okafor");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        depart.findViewById(R.id.btn_send).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(DriverSession.await(() -> db.getAllOffline().size() == 3 ? db : null));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowNotificationManager notices = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertNotNull(DriverSession.await(() -> {
+            for (Notification n : notices.getAllNotifications())
+                if ("Signature has been sent".equals(n.extras.getString(Notification.EXTRA_TEXT))) return n;
+            return null;
+        }));
+        assertNotNull(DriverSession.await(() -> {
+            try {
+                String out = DriverSession.serverLoad("10001", "501", "7002").getAsJsonArray("Stops").get(0).getAsJsonObject().get("actualtimeout").getAsString();
+                return out.isEmpty() ? null : out;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertTrue(db.getAllOffline().isEmpty());
     }
 }
