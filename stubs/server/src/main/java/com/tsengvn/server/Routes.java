@@ -1150,8 +1150,13 @@ final class Routes {
     }
 
     private Object tutorials(Backend.Call c) {
+        // The titles holding the keyword (without case) in the language asked for.
+        JsonArray out = new JsonArray();
+        for (JsonObject t : b.where("tutorials", "language", c.s("language"))) {
+            if (str(t, "title").toLowerCase(Locale.ROOT).contains(c.s("keyword").toLowerCase(Locale.ROOT))) out.add(t);
+        }
         JsonObject body = new JsonObject();
-        body.add("tblHelp", b.list("tutorials"));
+        body.add("tblHelp", out);
         return env("GetTutorials Success", 200, body);
     }
 
@@ -1215,6 +1220,8 @@ final class Routes {
         for (String k : new String[] {"fuel_date", "truck_id", "truck_number", "vendor_name", "city", "state", "fuel_quantity", "fuel_cost", "document_url", "document_name"}) {
             f.addProperty(k, c.s(k));
         }
+        // The price comes as shown ("$412.56"); the number is kept.
+        f.addProperty("fuel_cost", c.s("fuel_cost").replaceAll("[$,]", ""));
         if (str(f, "truck_number").isEmpty()) f.addProperty("truck_number", str(d, "truck_no"));
         if (str(f, "fuel_date").isEmpty()) f.addProperty("fuel_date", today());
         b.list("fuels").add(f);
@@ -1823,8 +1830,11 @@ final class Routes {
     /** Per-diem: the driver's days in a range with their totals and overnight flag. */
     private Object listLogs(Backend.Call c) {
         JsonArray out = new JsonArray();
+        // The days the app asks for (log_dates, "MM/dd/yyyy|...").
+        List<Date> days = new ArrayList<>();
+        for (String d : c.s("log_dates").split("\\|")) if (parse(d) != null) days.add(parse(d));
         for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
-            if (!inRange(c, str(log, "LogDate"))) continue;
+            if (!inRange(c, str(log, "LogDate")) || !days.isEmpty() && !days.contains(parse(str(log, "LogDate")))) continue;
             JsonObject l = new JsonObject();
             for (String k : new String[] {"LogDate", "TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty", "GPSID", "OverNightYN", "EndCity", "EndState"}) {
                 l.addProperty(k.startsWith("End") ? k.replace("End", "Last") : k, str(log, k));
@@ -1846,7 +1856,7 @@ final class Routes {
             for (JsonElement e : logs.getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject log = logOf(c, "", str(in, "LogDate"));
-                log.addProperty("OverNightYN", str(in, "OverNightYN"));
+                log.addProperty("OverNightYN", str(in, "OvernightYN"));
             }
         }
         return env("Success", 200, null);
@@ -2020,7 +2030,10 @@ final class Routes {
     private Object getMessages(Backend.Call c) {
         JsonObject body = new JsonObject();
         JsonArray out = new JsonArray();
-        for (JsonObject m : b.where("Messages", "customer_id", c.s("customer_id"), "driver_id", c.s("driver_id"))) {
+        List<JsonObject> messages = b.where("Messages", "customer_id", c.s("customer_id"), "driver_id", c.s("driver_id"));
+        // Newest first: the app takes index 0 as the latest (messages are kept in the order sent).
+        java.util.Collections.reverse(messages);
+        for (JsonObject m : messages) {
             if (c.s("msginout").isEmpty() || c.s("msginout").equalsIgnoreCase(str(m, "msginout"))) out.add(copy(m, "customer_id", "driver_id", "msginout"));
         }
         body.add("Messages", out);
