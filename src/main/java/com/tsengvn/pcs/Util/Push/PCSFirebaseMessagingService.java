@@ -138,7 +138,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
         int c = random.nextInt(10000);
         // Tapping the camera notification opens DashCamListingActivity with an "eventID" extra.
         Intent intent = new Intent(context, DashCamListingActivity.class);
-        intent.putExtra("eventID", map.get(1));
+        intent.putExtra("eventID", map.get("eventID"));
         PendingIntent resultIntent = PendingIntent.getActivity(this, c,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);

@@ -77,8 +77,9 @@ public class PCSFirebaseMessagingServiceTest {
         service.onMessageReceived(push("Harsh braking", "Tap here to view event"));
         assertEquals(1, notifications.size());
         Notification n = notifications.getAllNotifications().get(0);
-        assertEquals(DashCamListingActivity.class.getName(),
-                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(DashCamListingActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("E-1", open.getStringExtra("eventID"));
     }
 
     @Test
@@ -100,11 +101,13 @@ public class PCSFirebaseMessagingServiceTest {
         user.setCustomerLetter("A");
         user.setUserID("501");
         user.setCoDriverID("502");
-        // The dispatcher's portal sends the switch to the driver.
-        new OkHttpClient().newCall(new Request.Builder().url("https://api.example/api/Customer/SendNotificationToDriver")
-                .post(new FormBody.Builder().add("email", "jsmith@fleet.example")
-                        .add("msg_title", "Switching to Passenger mode").add("msg_body", "Co-driver is driving").build())
-                .build()).execute().close();
+        // The dispatcher's portal sends the switches to the driver; the later one holds.
+        for (String mode : new String[] {"Passenger", "Driver"}) {
+            new OkHttpClient().newCall(new Request.Builder().url("https://api.example/api/Customer/SendNotificationToDriver")
+                    .post(new FormBody.Builder().add("email", "jsmith@fleet.example")
+                            .add("msg_title", "Switching to " + mode + " mode").add("msg_body", "Co-driver switched").build())
+                    .build()).execute().close();
+        }
         List<String> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(service).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -113,14 +116,14 @@ public class PCSFirebaseMessagingServiceTest {
             }
         }, new IntentFilter("packageName.broadcast"));
 
-        service.onMessageReceived(push("Switching to Passenger mode", "Co-driver is driving"));
+        service.onMessageReceived(push("Switching to Driver mode", "Co-driver switched"));
         for (int i = 0; i < 100 && heard.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("CoDriver", heard.get(0));
-        assertEquals(1, new SaveData.General(service).getCoDriverMode());
+        assertEquals(0, new SaveData.General(service).getCoDriverMode());
         assertTrue(PCSApp.getInstance().getDatabaseInstance().getAllInboxMessages().stream()
-                .anyMatch(m -> m.getMsg_title().equals("Switching to Passenger mode")));
+                .anyMatch(m -> m.getMsg_title().equals("Switching to Driver mode")));
     }
 }
