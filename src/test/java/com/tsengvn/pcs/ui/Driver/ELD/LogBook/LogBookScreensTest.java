@@ -24,6 +24,8 @@ import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.FormAndManner.FormAndMannerActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DummyLogs.DummyLogHistory;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,5 +222,24 @@ public class LogBookScreensTest {
         Intent print = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(DailyLogPDFWebView.class.getName(), print.getComponent().getClassName());
         assertEquals(Collections.singletonList("10/23/2019"), print.getStringArrayListExtra("listOfDates"));
+    }
+
+    @Test
+    public void logBookSegmentsShowTheirOwnSection() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View book = DriverSession.await(() -> {
+            LogBookFragNew f = HOSScreenTest.find(controller.get().getSupportFragmentManager(), LogBookFragNew.class);
+            return f == null ? null : f.getView();
+        });
+        int[] segments = {R.id.logs_segmented_button, R.id.dvir_segmented_button, R.id.form_segmented_button, R.id.sign_segmented_button};
+        int[] holders = {R.id.logHolder, R.id.dvirHolder, R.id.formHolder, R.id.signHolder};
+        // The log alone at first, then each segment tapped (Sign, Form, DVIR, Log) shows its section alone.
+        int[] order = {0, 3, 2, 1, 0};
+        for (int i = 0; i < order.length; i++) {
+            int shown = order[i];
+            if (i > 0) book.findViewById(segments[shown]).performClick();
+            for (int h = 0; h < 4; h++) assertEquals(h == shown ? View.VISIBLE : View.GONE, book.findViewById(holders[h]).getVisibility());
+        }
+        controller.pause().stop();
     }
 }
