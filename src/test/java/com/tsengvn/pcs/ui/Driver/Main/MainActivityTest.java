@@ -2,13 +2,18 @@ package com.tsengvn.pcs.ui.Driver.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.navigation.NavigationView;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 
@@ -16,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,5 +50,30 @@ public class MainActivityTest {
         TextView first = DriverSession.row(list, 0).findViewById(R.id.dispatch_load_list_load);
         assertEquals("7001", first.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.noMessagesText).getVisibility());
+    }
+
+    @Test
+    public void helpVideosListTheChosenLanguagesVideos() throws Exception {
+        DriverSession.logIn();
+        // Help is in the menu from the app's second start (the first start ends the first-run tutorial).
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(R.id.nav_help).isVisible());
+        nav.getMenu().performIdentifierAction(R.id.nav_help, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_videos).performClick();
+        GetTutorialsActivity videos = Robolectric.buildActivity(GetTutorialsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LinearLayout list = videos.findViewById(R.id.timeClockLog);
+        videos.findViewById(R.id.all_videos_button).performClick();
+        assertNotNull(DriverSession.await(() -> list.getChildCount() == 3 ? true : null));
+
+        // In Spanish, all videos are its one.
+        videos.findViewById(R.id.language_button).performClick();
+        PopupMenu languages = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(languages).getOnMenuItemClickListener().onMenuItemClick(languages.getMenu().findItem(R.id.menu_language_spanish));
+        videos.findViewById(R.id.search_button).performClick();
+        videos.findViewById(R.id.all_videos_button).performClick();
+        assertNotNull(DriverSession.await(() -> list.getChildCount() == 1 ? true : null));
+        assertEquals("Cambiar el estado de servicio", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
     }
 }
