@@ -103,7 +103,7 @@ public class FuelImportTest {
             JsonArray fuels = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Body").getAsJsonArray("tblELDFuels");
             assertEquals(1, fuels.size());
             JsonObject stop = fuels.get(0).getAsJsonObject();
-            assertEquals("Lincoln NE T572 $45.12 12.5", stop.get("city").getAsString() + " " + stop.get("state").getAsString() + " "
+            assertEquals("Lincoln NE T572 45.12 12.5", stop.get("city").getAsString() + " " + stop.get("state").getAsString() + " "
                     + stop.get("truck_number").getAsString() + " " + stop.get("fuel_cost").getAsString() + " " + stop.get("fuel_quantity").getAsString());
         }
         assertFalse(fuel.isFinishing());
