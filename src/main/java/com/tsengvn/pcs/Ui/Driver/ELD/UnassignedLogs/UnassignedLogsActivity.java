@@ -204,7 +204,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
         // entries. Example: if the last log day and the first entry are on day 1 and the last
         // entry is on day 3, the pages are 1, 2 (empty) and 3. Each entry gets a "0" in
         // acceptedList at the same position.
-        while (!lastLogDay.equals(lastDay)) {
+        while (timeDateUtil.stringToDate(lastLogDay, "MM/dd/yyyy").before(timeDateUtil.stringToDate(lastDay, "MM/dd/yyyy"))) {
             lastLogDay = timeDateUtil.getNextDate(lastLogDay);
 
             tempList = new ArrayList<>();
