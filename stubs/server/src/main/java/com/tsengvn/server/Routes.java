@@ -662,6 +662,8 @@ final class Routes {
             o.addProperty("LoadStat", str(load, "status"));
             o.addProperty("DriverName", str(load, "drivername"));
             o.addProperty("TruckNumber", str(load, "truck_no"));
+            // the unit the load's driver is on (a load dispatched to a unit takes the unit's driver)
+            if (!str(load, "driverid").isEmpty()) o.addProperty("UnitNumber", str(b.first("units", "DriverID", str(load, "driverid")), "UnitID"));
             o.addProperty("MilesBilled", Integer.parseInt(first(str(load, "miles"), "0")));
             o.addProperty("TotalWeight", Integer.parseInt(first(str(load, "weight"), "0")));
             o.addProperty("StopCount", String.valueOf(stops.size()));
