@@ -10,9 +10,9 @@ import androidx.room.Transaction
 @Dao
 interface CalcPayDaos {
 
-    // Check for Driver in Calc Pay Table for correct name
-    @Query("SELECT * FROM CalcPayTable WHERE unitID= :unitId AND (driverName LIKE '%' || :driverName || '%')")
-    fun getDriverCalcPayInfo(unitId: String, driverName: String): CalcPayTable?
+    // Check for Driver in Calc Pay Table for correct id
+    @Query("SELECT * FROM CalcPayTable WHERE unitID= :unitId AND id = :driverId")
+    fun getDriverCalcPayInfo(driverId: String, unitId: String): CalcPayTable?
 
     /**
      *  Fetch all matched result from Database that match unitID and paySource Ensure paySource-matrix
@@ -22,8 +22,8 @@ interface CalcPayDaos {
     fun getAllCalcPayTableInfo(unitId: String, paySource: String): CalcPayTable?
 
     // Fetch single driver total pay rate info from DB
-    @Query("SELECT * FROM CalcPayTable WHERE unitID = :unitId AND (driverName LIKE '%' || :driverName || '%')")
-    fun getSingleDriverTotalPayRate(unitId: String,driverName: String): List<CalcPayTable>
+    @Query("SELECT * FROM CalcPayTable WHERE unitID = :unitId AND id = :driverId")
+    fun getSingleDriverTotalPayRate(driverId: String, unitId: String): List<CalcPayTable>
 
     // A method that inserts and item to database
     @Insert(onConflict = OnConflictStrategy.REPLACE)
