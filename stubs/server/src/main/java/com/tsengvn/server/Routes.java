@@ -140,6 +140,8 @@ final class Routes {
         b.route(r::shipment, "backend.example");
         b.route(r::dailyLogPdf, "MobileApp/DailyLogPDF.ashx", "MobileApp/GeoTabDailyLogPDF.ashx");
         b.route(r::dvirListings, "api/MgrListings/GetDVIRListings");
+        // files the code downloads (the truck's 3D model): the server's own under files/<host>/<path>
+        b.route(r::file, "test.fleet-models.example");
         // messages between drivers and managers
         b.route(r.driver(r::getMessages), "api/DriverServices/GetMessages");
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
@@ -1953,6 +1955,15 @@ final class Routes {
     }
 
     /** A driver's daily log as a one-page PDF: the day's totals and each duty-status change. */
+    private Object file(Backend.Call c) {
+        try (java.io.InputStream in = Routes.class.getResourceAsStream("/files/" + c.host + c.path)) {
+            if (in == null) return new Backend.Reply(404, "text/plain", "No such file".getBytes(StandardCharsets.UTF_8));
+            return new Backend.Reply(200, "application/octet-stream", in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     private Object dailyLogPdf(Backend.Call c) {
         JsonObject log = null;
         Date day = parse(c.s("date"));
