@@ -282,10 +282,10 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         createTable(db, TABLE_DVIR, DVIR_COLUMNS);
         createTable(db, TABLE_DVIR_REPORT, DVIR_REPORT_COLUMNS);
         createTable(db, TABLE_CONVERSATIONS, CONVERSATION_COLUMNS);
-        createTable(db, TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS);
+        createTable(db, TABLE_MESSAGES_NEW, MESSAGE_NEW_COLUMNS, "conversation_key", "messages_key");
         createTable(db, TABLE_POWERBI_REPORTS, REPORT_COLUMNS);
         createTable(db, TABLE_POWERBI_COMMENTS, COMMENT_COLUMNS);
-        createTable(db, TABLE_DRIVERS, DRIVER_COLUMNS);
+        createTable(db, TABLE_DRIVERS, DRIVER_COLUMNS, "IDNo");
         createTable(db, TABLE_TRUCKS, TRUCK_COLUMNS);
         createTable(db, TABLE_UNITS, UNIT_COLUMNS);
         createTable(db, TABLE_FAVORITE_TRUCKS, FAVORITE_TRUCK_COLUMNS);
@@ -318,11 +318,16 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         return withId;
     }
 
-    private static void createTable(SQLiteDatabase db, String table, String[] columns) {
+    /**
+     * A table with a key holds one row per key: adding a row with a stored key replaces that row
+     * (the callers add a driver or message again on every refresh, some at the same time).
+     */
+    private static void createTable(SQLiteDatabase db, String table, String[] columns, String... key) {
         StringBuilder sql = new StringBuilder("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (String column : columns) {
             sql.append(", ").append(column).append(" TEXT");
         }
+        if (key.length > 0) sql.append(", UNIQUE (").append(String.join(", ", key)).append(") ON CONFLICT REPLACE");
         db.execSQL(sql.append(")").toString());
     }
 

@@ -249,9 +249,11 @@ public class SQLiteDBHandlerTest {
         assertEquals(2, db.getAllConversations().size());
         assertEquals("hello", db.getConversation("k1").getConversation_last_message());
 
-        db.addMessage("k1", "m1", "01/05/2024 10:00:00", "hi", "", "", "", "", "", "", "Bob", "bob@x", "", "");
+        // each refresh adds the conversation's messages again: one row per message
+        for (int i = 0; i < 2; i++) db.addMessage("k1", "m1", "01/05/2024 10:00:00", "hi", "", "", "", "", "", "", "Bob", "bob@x", "", "");
         db.updateMessageReadReceipt("m1", "Ann", "ann@x");
         db.updateMessageReadReceipt("m1", "Ann", "ann@x");
+        assertEquals(1, db.getAllMessagesForConversation("k1").size());
         ConversationModel.Conversation.Messages message = db.getAllMessagesForConversation("k1").get(0);
         assertEquals(Arrays.asList("ann@x"), message.getMessages_read_receipt_email());
 
@@ -260,6 +262,15 @@ public class SQLiteDBHandlerTest {
         assertTrue(db.checkIfConversationExists("abc123"));
         assertFalse(db.checkIfConversationExists("k1"));
         assertFalse(db.checkIfMessageExistsWithConversationKey("k1"));
+    }
+
+    @Test
+    public void drivers_listedTwiceAtOnceAreStoredOnce() {
+        String[] v = new String[33];
+        Arrays.fill(v, "");
+        for (int i = 0; i < 2; i++) db.addDriver("501", "John Smith", v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12],
+                v[13], v[14], v[15], v[16], v[17], v[18], v[19], v[20], v[21], v[22], v[23], v[24], v[25], v[26], v[27], v[28], v[29], "501", v[31], v[32]);
+        assertEquals(1, db.getAllDrivers().size());
     }
 
     @Test
