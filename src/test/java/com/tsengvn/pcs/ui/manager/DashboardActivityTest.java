@@ -15,12 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
-import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ContactListingActivity;
-import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.LoadDetails;
 
@@ -31,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -44,19 +42,23 @@ public class DashboardActivityTest {
     }
 
     /** The pager keeps every page (offscreen limit 4), so views are looked up in the page's own fragment. */
-    private View page(Class<? extends Fragment> type) {
+    public static View page(DashboardActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return f.getView();
         throw new AssertionError(type.getSimpleName() + " not in the pager");
     }
 
-    private void refreshCycle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-    }
-
     private void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Waits while the dashboard runs on, a second at a time (its refresh comes each minute), until the condition holds. */
+    public static boolean awaitRefreshed(BooleanSupplier done) {
+        return ManagerSession.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return done.getAsBoolean();
+        });
     }
 
     @Test
@@ -65,7 +67,7 @@ public class DashboardActivityTest {
         // dispatch, map (ATM), list, messages: Power BI stays off
         assertEquals(4, pager.getAdapter().getItemCount());
 
-        View page = page(DispatchFrag.class);
+        View page = page(activity, DispatchFrag.class);
         TextView results = page.findViewById(R.id.tvResults);
         // the dashboard's first refresh fills the list without waiting for the 60-second cycle
         assertTrue(ManagerSession.await(() -> results.getText().toString().matches("[1-9]\\d*\\nResults")));
@@ -82,36 +84,25 @@ public class DashboardActivityTest {
     public void mapPageCountsTheTrucks() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
         assertTrue(ManagerSession.await(() -> {
-            TextView all = page(MapFrag.class).findViewById(R.id.all_trucks_counter);
+            TextView all = page(activity, MapFrag.class).findViewById(R.id.all_trucks_counter);
             return all.getText().toString().matches("[1-9]\\d*");
         }));
     }
 
     @Test
-    public void listPageListsTheTrucksAndDrivers() {
+    public void listPageListsTheTrucksDriversAndEquipment() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_list);
-        RecyclerView list = page(ListFrag.class).findViewById(R.id.rv_List);
-        assertTrue(ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllDrivers().isEmpty()));
-        refreshCycle();
-        assertTrue(ManagerSession.await(() -> list.getAdapter().getItemCount() == 3));
+        View page = page(activity, ListFrag.class);
+        RecyclerView list = page.findViewById(R.id.rv_List);
+        RecyclerView.Adapter<?> skeleton = list.getAdapter();
+        assertTrue(awaitRefreshed(() -> list.getAdapter() != skeleton && list.getAdapter().getItemCount() == 3));
         RecyclerView.Adapter<?> trucks = list.getAdapter();
-        TabLayout tabs = page(ListFrag.class).findViewById(R.id.tab_layout_listing);
+        TabLayout tabs = page.findViewById(R.id.tab_layout_listing);
         tabs.selectTab(tabs.getTabAt(1));
         assertTrue(ManagerSession.await(() -> list.getAdapter() != trucks && list.getAdapter().getItemCount() == 2));
-    }
-
-    @Test
-    public void chatPageComposesToTheDrivers() {
-        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_chat);
-        View chat = page(ConversationFrag.class);
-        assertTrue(ManagerSession.await(() -> chat.findViewById(R.id.rv_messages).isShown()));
-        chat.findViewById(R.id.btn_compose).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ContactListingActivity.class.getName(), next.getComponent().getClassName());
-
-        // the dashboard's refresh has stored the drivers
-        ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllDrivers().isEmpty());
-        ContactListingActivity contacts = Robolectric.buildActivity(ContactListingActivity.class, next).setup().get();
-        assertTrue(((RecyclerView) contacts.findViewById(R.id.rv_contacts)).getAdapter().getItemCount() > 0);
+        tabs.selectTab(tabs.getTabAt(2));
+        RecyclerView equipment = page.findViewById(R.id.rv_equipment);
+        // the two seed records, a container and a chassis each
+        assertTrue(ManagerSession.await(() -> equipment.isShown() && equipment.getAdapter().getItemCount() == 4));
     }
 }

@@ -4,20 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.pcs.ui.manager.DashboardActivity;
+import com.tsengvn.pcs.ui.manager.DashboardActivityTest;
 import com.tsengvn.pcs.ui.manager.ManagerSession;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.DashCam.DashCamListingActivity;
+import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.TruckDetails.TruckDetails;
 import com.tsengvn.pcs.ui.manager.tabs.MapFragment.UnitDetailsActivity;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ChatActivity;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ContactListingActivity;
+import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
+import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.Utils.AudioRecorderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-/** The manager's truck, unit, dash-cam and chat screens, opened with the extras their callers put. */
+/** The manager's truck, unit, dash-cam and chat screens, reached from the dashboard as the manager clicks through it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerScreensTest {
 
     private Application app;
+    private DashboardActivity dashboard;
 
     @Before
     public void login() {
@@ -50,12 +61,38 @@ public class ManagerScreensTest {
         c.pause().stop().destroy();
     }
 
+    /** Opens the dashboard as the login starts it, on the given page of its bottom bar. */
+    private View open(int item, Class<? extends Fragment> page) {
+        dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(app, DashboardActivity.class).putExtra("shouldAttachListener", true)).setup().get();
+        dashboard.binding.navigation.setSelectedItemId(item);
+        return DashboardActivityTest.page(dashboard, page);
+    }
+
+    /** The List page's first truck row, once the trucks are listed. */
+    private View firstTruck() {
+        RecyclerView list = open(R.id.bottom_navigation_item_list, ListFrag.class).findViewById(R.id.rv_List);
+        RecyclerView.Adapter<?> skeleton = list.getAdapter();
+        assertTrue(DashboardActivityTest.awaitRefreshed(() -> list.getAdapter() != skeleton && list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The next screen the activity starts, which must be the given one. */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent[] next = new Intent[1];
+        assertTrue(DashboardActivityTest.awaitRefreshed(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
     @Test
-    public void truckDetailsAsksTheServerForTheTrucksDvirs() throws Exception {
-        File model = File.createTempFile("truckmodel", ".sfb");
-        Files.write(model.toPath(), new byte[] {1});
-        ActivityController<TruckDetails> c = Robolectric.buildActivity(TruckDetails.class, new Intent(app, TruckDetails.class)
-                .putExtra("FilePath", model.getAbsolutePath()).putExtra("TruckId", "101")).setup();
+    public void truckDetailsDownloadsTheModelAndAsksTheServerForTheTrucksDvirs() {
+        View truck = firstTruck();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        truck.findViewById(R.id.iv_dvir).performClick();
+        ActivityController<TruckDetails> c = Robolectric.buildActivity(TruckDetails.class, started(dashboard, TruckDetails.class)).setup();
         // the seed truck has no DVIR defects: the loading dialog turns into the program's warning
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ManagerSession.await(() -> dialog.getAlertType() == SweetAlertDialog.WARNING_TYPE));
@@ -79,33 +116,50 @@ public class ManagerScreensTest {
 
     @Test
     public void dashCamListsTheTrucksEvents() {
-        ActivityController<DashCamListingActivity> c = Robolectric.buildActivity(DashCamListingActivity.class,
-                new Intent(app, DashCamListingActivity.class).putExtra("truck_no", "T101")).setup();
+        View camera = firstTruck().findViewById(R.id.iv_camera);
+        assertTrue(camera.isShown());
+        camera.performClick();
+        ActivityController<DashCamListingActivity> c = Robolectric.buildActivity(DashCamListingActivity.class, started(dashboard, DashCamListingActivity.class)).setup();
         RecyclerView events = c.get().findViewById(R.id.rv_events);
         assertTrue(ManagerSession.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() > 0));
         close(c);
     }
 
     @Test
-    public void chatSendsToThePickedDriverAndShowsTheMessage() {
-        new LoadingHelper(app).getDriverListing().toBlocking().lastOrDefault(null);
-        ActivityController<ContactListingActivity> cc = Robolectric.buildActivity(ContactListingActivity.class).setup();
+    public void chatSendsToThePickedDriverShowsTheMessageOnceAndRecordsVoice() {
+        View chats = open(R.id.bottom_navigation_item_chat, ConversationFrag.class);
+        // the dashboard's refresh has stored the drivers
+        assertTrue(ManagerSession.await(() -> !PCSApp.getInstance().getDatabaseInstance().getAllDrivers().isEmpty()));
+        chats.findViewById(R.id.btn_compose).performClick();
+        ActivityController<ContactListingActivity> cc = Robolectric.buildActivity(ContactListingActivity.class, started(dashboard, ContactListingActivity.class)).setup();
         ContactListingActivity contacts = cc.get();
         RecyclerView list = contacts.findViewById(R.id.rv_contacts);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         contacts.findViewById(R.id.btn_compose).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(ManagerSession.await(() -> (next[0] = shadowOf(contacts).getNextStartedActivity()) != null));
-        assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = started(contacts, ChatActivity.class);
 
-        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, next[0]).setup();
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, next).setup();
         ChatActivity chat = c.get();
         ((EditText) chat.findViewById(R.id.messageToSend)).setText("Call dispatch");
         chat.findViewById(R.id.fab2).performClick();
+        // the chat page stores the changed conversation's messages again: the chat still holds the message once
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        String key = next.getStringExtra("conversation_key");
+        assertTrue(ManagerSession.await(() -> db.checkIfConversationExists(key) && "Call dispatch".equals(db.getConversation(key).getConversation_last_message())));
+        ManagerSession.await(() -> true);
+        assertEquals(1, db.getAllMessagesForConversation(key).size());
         RecyclerView messages = chat.findViewById(R.id.rv_messages);
-        assertTrue(ManagerSession.await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0));
+        assertTrue(ManagerSession.await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1));
+
+        chat.findViewById(R.id.fab).performClick();
+        ((ViewGroup) chat.findViewById(R.id.fabMenu)).getChildAt(2).performClick();
+        ActivityController<AudioRecorderActivity> rc = Robolectric.buildActivity(AudioRecorderActivity.class, started(chat, AudioRecorderActivity.class)).setup();
+        TextView title = rc.get().findViewById(R.id.tv_title);
+        rc.get().findViewById(R.id.card_record).performClick();
+        assertEquals("00:30 left", title.getText().toString());
+        close(rc);
         close(c);
         close(cc);
     }
