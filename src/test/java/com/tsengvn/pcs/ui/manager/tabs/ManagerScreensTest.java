@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** The manager's truck, unit, dash-cam and chat screens, reached from the dashboard as the manager clicks through it. */
+/** The manager's truck, dash-cam and chat screens, reached from the dashboard as the manager clicks through it; the unit screen, which no screen opens, with its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerScreensTest {
 
@@ -90,6 +90,7 @@ public class ManagerScreensTest {
     @Test
     public void truckDetailsDownloadsTheModelAndAsksTheServerForTheTrucksDvirs() {
         View truck = firstTruck();
+        // storage allowed (the row asks for it first and needs a second tap)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         truck.findViewById(R.id.iv_dvir).performClick();
         ActivityController<TruckDetails> c = Robolectric.buildActivity(TruckDetails.class, started(dashboard, TruckDetails.class)).setup();
