@@ -1954,7 +1954,7 @@ final class Routes {
         return o;
     }
 
-    /** A driver's daily log as a one-page PDF: the day's totals and each duty-status change. */
+    /** A file the server keeps for a host, as the app downloads it; 404 when it keeps none there. */
     private Object file(Backend.Call c) {
         try (java.io.InputStream in = Routes.class.getResourceAsStream("/files/" + c.host + c.path)) {
             if (in == null) return new Backend.Reply(404, "text/plain", "No such file".getBytes(StandardCharsets.UTF_8));
@@ -1964,6 +1964,7 @@ final class Routes {
         }
     }
 
+    /** A driver's daily log as a one-page PDF: the day's totals and each duty-status change. */
     private Object dailyLogPdf(Backend.Call c) {
         JsonObject log = null;
         Date day = parse(c.s("date"));
