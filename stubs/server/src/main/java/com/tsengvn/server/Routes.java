@@ -25,6 +25,8 @@ final class Routes {
             "CodeMinutes", "StatusDuration", "EngineHours", "Odometer", "City", "State", "txtNotes", "LogID", "DriverID",
             "CodeTime", "CodeHours", "Latitude", "Longitude", "AutoYN", "RectCode", "IDNo", "InputUser", "ActCode"};
     private static final String LOG_DATE = "M/d/yyyy h:mm:ss a";
+    /** Duty status codes as the app sends them (1-4) and as the seed writes some (OFF, SB, D, ON). */
+    private static final List<String> STATUSES = java.util.Arrays.asList("1", "2", "3", "4", "OFF", "SB", "D", "ON");
 
     private final Backend b;
 
@@ -34,6 +36,7 @@ final class Routes {
 
     static void register(Backend b) {
         Routes r = new Routes(b);
+        for (JsonElement log : b.list("smlogs")) totals(log.getAsJsonObject());
         // sign-in
         b.route(r::driverLogin, "api/v2/DriverServices/SendLogin", "api/DriverServices/SendLogin", "DriverServices/SendLogin");
         b.route(r::managerLogin, "api/Customer/SendUserLogin");
@@ -388,15 +391,31 @@ final class Routes {
         JsonArray out = new JsonArray();
         for (JsonElement t : turns.getAsJsonArray()) out.add(turn(t.getAsJsonObject(), log));
         log.add("tblSMLogTurns", out);
+        totals(log);
+    }
+
+    /** A day's totals (decimal hours) from its turns: each status lasts until the next turn, the last until 24:00. */
+    static void totals(JsonObject log) {
+        List<int[]> at = new java.util.ArrayList<>();
+        for (JsonElement e : log.has("tblSMLogTurns") ? log.getAsJsonArray("tblSMLogTurns") : new JsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            Date time = parse(str(t, "CodeTime"));
+            int minute = !str(t, "CodeHours").isEmpty() ? Integer.parseInt(str(t, "CodeHours")) * 60 + Integer.parseInt(first(str(t, "CodeMinutes"), "0"))
+                    : time == null ? 0 : time.getHours() * 60 + time.getMinutes();
+            at.add(new int[] {minute, Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
+        }
+        at.sort(java.util.Comparator.comparingInt(a -> a[0]));
+        int[] sum = new int[4];
+        for (int i = 0; i < at.size(); i++) {
+            sum[at.get(i)[1]] += (i + 1 < at.size() ? at.get(i + 1)[0] : 24 * 60) - at.get(i)[0];
+        }
+        String[] keys = {"TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty"};
+        for (int k = 0; k < 4; k++) log.addProperty(keys[k], java.math.BigDecimal.valueOf(sum[k] / 60.0).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
     }
 
     private Object sendLogTurns(Backend.Call c) {
         JsonObject log = logOf(c, c.s("log_id"), c.s("log_date"));
         putTurns(log, c.json("log_turns"));
-        log.addProperty("TotalOffDuty", c.s("total_off_duty"));
-        log.addProperty("TotalSleeper", c.s("total_sleeper"));
-        log.addProperty("TotalDriving", c.s("total_driving"));
-        log.addProperty("TotalOnDuty", c.s("total_on_duty"));
         if (!c.s("certified_datetime").isEmpty()) log.addProperty("CertifiedDT", c.s("certified_datetime"));
         return env("Success", 200, null);
     }
@@ -408,10 +427,6 @@ final class Routes {
                 JsonObject in = e.getAsJsonObject();
                 JsonObject log = logOf(c, str(in, "log_id"), str(in, "log_date"));
                 putTurns(log, in.get("log_turns"));
-                log.addProperty("TotalOffDuty", str(in, "total_off_duty"));
-                log.addProperty("TotalSleeper", str(in, "total_sleeper"));
-                log.addProperty("TotalDriving", str(in, "total_driving"));
-                log.addProperty("TotalOnDuty", str(in, "total_on_duty"));
                 log.addProperty("FinalizedDate", str(in, "finalized_date"));
                 log.addProperty("CertifiedDT", str(in, "certified_datetime"));
                 log.addProperty("VIN", str(in, "vin"));
@@ -1006,10 +1021,7 @@ final class Routes {
         JsonObject log = logOf(c, "", c.s("log_date"));
         log.addProperty("FinalizedDate", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
         log.addProperty("CertifiedDT", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
-        log.addProperty("TotalOffDuty", c.s("total_off_duty"));
-        log.addProperty("TotalSleeper", c.s("total_sleeper"));
-        log.addProperty("TotalOnDuty", c.s("total_on_duty"));
-        log.addProperty("TotalDriving", c.s("total_driving"));
+        totals(log);
         log.addProperty("Signature", c.s("signature"));
         return env("Log Finalized Success", 200, null);
     }
@@ -1187,9 +1199,6 @@ final class Routes {
         boolean accepted = c.s("log_status").toLowerCase(Locale.ROOT).startsWith("accept");
         if (accepted) {
             putTurns(log, c.p.containsKey("log_turns") ? c.json("log_turns") : edit == null ? null : edit.get("logturns"));
-            for (String[] k : new String[][] {{"total_off_duty", "TotalOffDuty"}, {"total_sleeper", "TotalSleeper"}, {"total_driving", "TotalDriving"}, {"total_on_duty", "TotalOnDuty"}}) {
-                if (!c.s(k[0]).isEmpty()) log.addProperty(k[1], c.s(k[0]));
-            }
         }
         log.addProperty("LogStatus", c.s("log_status"));
         log.addProperty("txtNotes", c.s("driver_notes"));
@@ -1800,6 +1809,8 @@ final class Routes {
     /** The truck, trailers and co-driver of the driver's unit, and the ELD firmware. */
     private Object vehicleInfo(Backend.Call c) {
         JsonObject unit = b.first("units", "DriverID", c.s("driver_id"));
+        // A co-driver finds the unit under the prime driver, and him as the co-driver.
+        boolean co = unit == null && (unit = b.first("units", "CoDriverID", c.s("driver_id"))) != null;
         JsonObject truck = unit == null ? null : b.first("trucks", "TruckNumber", str(unit, "TruckNumber"));
         JsonArray trucks = new JsonArray();
         if (unit != null) {
@@ -1809,8 +1820,11 @@ final class Routes {
             t.addProperty("TrailerNumber2", str(unit, "TrailerNumber2"));
             t.addProperty("Make", str(truck, "Make"));
             t.addProperty("Model", str(truck, "Model"));
-            t.addProperty("CoDriverID", str(unit, "CoDriverID"));
-            t.addProperty("CoDriverName", str(unit, "CoDriverName"));
+            t.addProperty("VehicleID", str(truck, "TruckID"));
+            // A unit without a co-driver holds 0; the app reads "" as none.
+            t.addProperty("CoDriverID", co ? str(unit, "DriverID") : str(unit, "CoDriverID").replaceAll("^0$", ""));
+            t.addProperty("CoDriverName", str(unit, co ? "DriverName" : "CoDriverName"));
+            t.addProperty("PrimeDriver_ID", str(unit, "DriverID"));
             t.addProperty("FirmWareID", str(b.db, "eldFirmware"));
             t.addProperty("LatestFirmware", str(b.db, "eldFirmware"));
             trucks.add(t);
