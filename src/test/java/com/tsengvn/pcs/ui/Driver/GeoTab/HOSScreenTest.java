@@ -6,9 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.net.Uri;
 import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,16 +25,20 @@ import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.Bluetooth.BluetoothUpdatesService;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogThirdScreen;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.GraphAdapter;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Launch.FreezeUI;
+import com.tsengvn.pcs.ui.Login.LoginActivity;
 import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
@@ -38,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,25 +97,29 @@ public class HOSScreenTest {
         return Backend.day("12/15/2026");
     }
 
+    /** The HOS tab of MainActivity, once it has its layout. */
+    public static HOSScreen openHos(MainActivity activity) throws InterruptedException {
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        return DriverSession.await(() -> {
+            HOSScreen h = find(activity.getSupportFragmentManager(), HOSScreen.class);
+            return h != null && h.getView() != null && h.getView().findViewById(R.id.onDutyIV) != null ? h : null;
+        });
+    }
+
     @Test
     public void onDutyFromTheHosTabIsStoredAndComesBackInTheLast14Days() throws Exception {
-        LoadingHelper loading = logIn("504", "Kim Chen", "kchen-eld", "Eld504!");
+        ActivityController<MainActivity> controller = eldLogIn("kchen", "CL70A1B");
+        MainActivity activity = controller.get();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         // The seed day, with its turns in the order the day's readers expect: opening, end, then by time.
         assertEquals(Arrays.asList("00:00", "23:59", "06:30", "16:30"), db.getAllSMLogTurnTimes(seedDay()));
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
         ViewPager2 pager = activity.findViewById(R.id.pager);
         // Map, log (HOS), log book and conversation.
         assertEquals(4, pager.getAdapter().getItemCount());
         pager.setCurrentItem(2, false);
         assertNotNull(DriverSession.await(() -> find(activity.getSupportFragmentManager(), LogBookFragNew.class)));
-        pager.setCurrentItem(1, false);
-        HOSScreen hos = DriverSession.await(() -> {
-            HOSScreen h = find(activity.getSupportFragmentManager(), HOSScreen.class);
-            return h != null && h.getView() != null && h.getView().findViewById(R.id.onDutyIV) != null ? h : null;
-        });
+        HOSScreen hos = openHos(activity);
         assertNotNull(hos);
 
         hos.getView().findViewById(R.id.onDutyIV).performClick();
@@ -111,14 +127,17 @@ public class HOSScreenTest {
         confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         String today = new TimeDateUtil(activity).getLogDate();
         assertNotNull(DriverSession.await(() -> confirm.isShowing() ? null : true));
+        // The tab's own refresh of the 14 days keeps the turn: the day was sent with it.
+        assertEquals("On Duty", ((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText().toString());
+        assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
 
-        // The server keeps the day (sent in the background): the 14 days fetched again hold today's On Duty turn.
-        assertNotNull(DriverSession.await(() -> {
-            db.deleteAllLogs();
-            db.deleteAllLogTurns();
-            loading.getLast14Days("10003", "C", "504", "hos-test-token").toBlocking().lastOrDefault(null);
-            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
-        }));
+        // The server keeps the day: the 14 days fetched again hold today's On Duty turn.
+        db.deleteAllLogs();
+        db.deleteAllLogTurns();
+        new LoadingHelper(activity).getLast14Days("10003", "C", "504", "hos-test-token").toBlocking().lastOrDefault(null);
+        assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
+        // The server's totals of the seed day agree with its turns: 14 h off, 10 h driving.
+        assertEquals(Arrays.asList("14", "0", "10", "0"), db.getSMLogTotals(seedDay()));
         // Stopped, not destroyed: saving the views' state would make the log book's signature pad draw at size 0 here.
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
@@ -169,5 +188,58 @@ public class HOSScreenTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, refused.getDrivingHours().getValue());
+    }
+
+    /** The screen activity started last of the given kind, passing over others started before it. */
+    public static Intent started(Activity activity, Class<?> screen) {
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            if (i.getComponent().getClassName().equals(screen.getName())) return i;
+        }
+        return null;
+    }
+
+    /**
+     * A seed ELD driver signs in on the login screen, opens BluetoothActivity with MainActivity's ELD button and adds the
+     * scanned ELD serial, which the server validates; the drive times are verified (FreezeUI) before she is back on MainActivity.
+     */
+    public static ActivityController<MainActivity> eldLogIn(String username, String serial) throws Exception {
+        PcsServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.initializeApp(app);
+        // The token a first start gets from Firebase (the replacement server does not answer Firebase Installations yet).
+        new SaveData.UserData(app).setFirebaseID("hos-test-token");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        ShadowSettings.setCanDrawOverlays(true);
+        // The app binds its ELD Bluetooth service once today's day exists.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothUpdatesService.class),
+                Robolectric.setupService(BluetoothUpdatesService.class).onBind(null));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email_editText)).setText(username);
+        ((EditText) login.findViewById(R.id.password_editText)).setText("Pass123!");
+        login.findViewById(R.id.btnSignIn).performClick();
+        // Signed in on another device before (an earlier test): she continues here.
+        Intent main = DriverSession.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.WARNING_TYPE) {
+                ((SweetAlertDialog) d).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            }
+            return started(login, MainActivity.class);
+        });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        controller.get().findViewById(R.id.blueToothToggle).performClick();
+        BluetoothActivity eld = Robolectric.buildActivity(BluetoothActivity.class, started(controller.get(), BluetoothActivity.class)).setup().get();
+        eld.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(eld).getNextStartedActivityForResult().intent;
+        shadowOf(eld).receiveResult(scan, Activity.RESULT_OK, new Intent().setData(Uri.parse(serial)));
+        FreezeUI verify = Robolectric.buildActivity(FreezeUI.class, DriverSession.await(() -> started(eld, FreezeUI.class))).setup().get();
+        assertNotNull(DriverSession.await(() -> verify.isFinishing() ? true : null));
+        eld.onBackPressed();
+        controller.pause().resume();
+        // A minute later the HOS tab, which opened before the ELD was added, makes today's day.
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        String today = new TimeDateUtil(app).getLogDate();
+        assertNotNull(DriverSession.await(() -> PCSApp.getInstance().getDatabaseInstance().checkIfSMLogsDayExists(today) ? true : null));
+        return controller;
     }
 }
