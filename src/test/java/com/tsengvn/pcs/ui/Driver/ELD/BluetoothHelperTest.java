@@ -87,7 +87,7 @@ public class BluetoothHelperTest {
     }
 
     /** Whether a reading at speed stores a turn of status today (a new turn waits for a GPS fix). */
-    private boolean stored(String status, double speed) throws InterruptedException {
+    public static boolean stored(Context context, String status, double speed) throws InterruptedException {
         String today = new TimeDateUtil(context).getLogDate();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -108,7 +108,7 @@ public class BluetoothHelperTest {
     @Test
     public void movingSwitchesToDriveAndStoppingStartsTheSwitchTimer() throws Exception {
         loggedInToday("570", "Jo Drive");
-        assertTrue(stored("3", 40));
+        assertTrue(stored(context, "3", 40));
         assertFalse(prefEld.getIsSpeedBelow5());
         // Stopped while driving: the timer that asks for a new status starts.
         new BluetoothHelper(context).isMoving(3, "Bluetooth");
@@ -121,6 +121,6 @@ public class BluetoothHelperTest {
         loggedInToday("571", "Kai Short");
         new SaveData.Geofencing(context).setIsInsideCircle(true);
         new SaveData.UserData(context).setHoSExemption(HoSExemptions.EXE_SH);
-        assertTrue(stored("4", 40));
+        assertTrue(stored(context, "4", 40));
     }
 }

@@ -17,6 +17,7 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
 import org.junit.Test;
@@ -113,5 +114,18 @@ public class CoDriverTest {
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void coDriverButtonOpensBothDriversOnceTheHosTabIsReady() throws Exception {
+        // Colin adds the ELD of truck T542, which he shares with Cora.
+        MainActivity main = HOSScreenTest.eldLogIn("codrv1", "CL54201").get();
+        assertEquals("Cora Lane", new SaveData.UserData(main).getCoDriverName());
+        // MainActivity sets up the co-driver button once the HOS tab has its days.
+        HOSScreenTest.openHos(main);
+        main.findViewById(R.id.coDriverButton).performClick();
+        Intent popup = DriverSession.await(() -> HOSScreenTest.started(main, DialogActivityCoDriverNew.class));
+        DialogActivityCoDriverNew codrivers = Robolectric.buildActivity(DialogActivityCoDriverNew.class, popup).setup().get();
+        assertEquals("Cora Lane", ((TextView) codrivers.findViewById(R.id.tvDriverNameBottom)).getText().toString());
     }
 }

@@ -31,6 +31,9 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.DialogActivity_SelectELD;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.ScannerActivity;
 import com.tsengvn.server.PcsServer;
@@ -227,5 +230,25 @@ public class EldDevicesTest {
         assertEquals("120550.5", reading[2]);
         assertEquals("5505.5", reading[3]);
         assertFalse(new APIHelper_AK11(context).getLastPingTime("AK1155000000550").isEmpty());
+    }
+
+    @Test
+    public void driveFromSpeedShowsOnTheHosTabAndTheTimerStoresSleeper() throws Exception {
+        MainActivity main = HOSScreenTest.eldLogIn("rpatel", "CL50601").get();
+        HOSScreen hos = HOSScreenTest.openHos(main);
+        String today = new TimeDateUtil(context).getLogDate();
+        // The ELD reads the truck moving, then stopped: Drive is stored and the switch-status timer starts.
+        assertTrue(BluetoothHelperTest.stored(context, "3", 50));
+        // The HOS tab shows it at the next minute.
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        assertNotNull(DriverSession.await(() -> "Drive".contentEquals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText()) ? true : null));
+        new BluetoothHelper(main).isMoving(0, "Bluetooth");
+        assertFalse(new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty());
+
+        // The timer's alarm opens the dialog; the driver picks Sleeper Berth.
+        DialogActivity_SwitchStatusTimer dialog = Robolectric.buildActivity(DialogActivity_SwitchStatusTimer.class, alarm(context)).setup().get();
+        dialog.findViewById(R.id.btn_sb).performClick();
+        assertEquals("SB", shadowOf(dialog).getResultIntent().getData().toString());
+        assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus(today).contains("2") ? true : null));
     }
 }
