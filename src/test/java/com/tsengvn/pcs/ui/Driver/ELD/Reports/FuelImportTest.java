@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.Fuel_ImportActivity;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -106,6 +109,11 @@ public class FuelImportTest {
             assertEquals("Lincoln NE T572 45.12 12.5", stop.get("city").getAsString() + " " + stop.get("state").getAsString() + " "
                     + stop.get("truck_number").getAsString() + " " + stop.get("fuel_cost").getAsString() + " " + stop.get("fuel_quantity").getAsString());
         }
+        // The driver's fuel report shows it at its price.
+        FuelReportActivity report = Robolectric.buildActivity(FuelReportActivity.class).setup().get();
+        ReportsTest.pick(report, Backend.day("12/16/2026"), Backend.day("12/16/2026"));
+        ViewGroup rows = ((ViewGroup) report.findViewById(R.id.layout_root)).getChildAt(0).findViewById(R.id.layout_root);
+        assertEquals("$45.12", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_cost)).getText().toString());
         assertFalse(fuel.isFinishing());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();

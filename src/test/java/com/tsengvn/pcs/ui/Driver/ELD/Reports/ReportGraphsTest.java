@@ -17,7 +17,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.Custom_Classes.DateRangePickerFragment;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 /** A report's month card opens its graph with the month's totals. */
@@ -56,15 +54,7 @@ public class ReportGraphsTest {
     private static Intent graphOfFirstMonth(Class<? extends AppCompatActivity> report) throws InterruptedException {
         ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(report).setup();
         AppCompatActivity activity = controller.get();
-        activity.findViewById(R.id.tv_date_range).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DateRangePickerFragment range = (DateRangePickerFragment) activity.getSupportFragmentManager().findFragmentByTag("datePicker");
-        String[] start = Backend.day("12/13/2026").split("/");
-        range.startDatePicker.updateDate(Integer.parseInt(start[2]), Integer.parseInt(start[0]) - 1, Integer.parseInt(start[1]));
-        // The test host's clock starts the pickers at 1970: the range ends today.
-        Calendar today = Calendar.getInstance();
-        range.endDatePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        range.butSetDateRange.performClick();
+        ReportsTest.pick(activity, Backend.day("12/13/2026"), Backend.day("12/16/2026"));
         View arrow = DriverSession.await(() -> {
             ViewGroup months = activity.findViewById(R.id.layout_root);
             return months != null && months.getChildCount() > 0 ? months.getChildAt(0).findViewById(R.id.arrow) : null;

@@ -1,22 +1,37 @@
 package com.tsengvn.pcs.ui.Driver.ELD.Reports;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Custom_Classes.DateRangePickerFragment;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.ViolationHistory.ViolationHistoryActivity;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +45,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-    @Before
-    public void loggedInDriver() {
+    private static void loggedInDriver() {
         PcsServer.start();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
@@ -62,23 +76,85 @@ public class ReportsTest {
         return false;
     }
 
+    /** rports (580), the reports' own seed ELD driver, logged in, at home. */
+    private static MainActivity home() {
+        HOSScreenTest.logIn("580", "Rita Ports", "rports-eld", "Eld580!");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The report that the menu's Reports opens with the given button. */
+    private static <T extends Activity> T fromMenu(MainActivity main, int button, Class<T> report) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(R.id.nav_reports).isVisible());
+        nav.getMenu().performIdentifierAction(R.id.nav_reports, 0);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Intent open;
+        do open = shadowOf(main).getNextStartedActivity(); while (!open.getComponent().getClassName().equals(report.getName()));
+        return Robolectric.buildActivity(report, open).setup().get();
+    }
+
+    /** Picks the days from to (MM/dd/yyyy) in the report's range picker and waits for the report to load them. */
+    static void pick(AppCompatActivity report, String from, String to) throws InterruptedException {
+        report.findViewById(R.id.tv_date_range).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateRangePickerFragment range = (DateRangePickerFragment) report.getSupportFragmentManager().findFragmentByTag("datePicker");
+        String[] start = from.split("/");
+        String[] end = to.split("/");
+        range.startDatePicker.updateDate(Integer.parseInt(start[2]), Integer.parseInt(start[0]) - 1, Integer.parseInt(start[1]));
+        range.endDatePicker.updateDate(Integer.parseInt(end[2]), Integer.parseInt(end[0]) - 1, Integer.parseInt(end[1]));
+        range.butSetDateRange.performClick();
+        assertNotNull("still loading", DriverSession.await(() -> loading() ? null : true));
+    }
+
+    /** The overnight box of the first month card's first day (the card's own box selects all). */
+    private static CheckBox firstDay(ViewGroup months) {
+        return ((ViewGroup) months.getChildAt(0).findViewById(R.id.layout_root)).getChildAt(0).findViewById(R.id.checkbox);
+    }
+
     @Test
-    public void perDiemLoads() throws Exception {
-        loads(PerDiemActivity.class);
+    public void perDiemListsThePickedDaysAndKeepsThePostedOvernight() throws Exception {
+        // rports: a day of 12/15/2026.
+        PerDiemActivity perDiem = fromMenu(home(), R.id.btn_perDiem, PerDiemActivity.class);
+        ViewGroup months = perDiem.findViewById(R.id.layout_root);
+        pick(perDiem, Backend.day("12/13/2026"), Backend.day("12/14/2026"));
+        assertEquals("No Logs Found For Selected Range", ((TextView) months.getChildAt(0)).getText().toString());
+
+        String day = Backend.day("12/15/2026");
+        pick(perDiem, day, day);
+        CheckBox overnight = firstDay(months);
+        overnight.setPressed(true);
+        overnight.performClick();
+        // Post shows the totals, Confirm asks, Continue posts.
+        perDiem.findViewById(R.id.btn_done).performClick();
+        perDiem.findViewById(R.id.btn_done).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertNotNull(DriverSession.await(() -> ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE ? true : null));
+
+        // The day comes back posted: checked and locked.
+        pick(perDiem, day, day);
+        CheckBox posted = firstDay(months);
+        assertTrue(posted.isChecked());
+        assertFalse(posted.isEnabled());
     }
 
     @Test
     public void stateMileagesLoad() throws Exception {
+        loggedInDriver();
         loads(StateMileagesActivity.class);
     }
 
     @Test
-    public void violationHistoryLoads() throws Exception {
-        loads(ViolationHistoryActivity.class);
+    public void violationHistoryShowsThePickedDaysViolations() throws Exception {
+        // rports: an 11 hour driving violation of 11/20/2026.
+        ViolationHistoryActivity history = fromMenu(home(), R.id.btn_violationHistory, ViolationHistoryActivity.class);
+        pick(history, "11/20/2026", "11/20/2026");
+        assertEquals(View.VISIBLE, history.findViewById(R.id.barChart).getVisibility());
+        assertFalse(((ViewGroup) history.findViewById(R.id.layout_root)).getChildAt(0) instanceof TextView);
     }
 
     @Test
     public void fuelReportLoads() throws Exception {
+        loggedInDriver();
         loads(FuelReportActivity.class);
     }
 }
