@@ -228,8 +228,9 @@ public class LogBookScreensTest {
     public void logBookSegmentsShowTheirOwnSection() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         View book = DriverSession.await(() -> {
+            // The placeholder until the log book swaps its layout in.
             LogBookFragNew f = HOSScreenTest.find(controller.get().getSupportFragmentManager(), LogBookFragNew.class);
-            return f == null ? null : f.getView();
+            return f == null || f.getView() == null || f.getView().findViewById(R.id.logHolder) == null ? null : f.getView();
         });
         int[] segments = {R.id.logs_segmented_button, R.id.dvir_segmented_button, R.id.form_segmented_button, R.id.sign_segmented_button};
         int[] holders = {R.id.logHolder, R.id.dvirHolder, R.id.formHolder, R.id.signHolder};
