@@ -1,12 +1,14 @@
 package com.tsengvn.pcs.ui.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +24,7 @@ import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ContactListingActivity;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
-import com.tsengvn.pcs.ui.manager.tabs.dispatch.LoadDetails;
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.DriverPayTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,13 +56,8 @@ public class DashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 
-    private void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
-    public void dispatchPageListsTheServersLoadsAndOpensLoadDetails() {
+    public void dispatchPageListsAndFiltersTheServersLoadsAndUnits() {
         ViewPager2 pager = activity.findViewById(R.id.pager);
         // dispatch, map (ATM), list, messages: Power BI stays off
         assertEquals(4, pager.getAdapter().getItemCount());
@@ -70,12 +67,24 @@ public class DashboardActivityTest {
         // the dashboard's first refresh fills the list without waiting for the 60-second cycle
         assertTrue(ManagerSession.await(() -> results.getText().toString().matches("[1-9]\\d*\\nResults")));
 
+        // a load dispatched to a driver shows the driver's unit
         RecyclerView list = page.findViewById(R.id.recyclerViewDispatch);
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoadDetails.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra("loadNumber"));
+        assertEquals("U# U2", ((TextView) DriverPayTest.row(list, "7003").findViewById(R.id.tvUnitNumber)).getText().toString());
+
+        // the filters uncheck each other, and All loads can be chosen again
+        String all = results.getText().toString();
+        RadioButton allLoads = page.findViewById(R.id.rb1);
+        assertEquals("All loads", allLoads.getText().toString());
+        page.findViewById(R.id.rb2).performClick();
+        assertFalse(allLoads.isChecked());
+        assertTrue(ManagerSession.await(() -> !results.getText().toString().equals(all)));
+        allLoads.performClick();
+        assertTrue(ManagerSession.await(() -> results.getText().toString().equals(all)));
+
+        // Units: the seed's one available unit
+        page.findViewById(R.id.tvUnit).performClick();
+        page.findViewById(R.id.rb2).performClick();
+        assertTrue(ManagerSession.await(() -> results.getText().toString().equals("1\nResults")));
     }
 
     @Test

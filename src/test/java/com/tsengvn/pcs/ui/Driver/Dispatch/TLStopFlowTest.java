@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.Dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,9 @@ public class TLStopFlowTest {
 
         StopListActivity_TL list = open(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity());
         assertEquals("Pickup", firstStopRow(list));
+        // the footer's buttons read their words whatever the load's status
+        assertEquals("Route Map", ((TextView) list.findViewById(R.id.dispatch_load_TLdetails_routemap)).getText().toString());
+        assertFalse(((TextView) list.findViewById(R.id.dispatch_load_TLdetails_confirm)).getText().toString().isEmpty());
         RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
         DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
         StopDetailsActivity_TL details = open(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity());

@@ -3,8 +3,9 @@ package com.tsengvn.pcs.ui.manager.tabs.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.databinding.CalcpayFieldsFragmentBinding;
 import com.tsengvn.pcs.kotlinstuff.db.entity.Carrier;
-import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.pcs.ui.manager.DashboardActivity;
 import com.tsengvn.pcs.ui.manager.ManagerSession;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier.CarrierListBottomSheetFragment;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier.CarriersAdapter;
@@ -23,20 +24,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The pay sheet's Calculate for a truckload driver, an intermodal driver and a brokered carrier, answered by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverPayTest {
 
+    /** The load's row in the dispatch page's list, once the dashboard's first refresh has listed it. */
+    public static View row(RecyclerView list, String loadNumber) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView number = list.getChildAt(i).findViewById(R.id.tvLoadNumber);
+            if (number != null && ("L# " + loadNumber).equals(number.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The manager signs in, and a tap on the load's row in the dashboard's dispatch page opens its details. */
     static LoadDetails open(String loadNumber) {
         ManagerSession.login();
-        Application app = RuntimeEnvironment.getApplication();
-        LoadingHelper helper = new LoadingHelper(app);
-        helper.getLoadListing().toBlocking().lastOrDefault(null);
-        helper.getUnitListing().toBlocking().lastOrDefault(null);
-        LoadDetails details = Robolectric.buildActivity(LoadDetails.class,
-                new Intent(app, LoadDetails.class).putExtra("loadNumber", loadNumber)).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        RecyclerView list = shown(dashboard.getSupportFragmentManager(), DispatchFrag.class).getView().findViewById(R.id.recyclerViewDispatch);
+        assertTrue(ManagerSession.await(() -> row(list, loadNumber) != null));
+        row(list, loadNumber).performClick();
+        LoadDetails details = Robolectric.buildActivity(LoadDetails.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         TextView number = details.findViewById(R.id.tvLoadNumber);
         assertTrue(ManagerSession.await(() -> ("L# " + loadNumber).equals(number.getText().toString())));
         return details;
@@ -65,14 +76,25 @@ public class DriverPayTest {
         throw new AssertionError("carrier " + id + " not listed");
     }
 
-    private CalPayBottomSheetFragment driverSheet(LoadDetails details) {
+    static SelectUnitBottomSheetFragment unitSheet(LoadDetails details) {
         details.findViewById(R.id.btnAddUnit).performClick();
-        SelectUnitBottomSheetFragment units = shown(details.getSupportFragmentManager(), SelectUnitBottomSheetFragment.class);
-        units.onDriverPaySelected(0, "John Smith", "1", "501", true);
+        return shown(details.getSupportFragmentManager(), SelectUnitBottomSheetFragment.class);
+    }
+
+    /** The unit sheet's first row as it opens: the seed's one available unit, U2 (Maria Garcia, driver 502). */
+    static View firstUnit(SelectUnitBottomSheetFragment units) {
+        RecyclerView list = units.getView().findViewById(R.id.rvUnits);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    static CalPayBottomSheetFragment driverSheet(SelectUnitBottomSheetFragment units) {
+        firstUnit(units).findViewById(R.id.driverPayChange).performClick();
         return shown(units.getChildFragmentManager(), CalPayBottomSheetFragment.class);
     }
 
-    private static String calculate(CalPayBottomSheetFragment pay) {
+    static String calculate(CalPayBottomSheetFragment pay) {
         CalcpayFieldsFragmentBinding b = pay.getBinding();
         b.tvTotalPay.setText("");
         b.calculateCalcPay.performClick();
@@ -82,14 +104,14 @@ public class DriverPayTest {
 
     @Test
     public void truckPayIsLoadedMilesAtTheRateOrHoursAtTheHourlyRate() {
-        CalPayBottomSheetFragment pay = driverSheet(open("7004"));
+        CalPayBottomSheetFragment pay = driverSheet(unitSheet(open("7004")));
         CalcpayFieldsFragmentBinding b = pay.getBinding();
         assertEquals("Miles", b.spinPayType.getSelectedItem().toString());
-        // driver 501 is paid 0.58 a mile; load 7004 runs 410 miles
-        assertEquals("237.80", calculate(pay));
+        // driver 502 is paid 0.60 a mile; load 7004 runs 410 miles
+        assertEquals("246.00", calculate(pay));
         // 10 empty miles at the driver's empty rate of 0.30
         b.editEmptyMiles.setText("10");
-        assertEquals("240.80", calculate(pay));
+        assertEquals("249.00", calculate(pay));
         // Hourly: the empty-rate field holds the hours
         b.spinPayType.setSelection(1);
         b.editLoadedRate.setText("25");
@@ -100,13 +122,13 @@ public class DriverPayTest {
 
     @Test
     public void intermodalDropIsPaidAtHalfAndRoundInFull() {
-        CalPayBottomSheetFragment pay = driverSheet(open("7105"));
+        CalPayBottomSheetFragment pay = driverSheet(unitSheet(open("7105")));
         CalcpayFieldsFragmentBinding b = pay.getBinding();
-        // inbound drop load: 80 miles at 0.58, drop code at 50%
+        // inbound drop load: 80 miles at 0.60, drop code at 50%
         assertEquals("50%", b.tvCalcText.getText().toString());
-        assertEquals("23.2", calculate(pay));
+        assertEquals("24.0", calculate(pay));
         b.tvPayCodeText.performClick();
-        assertEquals("46.4", calculate(pay));
+        assertEquals("48.0", calculate(pay));
         assertEquals("100%", b.tvCalcText.getText().toString());
     }
 

@@ -3,77 +3,52 @@ package com.tsengvn.pcs.ui.manager.tabs.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.tsengvn.pcs.PCSApp;
+import com.google.gson.JsonObject;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
-import com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier.CarrierListBottomSheetFragment;
+import com.tsengvn.pcs.databinding.CalcpayFieldsFragmentBinding;
 import com.tsengvn.pcs.ui.manager.ManagerSession;
+import com.tsengvn.server.Backend;
+import com.tsengvn.server.PcsServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadDetailsTest {
 
-    private LoadDetails details;
-
-    /** The dispatch list's refresh has stored the loads and units; a tap on load 7004 (Ready) opens its details. */
-    @Before
-    public void openReadyLoad() {
-        ManagerSession.login();
-        Application app = RuntimeEnvironment.getApplication();
-        LoadingHelper helper = new LoadingHelper(app);
-        helper.getLoadListing().toBlocking().lastOrDefault(null);
-        helper.getUnitListing().toBlocking().lastOrDefault(null);
-        details = Robolectric.buildActivity(LoadDetails.class,
-                new Intent(app, LoadDetails.class).putExtra("loadNumber", "7004")).setup().get();
-        TextView number = details.findViewById(R.id.tvLoadNumber);
-        assertTrue(ManagerSession.await(() -> "L# 7004".equals(number.getText().toString())));
-    }
-
-    private SelectUnitBottomSheetFragment openUnitSheet() {
-        details.findViewById(R.id.btnAddUnit).performClick();
-        ManagerSession.await(() -> true);
-        for (Fragment f : details.getSupportFragmentManager().getFragments())
-            if (f instanceof SelectUnitBottomSheetFragment) return (SelectUnitBottomSheetFragment) f;
-        throw new AssertionError("unit sheet not shown");
-    }
-
+    /** Load 7004 (Ready) opened from the dispatch page; the unit sheet lists the available unit as it opens. */
     @Test
-    public void loadIsDispatchedToThePickedUnit() {
-        openUnitSheet().onUnitSelected(PCSApp.getInstance().getDatabaseInstance().getUnit("U1"));
-        assertEquals("U# U1", ((TextView) details.findViewById(R.id.tvUnitOrCarrierNumber)).getText().toString());
+    public void driverPaySavedInTheUnitSheetIsKeptAndDispatched() throws Exception {
+        LoadDetails details = DriverPayTest.open("7004");
+        SelectUnitBottomSheetFragment units = DriverPayTest.unitSheet(details);
+        CalPayBottomSheetFragment pay = DriverPayTest.driverSheet(units);
+        CalcpayFieldsFragmentBinding b = pay.getBinding();
+        b.spinPayType.setSelection(1);
+        b.editLoadedRate.setText("22");
+        b.editEmptyRate.setText("9");
+        assertEquals("198.00", DriverPayTest.calculate(pay));
+        b.btnSave.performClick();
+        DriverPayTest.firstUnit(units).findViewById(R.id.layoutAssign).performClick();
+        assertEquals("U# U2", ((TextView) details.findViewById(R.id.tvUnitOrCarrierNumber)).getText().toString());
+        TextView driverPay = details.findViewById(R.id.tvDriverPay);
+        assertTrue(driverPay.getText().toString(), ManagerSession.await(() -> "198.00".equals(driverPay.getText().toString())));
 
         details.findViewById(R.id.layoutDispatch).performClick();
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(SweetAlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ManagerSession.await(() -> dialog.getAlertType() == SweetAlertDialog.SUCCESS_TYPE));
-    }
-
-    @Test
-    public void carrierSheetListsTheServersCarriers() {
-        details.findViewById(R.id.btnAddCarrier).performClick();
-        assertTrue(ManagerSession.await(() -> {
-            for (Fragment f : details.getSupportFragmentManager().getFragments())
-                if (f instanceof CarrierListBottomSheetFragment && f.getView() != null) {
-                    RecyclerView list = f.getView().findViewById(R.id.carrier_recyclerview);
-                    return list.getAdapter().getItemCount() > 0;
-                }
-            return false;
-        }));
+        // the server keeps the rate the dispatch sent
+        Method first = Backend.class.getDeclaredMethod("first", String.class, String[].class);
+        first.setAccessible(true);
+        JsonObject load = (JsonObject) first.invoke(PcsServer.running().backend, "Loads", new String[] {"load_id", "7004"});
+        assertEquals("22", load.get("driverpay").getAsString());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.manager.ManagerSession;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier.CarrierListBottomSheetFragment;
@@ -41,9 +40,7 @@ public class LoadDispatchTest {
     @Test
     public void intermodalLoadIsDispatchedToThePickedUnit() {
         LoadDetails details = DriverPayTest.open("7105");
-        details.findViewById(R.id.btnAddUnit).performClick();
-        SelectUnitBottomSheetFragment units = DriverPayTest.shown(details.getSupportFragmentManager(), SelectUnitBottomSheetFragment.class);
-        units.onUnitSelected(PCSApp.getInstance().getDatabaseInstance().getUnit("U2"));
+        DriverPayTest.firstUnit(DriverPayTest.unitSheet(details)).findViewById(R.id.layoutAssign).performClick();
         assertEquals("U# U2", ((TextView) details.findViewById(R.id.tvUnitOrCarrierNumber)).getText().toString());
         confirmDispatch(details);
     }
