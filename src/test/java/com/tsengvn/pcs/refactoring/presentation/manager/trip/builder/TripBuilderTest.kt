@@ -1,23 +1,25 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trip.builder
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.refactoring.presentation.LocationsListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
 import com.tsengvn.pcs.refactoring.presentation.manager.trip.details.TripDetailsActivity
 import com.tsengvn.pcs.refactoring.presentation.manager.trips.DropLoadBottomSheetFragment
+import com.tsengvn.pcs.refactoring.presentation.manager.trips.TripListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
+import com.tsengvn.pcs.ui.manager.DashboardActivity
 import com.tsengvn.pcs.ui.manager.Models.DeliveryType
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +38,23 @@ class TripBuilderTest {
         idle()
     }
 
-    /** Seed trip 7401 of the manager's company; the seed's LTL load 7301 is available to it. */
+    /** Seed trip 7401 of the manager's company, opened from the dispatch page's trips; the seed's LTL load 7301 is available to it. */
     @Test
     fun loadDroppedFromTheBuilderJoinsTheTrip() {
-        val controller = Robolectric.buildActivity(
-            TripDetailsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity::class.java).putExtra(TripDetailsActivity.INTENT_TRIP_ID, 7401)
-        ).setup()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val dispatch = dashboard.supportFragmentManager.fragments.first { it is DispatchFrag }
+        val results = dispatch.requireView().findViewById<TextView>(R.id.tvResults)
+        waitFor("the dashboard's first refresh") { results.text.matches(Regex("[1-9]\\d*\nResults")) }
+        dispatch.requireView().findViewById<View>(R.id.tvTrip).performClick()
+        idle()
+        val trips = dispatch.childFragmentManager.findFragmentById(R.id.fragment_container_trip_list) as TripListFragment
+        waitFor("trip 7401") { trips.adapter.currentList.any { it.id == 7401 } }
+        val row = trips.adapter.currentList.indexOfFirst { it.id == 7401 }
+        trips.rvItems.scrollToPosition(row)
+        trips.rvItems.measure(0, 0)
+        trips.rvItems.layout(0, 0, 1080, 1920)
+        trips.rvItems.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val controller = Robolectric.buildActivity(TripDetailsActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
         val details = controller.get()
         val tripLoads = details.findViewById<RecyclerView>(R.id.rv_loads)
         waitFor("the trip's details") { details.findViewById<android.widget.Button>(R.id.btnAddCarrier).text == details.getString(R.string.add_carrier) }
@@ -52,7 +64,7 @@ class TripBuilderTest {
         val builder = details.supportFragmentManager.findFragmentByTag(TripBuilderBottomSheetFragment.TAG) as TripBuilderBottomSheetFragment
         waitFor("the LTL loads") { builder.rvItems.adapter!!.itemCount > 0 }
         val view = builder.requireView()
-        view.findViewById<View>(R.id.btnSelectAll).performClick()
+        clickFirstRow(builder.rvItems, R.id.switchSelect)
         view.findViewById<View>(R.id.btnDrop).performClick()
         idle()
 
