@@ -37,15 +37,10 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CoDriverTest {
 
-    /** Colin Drew (542), whose login names Cora Lane (543) as his co-driver. */
-    private static SaveData.General logIn() {
-        CarrierEditsTest.logIn("542", "Colin Drew", false, "543", "Cora Lane", "codrv2", "OFF");
-        return new SaveData.General(RuntimeEnvironment.getApplication());
-    }
-
     @Test
-    public void drivingOrPassengerIsAnsweredToMainActivity() {
-        logIn();
+    public void drivingOrPassengerIsAnsweredToMainActivity() throws Exception {
+        // Colin Drew (542), whose login names Cora Lane (543) as his co-driver.
+        CarrierEditsTest.logIn("codrv1");
         // With no mode chosen yet, MainActivity asks; nothing chosen keeps the dialog open.
         ActivityController<DialogActivity_CoDriver> controller = Robolectric.buildActivity(DialogActivity_CoDriver.class).setup();
         DialogActivity_CoDriver dialog = controller.get();
@@ -61,10 +56,13 @@ public class CoDriverTest {
 
     @Test
     public void switchingDriversLogsTheCoDriverInAsTheActiveDriver() throws Exception {
-        SaveData.General general = logIn();
-        general.setCoDriverMode(0);
+        // Colin adds the ELD of truck T542, of which he is the prime driver: he drives.
+        MainActivity main = HOSScreenTest.eldLogIn("codrv1", "CL54201").get();
         // The co-driver button of MainActivity.
-        ActivityController<DialogActivityCoDriverNew> popup = Robolectric.buildActivity(DialogActivityCoDriverNew.class).setup();
+        HOSScreenTest.openHos(main);
+        main.findViewById(R.id.coDriverButton).performClick();
+        ActivityController<DialogActivityCoDriverNew> popup = Robolectric.buildActivity(DialogActivityCoDriverNew.class,
+                DriverSession.await(() -> HOSScreenTest.started(main, DialogActivityCoDriverNew.class))).setup();
         DialogActivityCoDriverNew codrivers = popup.get();
         assertEquals("Colin Drew", ((TextView) codrivers.findViewById(R.id.tvDriverNameTop)).getText().toString());
         assertEquals("Cora Lane", ((TextView) codrivers.findViewById(R.id.tvDriverNameBottom)).getText().toString());
@@ -91,7 +89,8 @@ public class CoDriverTest {
         assertEquals("Colin Drew", user.getCoDriverName());
         assertEquals(EnumHelper.HoSRuleset.US_70, user.getHoSRuleset());
         // The server took Colin out of the driver's seat.
-        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=codrv1&password=Pass123!&TokenID=edits-token-542")
+        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=codrv1&password=Pass123!&TokenID="
+                + user.getFirebaseID())
                 .post(RequestBody.create(null, new byte[0])).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertEquals("0", JsonParser.parseString(response.body().string()).getAsJsonObject()
@@ -102,9 +101,8 @@ public class CoDriverTest {
     }
 
     @Test
-    public void switchDialogAcceptsOnlyTheOtherDriver() {
-        SaveData.General general = logIn();
-        general.setCoDriverMode(0);
+    public void switchDialogAcceptsOnlyTheOtherDriver() throws Exception {
+        HOSScreenTest.eldLogIn("codrv1", "CL54201");
         ActivityController<DialogActivityCoDriverSwitch> controller = Robolectric.buildActivity(DialogActivityCoDriverSwitch.class).setup();
         DialogActivityCoDriverSwitch dialog = controller.get();
         assertEquals("Cora\nLane", ((TextView) dialog.findViewById(R.id.tvDriverRight)).getText().toString());

@@ -7,27 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
-import com.google.firebase.FirebaseApp;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View.DialogActivityAddGeotabDevice;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
-import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 import com.tsengvn.server.Backend;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,17 +52,36 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CarrierEditsTest {
 
-    /** The seed ELD driver as the login saves him; a GeoTab driver carries his GeoTab login; coDriver: id, name, username, status. */
-    public static void logIn(String driverId, String name, boolean geoTab, String... coDriver) {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    /**
+     * A seed driver signs in on the login screen of a new install; a GeoTab driver then picks his vehicle (its truck number)
+     * in the vehicle dialog, or skips it. Answers the main screen that the login opens once it has the driver's days.
+     */
+    public static Intent logIn(String username, String... truck) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        String[] co = coDriver.length == 4 ? coDriver : new String[] {"", "", "", ""};
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "",
-                name, "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", co[0], co[1],
-                "TRUE", "FALSE", "edits-token-" + driverId, "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", co[2], co[3],
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, geoTab, geoTab ? "gedits@geotab.example" : "",
-                geoTab ? "Geo541!" : "", "", false, false, false, "", "", "", "", "", "", geoTab ? "b541" : "");
+        LoginActivity login = LoginActivityTest.signIn(username, "Pass123!", false);
+        boolean[] picked = {false};
+        Intent main = DriverSession.await(() -> {
+            // Signed in on another device before (an earlier test): he continues here.
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown instanceof SweetAlertDialog && shown.isShowing() && ((SweetAlertDialog) shown).getAlertType() == SweetAlertDialog.WARNING_TYPE) {
+                ((SweetAlertDialog) shown).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            }
+            Fragment d = login.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice");
+            if (!picked[0] && d != null && d.getView() != null) {
+                DialogActivityAddGeotabDevice devices = (DialogActivityAddGeotabDevice) d;
+                if (truck.length == 0) {
+                    devices.binding.skipButton.performClick();
+                    picked[0] = true;
+                } else if (devices.binding.recyclerView.getAdapter().getItemCount() > 0
+                        && DriverSession.row(devices.binding.recyclerView, 0).findViewById(R.id.truckNumber) != null) {
+                    DriverSession.rowWithText(devices.binding.recyclerView, R.id.truckNumber, truck[0]).performClick();
+                    picked[0] = true;
+                }
+            }
+            return HOSScreenTest.started(login, MainActivity.class);
+        });
+        if (main == null) throw new AssertionError(username + " not signed in");
+        return main;
     }
 
     static String post(String url, String... pairs) throws Exception {
@@ -74,16 +94,15 @@ public class CarrierEditsTest {
 
     @Test
     public void acceptedEditBecomesTheDaysLogHereAndOnTheServer() throws Exception {
-        logIn("540", "Edith Eads", false);
-        // What the login fetches: the days, and the messages that carry the carrier's edit.
-        LoadingHelper loading = new LoadingHelper(RuntimeEnvironment.getApplication());
-        loading.getLast14Days("10003", "C", "540", "edits-token-540").toBlocking().lastOrDefault(null);
-        loading.getInboxMessages().toBlocking().lastOrDefault(null);
+        // Her login fetches her days; adding her ELD fetches the messages that carry the carrier's edit.
+        MainActivity main = HOSScreenTest.eldLogIn("eedits", "CL54001").get();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertTrue(db.CheckIfCarrierEdit_UnrespondedExists());
 
-        // As the alerts badge of MainActivity opens the list.
-        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
+        // The alerts badge of MainActivity opens the list.
+        main.findViewById(R.id.btn_carrierEdits).performClick();
+        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class,
+                HOSScreenTest.started(main, CarrierEditsListActivity.class)).setup();
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
         assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
         row.findViewById(R.id.root).performClick();
@@ -120,15 +139,17 @@ public class CarrierEditsTest {
 
     @Test
     public void geoTabEditRejectedWithAReasonIsSentToGeoTab() throws Exception {
-        logIn("541", "Gale Edits", true);
+        Intent home = logIn("gedits");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         // The GeoTab login's 14-day download keeps the carrier's edit request of the day (log gl-541, 14:00 UTC) apart from its turns.
-        TimeDateUtil util = new TimeDateUtil(RuntimeEnvironment.getApplication());
-        new APIHelperGeoTab(RuntimeEnvironment.getApplication()).getGetLast14DaysAPIObserable("10003", "C", "541",
-                util.get14DaysAgoDateGeoTab(), util.getCurrentTime(util.mdy_hms, "UTC")).toBlocking().lastOrDefault(null);
         assertFalse(db.getAllLogTurnsByDate(Backend.day("12/15/2026")).stream().anyMatch(t -> "gl-541".equals(t.getLogID())));
 
-        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        View badge = main.findViewById(R.id.btn_carrierEdits);
+        assertNotNull(DriverSession.await(() -> badge.getVisibility() == View.VISIBLE ? true : null));
+        badge.performClick();
+        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class,
+                HOSScreenTest.started(main, CarrierEditsListActivity.class)).setup();
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
         assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(Backend.day("12/15/2026") + " 08:00 AM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());

@@ -6,25 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
+import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
-import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.server.Backend;
+import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +53,8 @@ public class UnassignedLogsTest {
 
     @Test
     public void claimedDriveTimeIsAddedToTodaysLogAndSent() throws Exception {
-        // ELD driver 540 without GeoTab, as the login saves him, with his days and his ELD.
-        HOSScreenTest.logIn("540", "Edith Eads", "eedits-eld", "Eld540!");
+        // ELD driver 540 without GeoTab signs in and adds his ELD.
+        HOSScreenTest.eldLogIn("eedits", "CL54001");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         // Driving from 00:30 to 01:00 today, stored as the ELD helper keeps unassigned turns.
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
@@ -98,7 +102,7 @@ public class UnassignedLogsTest {
     @Test
     public void geoTabDriverClaimsHisVehiclesDriveTime() throws Exception {
         // GeoTab driver 541, paired with vehicle T541, with the day before the drive kept locally.
-        CarrierEditsTest.logIn("541", "Gale Edits", true);
+        savedGeoTabLogIn();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         db.addELDData("T541", "1FUJGLDR5CLBP0541", "T541", "", "", "", "", "", "");
         db.switchELDToActive("T541");
@@ -130,6 +134,21 @@ public class UnassignedLogsTest {
         }));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Gale Edits (541) as the GeoTab login saves him, without its 14-day download: a real login stores his days up to
+     * today, and the screen pages only from the last stored day on, so his drive of the day before would not show.
+     */
+    private static void savedGeoTabLogIn() {
+        PcsServer.start();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "541", "",
+                "Gale Edits", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
+                "TRUE", "FALSE", "", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
+                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "gedits@geotab.example",
+                "Geo541!", "", false, false, false, "", "", "", "", "", "", "b541");
     }
 
     private static String days() {
