@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
@@ -22,21 +21,19 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.AlarmReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.DialogActivity_SelectELD;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.ScannerActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,18 +56,15 @@ public class EldDevicesTest {
     private SQLiteDBHandler db;
 
     @Before
-    public void loggedInEldDriver() {
-        PcsServer.start();
+    public void device() {
         context = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(context);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        // The seed ELD driver cwalker as LoginActivity saves him.
-        new SaveData.UserData(context).saveUserData("10003", "C", "550", "cwalker", "Chris Walker", "Pass123!", "", "",
-                "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "", "-1", "dana", "dispatch@fleet.example",
-                "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false,
-                false, false, "", "", "", "", "", "", "");
         db = PCSApp.getInstance().getDatabaseInstance();
+    }
+
+    /** The seed ELD driver eldev (552) signs in. */
+    private static void logIn() throws InterruptedException {
+        CarrierEditsTest.logIn("eldev");
     }
 
     /** The newest device reading: speed, rpm, mileage, engine hours. */
@@ -81,7 +75,8 @@ public class EldDevicesTest {
     }
 
     @Test
-    public void selectEldReturnsThePickedType() {
+    public void selectEldReturnsThePickedType() throws Exception {
+        logIn();
         ActivityController<DialogActivity_SelectELD> controller = Robolectric.buildActivity(DialogActivity_SelectELD.class).setup();
         DialogActivity_SelectELD activity = controller.get();
         // Nothing picked: the dialog stays.
@@ -96,7 +91,8 @@ public class EldDevicesTest {
     }
 
     @Test
-    public void announcementNamesTheEldAndRemembersTheAnswer() {
+    public void announcementNamesTheEldAndRemembersTheAnswer() throws Exception {
+        logIn();
         db.addELDData("PT30_5505", "V550", "T550", "", "", "", "", "", "");
         Intent intent = new Intent(context, DialogActivity_Announcement.class).putExtra("deviceName", "PT30_5505");
         ActivityController<DialogActivity_Announcement> controller = Robolectric.buildActivity(DialogActivity_Announcement.class, intent).setup();
@@ -110,7 +106,8 @@ public class EldDevicesTest {
     }
 
     @Test
-    public void scannerShowsAndStoresOnlyTheScannedDevicesReading() {
+    public void scannerShowsAndStoresOnlyTheScannedDevicesReading() throws Exception {
+        logIn();
         context.getSharedPreferences("Extra", Context.MODE_PRIVATE).edit().putString("barcode", "AA:BB:CC:DD:EE:01").commit();
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -171,6 +168,7 @@ public class EldDevicesTest {
 
     @Test
     public void stoppedDriverPicksOnDuty() throws Exception {
+        logIn();
         drivingToday();
         timerStartedFiveMinutesAgo();
         ActivityController<DialogActivity_SwitchStatusTimer> controller = Robolectric.buildActivity(DialogActivity_SwitchStatusTimer.class, alarm(context)).setup();
@@ -186,6 +184,7 @@ public class EldDevicesTest {
 
     @Test
     public void unansweredTimerAsksOnceMoreThenRecordsOnDutyAtTheStop() throws Exception {
+        logIn();
         drivingToday();
         SaveData.SwitchStatusTimer timer = new SaveData.SwitchStatusTimer(context);
         timerStartedFiveMinutesAgo();
@@ -217,6 +216,7 @@ public class EldDevicesTest {
 
     @Test
     public void ak11ReadingIsStoredWhenTheBluetoothEldIsNotFound() throws Exception {
+        logIn();
         // The active ELD is an AK11 unit (vehicle id -2); the app is in the background when the alarm fires.
         db.addELDData("AK1155000000550", "-2", "T550", "", "", "", "", "", "");
         db.switchELDToActive("AK1155000000550");

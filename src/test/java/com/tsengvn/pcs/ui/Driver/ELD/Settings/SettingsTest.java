@@ -12,25 +12,22 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
 import com.tsengvn.pcs.bean.EnumHelper.HoSRuleset;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.ELD.CycleHelper;
 import com.tsengvn.pcs.ui.Driver.Main.BasicMapActivity;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -42,17 +39,6 @@ import okhttp3.Response;
 /** The driver's settings (menu "Settings") and the cycle rules screen, for an ELD and a GeoTab driver. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    /** Seed driver cwalker (550) or the GeoTab driver bmorris (551), as the login saves them. */
-    private static void logIn(String driverId, boolean geoTab, HoSRuleset ruleset) {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "", "Settings Driver",
-                "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "", "-1", "dana",
-                "dispatch@fleet.example", "Dana Dispatcher", "", "", "", HoSExemptions.NONE, ruleset,
-                geoTab, geoTab ? "bmorris@geotab.example" : "", geoTab ? "Geo551!" : "", ruleset.name(), true, true, false,
-                "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", geoTab ? "b550" : "");
-    }
 
     /** What the server answers at path for the form (through the app's proxy). */
     private static JsonObject server(String path, String... form) throws Exception {
@@ -70,8 +56,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void darkModeIsKeptAndBackRestartsTheMainScreen() {
-        logIn("550", false, HoSRuleset.US_70);
+    public void darkModeIsKeptAndBackRestartsTheMainScreen() throws Exception {
+        // Seed ELD driver cwalker (550).
+        CarrierEditsTest.logIn("cwalker");
         ActivityController<EldSettingsActivity> controller = Robolectric.buildActivity(EldSettingsActivity.class).setup();
         EldSettingsActivity activity = controller.get();
         activity.findViewById(R.id.cycleRulesCard).performClick();
@@ -88,7 +75,7 @@ public class SettingsTest {
 
     @Test
     public void chosenCycleIsSentStoredAndUsedByTheHoursRules() throws Exception {
-        logIn("550", false, HoSRuleset.US_70);
+        CarrierEditsTest.logIn("cwalker");
         ActivityController<CycleSettingsActivity> controller = Robolectric.buildActivity(CycleSettingsActivity.class).setup();
         CycleSettingsActivity activity = controller.get();
         ((Spinner) activity.findViewById(R.id.cycleRuleSpinner)).setSelection(1);
@@ -109,7 +96,8 @@ public class SettingsTest {
 
     @Test
     public void geoTabRulesetGoesToGeoTab() throws Exception {
-        logIn("551", true, HoSRuleset.America8Day);
+        // The GeoTab driver bmorris (551), whose GeoTab ruleset is America8Day.
+        CarrierEditsTest.logIn("bmorris");
         ActivityController<CycleSettingsActivity> controller = Robolectric.buildActivity(CycleSettingsActivity.class).setup();
         CycleSettingsActivity activity = controller.get();
         // The stored GeoTab ruleset shows its rules.
@@ -128,7 +116,8 @@ public class SettingsTest {
 
     @Test
     public void agricultureExemptionCentresItsGeofenceOnASearchedCity() throws Exception {
-        logIn("550", false, HoSRuleset.US_70);
+        // Her own driver agri (553): the exemption she saves is hers.
+        CarrierEditsTest.logIn("agri");
         CycleSettingsActivity activity = Robolectric.buildActivity(CycleSettingsActivity.class).setup().get();
         ((Spinner) activity.findViewById(R.id.exemptionSpinner)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
