@@ -12,19 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.firebase.FirebaseApp;
-import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.SignatureActivity_Finalize;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +34,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DvirActivityTest {
-
-    @Before
-    public void driverWithActiveEld() {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10001", "A", "501");
-        user.setIsLoggedIn("true");
-        user.setAppType(1);
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("PT30_1A2B", "V1", "T101", "Freightliner", "Cascadia", "TR-7", "", "", "");
-        db.switchELDToActive("PT30_1A2B");
-    }
 
     /** Updates the DVIR as a Pre-Trip, signs it and returns the dialog the upload ends with. */
     private static SweetAlertDialog signAndSend(DvirActivity dvir) throws InterruptedException {
@@ -79,25 +62,21 @@ public class DvirActivityTest {
 
     @Test
     public void satisfactoryDvirIsSignedAndSent() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
-        DvirActivity dvir = Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+        DvirActivity dvir = openAs("dvir1", "CL57201");
         assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
     }
 
-    /** The driver with his own active ELD (truck T + id), the screen as the log book's DVIR button opens it. */
-    static DvirActivity openAs(String driverId, String trailer) {
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId);
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("PT30_" + driverId + "0", "V" + driverId, "T" + driverId, "", "", trailer, "", "", "");
-        db.switchELDToActive("PT30_" + driverId + "0");
+    /** The ELD driver signs in and adds the ELD of his truck (T + id); the screen as the log book's DVIR button opens it. */
+    static DvirActivity openAs(String username, String serial) throws Exception {
+        HOSScreenTest.eldLogIn(username, serial);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
         return Robolectric.buildActivity(DvirActivity.class, open).setup().get();
     }
 
     @Test
     public void truckDefectNeedsACommentAndIsSentWithTheTruck() throws Exception {
-        // Her own driver and truck.
-        DvirActivity dvir = openAs("573", "TR-573");
+        // Her own driver and truck (T573, with trailer TR-573).
+        DvirActivity dvir = openAs("dvir2", "CL57301");
         dvirFragment_truck1 truck = (dvirFragment_truck1) dvir.getSupportFragmentManager().getFragments().get(0);
         // Row 0 is the all-good header; the parts follow in order.
         View airLines = truck.root.getChildAt(2);
@@ -116,8 +95,8 @@ public class DvirActivityTest {
 
     @Test
     public void trailerDefectIsSentWithTheTrailerNumberTheDriverEnters() throws Exception {
-        // His own driver; the ELD knows the truck but no trailer.
-        DvirActivity dvir = openAs("580", "");
+        // His own driver; the ELD knows the truck (T574) but no trailer.
+        DvirActivity dvir = openAs("dvir3", "CL57401");
         dvirFragment_trailer1 trailer = (dvirFragment_trailer1) dvir.getSupportFragmentManager().getFragments().get(1);
         View tires = trailer.root.getChildAt(13);
         tires.findViewById(R.id.toggle_bad).performClick();
@@ -130,12 +109,12 @@ public class DvirActivityTest {
         // A trailer defect with no trailer on the ELD asks for its number.
         SweetAlertDialog number = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Enter Trailer Number", number.getTitleText());
-        firstEditText(number.getWindow().getDecorView()).setText("TR-580");
+        firstEditText(number.getWindow().getDecorView()).setText("TR-574");
         number.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("DVIR upload successful!", sign(dvir).getTitleText());
 
-        JsonObject defect = sentBy("580").getAsJsonArray("log_dvirs").get(0).getAsJsonObject();
-        assertEquals("Tires: Flat on the rear axle on T580 / TR-580", defect.get("ItemName").getAsString() + ": "
+        JsonObject defect = sentBy("574").getAsJsonArray("log_dvirs").get(0).getAsJsonObject();
+        assertEquals("Tires: Flat on the rear axle on T574 / TR-574", defect.get("ItemName").getAsString() + ": "
                 + defect.get("Remark").getAsString() + " on " + defect.get("TruckNumber").getAsString()
                 + " / " + defect.get("TrailerNumber").getAsString());
     }
