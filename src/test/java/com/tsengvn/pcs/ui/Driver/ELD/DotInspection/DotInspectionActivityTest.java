@@ -9,18 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.server.PcsServer;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,16 +26,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DotInspectionActivityTest {
     private ActivityController<DotInspectionActivity> controller;
-
-    @Before
-    public void loggedInDriver() {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10001", "A", "501");
-        user.setIsLoggedIn("true");
-        user.setAppType(1);
-    }
 
     private static EditText editText(View v) {
         if (v instanceof EditText) return (EditText) v;
@@ -79,6 +66,7 @@ public class DotInspectionActivityTest {
 
     @Test
     public void officerCodeSubmitsTheErodsFile() throws Exception {
+        DriverSession.logIn();
         SweetAlertDialog shown = submitCode("OFFICER7");
         assertEquals("Success", shown.getTitleText());
         assertEquals("Successfully uploaded eRODS file.", shown.getContentText());
@@ -86,10 +74,8 @@ public class DotInspectionActivityTest {
 
     @Test
     public void geoTabDriverSendsTheErodsThroughGeoTab() throws Exception {
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.setIsGeotab(true);
-        user.setGeoTabUsername("jsmith@geotab");
-        user.setGeoTabDriverID("b12");
+        // The seed's GeoTab driver dotgeo.
+        CarrierEditsTest.logIn("dotgeo");
         SweetAlertDialog shown = submitCode("OFFICER7");
         assertEquals("Successfully sent eRODS.", shown.getContentText());
     }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView;
 
 import org.junit.After;
@@ -40,6 +41,16 @@ public class PasscodeTest {
         handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
         inspection = RuntimeEnvironment.getApplication().getSharedPreferences("Inspection", Context.MODE_PRIVATE);
+        DriverSession.logIn();
+    }
+
+    /** The officer's code, typed and confirmed on the passcode screen that the inspection opens; answers the logs it opens. */
+    private static Intent setCode(String code) {
+        PasscodeActivity passcode = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
+        View keypad = passcode.findViewById(R.id.passcodeView);
+        type(keypad, code);
+        type(keypad, code);
+        return shadowOf(passcode).getNextStartedActivity();
     }
 
     @After
@@ -49,7 +60,7 @@ public class PasscodeTest {
 
     @Test
     public void leavingTheLogsWithACodeAsksForIt() {
-        inspection.edit().putString("Code", "1234").commit();
+        setCode("1234");
         DailyLogPDFWebView logs = Robolectric.buildActivity(DailyLogPDFWebView.class, logsIntent()).setup().get();
         logs.onBackPressed();
         Intent next = shadowOf(logs).getNextStartedActivity();
@@ -65,7 +76,7 @@ public class PasscodeTest {
 
     @Test
     public void backOnTheCodeCheckReturnsToTheLogsAndKeepsTheCode() {
-        inspection.edit().putString("Code", "1234").commit();
+        setCode("1234");
         CheckPasscodeActivity check = Robolectric.buildActivity(CheckPasscodeActivity.class).setup().get();
         check.onBackPressed();
         Intent next = shadowOf(check).getNextStartedActivity();
@@ -79,7 +90,7 @@ public class PasscodeTest {
 
     @Test
     public void skippingTheCodeKeepsTheEarlierOne() {
-        inspection.edit().putString("Code", "4321").commit();
+        setCode("4321");
         PasscodeActivity passcode = Robolectric.buildActivity(PasscodeActivity.class).setup().get();
         passcode.findViewById(R.id.skipButton).performClick();
         Intent next = shadowOf(passcode).getNextStartedActivity();
@@ -111,7 +122,7 @@ public class PasscodeTest {
 
     @Test
     public void theCodeCheckRefusesAWrongCodeAndLetsTheRightOneThrough() {
-        inspection.edit().putString("Code", "1234").commit();
+        setCode("1234");
         CheckPasscodeActivity check = Robolectric.buildActivity(CheckPasscodeActivity.class).setup().get();
         View keypad = check.findViewById(R.id.CheckPasscodeView);
         type(keypad, "1243");
