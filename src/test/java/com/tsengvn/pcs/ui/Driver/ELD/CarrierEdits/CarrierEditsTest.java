@@ -52,14 +52,11 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class CarrierEditsTest {
 
-    /**
-     * A seed driver signs in on the login screen of a new install; a GeoTab driver then picks his vehicle (its truck number)
-     * in the vehicle dialog, or skips it. Answers the main screen that the login opens once it has the driver's days.
-     */
-    public static Intent logIn(String username, String... truck) throws InterruptedException {
+    /** A seed driver signs in on the login screen of a new install (a GeoTab driver skips the vehicle dialog); answers the main screen it opens. */
+    public static Intent logIn(String username) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LoginActivity login = LoginActivityTest.signIn(username, "Pass123!", false);
-        boolean[] picked = {false};
+        boolean[] skipped = {false};
         Intent main = DriverSession.await(() -> {
             // Signed in on another device before (an earlier test): he continues here.
             Dialog shown = ShadowDialog.getLatestDialog();
@@ -67,16 +64,9 @@ public class CarrierEditsTest {
                 ((SweetAlertDialog) shown).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
             }
             Fragment d = login.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice");
-            if (!picked[0] && d != null && d.getView() != null) {
-                DialogActivityAddGeotabDevice devices = (DialogActivityAddGeotabDevice) d;
-                if (truck.length == 0) {
-                    devices.binding.skipButton.performClick();
-                    picked[0] = true;
-                } else if (devices.binding.recyclerView.getAdapter().getItemCount() > 0
-                        && DriverSession.row(devices.binding.recyclerView, 0).findViewById(R.id.truckNumber) != null) {
-                    DriverSession.rowWithText(devices.binding.recyclerView, R.id.truckNumber, truck[0]).performClick();
-                    picked[0] = true;
-                }
+            if (!skipped[0] && d != null && d.getView() != null) {
+                ((DialogActivityAddGeotabDevice) d).binding.skipButton.performClick();
+                skipped[0] = true;
             }
             return HOSScreenTest.started(login, MainActivity.class);
         });
