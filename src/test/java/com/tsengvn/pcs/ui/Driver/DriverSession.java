@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -40,12 +41,14 @@ public final class DriverSession {
         logIn("lortega");
     }
 
-    /** Types the driver's login on a new install and waits until the app has saved it and opened the main screen. */
-    private static void logIn(String username) {
+    /** Types the seed driver's login (Pass123!) on a new install and waits until the app has saved it and opened the main screen. */
+    public static Intent logIn(String username) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         try {
             LoginActivity login = LoginActivityTest.signIn(username, "Pass123!", false);
-            if (LoginActivityTest.awaitStarted(login, MainActivity.class) == null) throw new AssertionError(username + " not signed in");
+            Intent main = LoginActivityTest.awaitStarted(login, MainActivity.class);
+            if (main == null) throw new AssertionError(username + " not signed in");
+            return main;
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
