@@ -15,22 +15,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.GraphActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileageGraphActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.State_Mileages.StateMileagesActivity;
 import com.tsengvn.server.Backend;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -39,16 +35,6 @@ import java.util.Locale;
 /** A report's month card opens its graph with the month's totals. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportGraphsTest {
-
-    /** The seed driver (customer 10001 A) logged in. */
-    private static void loggedIn(String driverId) {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10001", "A", driverId);
-        user.setIsLoggedIn("true");
-        user.setAppType(1);
-    }
 
     /** Opens the report, picks the seed's 12/13/2026 to today, waits for the first month card and taps its graph arrow. */
     private static Intent graphOfFirstMonth(Class<? extends AppCompatActivity> report) throws InterruptedException {
@@ -76,7 +62,7 @@ public class ReportGraphsTest {
     @Test
     public void perDiemMonthGraphShowsTheStatusTotals() throws Exception {
         // mgarcia (502): the seed's day of 12/15/2026.
-        loggedIn("502");
+        DriverSession.logIn("mgarcia");
         Intent intent = graphOfFirstMonth(PerDiemActivity.class);
         assertEquals(GraphActivity.class.getName(), intent.getComponent().getClassName());
         GraphActivity graph = Robolectric.buildActivity(GraphActivity.class, intent).setup().get();
@@ -89,7 +75,7 @@ public class ReportGraphsTest {
 
     @Test
     public void stateMileageGraphShowsTheMonthsMilesByState() throws Exception {
-        loggedIn("501");
+        DriverSession.logIn();
         Intent intent = graphOfFirstMonth(StateMileagesActivity.class);
         assertEquals(StateMileageGraphActivity.class.getName(), intent.getComponent().getClassName());
         StateMileageGraphActivity graph = Robolectric.buildActivity(StateMileageGraphActivity.class, intent).setup().get();

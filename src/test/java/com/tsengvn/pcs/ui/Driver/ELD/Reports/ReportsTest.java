@@ -18,10 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.Custom_Classes.DateRangePickerFragment;
-import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Per_Diem.PerDiemActivity;
@@ -30,13 +28,11 @@ import com.tsengvn.pcs.ui.Driver.ELD.Reports.ViolationHistory.ViolationHistoryAc
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.server.Backend;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -44,15 +40,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /** Each report opens from the driver's menu and loads its range from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
-
-    private static void loggedInDriver() {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10001", "A", "501");
-        user.setIsLoggedIn("true");
-        user.setAppType(1);
-    }
 
     /** Opens the report and waits until no dialog still loads; fails on an error dialog. */
     private void loads(Class<? extends Activity> report) throws InterruptedException {
@@ -83,7 +70,7 @@ public class ReportsTest {
     }
 
     /** The report that the menu's Reports opens with the given button. */
-    private static <T extends Activity> T fromMenu(MainActivity main, int button, Class<T> report) {
+    public static <T extends Activity> T fromMenu(MainActivity main, int button, Class<T> report) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_reports).isVisible());
         nav.getMenu().performIdentifierAction(R.id.nav_reports, 0);
@@ -94,7 +81,7 @@ public class ReportsTest {
     }
 
     /** Picks the days from to (MM/dd/yyyy) in the report's range picker and waits for the report to load them. */
-    static void pick(AppCompatActivity report, String from, String to) throws InterruptedException {
+    public static void pick(AppCompatActivity report, String from, String to) throws InterruptedException {
         report.findViewById(R.id.tv_date_range).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DateRangePickerFragment range = (DateRangePickerFragment) report.getSupportFragmentManager().findFragmentByTag("datePicker");
@@ -139,7 +126,7 @@ public class ReportsTest {
 
     @Test
     public void stateMileagesLoad() throws Exception {
-        loggedInDriver();
+        DriverSession.logIn();
         loads(StateMileagesActivity.class);
     }
 
@@ -154,7 +141,7 @@ public class ReportsTest {
 
     @Test
     public void fuelReportLoads() throws Exception {
-        loggedInDriver();
+        DriverSession.logIn();
         loads(FuelReportActivity.class);
     }
 }
