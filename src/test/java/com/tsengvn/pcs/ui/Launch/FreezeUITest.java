@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.tsengvn.pcs.PCSApp;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.server.PcsServer;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +37,7 @@ public class FreezeUITest {
 
     @Test
     public void getLoadsDownloadsTheDriversDispatchesAndCloses() throws Exception {
-        PcsServer.start();
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10001", "A", "501");
+        DriverSession.logIn();
 
         FreezeUI activity = open("Get_Loads");
         assertTrue(awaitFinish(activity));

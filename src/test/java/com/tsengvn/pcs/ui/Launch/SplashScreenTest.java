@@ -4,16 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Util;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.DotInspectionActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.PasscodeActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.Reports.ReportsTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 import com.tsengvn.pcs.ui.manager.DashboardActivity;
+import com.tsengvn.pcs.ui.manager.ManagerSession;
+import com.tsengvn.server.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -31,8 +49,14 @@ public class SplashScreenTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private SaveData.UserData userData() {
-        return new SaveData.UserData(RuntimeEnvironment.getApplication());
+    /** The keypad's key that reads digit. */
+    private static View key(View view, String digit) {
+        if (view instanceof Button && digit.contentEquals(((Button) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View key = key(((ViewGroup) view).getChildAt(i), digit);
+            if (key != null) return key;
+        }
+        return null;
     }
 
     @Test
@@ -42,11 +66,15 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void expiredSessionGoesToLoginEvenWhenLoggedIn() {
-        SaveData.UserData userData = userData();
-        userData.setAppType(1);
-        userData.setIsLoggedIn("true");
-        userData.setSessionExpired(true);
+    public void expiredSessionGoesToLoginEvenWhenLoggedIn() throws Exception {
+        // expiry (594) signs in here, then on another device; her next report here finds the session expired.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, DriverSession.logIn("expiry")).setup().get();
+        new OkHttpClient().newCall(new Request.Builder().url("https://ws.trucklogin.example/" + Util.PCS_URL_LOGINv2
+                + "username=expiry&password=Pass123!&TokenID=device-b&changedevice=true").post(new FormBody.Builder().build()).build()).execute().close();
+        FuelReportActivity report = ReportsTest.fromMenu(main, R.id.btn_fuel, FuelReportActivity.class);
+        ReportsTest.pick(report, Backend.day("12/15/2026"), Backend.day("12/15/2026"));
+        LoginActivityTest.awaitStarted(report, LoginActivity.class);
+        // The app is started again.
         Intent next = route();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("SessionExpired", false));
@@ -54,29 +82,30 @@ public class SplashScreenTest {
 
     @Test
     public void loggedInDriverGoesToMainActivity() {
-        SaveData.UserData userData = userData();
-        userData.setAppType(1);
-        userData.setIsLoggedIn("true");
+        DriverSession.logIn();
         Intent next = route();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void loggedInManagerGoesToDashboard() {
-        SaveData.UserData userData = userData();
-        userData.setAppType(2);
-        userData.setIsLoggedIn("true");
+        ManagerSession.login();
         Intent next = route();
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void pendingInspectionCodeOpensTheLogPdf() {
-        SaveData.UserData userData = userData();
-        userData.setAppType(1);
-        userData.setIsLoggedIn("true");
-        RuntimeEnvironment.getApplication().getSharedPreferences("Inspection", Context.MODE_PRIVATE)
-                .edit().putString("Code", "1234").apply();
+    public void pendingInspectionCodeOpensTheLogPdf() throws Exception {
+        // dotcode (593), an ELD driver with a seed day, begins a DOT inspection from the menu and sets its code (typed twice).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, DriverSession.logIn("dotcode")).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.DotInspection, 0);
+        DotInspectionActivity dot = Robolectric.buildActivity(DotInspectionActivity.class, LoginActivityTest.awaitStarted(main, DotInspectionActivity.class)).setup().get();
+        dot.findViewById(R.id.btn_begin_inspection).performClick();
+        PasscodeActivity passcode = Robolectric.buildActivity(PasscodeActivity.class, LoginActivityTest.awaitStarted(dot, PasscodeActivity.class)).setup().get();
+        for (char digit : "12341234".toCharArray()) key(passcode.findViewById(R.id.passcodeView), String.valueOf(digit)).performClick();
+        // The officer's log view opens, then the login screen; the app is started again.
+        LoginActivityTest.awaitStarted(passcode, LoginActivity.class);
         Intent next = route();
         assertEquals("com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView", next.getComponent().getClassName());
         assertEquals(8, next.getStringArrayListExtra("listOfDates").size());
