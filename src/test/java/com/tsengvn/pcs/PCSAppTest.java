@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +18,8 @@ public class PCSAppTest {
     @Test
     public void onCreateRunsWholeAndStartsTheEldTimersForAnEldUser() {
         PCSApp app = (PCSApp) RuntimeEnvironment.getApplication();
-        // The login saves this for an ELD driver; the next start of the process reads it.
-        app.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit().putString("trucker_eld_yn", "TRUE").commit();
+        // An ELD driver (appeld, the seed's own for this test) signs in; the next start of the process reads her login.
+        DriverSession.logIn("appeld");
         app.onCreate();
 
         assertSame(app, PCSApp.getInstance());

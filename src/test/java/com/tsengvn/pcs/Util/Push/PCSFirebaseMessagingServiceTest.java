@@ -9,7 +9,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.android.material.navigation.NavigationView;
+import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.DashCam.DashCamListingActivity;
 
 import android.content.BroadcastReceiver;
@@ -20,7 +26,6 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tsengvn.pcs.PCSApp;
-import com.tsengvn.server.PcsServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +51,6 @@ public class PCSFirebaseMessagingServiceTest {
     public void setUp() {
         service = Robolectric.setupService(PCSFirebaseMessagingService.class);
         notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
-        new SaveData.UserData(service).setIsLoggedIn("true");
     }
 
     private static RemoteMessage push(String title, String body) {
@@ -63,7 +67,8 @@ public class PCSFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void carrierEditAndSwitchingMessages_areNotified() {
+    public void carrierEditAndSwitchingMessages_areNotified() throws Exception {
+        DriverSession.logIn();
         service.onMessageReceived(push("Carrier Edit - Log: 12/01/2026", "Please review"));
         assertEquals(1, notifications.size());
         assertEquals("Carrier Edit - Log: 12/01/2026", shownTitle());
@@ -73,7 +78,8 @@ public class PCSFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void cameraEvent_opensTheDashCamList() {
+    public void cameraEvent_opensTheDashCamList() throws Exception {
+        DriverSession.logIn();
         service.onMessageReceived(push("Harsh braking", "Tap here to view event"));
         assertEquals(1, notifications.size());
         Notification n = notifications.getAllNotifications().get(0);
@@ -83,28 +89,27 @@ public class PCSFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void otherMessages_andLoggedOut_areIgnored() {
+    public void otherMessages_andLoggedOut_areIgnored() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, DriverSession.logIn("jsmith")).setup().get();
         service.onMessageReceived(push("Hello", "Just a note"));
         service.onMessageReceived(new RemoteMessage.Builder("driver@fcm").addData("k", "v").build());
         assertEquals(0, notifications.size());
 
-        new SaveData.UserData(service).setIsLoggedIn("false");
+        // The driver logs out from the menu.
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(main, LoginActivity.class)).setup();
         service.onMessageReceived(push("Carrier Edit - Log: 12/01/2026", "Please review"));
         assertEquals(0, notifications.size());
     }
 
     @Test
     public void switchingMessage_refreshesTheInboxSetsTheModeAndBroadcasts() throws Exception {
-        PcsServer.start();
-        SaveData.UserData user = new SaveData.UserData(service);
-        user.setCustomerID("10001");
-        user.setCustomerLetter("A");
-        user.setUserID("501");
-        user.setCoDriverID("502");
+        // pushone (590), with her co-driver pushtwo (591): the seed's own pair for this test.
+        DriverSession.logIn("pushone");
         // The dispatcher's portal sends the switches to the driver; the later one holds.
         for (String mode : new String[] {"Passenger", "Driver"}) {
             new OkHttpClient().newCall(new Request.Builder().url("https://api.example/api/Customer/SendNotificationToDriver")
-                    .post(new FormBody.Builder().add("email", "jsmith@fleet.example")
+                    .post(new FormBody.Builder().add("email", "pushone@fleet.example")
                             .add("msg_title", "Switching to " + mode + " mode").add("msg_body", "Co-driver switched").build())
                     .build()).execute().close();
         }

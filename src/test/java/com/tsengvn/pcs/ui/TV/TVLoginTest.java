@@ -28,19 +28,20 @@ import java.util.HashMap;
 public class TVLoginTest {
 
     @Test
-    public void splashRoutesByLoginState() {
+    public void splashRoutesByLoginState() throws Exception {
         SplashScreenActivityTV splash = Robolectric.buildActivity(SplashScreenActivityTV.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(LoginActivityTV.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).setIsLoggedIn("true");
+        // Paired and logged in, then the app started again.
+        assertNotNull(pairedLogin());
         splash = Robolectric.buildActivity(SplashScreenActivityTV.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(MainTVActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void pairedCodeLogsTheManagerInAndOpensTheFleetMap() throws Exception {
+    /** The TV's login screen shows its code and the manager pairs it: the code's document gets the login; the screen started next. */
+    private static Intent pairedLogin() throws InterruptedException {
         PcsServer.start();
         LoginActivityTV login = Robolectric.buildActivity(LoginActivityTV.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +50,6 @@ public class TVLoginTest {
             code.append(((TextView) login.findViewById(id)).getText());
         assertEquals(5, code.length());
 
-        // The manager pairs the TV: the code's document gets the login.
         HashMap<String, Object> pairing = new HashMap<>();
         pairing.put("customerID", "10001");
         pairing.put("customerLetter", "A");
@@ -57,10 +57,15 @@ public class TVLoginTest {
         pairing.put("password", "Manager1!");
         FirebaseFirestore.getInstance().collection("loginTV").document(code.toString()).set(pairing);
 
-        Intent next = DriverSession.await(() -> shadowOf(login).getNextStartedActivity());
+        return DriverSession.await(() -> shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void pairedCodeLogsTheManagerInAndOpensTheFleetMap() throws Exception {
+        Intent next = pairedLogin();
         assertNotNull(next);
         assertEquals(MainTVActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(new SaveData.UserData(login).getIsLoggedIn());
+        assertTrue(new SaveData.UserData(RuntimeEnvironment.getApplication()).getIsLoggedIn());
 
         MainTVActivity tv = Robolectric.buildActivity(MainTVActivity.class, next).setup().get();
         TextView all = tv.findViewById(R.id.all_trucks_counter);
