@@ -16,19 +16,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.Fuel_ImportActivity;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 import com.tsengvn.server.Backend;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,21 +50,16 @@ public class FuelImportTest {
 
     @Test
     public void receiptIsCheckedThenUploadedWithTheTruckOfTheActiveEld() throws Exception {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.saveUserData("10003", "C", "572");
-        user.setIsLoggedIn("true");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("PT30_5720", "V572", "T572", "", "", "", "", "", "");
-        db.switchELDToActive("PT30_5720");
+        // fimport (572), the seed's own driver for this test, signs in and adds her truck T572's ELD.
+        MainActivity main = HOSScreenTest.eldLogIn("fimport", "CL57201").get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The last location fix, as the location service keeps it.
         new SaveData.General(RuntimeEnvironment.getApplication()).setLatitude("41.26");
         new SaveData.General(RuntimeEnvironment.getApplication()).setLongitude("-95.93");
 
-        // As the menu opens it (no extras).
-        ActivityController<Fuel_ImportActivity> controller = Robolectric.buildActivity(Fuel_ImportActivity.class).setup();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_fuel, 0);
+        ActivityController<Fuel_ImportActivity> controller = Robolectric.buildActivity(Fuel_ImportActivity.class,
+                LoginActivityTest.awaitStarted(main, Fuel_ImportActivity.class)).setup();
         Fuel_ImportActivity fuel = controller.get();
         // The place starts as the fix's reverse-geocoded city and state.
         assertNotNull(DriverSession.await(() -> "Omaha, NE".equals(((TextView) fuel.findViewById(R.id.tv_location)).getText().toString()) ? true : null));
@@ -110,7 +105,7 @@ public class FuelImportTest {
                     + stop.get("truck_number").getAsString() + " " + stop.get("fuel_cost").getAsString() + " " + stop.get("fuel_quantity").getAsString());
         }
         // The driver's fuel report shows it at its price.
-        FuelReportActivity report = Robolectric.buildActivity(FuelReportActivity.class).setup().get();
+        FuelReportActivity report = ReportsTest.fromMenu(main, R.id.btn_fuel, FuelReportActivity.class);
         ReportsTest.pick(report, Backend.day("12/16/2026"), Backend.day("12/16/2026"));
         ViewGroup rows = ((ViewGroup) report.findViewById(R.id.layout_root)).getChildAt(0).findViewById(R.id.layout_root);
         assertEquals("$45.12", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_cost)).getText().toString());

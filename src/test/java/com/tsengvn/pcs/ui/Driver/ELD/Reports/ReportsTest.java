@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Each report opens from the driver's menu and loads its range from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -57,10 +60,16 @@ public class ReportsTest {
     }
 
     private static boolean loading() {
+        return !progress().isEmpty();
+    }
+
+    /** The progress dialogs that show. */
+    private static List<Dialog> progress() {
+        List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE) return true;
+            if (d.isShowing() && d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE) shown.add(d);
         }
-        return false;
+        return shown;
     }
 
     /** rports (580), the reports' own seed ELD driver, logged in, at home. */
@@ -89,8 +98,10 @@ public class ReportsTest {
         String[] end = to.split("/");
         range.startDatePicker.updateDate(Integer.parseInt(start[2]), Integer.parseInt(start[0]) - 1, Integer.parseInt(start[1]));
         range.endDatePicker.updateDate(Integer.parseInt(end[2]), Integer.parseInt(end[0]) - 1, Integer.parseInt(end[1]));
+        // Another screen's progress that shows already is not the report's.
+        List<Dialog> before = progress();
         range.butSetDateRange.performClick();
-        assertNotNull("still loading", DriverSession.await(() -> loading() ? null : true));
+        assertNotNull("still loading", DriverSession.await(() -> before.containsAll(progress()) ? true : null));
     }
 
     /** The overnight box of the first month card's first day (the card's own box selects all). */
