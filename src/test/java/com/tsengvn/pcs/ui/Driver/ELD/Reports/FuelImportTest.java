@@ -50,8 +50,8 @@ public class FuelImportTest {
 
     @Test
     public void receiptIsCheckedThenUploadedWithTheTruckOfTheActiveEld() throws Exception {
-        // fimport (572), the seed's own driver for this test, signs in and adds her truck T572's ELD.
-        MainActivity main = HOSScreenTest.eldLogIn("fimport", "CL57201").get();
+        // fimport (595), the seed's own driver for this test, signs in and adds her truck T595's ELD.
+        MainActivity main = HOSScreenTest.eldLogIn("fimport", "CL59501").get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The last location fix, as the location service keeps it.
         new SaveData.General(RuntimeEnvironment.getApplication()).setLatitude("41.26");
@@ -95,13 +95,13 @@ public class FuelImportTest {
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, done.getAlertType());
 
         // The server keeps the fuel stop for the driver's fuel report.
-        FormBody form = new FormBody.Builder().add("customer_id", "10003").add("driver_id", "572").build();
+        FormBody form = new FormBody.Builder().add("customer_id", "10003").add("driver_id", "595").build();
         Request request = new Request.Builder().url("https://api.example/api/LogBook/GetFuelHistory").post(form).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonArray fuels = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Body").getAsJsonArray("tblELDFuels");
             assertEquals(1, fuels.size());
             JsonObject stop = fuels.get(0).getAsJsonObject();
-            assertEquals("Lincoln NE T572 45.12 12.5", stop.get("city").getAsString() + " " + stop.get("state").getAsString() + " "
+            assertEquals("Lincoln NE T595 45.12 12.5", stop.get("city").getAsString() + " " + stop.get("state").getAsString() + " "
                     + stop.get("truck_number").getAsString() + " " + stop.get("fuel_cost").getAsString() + " " + stop.get("fuel_quantity").getAsString());
         }
         // The driver's fuel report shows it at its price.
