@@ -463,7 +463,9 @@ final class Routes {
     private JsonObject geoTabDriver(Backend.Call c) {
         for (JsonObject d : b.where("drivers")) {
             JsonObject g = d.has("geotab_data") && d.get("geotab_data").isJsonObject() ? d.getAsJsonObject("geotab_data") : null;
-            if (g != null && str(g, "username").equalsIgnoreCase(c.s("username")) && str(g, "Password").equals(c.s("password"))) return g;
+            // The account's GeoTab password: geotab_password where the fleet's copy (Password) is out of date.
+            String password = g == null ? "" : str(g, g.has("geotab_password") ? "geotab_password" : "Password");
+            if (g != null && str(g, "username").equalsIgnoreCase(c.s("username")) && password.equals(c.s("password"))) return g;
         }
         return null;
     }
@@ -474,7 +476,7 @@ final class Routes {
 
     private Object geoTabAuthenticate(Backend.Call c) {
         JsonObject g = geoTabDriver(c);
-        return g == null ? env("Invalid GeoTab username or password", 401, null) : env("Authenticate Success", 200, copy(g, "Password"));
+        return g == null ? env("Invalid GeoTab username or password", 401, null) : env("Authenticate Success", 200, copy(g, "Password", "geotab_password"));
     }
 
     private static JsonObject result(JsonArray result) {
