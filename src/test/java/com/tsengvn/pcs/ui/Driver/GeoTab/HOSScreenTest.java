@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
@@ -29,7 +28,6 @@ import com.tsengvn.pcs.Util.Bluetooth.BluetoothUpdatesService;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogThirdScreen;
@@ -39,6 +37,7 @@ import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Launch.FreezeUI;
 import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
@@ -71,25 +70,69 @@ public class HOSScreenTest {
         return null;
     }
 
-    /** A seed ELD driver without Mobile Express, as LoginActivity saves her, with her days as the login fetches them. */
+    /** A seed ELD driver (by her driver id) signed in on the login screen, with her days as the login fetches them. */
     public static LoadingHelper logIn(String driverId, String name, String eldUser, String eldPassword) {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "",
-                name, "Pass123!", eldUser, eldPassword, "Central Standard Time", "Prairie Freight Lines", "", "",
-                "TRUE", "FALSE", "hos-test-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, false, "", "", "", false, false, false,
-                "", "", "", "", "", "", "");
+        try {
+            signIn(username(driverId), null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return new LoadingHelper(RuntimeEnvironment.getApplication());
+    }
+
+    /** The seed driver's username (seed.json "drivers"). */
+    public static String username(String driverId) {
+        try (java.io.Reader r = new java.io.InputStreamReader(PcsServer.class.getResourceAsStream("/seed.json"), "UTF-8")) {
+            for (com.google.gson.JsonElement d : com.google.gson.JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("drivers")) {
+                if (driverId.equals(d.getAsJsonObject().get("driver_id").getAsString())) return d.getAsJsonObject().get("username").getAsString();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("No seed driver " + driverId);
+    }
+
+    /**
+     * A seed driver signs in on the login screen of a new install (Pass123!) and MainActivity is started: she continues
+     * past the "another device" question; a GeoTab driver, once her GeoTab login is in, picks the vehicle of that truck
+     * number in the vehicle sheet, or skips it (null).
+     */
+    public static Intent signIn(String username, String truckNumber) throws InterruptedException {
+        return toMain(LoginActivityTest.signIn(username, "Pass123!", false), truckNumber);
+    }
+
+    /** Goes on from the login screen, signing in, until it starts MainActivity (see signIn). */
+    public static Intent toMain(LoginActivity login, String truckNumber) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The device keeps the network time (else the log tab shows only the time warning).
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        LoadingHelper loading = new LoadingHelper(RuntimeEnvironment.getApplication());
-        loading.getLast14Days("10003", "C", driverId, "hos-test-token").toBlocking().lastOrDefault(null);
-        // Her ELD from the last session, which the login sets up again.
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("B4_" + driverId, "", "", "", "", "", "", "", "");
-        db.switchELDToActive("B4_" + driverId);
-        return loading;
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        boolean[] picked = {false};
+        Intent main = DriverSession.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof SweetAlertDialog && d.isShowing() && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.WARNING_TYPE) {
+                ((SweetAlertDialog) d).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            }
+            Fragment sheet = login.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice");
+            if (!picked[0] && sheet != null && sheet.getView() != null) {
+                if (truckNumber == null) {
+                    sheet.getView().findViewById(R.id.skip_button).performClick();
+                    picked[0] = true;
+                } else {
+                    androidx.recyclerview.widget.RecyclerView list = sheet.getView().findViewById(R.id.recyclerView);
+                    for (int i = 0; i < list.getChildCount() && !picked[0]; i++) {
+                        TextView truck = list.getChildAt(i).findViewById(R.id.truckNumber);
+                        if (truck != null && truckNumber.contentEquals(truck.getText())) {
+                            list.getChildAt(i).performClick();
+                            picked[0] = true;
+                        }
+                    }
+                }
+            }
+            return started(login, MainActivity.class);
+        });
+        if (main == null) throw new AssertionError("Not signed in");
+        return main;
     }
 
     /** The seed's ELD day: the day before today (Central), as the replacement server dates it on load. */
@@ -134,7 +177,7 @@ public class HOSScreenTest {
         // The server keeps the day: the 14 days fetched again hold today's On Duty turn.
         db.deleteAllLogs();
         db.deleteAllLogTurns();
-        new LoadingHelper(activity).getLast14Days("10003", "C", "504", "hos-test-token").toBlocking().lastOrDefault(null);
+        new LoadingHelper(activity).getLast14Days("10003", "C", "504", new SaveData.UserData(activity).getFirebaseID()).toBlocking().lastOrDefault(null);
         assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
         // The server's totals of the seed day agree with its turns: 14 h off, 10 h driving.
         assertEquals(Arrays.asList("14", "0", "10", "0"), db.getSMLogTotals(seedDay()));
@@ -167,12 +210,9 @@ public class HOSScreenTest {
 
     @Test
     public void geoTabHosAnswerFillsTheThreeGauges() throws Exception {
-        // GeoTab driver tnguyen (505), as his GeoTab login stores him; the HOS tab asks for his hours.
-        PcsServer.start();
+        // GeoTab driver tnguyen (505), signed in with his GeoTab login; the HOS tab asks for his hours.
+        signIn("tnguyen", null);
         SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
-        user.setGeoTabUsername("tnguyen@geotab.example");
-        user.setGeoTabPassword("Geo505!");
-        user.setGeoTabDriverID("b5A");
         HOSScreenViewModel model = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
         model.getDriverHOS();
         // Driving, shift and cycle hours land in their own gauges, in that order.
@@ -203,29 +243,13 @@ public class HOSScreenTest {
      * scanned ELD serial, which the server validates; the drive times are verified (FreezeUI) before she is back on MainActivity.
      */
     public static ActivityController<MainActivity> eldLogIn(String username, String serial) throws Exception {
-        PcsServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app);
-        // The token a first start gets from Firebase (the replacement server does not answer Firebase Installations yet).
-        new SaveData.UserData(app).setFirebaseID("hos-test-token");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);
         // The app binds its ELD Bluetooth service once today's day exists.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothUpdatesService.class),
                 Robolectric.setupService(BluetoothUpdatesService.class).onBind(null));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email_editText)).setText(username);
-        ((EditText) login.findViewById(R.id.password_editText)).setText("Pass123!");
-        login.findViewById(R.id.btnSignIn).performClick();
-        // Signed in on another device before (an earlier test): she continues here.
-        Intent main = DriverSession.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.WARNING_TYPE) {
-                ((SweetAlertDialog) d).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-            }
-            return started(login, MainActivity.class);
-        });
+        Intent main = signIn(username, null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         controller.get().findViewById(R.id.blueToothToggle).performClick();
         BluetoothActivity eld = Robolectric.buildActivity(BluetoothActivity.class, started(controller.get(), BluetoothActivity.class)).setup().get();
