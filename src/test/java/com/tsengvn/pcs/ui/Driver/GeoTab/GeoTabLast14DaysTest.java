@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNewViewModel;
 import com.tsengvn.server.Backend;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +25,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GeoTabLast14DaysTest {
 
-    /** A seed GeoTab driver (with the ELD package) as LoginActivity saves her once her GeoTab login is confirmed. */
-    static void logIn(String driverId, String name, String eldUser, String geoTabUser, String geoTabPassword, String geoTabId) {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", driverId, "", name, "Pass123!", eldUser, "Eld" + driverId + "!",
-                "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "geotab-test-token", "-1", "dana",
-                "dispatch@fleet.example", "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70,
-                true, geoTabUser, geoTabPassword, "America7Day", true, true, false, "America/Chicago", "OFF",
-                "10:00", "11:00", "70:00", "14:00", geoTabId);
+    /** A seed GeoTab driver (with the ELD package) signed in on the login screen with her GeoTab login; she skips the vehicle sheet. */
+    static void logIn(String driverId, String name, String eldUser, String geoTabUser, String geoTabPassword, String geoTabId) throws InterruptedException {
+        HOSScreenTest.signIn(HOSScreenTest.username(driverId), null);
     }
 
     @Test

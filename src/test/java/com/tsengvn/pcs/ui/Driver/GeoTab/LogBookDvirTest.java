@@ -81,23 +81,9 @@ public class LogBookDvirTest {
 
     @Test
     public void geoTabTruckDefectIsSentStoredAndCertified() throws Exception {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // tnguyen as LoginActivity saves her, with her GeoTab login.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "505", "tnguyen", "Tam Nguyen",
-                "Pass123!", "tnguyen-eld", "Eld505!", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE",
-                "geotab-dvir-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "tnguyen@geotab.example", "Geo505!",
-                "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b5A");
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        // Her GeoTab vehicle as the active ELD, and today's day as her logs' download leaves it.
+        // tnguyen signs in with her GeoTab login and picks her vehicle (T105); the login downloads her days.
+        HOSScreenTest.signIn("tnguyen", "T105");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("bV1", "", "T105", "", "", "", "", "", "");
-        db.switchELDToActive("bV1");
-        TimeDateUtil time = new TimeDateUtil(RuntimeEnvironment.getApplication());
-        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline(time.getLogDate(), time.getCurrentTime("MM-dd-yyyy HH:mm:ss", "HQ"), "", "", "", "", "test");
-
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DVIRView dvir = dvirView(activity, true);

@@ -11,15 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View.DialogActivityAddGeotabDevice;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +32,11 @@ public class ChangeGeoTabDeviceTest {
 
     @Test
     public void pickedVehicleIsPairedWithTheDriver() throws Exception {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        // As LoginActivity and the GeoTab login leave her.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "505", "tnguyen@fleet.example", "Tam Nguyen",
-                "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE", "geotab-device-token", "-1", "dana",
-                "dispatch@fleet.example", "Dana Dispatcher", "", "", "", EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70,
-                true, "tnguyen@geotab.example", "Geo505!", "America7Day", true, true, false, "America/Chicago", "OFF",
-                "10:00", "11:00", "70:00", "14:00", "b5A");
-
-        ActivityController<BluetoothActivity> controller = Robolectric.buildActivity(BluetoothActivity.class).setup();
+        // She signs in with her GeoTab login, skips the vehicle sheet and opens the ELD screen from the main screen.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", null)).setup();
+        main.get().findViewById(R.id.blueToothToggle).performClick();
+        ActivityController<BluetoothActivity> controller = Robolectric.buildActivity(BluetoothActivity.class,
+                HOSScreenTest.started(main.get(), BluetoothActivity.class)).setup();
         BluetoothActivity activity = controller.get();
         Button change = activity.findViewById(R.id.btn_scan);
         assertEquals("Change Device", change.getText().toString());
@@ -64,6 +57,7 @@ public class ChangeGeoTabDeviceTest {
                 .contains("\"device_id\":\"bV2\"") ? true : null));
         assertTrue(DriverSession.await(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice") == null ? true : null));
         controller.pause().stop().destroy();
+        main.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -219,7 +219,7 @@ public class LogBookSheetsTest {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
         try {
             // Her own GeoTab driver: the list fetches her days from GeoTab's daily log PDFs.
-            logInGeoTab("560", "Fay Moss", "fmoss");
+            HOSScreenTest.signIn("fmoss", null);
             LogBookFragNew logBook = openLogBook();
             // Without the storage permission the options button asks for it; granted, the list opens.
             logBook.getView().findViewById(R.id.iv_options).performClick();
@@ -282,29 +282,10 @@ public class LogBookSheetsTest {
         }
     }
 
-    /** The seed's GeoTab driver opark, as LoginActivity and the GeoTab login save her. */
-    private static void logInGeoTab() {
-        logInGeoTab("531", "Omar Park", "opark");
-    }
-
-    private static void logInGeoTab(String id, String name, String user) {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", id, user + "@fleet.example",
-                name, "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE",
-                "geotab-" + id + "-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, user + "@geotab.example", "Geo" + id + "!",
-                "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b" + id);
-        android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("GeoTab_" + id, "", "", "", "", "", "", "", "");
-        db.switchELDToActive("GeoTab_" + id);
-    }
-
     @Test
     public void geoTabTrailerFoundBySearchIsAttached() throws Exception {
-        logInGeoTab();
+        // The seed's GeoTab driver opark, signed in with her GeoTab login.
+        HOSScreenTest.signIn("opark", null);
         LogBookFragNew logBook = openLogBook();
         logBook.getView().findViewById(R.id.trailer_numer_edit).performClick();
         SweetAlertDialog search = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -346,7 +327,8 @@ public class LogBookSheetsTest {
 
     @Test
     public void geoTabNewStatusWaitsForALocationFixThenIsSentAndStored() throws Exception {
-        logInGeoTab();
+        // The seed's GeoTab driver opark, signed in with her GeoTab login.
+        HOSScreenTest.signIn("opark", null);
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         // Today's day, as the log tab makes it for a GeoTab driver: its turns wait for the device's GPS fix.
