@@ -25,14 +25,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.LogBookScreensTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.DVIREmailListView;
@@ -44,7 +41,6 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.PDFBottomSheetFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.After;
 import org.junit.Test;
