@@ -41,7 +41,7 @@ public class LogHistorySignatureTest {
 
     @Test
     public void signatureDrawnOnThePadIsKeptForToday() {
-        HOSScreenTest.logIn("574", "Lee Sign", "lsign-eld", "Eld574!");
+        HOSScreenTest.logIn("576", "Lee Sign", "lsign-eld", "Eld576!");
         ActivityController<DailyLogFourthScreen> history = Robolectric.buildActivity(DailyLogFourthScreen.class).setup();
         history.get().findViewById(R.id.btn_Signature).performClick();
         Intent open = shadowOf(history.get()).getNextStartedActivityForResult().intent;
