@@ -6,36 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DVIRReport;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.View.DVIRView;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
-import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
-import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,23 +72,9 @@ public class LogBookDvirTest {
 
     @Test
     public void geoTabTruckDefectIsSentStoredAndCertified() throws Exception {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // tnguyen as LoginActivity saves her, with her GeoTab login.
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "505", "tnguyen", "Tam Nguyen",
-                "Pass123!", "tnguyen-eld", "Eld505!", "Central Standard Time", "Prairie Freight Lines", "", "", "TRUE", "FALSE",
-                "geotab-dvir-token", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "tnguyen@geotab.example", "Geo505!",
-                "America7Day", true, true, false, "America/Chicago", "OFF", "10:00", "11:00", "70:00", "14:00", "b5A");
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
-        // Her GeoTab vehicle as the active ELD, and today's day as her logs' download leaves it.
+        // tnguyen signs in with her GeoTab login and picks her vehicle (T105); the login downloads her days.
+        HOSScreenTest.signIn("tnguyen", "T105");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("bV1", "", "T105", "", "", "", "", "", "");
-        db.switchELDToActive("bV1");
-        TimeDateUtil time = new TimeDateUtil(RuntimeEnvironment.getApplication());
-        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline(time.getLogDate(), time.getCurrentTime("MM-dd-yyyy HH:mm:ss", "HQ"), "", "", "", "", "test");
-
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DVIRView dvir = dvirView(activity, true);
