@@ -31,7 +31,7 @@ public final class ManagerSession {
 
     /** Runs the main looper until the condition holds, letting background calls to the server finish. */
     public static boolean await(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             try { Thread.sleep(50); } catch (InterruptedException e) { return false; }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 
 import com.google.gson.JsonObject;
@@ -22,12 +19,9 @@ import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
-import com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD.View.DialogActivityAddGeotabDevice;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.pcs.ui.Login.LoginActivity;
-import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 import com.tsengvn.server.Backend;
 
 import org.junit.Test;
@@ -54,24 +48,7 @@ public class CarrierEditsTest {
 
     /** A seed driver signs in on the login screen of a new install (a GeoTab driver skips the vehicle dialog); answers the main screen it opens. */
     public static Intent logIn(String username) throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LoginActivity login = LoginActivityTest.signIn(username, "Pass123!", false);
-        boolean[] skipped = {false};
-        Intent main = DriverSession.await(() -> {
-            // Signed in on another device before (an earlier test): he continues here.
-            Dialog shown = ShadowDialog.getLatestDialog();
-            if (shown instanceof SweetAlertDialog && shown.isShowing() && ((SweetAlertDialog) shown).getAlertType() == SweetAlertDialog.WARNING_TYPE) {
-                ((SweetAlertDialog) shown).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-            }
-            Fragment d = login.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice");
-            if (!skipped[0] && d != null && d.getView() != null) {
-                ((DialogActivityAddGeotabDevice) d).binding.skipButton.performClick();
-                skipped[0] = true;
-            }
-            return HOSScreenTest.started(login, MainActivity.class);
-        });
-        if (main == null) throw new AssertionError(username + " not signed in");
-        return main;
+        return HOSScreenTest.signIn(username, null);
     }
 
     static String post(String url, String... pairs) throws Exception {
