@@ -170,13 +170,17 @@ public class HOSScreenTest {
         assertEquals("On Duty", ((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText().toString());
         assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
 
-        // The server keeps the day: the 14 days fetched again hold today's On Duty turn.
-        db.deleteAllLogs();
-        db.deleteAllLogTurns();
-        new LoadingHelper(activity).getLast14Days("10003", "C", "504", new SaveData.UserData(activity).getFirebaseID()).toBlocking().lastOrDefault(null);
-        assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
-        // The server's totals of the seed day agree with its turns: 14 h off, 10 h driving.
-        assertEquals(Arrays.asList("14", "0", "10", "0"), db.getSMLogTotals(seedDay()));
+        // The server keeps the day: the 14 days fetched again hold today's On Duty turn, and the seed day's totals agree
+        // with its turns: 14 h off, 10 h driving (fetched until the tab's own refresh, which empties the tables before it
+        // fills them, is done).
+        LoadingHelper helper = new LoadingHelper(activity);
+        assertNotNull(DriverSession.await(() -> {
+            db.deleteAllLogs();
+            db.deleteAllLogTurns();
+            helper.getLast14Days("10003", "C", "504", new SaveData.UserData(activity).getFirebaseID()).toBlocking().lastOrDefault(null);
+            return db.getAllSMLogTurnStatus(today).contains("4")
+                    && Arrays.asList("14", "0", "10", "0").equals(db.getSMLogTotals(seedDay())) ? true : null;
+        }));
         // Stopped, not destroyed: saving the views' state would make the log book's signature pad draw at size 0 here.
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
