@@ -25,12 +25,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TLStopFlowTest;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
-import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopListActivity_TL;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
-import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,13 +85,7 @@ public class NetworkChangeReceiverTest {
     /** jsmith's load 7002: its first stop departed and signed for without network, then the network returns. */
     @Test
     public void networkBack_sendsADepartureAndASignatureMadeOffline() throws Exception {
-        DriverSession.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, "7002")
-                .findViewById(R.id.dispatch_load_list_view_card).performClick();
-        StopListActivity_TL list = Robolectric.buildActivity(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        DriverSession.row(list.findViewById(R.id.dispatch_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
-        StopDetailsActivity_TL details = Robolectric.buildActivity(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StopDetailsActivity_TL details = TLStopFlowTest.firstStop("7002");
         details.findViewById(R.id.tv_departed).performClick();
         DepartActivity_TL depart = Robolectric.buildActivity(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity()).setup().get();
 

@@ -6,14 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TLStopFlowTest;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
-import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopListActivity_TL;
-import com.tsengvn.pcs.ui.Driver.DriverSession;
-import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +20,7 @@ public class WeatherActivityTest {
 
     @Test
     public void stopWeatherShowsTheStopsCityAndFiveDaysAhead() throws Exception {
-        DriverSession.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, "7001")
-                .findViewById(R.id.dispatch_load_list_view_card).performClick();
-        StopListActivity_TL list = Robolectric.buildActivity(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView rows = list.findViewById(R.id.dispatch_load_details_stops);
-        DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
-        StopDetailsActivity_TL details = Robolectric.buildActivity(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        StopDetailsActivity_TL details = TLStopFlowTest.firstStop("7001");
         details.findViewById(R.id.tv_weather).performClick();
 
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();

@@ -55,6 +55,17 @@ public class TLStopFlowTest {
         return ((TextView) DriverSession.row(rows, 1).findViewById(R.id.dispatch_load_type)).getText().toString();
     }
 
+    /** jsmith signs in, taps the load's row in the dispatch list and then its first stop in the stop list. */
+    public static StopDetailsActivity_TL firstStop(String load) throws InterruptedException {
+        DriverSession.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, load)
+                .findViewById(R.id.dispatch_load_list_view_card).performClick();
+        StopListActivity_TL list = open(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity());
+        DriverSession.row(list.findViewById(R.id.dispatch_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        return open(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity());
+    }
+
     @Test
     public void arriveAndDepartTheFirstStopShowInTheStopListAndOnTheServer() throws Exception {
         DriverSession.logIn();

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.navigation.NavigationView;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
@@ -28,6 +29,7 @@ import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogSecondScreen;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogThirdScreen;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.GraphAdapter;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
@@ -52,6 +54,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /** The ELD driver's HOS and log book tabs in MainActivity: a status change is stored and sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,14 +192,19 @@ public class HOSScreenTest {
 
     @Test
     public void sleeperBerthAddedOnTheDailyLogScreenIsStoredAndDrawn() throws Exception {
-        // Today's day, as the log tab makes it when it opens on a new day.
-        logIn("506", "Ravi Patel", "rpatel-eld", "Eld506!").checkForMissingDays().toBlocking().lastOrDefault(null);
-        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
-        // As the log book's new-status button opens it.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DailyLogThirdScreen.class).putExtra("Time", "")
-                .putExtra("Status", "SB").putExtra("Date", today).putExtra("Activity", "").putExtra("IdNum", 0).putExtra("firstDay", false);
-        ActivityController<DailyLogThirdScreen> controller = Robolectric.buildActivity(DailyLogThirdScreen.class, open).setup();
+        // rpatel (506) signs in and adds an ELD (today's day is made). On the app's next start she opens a day's log from
+        // Help (Interactive, ELD, Graph); its new-status button opens the daily log screen, where she picks Sleeper Berth.
+        eldLogIn("rpatel", "CL50601").pause().stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_help, 0);
+        Dialog help = ShadowDialog.getLatestDialog();
+        for (int button : new int[] {R.id.btn_interactive_tutorials, R.id.btn_eld, R.id.btn_graph}) help.findViewById(button).performClick();
+        DailyLogSecondScreen logBook = Robolectric.buildActivity(DailyLogSecondScreen.class, started(main, DailyLogSecondScreen.class)).setup().get();
+        logBook.findViewById(R.id.Input).performClick();
+        ActivityController<DailyLogThirdScreen> controller = Robolectric.buildActivity(DailyLogThirdScreen.class, started(logBook, DailyLogThirdScreen.class)).setup();
         DailyLogThirdScreen screen = controller.get();
+        String today = new TimeDateUtil(screen).getLogDate();
+        screen.findViewById(R.id.radio_SB).performClick();
         screen.findViewById(R.id.Save2).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
 
@@ -210,9 +219,22 @@ public class HOSScreenTest {
 
     @Test
     public void geoTabHosAnswerFillsTheThreeGauges() throws Exception {
+        // GeoTab driver tle (515) signs in on a new install: GeoTab refuses the old password her fleet account keeps and
+        // the GeoTab login opens. Until she signs in there, her hours are refused and the gauges stay empty (the request
+        // runs on the calling thread, so its answer is in once the main looper is idle).
+        LoginActivityTest.awaitStarted(LoginActivityTest.signIn("tle", "Pass123!", false), DialogActivityGeoTabLogin.class);
+        HOSScreenViewModel refused = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
+        RxJavaHooks.setOnNewThreadScheduler(scheduler -> Schedulers.immediate());
+        try {
+            refused.getDriverHOS();
+        } finally {
+            RxJavaHooks.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, refused.getDrivingHours().getValue());
+
         // GeoTab driver tnguyen (505), signed in with his GeoTab login; the HOS tab asks for his hours.
         signIn("tnguyen", null);
-        SaveData.UserData user = new SaveData.UserData(RuntimeEnvironment.getApplication());
         HOSScreenViewModel model = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
         model.getDriverHOS();
         // Driving, shift and cycle hours land in their own gauges, in that order.
@@ -220,14 +242,6 @@ public class HOSScreenTest {
         assertEquals("11:00", model.getDrivingHours().getValue());
         assertEquals("14:00", model.getShiftHours().getValue());
         assertEquals("70:00", model.getCycleHours().getValue());
-
-        // A wrong GeoTab password leaves the gauges empty.
-        user.setGeoTabPassword("wrong");
-        HOSScreenViewModel refused = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
-        refused.getDriverHOS();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, refused.getDrivingHours().getValue());
     }
 
     /** The screen activity started last of the given kind, passing over others started before it. */

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -50,12 +53,21 @@ public class FuelImportTest {
 
     @Test
     public void receiptIsCheckedThenUploadedWithTheTruckOfTheActiveEld() throws Exception {
-        // fimport (595), the seed's own driver for this test, signs in and adds her truck T595's ELD.
+        // fimport (595), the seed's own driver for this test, signs in (location on) and adds her truck T595's ELD.
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity main = HOSScreenTest.eldLogIn("fimport", "CL59501").get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The last location fix, as the location service keeps it.
-        new SaveData.General(RuntimeEnvironment.getApplication()).setLatitude("41.26");
-        new SaveData.General(RuntimeEnvironment.getApplication()).setLongitude("-95.93");
+        // The GPS gives a fix, which the app keeps as the last location.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.2565);
+        fix.setLongitude(-95.9345);
+        fix.setTime(System.currentTimeMillis());
+        SaveData.General general = new SaveData.General(RuntimeEnvironment.getApplication());
+        assertNotNull(DriverSession.await(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return "41.2565".equals(general.getLatitude()) ? true : null;
+        }));
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_fuel, 0);
         ActivityController<Fuel_ImportActivity> controller = Robolectric.buildActivity(Fuel_ImportActivity.class,

@@ -3,8 +3,11 @@ package com.tsengvn.pcs.ui.manager.tabs.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.gson.JsonObject;
 import com.here.android.mpa.mapping.AndroidXMapFragment;
@@ -15,6 +18,7 @@ import com.here.android.mpa.mapping.MapObject;
 import com.here.android.mpa.mapping.MapRoute;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.databinding.CalcpayFieldsFragmentBinding;
+import com.tsengvn.pcs.kotlinstuff.db.AppDatabase;
 import com.tsengvn.pcs.ui.manager.ManagerSession;
 import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
@@ -45,6 +49,13 @@ public class LoadDetailsTest {
         b.editEmptyRate.setText("9");
         assertEquals("198.00", DriverPayTest.calculate(pay));
         b.btnSave.performClick();
+        // The sheet stores the pay in the background; a unit assigned before that has its pay fetched anew.
+        SupportSQLiteDatabase stored = AppDatabase.Companion.getDatabase(details).getOpenHelper().getReadableDatabase();
+        assertTrue(ManagerSession.await(() -> {
+            try (Cursor pays = stored.query("SELECT id FROM CalcPayTable WHERE totalPay = '198.00'")) {
+                return pays.getCount() == 1;
+            }
+        }));
         DriverPayTest.firstUnit(units).findViewById(R.id.layoutAssign).performClick();
         assertEquals("U# U2", ((TextView) details.findViewById(R.id.tvUnitOrCarrierNumber)).getText().toString());
         TextView driverPay = details.findViewById(R.id.tvDriverPay);
