@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.bean.SMLogFM;
@@ -255,8 +256,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         T map(String[] v);
     }
 
+    private final Context context;
+
     public SQLiteDBHandler(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
     }
 
     @Override
@@ -1602,10 +1606,10 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The driver's status on the current UTC day, off duty when that day has no turn.
+     * The driver's status on today's log date (the HQ zone's day, as turns are stored), off duty when that day has no turn.
      */
     public EnumHelper.RecordOfDutyStatus getStatusForHOS() {
-        String today = now(LOG_DATE_FORMAT, TimeZone.getTimeZone("UTC"));
+        String today = new TimeDateUtil(context).getLogDate();
         return toRecordOfDutyStatus(currentTurnValue("CodeStatus", today), currentTurnValue("specialStatus", today));
     }
 

@@ -428,23 +428,41 @@ final class Routes {
         return env("Success", 200, null);
     }
 
+    /** Stores the sent days; answers each with its LogID and date, and the last one's totals with the driver's available times. */
     private Object createBatchLogs(Backend.Call c) {
         JsonElement logs = c.json("smlogs");
+        JsonObject log = null;
+        JsonArray out = new JsonArray();
         if (logs.isJsonArray()) {
             for (JsonElement e : logs.getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
-                JsonObject log = logOf(c, str(in, "log_id"), str(in, "log_date"));
+                log = logOf(c, str(in, "log_id"), str(in, "log_date"));
                 putTurns(log, in.get("log_turns"));
                 log.addProperty("FinalizedDate", str(in, "finalized_date"));
                 log.addProperty("CertifiedDT", str(in, "certified_datetime"));
                 log.addProperty("VIN", str(in, "vin"));
+                JsonObject sm = new JsonObject();
+                sm.addProperty("LogID", str(log, "LogID"));
+                sm.addProperty("LogDate", new SimpleDateFormat(ISO, Locale.US).format(parse(str(log, "LogDate"))));
+                sm.add("Violations", new JsonArray());
+                out.add(sm);
             }
         }
-        if (!c.s("signature").isEmpty()) {
-            JsonObject d = driverOf(c);
-            if (d != null) d.addProperty("signature", c.s("signature"));
-        }
-        return env("Success", 200, null);
+        JsonObject d = driverOf(c);
+        if (!c.s("signature").isEmpty() && d != null) d.addProperty("signature", c.s("signature"));
+        JsonObject result = new JsonObject();
+        result.addProperty("DutyStatus", str(d, "dutystatus"));
+        result.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
+        result.addProperty("CurrentAvail_14", str(d, "availondutytime"));
+        result.addProperty("Avail6070", str(d, "avail6070"));
+        result.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
+        result.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        result.addProperty("AccumSleeperBerth", str(log, "TotalSleeper"));
+        result.addProperty("AccumOffDuty34", str(log, "TotalOffDuty"));
+        result.add("tblSMLogs", out);
+        JsonObject body = new JsonObject();
+        body.add("Result", result);
+        return env("Success", 200, body);
     }
 
     private Object updateHos(Backend.Call c) {

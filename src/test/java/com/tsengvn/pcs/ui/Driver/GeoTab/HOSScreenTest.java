@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.GeoTab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,8 @@ public class HOSScreenTest {
         // The tab's own refresh of the 14 days keeps the turn: the day was sent with it.
         assertEquals("On Duty", ((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText().toString());
         assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
+        // The server's answer to the send was read: nothing is left to send again.
+        assertFalse(new SaveData.ELD(activity).getIsSendOnlineNeeded());
 
         // The server keeps the day: the 14 days fetched again hold today's On Duty turn, and the seed day's totals agree
         // with its turns: 14 h off, 10 h driving (fetched until the tab's own refresh, which empties the tables before it
