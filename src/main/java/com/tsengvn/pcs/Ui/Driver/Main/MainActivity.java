@@ -2205,6 +2205,9 @@ public class MainActivity extends Hilt_MainActivity {
                             Fragment fragment = fragments.get(i);
                             if (fragment instanceof LogFrag) {
                                 ((LogFrag) fragment).changeFabToDrive();
+                            } else if (fragment instanceof HOSScreen) {
+                                // The HOS tab in LogFrag's place: the Drive turn is stored after its GPS fix.
+                                ((TextView) fragment.getView().findViewById(R.id.statusValueTV)).setText("Drive");
                             }
                         }
                     }

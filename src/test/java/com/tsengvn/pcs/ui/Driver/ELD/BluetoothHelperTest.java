@@ -10,13 +10,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 
 import org.junit.Before;
@@ -107,8 +110,10 @@ public class BluetoothHelperTest {
 
     @Test
     public void movingSwitchesToDriveAndStoppingStartsTheSwitchTimer() throws Exception {
-        loggedInToday("570", "Jo Drive");
+        HOSScreen hos = HOSScreenTest.openHos(HOSScreenTest.eldLogIn("jdrive", "CL57001").get());
         assertTrue(stored(context, "3", 40));
+        // The HOS tab shows the new status.
+        assertNotNull(DriverSession.await(() -> "Drive".contentEquals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText()) ? true : null));
         assertFalse(prefEld.getIsSpeedBelow5());
         // Stopped while driving: the timer that asks for a new status starts.
         new BluetoothHelper(context).isMoving(3, "Bluetooth");
