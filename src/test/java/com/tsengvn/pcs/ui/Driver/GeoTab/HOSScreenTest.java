@@ -123,6 +123,8 @@ public class HOSScreenTest {
                             picked[0] = true;
                         }
                     }
+                    // Rows below the sheet's fold are drawn as the list scrolls on.
+                    if (!picked[0]) list.scrollBy(0, list.getHeight());
                 }
             }
             return started(login, MainActivity.class);

@@ -134,10 +134,16 @@ public class APIHelperGeoTab {
     }
 
     /**
-     * Pairs the driver with the vehicle whose type ("vin", ...) is input, from dateTime on.
+     * Pairs the driver with the vehicle whose type ("vin", ...) is input, from dateTime on. The
+     * vehicle becomes the active ELD (its GeoTab id the name, its VIN the vehicle ID).
      */
     public Observable<String> getGeoTabDeviceValidationAPIObserable(String type, String input, String dateTime) {
-        return call("SetDriverDevice", "type", type, "input", input, "date_time", dateTime);
+        return call("SetDriverDevice", "type", type, "input", input, "date_time", dateTime).doOnNext(reply -> {
+            JsonObject vehicle = gson.fromJson(reply, JsonObject.class).getAsJsonObject("Body");
+            SQLiteDBHandler database = PCSApp.getInstance().getDatabaseInstance();
+            database.addELDData(vehicle.get("id").getAsString(), vehicle.get("vin").getAsString(), vehicle.get("truckNumber").getAsString(), "", "", "", "", "", "");
+            database.switchELDToActive(vehicle.get("id").getAsString());
+        });
     }
 
     public Observable<String> getRemoveDriverFromDevice(String type, String input, String dateTime) {

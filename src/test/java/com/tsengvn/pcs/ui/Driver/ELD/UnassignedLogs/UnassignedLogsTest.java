@@ -6,29 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
-import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
-import com.tsengvn.pcs.ui.Driver.ELD.ELDHelper;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
-import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
-import com.tsengvn.server.Backend;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,24 +95,14 @@ public class UnassignedLogsTest {
 
     @Test
     public void geoTabDriverClaimsHisVehiclesDriveTime() throws Exception {
-        // GeoTab driver 541, paired with vehicle T541, with the day before the drive kept locally.
-        savedGeoTabLogIn();
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        db.addELDData("T541", "1FUJGLDR5CLBP0541", "T541", "", "", "", "", "", "");
-        db.switchELDToActive("T541");
-        new ELDHelper(RuntimeEnvironment.getApplication(), true).createNewDayOffline(Backend.day("12/14/2026"), Backend.day("12/14/2026") + " 00:00:00", "", "", "", "", "test");
-
-        // What the HOS screen's drive-time check fetches before it opens the screen.
-        new APIHelperGeoTab(RuntimeEnvironment.getApplication()).getUnassignedDriveTimesAPIObserable("").toBlocking().lastOrDefault(null);
-        assertEquals(2, db.getAllUnassignedLogTurns().size());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), UnassignedLogsActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityController<UnassignedLogsActivity> controller = Robolectric.buildActivity(UnassignedLogsActivity.class, open).setup();
+        // GeoTab driver 610 signs in and picks T610, driven today with no driver: the HOS tab's drive-time check finds it.
+        ActivityController<UnassignedLogsActivity> controller = unassignedLogsAfterLogIn("T610");
         UnassignedLogsActivity screen = controller.get();
-        assertEquals(Backend.day("12/15/2026"), ((TextView) screen.findViewById(R.id.tv_logDate)).getText().toString());
+        assertEquals(new TimeDateUtil(screen).getLogDate(), ((TextView) screen.findViewById(R.id.tv_logDate)).getText().toString());
         View drive = ((LinearLayout) screen.findViewById(R.id.layout_unassignedLogs)).getChildAt(0);
-        assertEquals("08:00", ((TextView) drive.findViewById(R.id.tvTimeFrom)).getText().toString());
-        assertEquals("00:40", ((TextView) drive.findViewById(R.id.tvDuration)).getText().toString());
+        // 00:01 on a 12-hour clock.
+        assertEquals("12:01", ((TextView) drive.findViewById(R.id.tvTimeFrom)).getText().toString());
+        assertEquals("00:20", ((TextView) drive.findViewById(R.id.tvDuration)).getText().toString());
         // GeoTab drive time is only claimed or not: no PC or YM.
         assertEquals(View.INVISIBLE, drive.findViewById(R.id.tvRightButton).getVisibility());
 
@@ -126,29 +110,33 @@ public class UnassignedLogsTest {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         Intent next = DriverSession.await(() -> shadowOf(screen).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(db.checkIfUnassignedLogsExists());
+        assertFalse(PCSApp.getInstance().getDatabaseInstance().checkIfUnassignedLogsExists());
         // The drive and the on-duty time that ends it are now the driver's GeoTab logs.
         assertNotNull(DriverSession.await(() -> {
-            String logs = post("https://api.example/api/GeoTab/GetDutyStatusLogs", "username", "gedits@geotab.example", "password", "Geo541!");
-            return logs.contains("\"id\":\"gu-541a\"") && logs.contains("\"id\":\"gu-541b\"") ? true : null;
+            String logs = post("https://api.example/api/GeoTab/GetDutyStatusLogs", "username", "ugeo@geotab.example", "password", "Geo610!");
+            return logs.contains("\"id\":\"gu-610a\"") && logs.contains("\"id\":\"gu-610b\"") ? true : null;
         }));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Gale Edits (541) as the GeoTab login saves him, without its 14-day download: a real login stores his days up to
-     * today, and the screen pages only from the last stored day on, so his drive of the day before would not show.
-     */
-    private static void savedGeoTabLogIn() {
-        PcsServer.start();
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new SaveData.UserData(RuntimeEnvironment.getApplication()).saveUserData("10003", "C", "541", "",
-                "Gale Edits", "Pass123!", "", "", "Central Standard Time", "Prairie Freight Lines", "", "",
-                "TRUE", "FALSE", "", "-1", "dana", "dispatch@fleet.example", "Dana Dispatcher", "", "", "",
-                EnumHelper.HoSExemptions.NONE, EnumHelper.HoSRuleset.US_70, true, "gedits@geotab.example",
-                "Geo541!", "", false, false, false, "", "", "", "", "", "", "b541");
+    @Test
+    public void geoTabDriveTimeBeforeTheLastLogDayHandsOnToTheMainScreen() throws Exception {
+        // T541 drove yesterday; the login stored the driver's days up to today, and the screen pages from the last one on.
+        ActivityController<UnassignedLogsActivity> controller = unassignedLogsAfterLogIn("T541");
+        assertEquals(2, PCSApp.getInstance().getDatabaseInstance().getAllUnassignedLogTurns().size());
+        assertNotNull(HOSScreenTest.started(controller.get(), MainActivity.class));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Uma Geo (610) signs in, picks the vehicle of the truck and opens the HOS tab, whose drive-time check opens this screen. */
+    private static ActivityController<UnassignedLogsActivity> unassignedLogsAfterLogIn(String truckNumber) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("ugeo", truckNumber)).setup().get();
+        ((ViewPager2) main.findViewById(R.id.pager)).setCurrentItem(1, false);
+        Intent open = DriverSession.await(() -> HOSScreenTest.started(main, UnassignedLogsActivity.class));
+        assertNotNull(open);
+        return Robolectric.buildActivity(UnassignedLogsActivity.class, open).setup();
     }
 
     private static String days() {
