@@ -21,7 +21,6 @@ import com.tsengvn.pcs.ui.manager.tabs.ListFragment.DashCam.DashCamListingActivi
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -122,10 +121,7 @@ public class PCSFirebaseMessagingServiceTest {
         }, new IntentFilter("packageName.broadcast"));
 
         service.onMessageReceived(push("Switching to Driver mode", "Co-driver switched"));
-        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DriverSession.await(() -> heard.isEmpty() ? null : heard);
         assertEquals("CoDriver", heard.get(0));
         assertEquals(0, new SaveData.General(service).getCoDriverMode());
         assertTrue(PCSApp.getInstance().getDatabaseInstance().getAllInboxMessages().stream()

@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.tsengvn.pcs.R;
@@ -138,8 +137,7 @@ public class LoginActivityTest {
         assertFalse(activity.findViewById(R.id.btnSignIn).isEnabled());
 
         // The screen subscribes to the sensor on an io thread.
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
+        DriverSession.await(() -> activity.getFingerPrintDialog().getFingerService().getSubject().hasObservers() ? activity : null);
         fingerprints.authenticationSucceeds();
         assertNotNull(awaitStarted(activity, MainActivity.class));
     }

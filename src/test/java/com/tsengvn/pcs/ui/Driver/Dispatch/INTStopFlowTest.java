@@ -54,6 +54,8 @@ public class INTStopFlowTest {
     /** Confirms the screen's send dialog, waits until it finishes and hands its result to the caller. */
     private static void sendAndReturn(Activity screen, Activity caller, Intent started) throws InterruptedException {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // No fix comes: the screen's location request gives up after its 20 seconds and the update goes without one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         assertNotNull(DriverSession.await(() -> screen.isFinishing() ? screen : null));
         assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -45,6 +45,8 @@ public class LTLStopFlowTest {
     /** Confirms the send dialog and returns the stop details screen the sender then opens. */
     private static StopDetailsActivity_LTL send(Activity screen) throws InterruptedException {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // No fix comes: the screen's location request gives up after its 20 seconds and the update goes without one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         Intent next = DriverSession.await(() -> shadowOf(screen).peekNextStartedActivity());
         assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());
         return open(StopDetailsActivity_LTL.class, shadowOf(screen).getNextStartedActivity());

@@ -54,6 +54,8 @@ public class ReservationTest {
         shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         reject.performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // No fix comes: the screen's location request gives up after its 20 seconds and the update goes without one.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         assertNotNull(DriverSession.await(() -> shadowOf(screen).peekNextStartedActivity()));
         assertEquals("Reservation Sent", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -45,6 +45,8 @@ public class TLStopFlowTest {
     private static void confirmAndWait(Activity screen) throws InterruptedException {
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // No fix comes: the screen's location request gives up after its 20 seconds and the update goes without one.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         DriverSession.await(() -> shadowOf(screen).peekNextStartedActivity());
         // Sent to the server, not queued offline.
         assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());

@@ -145,7 +145,7 @@ public class ReportsTest {
     public void violationHistoryShowsThePickedDaysViolations() throws Exception {
         // rports: an 11 hour driving violation of 11/20/2026.
         ViolationHistoryActivity history = fromMenu(home(), R.id.btn_violationHistory, ViolationHistoryActivity.class);
-        pick(history, "11/20/2026", "11/20/2026");
+        pick(history, Backend.day("11/20/2026"), Backend.day("11/20/2026"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.barChart).getVisibility());
         assertFalse(((ViewGroup) history.findViewById(R.id.layout_root)).getChildAt(0) instanceof TextView);
     }
