@@ -3,7 +3,6 @@ package com.tsengvn.pcs.ui.Driver.GeoTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -174,8 +173,8 @@ public class HOSScreenTest {
         String today = new TimeDateUtil(activity).getLogDate();
         assertNotNull(DriverSession.await(() -> confirm.isShowing() ? null : true));
         // The tab's own refresh of the 14 days keeps the turn: the day was sent with it.
-        assertEquals("On Duty", ((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText().toString());
-        assertTrue(db.getAllSMLogTurnStatus(today).contains("4"));
+        assertNotNull(DriverSession.await(() -> "On Duty".equals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText().toString())
+                && db.getAllSMLogTurnStatus(today).contains("4") ? true : null));
         // The server's answer to the send was read: nothing is left to send again.
         assertFalse(new SaveData.ELD(activity).getIsSendOnlineNeeded());
 
