@@ -75,8 +75,7 @@ public class UnassignedLogsTest {
 
         screen.findViewById(R.id.btn_done).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        Intent next = DriverSession.await(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(DriverSession.await(() -> HOSScreenTest.started(screen, MainActivity.class)));
         assertFalse(db.checkIfUnassignedLogsExists());
         assertTrue(db.getAllSMLogTurnStatus(today).contains("3"));
         // Today's log on the server holds the claimed drive.
@@ -108,8 +107,7 @@ public class UnassignedLogsTest {
 
         screen.findViewById(R.id.btn_done).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        Intent next = DriverSession.await(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(DriverSession.await(() -> HOSScreenTest.started(screen, MainActivity.class)));
         assertFalse(PCSApp.getInstance().getDatabaseInstance().checkIfUnassignedLogsExists());
         // The drive and the on-duty time that ends it are now the driver's GeoTab logs.
         assertNotNull(DriverSession.await(() -> {
