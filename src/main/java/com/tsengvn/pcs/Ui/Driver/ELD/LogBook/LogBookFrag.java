@@ -1301,10 +1301,11 @@ public class LogBookFrag extends Fragment {
      */
     public LineGraphSeries DrawVerticalLinesVerticalView(double a, double b, double c, double d) {
         // portrait view has chart rotated 90 degrees. "a" == X value. "b" == Y value
+        // The series takes its points in ascending x, so the lower lane comes first.
         if (b == d) {
             LineGraphSeries<DataPoint> line = new LineGraphSeries<>(new DataPoint[]{
-                    new DataPoint(a, b),
-                    new DataPoint(c, d)
+                    new DataPoint(Math.min(a, c), b),
+                    new DataPoint(Math.max(a, c), d)
             });
 
             return line;
