@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.tsengvn.pcs.Util.Util;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.DotInspectionActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.PasscodeActivity;
+import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.ReportsTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
@@ -104,10 +106,10 @@ public class SplashScreenTest {
         dot.findViewById(R.id.btn_begin_inspection).performClick();
         PasscodeActivity passcode = Robolectric.buildActivity(PasscodeActivity.class, LoginActivityTest.awaitStarted(dot, PasscodeActivity.class)).setup().get();
         for (char digit : "12341234".toCharArray()) key(passcode.findViewById(R.id.passcodeView), String.valueOf(digit)).performClick();
-        // The officer's log view opens, then the login screen; the app is started again.
-        LoginActivityTest.awaitStarted(passcode, LoginActivity.class);
+        // The officer's log view opens; the app is started again.
+        assertNotNull(LoginActivityTest.awaitStarted(passcode, DailyLogPDFWebView.class));
         Intent next = route();
-        assertEquals("com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView", next.getComponent().getClassName());
+        assertEquals(DailyLogPDFWebView.class.getName(), next.getComponent().getClassName());
         assertEquals(8, next.getStringArrayListExtra("listOfDates").size());
     }
 }
