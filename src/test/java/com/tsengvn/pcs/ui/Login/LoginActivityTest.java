@@ -137,7 +137,8 @@ public class LoginActivityTest {
         assertFalse(activity.findViewById(R.id.btnSignIn).isEnabled());
 
         // The screen subscribes to the sensor on an io thread.
-        DriverSession.await(() -> activity.getFingerPrintDialog().getFingerService().getSubject().hasObservers() ? activity : null);
+        // (Firebase's token answer is let in first, so that it reaches no later test.)
+        DriverSession.await(() -> activity.getDidGetToken() && activity.getFingerPrintDialog().getFingerService().getSubject().hasObservers() ? activity : null);
         fingerprints.authenticationSucceeds();
         assertNotNull(awaitStarted(activity, MainActivity.class));
     }
