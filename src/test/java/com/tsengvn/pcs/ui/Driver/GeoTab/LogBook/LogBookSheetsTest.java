@@ -80,10 +80,10 @@ public class LogBookSheetsTest {
         pager.setCurrentItem(2, false);
         LogBookFragNew logBook = DriverSession.await(() -> HOSScreenTest.find(activity.getSupportFragmentManager(), LogBookFragNew.class));
         pager.setCurrentItem(1, false);
-        DriverSession.await(() -> {
+        assertNotNull(DriverSession.await(() -> {
             HOSScreen h = HOSScreenTest.find(activity.getSupportFragmentManager(), HOSScreen.class);
             return h != null && h.getView() != null && h.getView().findViewById(R.id.onDutyIV) != null ? h : null;
-        });
+        }));
         pager.setCurrentItem(2, false);
         if (logBook.getView().findViewById(R.id.rv_duty_status) == null) activity.startLogBookFragNew();
         return DriverSession.await(() -> logBook.getView() != null && logBook.getView().findViewById(R.id.rv_duty_status) != null ? logBook : null);
