@@ -452,11 +452,7 @@ final class Routes {
         if (!c.s("signature").isEmpty() && d != null) d.addProperty("signature", c.s("signature"));
         JsonObject result = new JsonObject();
         result.addProperty("DutyStatus", str(d, "dutystatus"));
-        result.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
-        result.addProperty("CurrentAvail_14", str(d, "availondutytime"));
-        result.addProperty("Avail6070", str(d, "avail6070"));
-        result.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
-        result.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        availableTimes(result, log, d);
         result.addProperty("AccumSleeperBerth", str(log, "TotalSleeper"));
         result.addProperty("AccumOffDuty34", str(log, "TotalOffDuty"));
         result.add("tblSMLogs", out);
@@ -1033,6 +1029,15 @@ final class Routes {
         return env("Success", 200, body);
     }
 
+    /** The day's driving and on-duty totals with the driver's available times, as the HOS answers carry them. */
+    private static void availableTimes(JsonObject o, JsonObject log, JsonObject d) {
+        o.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
+        o.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
+        o.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
+        o.addProperty("CurrentAvail_14", str(d, "availondutytime"));
+        o.addProperty("Avail6070", str(d, "avail6070"));
+    }
+
     /** A new log day: made (or found) for the date and answered with the driver's available times. */
     private Object newDay(Backend.Call c) {
         JsonObject log = logOf(c, "", c.s("log_date"));
@@ -1045,11 +1050,7 @@ final class Routes {
         sm.addProperty("DriverID", str(log, "DriverID"));
         sm.addProperty("DriverName", str(log, "DriverName"));
         sm.addProperty("TruckNumber", str(log, "TruckNumber"));
-        sm.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
-        sm.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
-        sm.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
-        sm.addProperty("CurrentAvail_14", str(d, "availondutytime"));
-        sm.addProperty("Avail6070", str(d, "avail6070"));
+        availableTimes(sm, log, d);
         sm.addProperty("lastStatus", str(d, "dutystatus"));
         JsonObject body = new JsonObject();
         JsonArray logs = new JsonArray();
