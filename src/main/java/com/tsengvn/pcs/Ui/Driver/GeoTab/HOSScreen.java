@@ -775,7 +775,8 @@ public class HOSScreen extends Fragment {
         };
 
         // The clock and gauges are drawn once right away, so the first minute isn't blank until
-        // the first tick.
+        // the first tick. With no day for the date (an ELD added since the tab opened), the
+        // tick's missing-days step runs right away too, so a status change finds the day.
         updateDisplayClock();
 
         if (database.checkIfSMLogsDayExists(logDate)) {
@@ -787,6 +788,8 @@ public class HOSScreen extends Fragment {
             {
                 updateLogGaugesAk11(logDate);
             }
+        } else {
+            minUpdateReceiver.onReceive(context, null);
         }
         context.registerReceiver(minUpdateReceiver, s_intentFilter);
     }

@@ -278,8 +278,7 @@ public class HOSScreenTest {
         assertNotNull(DriverSession.await(() -> verify.isFinishing() ? true : null));
         eld.onBackPressed();
         controller.pause().resume();
-        // A minute later the HOS tab, which opened before the ELD was added, makes today's day.
-        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        // Back on it, the HOS tab, which opened before the ELD was added, makes today's day.
         String today = new TimeDateUtil(app).getLogDate();
         assertNotNull(DriverSession.await(() -> PCSApp.getInstance().getDatabaseInstance().checkIfSMLogsDayExists(today) ? true : null));
         return controller;
