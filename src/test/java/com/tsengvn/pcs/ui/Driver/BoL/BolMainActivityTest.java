@@ -41,7 +41,9 @@ public class BolMainActivityTest {
         assertEquals("Please accept the terms of service", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(signIn).getNextStartedActivity());
 
-        ((CheckBox) signIn.findViewById(R.id.checkBox)).setChecked(true);
+        CheckBox terms = signIn.findViewById(R.id.checkBox);
+        assertEquals("I accept the terms of service", terms.getText().toString());
+        terms.setChecked(true);
         signIn.findViewById(R.id.auth_holder).performClick();
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertEquals(BolMainActivity.class.getName(), next.getComponent().getClassName());

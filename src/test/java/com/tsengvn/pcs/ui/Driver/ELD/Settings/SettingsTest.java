@@ -61,9 +61,11 @@ public class SettingsTest {
         CarrierEditsTest.logIn("cwalker");
         ActivityController<EldSettingsActivity> controller = Robolectric.buildActivity(EldSettingsActivity.class).setup();
         EldSettingsActivity activity = controller.get();
+        assertEquals("Cycle Rules", ((TextView) activity.findViewById(R.id.tvCycleRules)).getText().toString());
         activity.findViewById(R.id.cycleRulesCard).performClick();
         assertEquals(CycleSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        assertEquals("Dark Mode", ((TextView) activity.findViewById(R.id.tvDarkMode)).getText().toString());
         activity.findViewById(R.id.darkModeSwitch).performClick();
         assertTrue(new SaveData.General(activity).getIsDarkMode());
         assertTrue(SweetAlertDialog.DARK_STYLE);
