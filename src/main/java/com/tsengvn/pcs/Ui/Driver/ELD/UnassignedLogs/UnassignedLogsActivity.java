@@ -601,7 +601,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                                         public void onCompleted() {
                                             Log.d(AppController.TAG, "onCompleted: ");
                                             //              ADD UNASSIGNED DRIVE STATUS
-                                            apiHelperGeoTab.getAddUpdateStatusAPIObserable(currentObject.getTurnDateTime(),
+                                            apiHelperGeoTab.getAddUpdateStatusAPIObserable(timeDateUtil.formatString(timeDateUtil.mdy_hmsA, timeDateUtil.mdy_hms, fromDateTime, "UTC", "UTC"),
                                                     convertToGeotabStatus(currentObject.getCodeStatus(), currentObject.getSpecialStatus()), "",
                                                     currentObject.getLatitude(), currentObject.getLongitude(), currentObject.getLogID())
                                                     .subscribeOn(Schedulers.newThread())
@@ -646,7 +646,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                                 String fromDateTime = db.getUDTUnformattedTime(currentObject.getLogID());
                                 //              ADD DRIVE STATUS
                                 String status = convertToGeotabStatus(currentObject.getCodeStatus(), currentObject.getSpecialStatus());
-                                apiHelperGeoTab.getAddUpdateStatusAPIObserable(currentObject.getTurnDateTime(), status, "",
+                                apiHelperGeoTab.getAddUpdateStatusAPIObserable(timeDateUtil.formatString(timeDateUtil.mdy_hmsA, timeDateUtil.mdy_hms, fromDateTime, "UTC", "UTC"), status, "",
                                         currentObject.getLatitude(), currentObject.getLongitude(), currentObject.getLogID())
                                         .subscribeOn(Schedulers.newThread())
                                         .observeOn(AndroidSchedulers.mainThread())

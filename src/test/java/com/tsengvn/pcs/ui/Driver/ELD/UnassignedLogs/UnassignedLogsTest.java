@@ -109,10 +109,11 @@ public class UnassignedLogsTest {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertNotNull(DriverSession.await(() -> HOSScreenTest.started(screen, MainActivity.class)));
         assertFalse(PCSApp.getInstance().getDatabaseInstance().checkIfUnassignedLogsExists());
-        // The drive and the on-duty time that ends it are now the driver's GeoTab logs.
+        // The drive and the on-duty time that ends it are now the driver's GeoTab logs, at their times (UTC).
         assertNotNull(DriverSession.await(() -> {
             String logs = post("https://api.example/api/GeoTab/GetDutyStatusLogs", "username", "ugeo@geotab.example", "password", "Geo610!");
-            return logs.contains("\"id\":\"gu-610a\"") && logs.contains("\"id\":\"gu-610b\"") ? true : null;
+            return logs.matches("(?s).*\"id\":\"gu-610a\"[^}]*\"dateTime\":\"\\d\\d/\\d\\d/\\d{4} 06:01:00\".*")
+                    && logs.matches("(?s).*\"id\":\"gu-610b\"[^}]*\"dateTime\":\"\\d\\d/\\d\\d/\\d{4} 06:21:00\".*") ? true : null;
         }));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
