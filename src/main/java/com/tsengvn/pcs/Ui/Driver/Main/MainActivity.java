@@ -1905,6 +1905,12 @@ public class MainActivity extends Hilt_MainActivity {
                         startActivityForResult(coDriverLogin_Intent, CO_DRIVER_LOGIN_CODE);
                         break;
                     }
+                    case "DRIVER":
+                        switchDriver("-1", true);
+                        break;
+                    case "PASSENGER":
+                        switchDriver("0", true);
+                        break;
                 }
 
 

@@ -11,12 +11,12 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
-import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -39,10 +40,12 @@ public class CoDriverTest {
 
     @Test
     public void drivingOrPassengerIsAnsweredToMainActivity() throws Exception {
-        // Colin Drew (542), whose login names Cora Lane (543) as his co-driver.
-        CarrierEditsTest.logIn("codrv1");
-        // With no mode chosen yet, MainActivity asks; nothing chosen keeps the dialog open.
-        ActivityController<DialogActivity_CoDriver> controller = Robolectric.buildActivity(DialogActivity_CoDriver.class).setup();
+        // Colin Drew (542), whose login names Cora Lane (543) as his co-driver, signs in (the ELD app may draw over others).
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("codrv1", null)).setup().get();
+        // With no mode chosen yet, MainActivity asks once his HOS tab is ready; nothing chosen keeps the dialog open.
+        Intent ask = DriverSession.await(() -> HOSScreenTest.started(main, DialogActivity_CoDriver.class));
+        ActivityController<DialogActivity_CoDriver> controller = Robolectric.buildActivity(DialogActivity_CoDriver.class, ask).setup();
         DialogActivity_CoDriver dialog = controller.get();
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(dialog.isFinishing());
@@ -52,6 +55,10 @@ public class CoDriverTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("PASSENGER", shadow.getResultIntent().getData().toString());
         controller.pause().stop().destroy();
+        // MainActivity takes the answer: Colin rides as passenger, on the phone and on the server.
+        shadowOf(main).receiveResult(ask, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals(1, new SaveData.General(main).getCoDriverMode());
+        assertEquals("0", loginBody("codrv1", new SaveData.UserData(main).getFirebaseID()).get("primary_driver_yn").getAsString());
     }
 
     @Test
@@ -89,15 +96,19 @@ public class CoDriverTest {
         assertEquals("Colin Drew", user.getCoDriverName());
         assertEquals(EnumHelper.HoSRuleset.US_70, user.getHoSRuleset());
         // The server took Colin out of the driver's seat.
-        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=codrv1&password=Pass123!&TokenID="
-                + user.getFirebaseID())
-                .post(RequestBody.create(null, new byte[0])).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertEquals("0", JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("Body").get("primary_driver_yn").getAsString());
-        }
+        assertEquals("0", loginBody("codrv1", user.getFirebaseID()).get("primary_driver_yn").getAsString());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's login answer for the driver. */
+    private static JsonObject loginBody(String username, String token) throws Exception {
+        Request request = new Request.Builder().url("https://api.example/api/DriverServices/SendLogin?username=" + username + "&password=Pass123!&TokenID="
+                + token)
+                .post(RequestBody.create(null, new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Body");
+        }
     }
 
     @Test
