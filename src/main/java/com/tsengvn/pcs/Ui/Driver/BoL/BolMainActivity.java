@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.here.android.mpa.mapping.AndroidXMapFragment;
+import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.databinding.ActivityBolMainBinding;
 import com.tsengvn.pcs.databinding.ItemBolStopsBinding;
@@ -157,6 +159,8 @@ public class BolMainActivity extends AppCompatActivity {
         Bundle args = new Bundle();
         args.putString("lat", String.valueOf(stops.get(currentPosition).getLocationLatitude()));
         args.putString("lng", String.valueOf(stops.get(currentPosition).getLocationLongitude()));
+        // The sheet removes the map when it closes; the next sheet needs it back.
+        getSupportFragmentManager().beginTransaction().replace(R.id.mapfragment, new AndroidXMapFragment()).commitNow();
         MapBottomSheetFragment sheet = new MapBottomSheetFragment();
         sheet.setArguments(args);
         sheet.show(getSupportFragmentManager(), "MapBottomSheetFragment");

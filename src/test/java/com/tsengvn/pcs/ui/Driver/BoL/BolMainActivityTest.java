@@ -61,6 +61,12 @@ public class BolMainActivityTest {
         FragmentManager fm = shipment.getSupportFragmentManager();
         fm.findFragmentByTag("MapBottomSheetFragment").getView().findViewById(R.id.ArriveButton).performClick();
         assertNotNull(DriverSession.await(() -> fm.findFragmentByTag("MapBottomSheetFragment") == null ? fm : null));
+        // Then the first stop: its ship-to card opens the map again.
+        DriverSession.row(shipment.findViewById(R.id.rvStops), 0).performClick();
+        shipment.findViewById(R.id.shipToCardView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fm.findFragmentByTag("MapBottomSheetFragment").getView().findViewById(R.id.ArriveButton).performClick();
+        assertNotNull(DriverSession.await(() -> fm.findFragmentByTag("MapBottomSheetFragment") == null ? fm : null));
         shipment.findViewById(R.id.back_btn).performClick();
         assertTrue(shipment.isFinishing());
     }
