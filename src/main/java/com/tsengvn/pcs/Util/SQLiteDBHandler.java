@@ -668,11 +668,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
      */
     public void updateStopCompleted(String idno, String actualDate, String actualtimein, String actualtimeout,
                                     String actualpieces, String actualweight, String actualsealno, String actualrefno,
-                                    String actualtemp, String actualcontainer, List<DispatchLoadListRes.Coms> coms) {
+                                    String actualtemp, String actualcontainer, String dispatch_stage, List<DispatchLoadListRes.Coms> coms) {
         ContentValues contentValues = values("actualDate", actualDate, "actualtimein", actualtimein,
                 "actualtimeout", actualtimeout, "actualpieces", actualpieces, "actualweight", actualweight,
                 "actualsealno", actualsealno, "actualrefno", actualrefno, "actualtemp", actualtemp,
-                "actualcontainer", actualcontainer);
+                "actualcontainer", actualcontainer, "dispatch_stage", dispatch_stage);
         if (coms != null) {
             StringBuilder comValues = new StringBuilder();
             for (DispatchLoadListRes.Coms com : coms) {

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.gson.JsonObject;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch;
@@ -116,14 +117,17 @@ public class NetworkChangeReceiverTest {
                 if ("Signature has been sent".equals(n.extras.getString(Notification.EXTRA_TEXT))) return n;
             return null;
         }));
-        assertNotNull(DriverSession.await(() -> {
+        JsonObject stop = DriverSession.await(() -> {
             try {
-                String out = DriverSession.serverLoad("10001", "501", "7002").getAsJsonArray("Stops").get(0).getAsJsonObject().get("actualtimeout").getAsString();
-                return out.isEmpty() ? null : out;
+                JsonObject s = DriverSession.serverLoad("10001", "501", "7002").getAsJsonArray("Stops").get(0).getAsJsonObject();
+                return s.get("actualtimeout").getAsString().isEmpty() ? null : s;
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
-        }));
+        });
+        assertNotNull(stop);
+        // The departure made offline completes the pickup on the server.
+        assertEquals("Pickup - Completed", stop.get("dispatch_stage").getAsString());
         assertTrue(db.getAllOffline().isEmpty());
     }
 }

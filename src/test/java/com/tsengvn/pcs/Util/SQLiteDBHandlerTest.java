@@ -108,7 +108,7 @@ public class SQLiteDBHandlerTest {
         coms.get(1).setActualPieces("1");
         coms.get(1).setActualWeight("50");
 
-        db.updateStopCompleted("s1", "01/02/2024", "10:00 AM", "11:00 AM", "10", "500", "S", "R", "", "", coms);
+        db.updateStopCompleted("s1", "01/02/2024", "10:00 AM", "11:00 AM", "10", "500", "S", "R", "", "", "Pickup - Completed", coms);
 
         assertEquals("c1,9,450|c2,1,50", db.getStopComValues("s1"));
         assertEquals("9", db.getAllCommodityWithLoadID("L-1").get(0).getActualPieces());

@@ -941,7 +941,7 @@ public class DepartActivity_LTL extends AppCompatActivity implements View.OnClic
         //Save the completed stop values locally
         db.updateStopCompleted(details.getIdno(), details.getActualDate(), details.getActualtimein(), details.getActualtimeout(),
                 details.getActualpieces(), details.getActualweight(), details.getActualsealno(), details.getActualrefno(),
-                details.getActualtemp(), details.getActualcontainer(), null);
+                details.getActualtemp(), details.getActualcontainer(), details.getDispatch_stage(), null);
     }
 
     @Override

@@ -1312,7 +1312,7 @@ public class DepartActivity_TL extends AppCompatActivity implements View.OnClick
 
         db.updateStopCompleted(details.getIdno(), details.getActualDate(), details.getActualtimein(), details.getActualtimeout(),
                 details.getActualpieces(), details.getActualweight(), details.getActualsealno(), details.getActualrefno(),
-                details.getActualtemp(), details.getActualcontainer(), comList);
+                details.getActualtemp(), details.getActualcontainer(), details.getDispatch_stage(), comList);
     }
 
     @Override
