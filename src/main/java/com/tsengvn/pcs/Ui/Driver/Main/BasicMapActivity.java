@@ -78,6 +78,7 @@ public class BasicMapActivity extends AppCompatActivity{
                 geofencing.setCenterAddress(floatingSearchView.getQuery());
                 geofencing.setCenterLatitude(String.valueOf(mapCircle.getCenter().getLatitude()));
                 geofencing.setCenterLongitude(String.valueOf(mapCircle.getCenter().getLongitude()));
+                geofencing.setIsGeofenceActive(true);
                 Intent intent = new Intent(context, MainActivity.class);
                 startActivity(intent);
             }

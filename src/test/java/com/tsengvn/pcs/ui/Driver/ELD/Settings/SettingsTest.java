@@ -135,5 +135,7 @@ public class SettingsTest {
         assertEquals("4800 Holly St, Denver, CO", fence.getCenterAddress());
         assertEquals(39.7817, Double.parseDouble(fence.getCenterLatitude()), 1e-4);
         assertEquals(-104.9226, Double.parseDouble(fence.getCenterLongitude()), 1e-4);
+        // The saved geofence is the one in force.
+        assertTrue(fence.getIsGeofenceActive());
     }
 }
