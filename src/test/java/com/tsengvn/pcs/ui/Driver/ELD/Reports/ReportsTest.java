@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.navigation.NavigationView;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.Custom_Classes.DateRangePickerFragment;
@@ -146,8 +147,11 @@ public class ReportsTest {
         // rports: an 11 hour driving violation of 11/20/2026.
         ViolationHistoryActivity history = fromMenu(home(), R.id.btn_violationHistory, ViolationHistoryActivity.class);
         pick(history, Backend.day("11/20/2026"), Backend.day("11/20/2026"));
-        assertEquals(View.VISIBLE, history.findViewById(R.id.barChart).getVisibility());
+        BarChart chart = history.findViewById(R.id.barChart);
+        assertEquals(View.VISIBLE, chart.getVisibility());
         assertFalse(((ViewGroup) history.findViewById(R.id.layout_root)).getChildAt(0) instanceof TextView);
+        // The month's bar counts its one violation.
+        assertEquals(1f, chart.getData().getDataSets().get(0).getEntries().get(0).getY(), 0f);
     }
 
     @Test

@@ -470,14 +470,15 @@ public class ViolationHistoryActivity extends AppCompatActivity {
                                                     // One bar is built per card currently in
                                                     // layout_root, so this must run after the month
                                                     // cards are added. Bar i is the row count of card
-                                                    // i's ExpandableLinearLayout. Its label is the first
+                                                    // i's ExpandableLinearLayout, less its empty first
+                                                    // row. Its label is the first
                                                     // word of the card title, so "March 2024" gives
                                                     // "March". The chart is built only here, and
                                                     // switching tabs leaves it as it is.
                                                     for (int i = 0; i < layout_root.getChildCount(); i++) {
                                                         View item = layout_root.getChildAt(i);
                                                         ExpandableLinearLayout layout_root_days = item.findViewById(R.id.layout_root);
-                                                        float violationViewCount = layout_root_days.getChildCount();
+                                                        float violationViewCount = layout_root_days.getChildCount() - 1;
                                                         TextView tv_newDay = item.findViewById(R.id.tv_newDay);
                                                         String date = tv_newDay.getText().toString();
                                                         String totalViolationArry[] = date.split(" ");
