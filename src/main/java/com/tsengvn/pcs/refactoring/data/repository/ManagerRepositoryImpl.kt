@@ -366,13 +366,11 @@ class ManagerRepositoryImpl(
 
         val remoteData = remoteSource.deleteTrip(body)
 
-        // The result is emitted before the local row is removed, so a collector reacting to it may
-        // still read the trip from the cache.
-        emit(remoteData)
-
         if (remoteData is Result.Success && remoteData.data != null) {
             localSource.deleteTripById(body.tripId)
         }
+
+        emit(remoteData)
 
     }.flowOn(Dispatchers.IO)
 

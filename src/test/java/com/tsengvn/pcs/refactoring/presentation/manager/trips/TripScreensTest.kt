@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,21 @@ class TripScreensTest {
 
         waitFor("the new note") { pager.adapter!!.itemCount == 1 }
         assertEquals("Driver called in", notes.viewModel.notes.value!!.single().note)
+    }
+
+    @Test
+    fun cancelledTripLeavesTheList() {
+        val (list, id) = createTrip()
+        val rows = list.rvItems
+        val position = list.adapter.currentList.indexOfFirst { it.id == id }
+        rows.scrollToPosition(position)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cvDeleteTrip).performClick()
+        // the list reads the stored trips as soon as the server's answer comes
+        val deadline = System.currentTimeMillis() + 30000
+        while (list.viewModel.deleteTrip.value != true && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the list to read the stored trips") { !list.viewModel._isLoading.value }
+        assertEquals(false, list.viewModel.allItems.value.any { it.id == id })
     }
 
     private fun firstEditText(view: View): EditText? {
