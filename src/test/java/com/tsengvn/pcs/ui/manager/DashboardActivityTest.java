@@ -113,5 +113,15 @@ public class DashboardActivityTest {
         RecyclerView equipment = page.findViewById(R.id.rv_equipment);
         // the two seed records, a container and a chassis each
         assertTrue(ManagerSession.await(() -> equipment.isShown() && equipment.getAdapter().getItemCount() == 4));
+        // its rows are drawn; the filters open from their button, and Chassis only keeps the chassis
+        equipment.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        equipment.layout(0, 0, 1080, 1920);
+        assertEquals(4, equipment.getChildCount());
+        View equipmentList = page.findViewById(R.id.fragment_container_equipment_list);
+        equipmentList.findViewById(R.id.ib_filters).performClick();
+        View chassis = equipmentList.findViewById(R.id.rbChassisOnly);
+        assertTrue(ManagerSession.await(chassis::isShown));
+        chassis.performClick();
+        assertTrue(ManagerSession.await(() -> equipment.getAdapter().getItemCount() == 2));
     }
 }

@@ -65,6 +65,7 @@ class TripBuilderTest {
         waitFor("the LTL loads") { builder.rvItems.adapter!!.itemCount > 0 }
         val view = builder.requireView()
         clickFirstRow(builder.rvItems, R.id.switchSelect)
+        assertEquals("Select", builder.rvItems.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.switchSelect).text)
         view.findViewById<View>(R.id.btnDrop).performClick()
         idle()
 
