@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationView;
@@ -50,6 +53,14 @@ public class MainActivityTest {
         TextView first = DriverSession.row(list, 0).findViewById(R.id.dispatch_load_list_load);
         assertEquals("7001", first.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.noMessagesText).getVisibility());
+
+        // A pull down on the list, past the 700 pixels that the screen asks for, starts the refresh.
+        SwipeRefreshLayout pull = activity.findViewById(R.id.pull_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 110; y <= 2010; y += 100) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 2010, 0));
+        assertTrue(pull.isRefreshing());
     }
 
     @Test
