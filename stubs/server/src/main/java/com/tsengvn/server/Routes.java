@@ -1770,9 +1770,13 @@ final class Routes {
         boolean co = !c.s("iCoDriverID").isEmpty();
         String p = co ? "copay_" : "pay_";
         JsonArray calc = new JsonArray();
-        if (!c.s(p + "rate").isEmpty()) {
+        // With the rate left empty, the matrix named gives the rate and method (as a trip's pay).
+        JsonObject matrix = c.s(p + "rate").isEmpty() ? b.first("matrices", "MatrixID", c.s(p + "matrix")) : null;
+        String rateText = matrix != null ? str(matrix, "Rate") : c.s(p + "rate");
+        String type = matrix != null ? str(matrix, "RateMethod") : c.s(p + "type");
+        if (!rateText.isEmpty()) {
             int loaded = Integer.parseInt(first(c.s(co ? "iCoMilesBilled" : "iMilesBilled"), "0").replaceAll("\\..*", ""));
-            double rate = Double.parseDouble(c.s(p + "rate"));
+            double rate = Double.parseDouble(rateText);
             // Hourly pay takes the hours the sheet sends (its empty-rate field); an intermodal drop is paid at half.
             double hours = Double.parseDouble(first(c.s(co ? "iDispHoursCD" : "iDispHours"), "0"));
             int share = c.s("pay_code").equalsIgnoreCase("Drop") ? 50 : 100;
@@ -1780,16 +1784,16 @@ final class Routes {
             JsonObject d = b.first("drivers", "driver_id", co ? c.s("iCoDriverID") : c.s("iDriverID"));
             String emptyRate = d != null && d.has("pay") ? str(d.getAsJsonObject("pay"), "EmptyRate") : "0";
             int empty = Integer.parseInt(first(c.s(co ? "iCoEMI" : "iEMI"), "0").replaceAll("\\..*", ""));
-            double total = (c.s(p + "type").equalsIgnoreCase("Hourly") ? rate * hours
-                    : pay(c.s(p + "type"), rate, loaded, 0) + empty * Double.parseDouble(emptyRate)) * share / 100;
+            double total = (type.equalsIgnoreCase("Hourly") ? rate * hours
+                    : pay(type, rate, loaded, 0) + empty * Double.parseDouble(emptyRate)) * share / 100;
             JsonObject o = new JsonObject();
             o.addProperty("DriverID", co ? c.s("iCoDriverID") : c.s("iDriverID"));
             o.addProperty("PaySource", c.s(p + "source"));
             o.addProperty("PayMatrix", c.s(p + "matrix"));
-            o.addProperty("PayType", c.s(p + "type"));
+            o.addProperty("PayType", type);
             o.addProperty("LoadedMiles", String.valueOf(loaded));
             o.addProperty("EmptyMiles", first(c.s(co ? "iCoEMI" : "iEMI"), "0"));
-            o.addProperty("LoadedRate", c.s(p + "rate"));
+            o.addProperty("LoadedRate", rateText);
             o.addProperty("EmptyRate", emptyRate);
             o.addProperty("TrailerFee", "0");
             o.addProperty("TotalPay", String.format(Locale.US, "%.2f", total));

@@ -121,6 +121,24 @@ public class DriverPayTest {
     }
 
     @Test
+    public void matrixPayWithTheRateLeftEmptyIsTheMatrixsRate() {
+        CalPayBottomSheetFragment pay = driverSheet(unitSheet(open("7004")));
+        CalcpayFieldsFragmentBinding b = pay.getBinding();
+        b.spinPaySource.setSelection(1);
+        b.spinPayMatrix.performClick();
+        RecyclerView list = shown(pay.getChildFragmentManager(), CalcPayMatrixBottomSheetFragment.class).getView().findViewById(R.id.matrixRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // matrix 2, "Regional flat": 450 flat; picking it empties the rate
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("", b.editLoadedRate.getText().toString());
+        assertEquals("450.00", calculate(pay));
+        assertEquals("Matrix", b.spinPaySource.getSelectedItem().toString());
+    }
+
+    @Test
     public void intermodalDropIsPaidAtHalfAndRoundInFull() {
         CalPayBottomSheetFragment pay = driverSheet(unitSheet(open("7105")));
         CalcpayFieldsFragmentBinding b = pay.getBinding();
