@@ -80,8 +80,8 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
-        // The seed's ELD days (daily logs, carrier edits and their message, GeoTab logs and drive times, state miles) move with today (Central).
-        for (String days : new String[] {"smlogs", "carrierEdits", "Messages", "geotabLogs", "geotabUnassigned", "stateMiles"}) {
+        // The seed's ELD days (daily logs, carrier edits and their message, GeoTab logs and drive times, state miles) and dash-cam events move with today (Central).
+        for (String days : new String[] {"smlogs", "carrierEdits", "Messages", "geotabLogs", "geotabUnassigned", "stateMiles", "cameraEvents"}) {
             db.add(days, JsonParser.parseString(java.util.regex.Pattern.compile("\\d\\d/\\d\\d/2026").matcher(list(days).toString()).replaceAll(d -> day(d.group()))));
         }
         Routes.register(this);

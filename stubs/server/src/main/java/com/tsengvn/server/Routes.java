@@ -1921,16 +1921,22 @@ final class Routes {
         return env("Success", 200, null);
     }
 
-    /** Dash-cam events of the customer's trucks in a date range, a page at a time. */
+    /** Dash-cam events of the customer's trucks (or of the trucks named) in a date range, a page at a time. */
     private Object cameraEvents(Backend.Call c) {
         List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject e : b.where("cameraEvents", "customer_id", c.s("customer_id"))) {
-            if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))) all.add(e);
+            if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))
+                    && (c.s("truck_no").isEmpty() || java.util.Arrays.asList(c.s("truck_no").split("\\|")).contains(str(e, "truckNumber")))) all.add(e);
         }
         int size = Integer.parseInt(first(c.s("page_size"), "50"));
         int page = Integer.parseInt(first(c.s("page_num"), "1"));
         JsonArray events = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) events.add(copy(all.get(i), "customer_id"));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            // the list reads the event's time as yyyy-MM-dd'T'HH:mm:ss
+            JsonObject o = copy(all.get(i), "customer_id");
+            o.addProperty("eventTime", stamp(str(o, "eventTime").split(" ")[0], str(o, "eventTime").split(" ")[1]));
+            events.add(o);
+        }
         JsonObject body = new JsonObject();
         body.add("events", events);
         body.addProperty("pageNum", String.valueOf(page));

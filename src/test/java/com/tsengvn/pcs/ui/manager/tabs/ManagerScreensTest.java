@@ -117,12 +117,23 @@ public class ManagerScreensTest {
 
     @Test
     public void dashCamListsTheTrucksEvents() {
-        View camera = firstTruck().findViewById(R.id.iv_camera);
+        View truck = firstTruck();
+        assertEquals("T101", ((TextView) truck.findViewById(R.id.truck_tv_truckNumber)).getText().toString());
+        View camera = truck.findViewById(R.id.iv_camera);
         assertTrue(camera.isShown());
         camera.performClick();
         ActivityController<DashCamListingActivity> c = Robolectric.buildActivity(DashCamListingActivity.class, started(dashboard, DashCamListingActivity.class)).setup();
         RecyclerView events = c.get().findViewById(R.id.rv_events);
-        assertTrue(ManagerSession.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() > 0));
+        // T101's own two events of the last week (a brake, then a turn), each card shown with its time and pictures
+        assertTrue(ManagerSession.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2));
+        events.measure(0, 0);
+        events.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 2; i++) {
+            View row = events.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.VISIBLE, row.findViewById(R.id.root).getVisibility());
+            assertEquals("T101", ((TextView) row.findViewById(R.id.tv_truckNum)).getText().toString());
+        }
+        assertEquals(app.getString(R.string.harsh_brake), ((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         close(c);
     }
 
