@@ -635,7 +635,10 @@ final class Routes {
     }
 
     private Object geoTabRuleset(Backend.Call c) {
-        geoTabDriver(c).addProperty("hosRuleSet", c.s("ruleset"));
+        JsonObject g = geoTabDriver(c);
+        g.addProperty("hosRuleSet", c.s("ruleset"));
+        // The login's ruleset, which the app reads for a GeoTab driver too.
+        for (JsonObject d : b.where("drivers")) if (d.get("geotab_data") == g) d.addProperty("ruleset", c.s("ruleset"));
         return env("UpdateHOSRuleset Success", 200, null);
     }
 

@@ -111,7 +111,17 @@ public class SettingsTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CanadaCycleOne", server("api/GeoTab/Authenticate", "username", "bmorris@geotab.example", "password", "Geo551!").get("hosRuleSet").getAsString());
+        // and her next login's ruleset, which the HOS tab and this screen read
+        assertEquals("CanadaCycleOne", server("api/DriverServices/SendLogin", "username", "bmorris", "password", "Pass123!").get("ruleset").getAsString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void geoTabDriverOpensOnHerGeoTabRuleset() throws Exception {
+        // tnguyen (505), on GeoTab's America7Day: 60 hours in 7 days
+        CarrierEditsTest.logIn("tnguyen");
+        CycleSettingsActivity activity = Robolectric.buildActivity(CycleSettingsActivity.class).setup().get();
+        assertEquals("60 Hours", ((TextView) activity.findViewById(R.id.cycleTimeEditText)).getText().toString());
     }
 
     @Test
