@@ -136,9 +136,12 @@ public class ReportsTest {
     }
 
     @Test
-    public void stateMileagesLoad() throws Exception {
-        DriverSession.logIn();
-        loads(StateMileagesActivity.class);
+    public void stateMileagesShowThePickedWeeksMiles() throws Exception {
+        // rports: 595 miles (40 of them toll) on three trips of the last weeks.
+        StateMileagesActivity report = fromMenu(home(), R.id.btn_stateMilages, StateMileagesActivity.class);
+        pick(report, Backend.day("11/30/2026"), Backend.day("12/16/2026"));
+        assertEquals("595", ((TextView) report.findViewById(R.id.tv_total_totals)).getText().toString());
+        assertEquals("40", ((TextView) report.findViewById(R.id.tv_total_toll)).getText().toString());
     }
 
     @Test
