@@ -2055,7 +2055,7 @@ final class Routes {
         lines.add("Off duty " + str(log, "TotalOffDuty") + "  Sleeper " + str(log, "TotalSleeper") + "  Driving " + str(log, "TotalDriving") + "  On duty " + str(log, "TotalOnDuty"));
         for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) {
             JsonObject turn = t.getAsJsonObject();
-            lines.add(str(turn, "TurnDateTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
+            lines.add(str(turn, "CodeTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
         }
         if (!str(log, "FinalizedDate").isEmpty()) lines.add("Certified " + str(log, "FinalizedDate"));
         StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");
@@ -2090,7 +2090,7 @@ final class Routes {
             Date at = parse(str(g, "dateTime"));
             if (at == null || !ymd.format(at).equals(ymd.format(day))) continue;
             JsonObject turn = new JsonObject();
-            turn.addProperty("TurnDateTime", str(g, "dateTime"));
+            turn.addProperty("CodeTime", str(g, "dateTime"));
             turn.addProperty("CodeStatus", str(g, "status"));
             turn.addProperty("txtNotes", str(g, "notes"));
             turns.add(turn);
