@@ -881,8 +881,11 @@ final class Routes {
             t.add("TrailerID1", trailer.get("TrailerID"));
             t.add("TrailerNumber1", trailer.get("TrailerNumber"));
         }
-        if (!c.s("startDate").isEmpty()) t.addProperty("StartDate", c.s("startDate"));
-        if (!c.s("endDate").isEmpty()) t.addProperty("EndDate", c.s("endDate"));
+        // the app sends MM/dd/yyyy hh:mm:ss a; the trip's answers carry yyyy-MM-dd'T'HH:mm:ss
+        if (!c.s("startDate").isEmpty()) t.addProperty("StartDate", at(c.s("startDate"), ISO));
+        if (!c.s("endDate").isEmpty()) t.addProperty("EndDate", at(c.s("endDate"), ISO));
+        if (!c.s("originLocID").isEmpty()) t.addProperty("OriginLocID", c.s("originLocID"));
+        if (!c.s("destinationLocID").isEmpty()) t.addProperty("DestinationLocID", c.s("destinationLocID"));
         JsonObject body = new JsonObject();
         body.add("Notification", new JsonArray());
         return env("Success", 200, body);
@@ -1380,9 +1383,17 @@ final class Routes {
         // whole miles, the form the trip details mapper reads
         body.addProperty("Miles", String.valueOf((int) Double.parseDouble(first(str(trip, "TripMiles"), "0"))));
         body.addProperty("RouteStatus", trip.has("routes") ? "Optimized" : "Not Optimized");
+        // the trip's origin and destination: the locations updateTrip keeps
+        for (String[] end : new String[][] {{"OriginLocID", "OriginLocName", "OrigCity", "St"}, {"DestinationLocID", "DestinationLocName", "DestCity", "DestSt"}}) {
+            JsonObject loc = b.first("locations", "IDNo", str(trip, end[0]));
+            body.addProperty(end[1], str(loc, "CompanyName"));
+            body.addProperty(end[2], str(loc, "City"));
+            body.addProperty(end[3], str(loc, "State"));
+        }
         JsonArray loads = new JsonArray();
         JsonArray routes = new JsonArray();
-        int pcs = 0, wgt = 0;
+        int pcs = 0, wgt = 0, spc = 0;
+        double revenue = 0;
         if (trip.has("loads")) {
             for (JsonElement id : trip.getAsJsonArray("loads")) {
                 JsonObject load = b.first("Loads", "load_id", id.getAsString());
@@ -1399,6 +1410,9 @@ final class Routes {
                 l.addProperty("Customer", str(from, "company"));
                 l.addProperty("Pcs", Integer.parseInt(first(str(load, "pieces"), "0")));
                 l.addProperty("Wgt", Integer.parseInt(first(str(load, "weight"), "0")));
+                // a load's spaces are its pallets; its type, Deliver or Drop, as it was imported
+                l.addProperty("Spc", Integer.parseInt(first(str(load, "pallets"), "0")));
+                l.addProperty("Type", str(trip.getAsJsonObject("loadTypes"), id.getAsString()));
                 l.addProperty("Origin", str(from, "company"));
                 l.addProperty("Address", fa[0]);
                 l.addProperty("City", fa[1]);
@@ -1418,6 +1432,8 @@ final class Routes {
                 loads.add(l);
                 pcs += l.get("Pcs").getAsInt();
                 wgt += l.get("Wgt").getAsInt();
+                spc += l.get("Spc").getAsInt();
+                revenue += Double.parseDouble(first(str(load, "revenue"), "0"));
                 for (JsonElement se : stops) {
                     JsonObject st = se.getAsJsonObject();
                     String[] a = (str(st, "address") + ",,,").split("\n|,\\s*");
@@ -1442,6 +1458,8 @@ final class Routes {
         body.addProperty("Stops", String.valueOf(routes.size()));
         body.addProperty("TotalPcs", String.valueOf(pcs));
         body.addProperty("TotalWgt", String.valueOf(wgt));
+        body.addProperty("TotalSpc", String.valueOf(spc));
+        body.addProperty("TripRevenue", String.valueOf(revenue));
         body.add("tblLoads", loads);
         body.add("tblRoutes", routes);
         return env("Success", 200, body);
@@ -1451,12 +1469,14 @@ final class Routes {
         JsonObject trip = tripOf(c);
         if (trip == null) return env("Trip not found", 404, null);
         if (!trip.has("loads")) trip.add("loads", new JsonArray());
+        if (!trip.has("loadTypes")) trip.add("loadTypes", new JsonObject());
         for (String key : new String[] {"loadsToDeliver", "loadsToDrop"}) {
             JsonElement deliver = c.json(key);
             if (deliver.isJsonObject() && deliver.getAsJsonObject().has("loads")) {
                 for (JsonElement l : deliver.getAsJsonObject().getAsJsonArray("loads")) {
                     JsonPrimitive id = new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString());
                     if (!trip.getAsJsonArray("loads").contains(id)) trip.getAsJsonArray("loads").add(id);
+                    trip.getAsJsonObject("loadTypes").addProperty(id.getAsString(), key.equals("loadsToDrop") ? "Drop" : "Deliver");
                 }
             }
         }

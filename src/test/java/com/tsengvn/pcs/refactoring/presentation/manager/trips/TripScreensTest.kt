@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -8,11 +9,14 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.tsengvn.pcs.R
+import com.tsengvn.pcs.databinding.ActivityTripDetailsBinding
+import com.tsengvn.pcs.refactoring.presentation.LocationsListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.host
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
 import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
 import com.tsengvn.pcs.refactoring.presentation.manager.trip.details.TripDetailsActivity
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TripScreensTest {
@@ -60,6 +66,25 @@ class TripScreensTest {
         val addCarrier = details.findViewById<Button>(R.id.btnAddCarrier)
         waitFor("the trip's details") { addCarrier.text == details.getString(R.string.add_carrier) }
         assertEquals(details.getString(R.string.add_unit), details.findViewById<Button>(R.id.btnAddUnit).text)
+
+        // an origin picked in the locations sheet is saved with the trip: the trip's details, opened again, name it at its time
+        val header = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(addCarrier)!!
+        header.tvOriginLocation.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val locations = details.supportFragmentManager.findFragmentByTag(LocationsListFragment.TAG) as LocationsListFragment
+        waitFor("the locations") { locations.rvItems.adapter!!.itemCount > 0 }
+        locations.rvItems.measure(0, 0)
+        locations.rvItems.layout(0, 0, 1080, 1920)
+        locations.rvItems.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutAssign).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picked = "${header.tvOriginLocation.text} ${header.tvOriginDate.text}"
+        assertEquals(false, header.tvOriginLocation.text.isEmpty() || header.tvOriginDate.text.isEmpty())
+        details.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor("the save") { ShadowToast.getTextOfLatestToast() == details.getString(R.string.changes_saved) }
+        val again = Robolectric.buildActivity(TripDetailsActivity::class.java, details.intent).setup().get()
+        val reopened = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(again.findViewById(R.id.btnAddCarrier))!!
+        val origin = { "${reopened.tvOriginLocation.text} ${reopened.tvOriginDate.text}" }
+        waitFor("the trip's origin", origin) { origin() == picked }
     }
 
     @Test

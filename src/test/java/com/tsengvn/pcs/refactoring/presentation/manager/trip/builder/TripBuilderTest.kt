@@ -2,9 +2,13 @@ package com.tsengvn.pcs.refactoring.presentation.manager.trip.builder
 
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tsengvn.pcs.R
+import com.tsengvn.pcs.databinding.FragmentLoadsForTripDetailsBinding
+import com.tsengvn.pcs.refactoring.presentation.manager.loads.TripDetailsLoadListFragment
 import com.tsengvn.pcs.refactoring.presentation.LocationsListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
 import com.tsengvn.pcs.refactoring.presentation.manager.trip.details.TripDetailsActivity
@@ -14,6 +18,9 @@ import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
 import com.tsengvn.pcs.ui.manager.DashboardActivity
 import com.tsengvn.pcs.ui.manager.Models.DeliveryType
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +92,22 @@ class TripBuilderTest {
         view.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor("the trip's loads") { tripLoads.adapter!!.itemCount == 1 }
         assertEquals(true, builder.isRemoving || !builder.isAdded)
+
+        // the trip's details answer the load as dropped, with its 3 pallet spaces, and the trip's revenue
+        tripLoads.measure(0, 0)
+        tripLoads.layout(0, 0, 1080, 1920)
+        val load = tripLoads.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Drop", load.findViewById<TextView>(R.id.tvIntermodalLabelType).text.toString())
+        assertEquals("3 spc", load.findViewById<TextView>(R.id.tvSpace).text.toString())
+        assertEquals("Total revenue: 480.0", details.findViewById<TextView>(R.id.tvTotalRevenue).text.toString())
+        // so Drop drops it: its pickup is done on the server
+        load.findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
+        val loadList = details.supportFragmentManager.fragments.first { it is TripDetailsLoadListFragment }
+        DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.cardDrop.performClick()
+        waitFor("the load's pickup done") {
+            val request = Request.Builder().url("https://api.example/api/Dispatches/GetLoadDetails?iLoadID=7301").post(FormBody.Builder().build()).build()
+            OkHttpClient().newCall(request).execute().use { !it.body()!!.string().contains("\"PUTimeOut\":\"\"") }
+        }
         controller.pause().stop().destroy()
         idle()
     }
