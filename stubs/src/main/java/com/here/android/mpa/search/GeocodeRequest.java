@@ -22,8 +22,8 @@ public class GeocodeRequest extends Request<List<GeocodeResult>> {
     @Override
     List<GeocodeResult> find() {
         List<GeocodeResult> found = new ArrayList<>();
-        try (InputStream in = GeocodeRequest.class.getResourceAsStream("/seed.json")) {
-            JSONArray places = in == null ? new JSONArray() : new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("places");
+        try {
+            JSONArray places = places();
             for (int i = 0; i < places.length(); i++) {
                 JSONObject p = places.getJSONObject(i);
                 if (!String.valueOf(query).toLowerCase(Locale.US).contains(p.getString("City").toLowerCase(Locale.US))) continue;
@@ -34,5 +34,12 @@ public class GeocodeRequest extends Request<List<GeocodeResult>> {
             return null;
         }
         return found.isEmpty() ? null : found;
+    }
+
+    /** The replacement server's table of places (seed.json's "places"), or none when it is not on the class path. */
+    static JSONArray places() throws Exception {
+        try (InputStream in = GeocodeRequest.class.getResourceAsStream("/seed.json")) {
+            return in == null ? new JSONArray() : new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("places");
+        }
     }
 }

@@ -58,6 +58,9 @@ public class LoadDetailsTest {
         }));
         DriverPayTest.firstUnit(units).findViewById(R.id.layoutAssign).performClick();
         assertEquals("U# U2", ((TextView) details.findViewById(R.id.tvUnitOrCarrierNumber)).getText().toString());
+        // the address of the unit's truck, at its latest ping in Sioux City
+        TextView address = details.findViewById(R.id.tvCurrentAddress);
+        assertTrue(ManagerSession.await(() -> "405 6th St".equals(address.getText().toString())));
         TextView driverPay = details.findViewById(R.id.tvDriverPay);
         assertTrue(driverPay.getText().toString(), ManagerSession.await(() -> "198.00".equals(driverPay.getText().toString())));
 
