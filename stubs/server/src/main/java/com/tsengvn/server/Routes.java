@@ -635,7 +635,10 @@ final class Routes {
     }
 
     private Object geoTabRuleset(Backend.Call c) {
-        geoTabDriver(c).addProperty("hosRuleSet", c.s("ruleset"));
+        JsonObject g = geoTabDriver(c);
+        g.addProperty("hosRuleSet", c.s("ruleset"));
+        // The login's ruleset, which the app reads for a GeoTab driver too.
+        for (JsonObject d : b.where("drivers")) if (d.get("geotab_data") == g) d.addProperty("ruleset", c.s("ruleset"));
         return env("UpdateHOSRuleset Success", 200, null);
     }
 
@@ -878,8 +881,11 @@ final class Routes {
             t.add("TrailerID1", trailer.get("TrailerID"));
             t.add("TrailerNumber1", trailer.get("TrailerNumber"));
         }
-        if (!c.s("startDate").isEmpty()) t.addProperty("StartDate", c.s("startDate"));
-        if (!c.s("endDate").isEmpty()) t.addProperty("EndDate", c.s("endDate"));
+        // the app sends MM/dd/yyyy hh:mm:ss a; the trip's answers carry yyyy-MM-dd'T'HH:mm:ss
+        if (!c.s("startDate").isEmpty()) t.addProperty("StartDate", at(c.s("startDate"), ISO));
+        if (!c.s("endDate").isEmpty()) t.addProperty("EndDate", at(c.s("endDate"), ISO));
+        if (!c.s("originLocID").isEmpty()) t.addProperty("OriginLocID", c.s("originLocID"));
+        if (!c.s("destinationLocID").isEmpty()) t.addProperty("DestinationLocID", c.s("destinationLocID"));
         JsonObject body = new JsonObject();
         body.add("Notification", new JsonArray());
         return env("Success", 200, body);
@@ -1377,9 +1383,17 @@ final class Routes {
         // whole miles, the form the trip details mapper reads
         body.addProperty("Miles", String.valueOf((int) Double.parseDouble(first(str(trip, "TripMiles"), "0"))));
         body.addProperty("RouteStatus", trip.has("routes") ? "Optimized" : "Not Optimized");
+        // the trip's origin and destination: the locations updateTrip keeps
+        for (String[] end : new String[][] {{"OriginLocID", "OriginLocName", "OrigCity", "St"}, {"DestinationLocID", "DestinationLocName", "DestCity", "DestSt"}}) {
+            JsonObject loc = b.first("locations", "IDNo", str(trip, end[0]));
+            body.addProperty(end[1], str(loc, "CompanyName"));
+            body.addProperty(end[2], str(loc, "City"));
+            body.addProperty(end[3], str(loc, "State"));
+        }
         JsonArray loads = new JsonArray();
         JsonArray routes = new JsonArray();
-        int pcs = 0, wgt = 0;
+        int pcs = 0, wgt = 0, spc = 0;
+        double revenue = 0;
         if (trip.has("loads")) {
             for (JsonElement id : trip.getAsJsonArray("loads")) {
                 JsonObject load = b.first("Loads", "load_id", id.getAsString());
@@ -1396,6 +1410,9 @@ final class Routes {
                 l.addProperty("Customer", str(from, "company"));
                 l.addProperty("Pcs", Integer.parseInt(first(str(load, "pieces"), "0")));
                 l.addProperty("Wgt", Integer.parseInt(first(str(load, "weight"), "0")));
+                // a load's spaces are its pallets; its type, Deliver or Drop, as it was imported
+                l.addProperty("Spc", Integer.parseInt(first(str(load, "pallets"), "0")));
+                l.addProperty("Type", str(trip.getAsJsonObject("loadTypes"), id.getAsString()));
                 l.addProperty("Origin", str(from, "company"));
                 l.addProperty("Address", fa[0]);
                 l.addProperty("City", fa[1]);
@@ -1415,6 +1432,8 @@ final class Routes {
                 loads.add(l);
                 pcs += l.get("Pcs").getAsInt();
                 wgt += l.get("Wgt").getAsInt();
+                spc += l.get("Spc").getAsInt();
+                revenue += Double.parseDouble(first(str(load, "revenue"), "0"));
                 for (JsonElement se : stops) {
                     JsonObject st = se.getAsJsonObject();
                     String[] a = (str(st, "address") + ",,,").split("\n|,\\s*");
@@ -1439,6 +1458,8 @@ final class Routes {
         body.addProperty("Stops", String.valueOf(routes.size()));
         body.addProperty("TotalPcs", String.valueOf(pcs));
         body.addProperty("TotalWgt", String.valueOf(wgt));
+        body.addProperty("TotalSpc", String.valueOf(spc));
+        body.addProperty("TripRevenue", String.valueOf(revenue));
         body.add("tblLoads", loads);
         body.add("tblRoutes", routes);
         return env("Success", 200, body);
@@ -1448,12 +1469,14 @@ final class Routes {
         JsonObject trip = tripOf(c);
         if (trip == null) return env("Trip not found", 404, null);
         if (!trip.has("loads")) trip.add("loads", new JsonArray());
+        if (!trip.has("loadTypes")) trip.add("loadTypes", new JsonObject());
         for (String key : new String[] {"loadsToDeliver", "loadsToDrop"}) {
             JsonElement deliver = c.json(key);
             if (deliver.isJsonObject() && deliver.getAsJsonObject().has("loads")) {
                 for (JsonElement l : deliver.getAsJsonObject().getAsJsonArray("loads")) {
                     JsonPrimitive id = new JsonPrimitive(l.getAsJsonObject().get("loadId").getAsString());
                     if (!trip.getAsJsonArray("loads").contains(id)) trip.getAsJsonArray("loads").add(id);
+                    trip.getAsJsonObject("loadTypes").addProperty(id.getAsString(), key.equals("loadsToDrop") ? "Drop" : "Deliver");
                 }
             }
         }
@@ -1770,9 +1793,13 @@ final class Routes {
         boolean co = !c.s("iCoDriverID").isEmpty();
         String p = co ? "copay_" : "pay_";
         JsonArray calc = new JsonArray();
-        if (!c.s(p + "rate").isEmpty()) {
+        // With the rate left empty, the matrix named gives the rate and method (as a trip's pay).
+        JsonObject matrix = c.s(p + "rate").isEmpty() ? b.first("matrices", "MatrixID", c.s(p + "matrix")) : null;
+        String rateText = matrix != null ? str(matrix, "Rate") : c.s(p + "rate");
+        String type = matrix != null ? str(matrix, "RateMethod") : c.s(p + "type");
+        if (!rateText.isEmpty()) {
             int loaded = Integer.parseInt(first(c.s(co ? "iCoMilesBilled" : "iMilesBilled"), "0").replaceAll("\\..*", ""));
-            double rate = Double.parseDouble(c.s(p + "rate"));
+            double rate = Double.parseDouble(rateText);
             // Hourly pay takes the hours the sheet sends (its empty-rate field); an intermodal drop is paid at half.
             double hours = Double.parseDouble(first(c.s(co ? "iDispHoursCD" : "iDispHours"), "0"));
             int share = c.s("pay_code").equalsIgnoreCase("Drop") ? 50 : 100;
@@ -1780,16 +1807,16 @@ final class Routes {
             JsonObject d = b.first("drivers", "driver_id", co ? c.s("iCoDriverID") : c.s("iDriverID"));
             String emptyRate = d != null && d.has("pay") ? str(d.getAsJsonObject("pay"), "EmptyRate") : "0";
             int empty = Integer.parseInt(first(c.s(co ? "iCoEMI" : "iEMI"), "0").replaceAll("\\..*", ""));
-            double total = (c.s(p + "type").equalsIgnoreCase("Hourly") ? rate * hours
-                    : pay(c.s(p + "type"), rate, loaded, 0) + empty * Double.parseDouble(emptyRate)) * share / 100;
+            double total = (type.equalsIgnoreCase("Hourly") ? rate * hours
+                    : pay(type, rate, loaded, 0) + empty * Double.parseDouble(emptyRate)) * share / 100;
             JsonObject o = new JsonObject();
             o.addProperty("DriverID", co ? c.s("iCoDriverID") : c.s("iDriverID"));
             o.addProperty("PaySource", c.s(p + "source"));
             o.addProperty("PayMatrix", c.s(p + "matrix"));
-            o.addProperty("PayType", c.s(p + "type"));
+            o.addProperty("PayType", type);
             o.addProperty("LoadedMiles", String.valueOf(loaded));
             o.addProperty("EmptyMiles", first(c.s(co ? "iCoEMI" : "iEMI"), "0"));
-            o.addProperty("LoadedRate", c.s(p + "rate"));
+            o.addProperty("LoadedRate", rateText);
             o.addProperty("EmptyRate", emptyRate);
             o.addProperty("TrailerFee", "0");
             o.addProperty("TotalPay", String.format(Locale.US, "%.2f", total));
@@ -1917,16 +1944,22 @@ final class Routes {
         return env("Success", 200, null);
     }
 
-    /** Dash-cam events of the customer's trucks in a date range, a page at a time. */
+    /** Dash-cam events of the customer's trucks (or of the trucks named) in a date range, a page at a time. */
     private Object cameraEvents(Backend.Call c) {
         List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject e : b.where("cameraEvents", "customer_id", c.s("customer_id"))) {
-            if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))) all.add(e);
+            if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))
+                    && (c.s("truck_no").isEmpty() || java.util.Arrays.asList(c.s("truck_no").split("\\|")).contains(str(e, "truckNumber")))) all.add(e);
         }
         int size = Integer.parseInt(first(c.s("page_size"), "50"));
         int page = Integer.parseInt(first(c.s("page_num"), "1"));
         JsonArray events = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) events.add(copy(all.get(i), "customer_id"));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            // the list reads the event's time as yyyy-MM-dd'T'HH:mm:ss
+            JsonObject o = copy(all.get(i), "customer_id");
+            o.addProperty("eventTime", stamp(str(o, "eventTime").split(" ")[0], str(o, "eventTime").split(" ")[1]));
+            events.add(o);
+        }
         JsonObject body = new JsonObject();
         body.add("events", events);
         body.addProperty("pageNum", String.valueOf(page));
@@ -2042,7 +2075,7 @@ final class Routes {
         lines.add("Off duty " + str(log, "TotalOffDuty") + "  Sleeper " + str(log, "TotalSleeper") + "  Driving " + str(log, "TotalDriving") + "  On duty " + str(log, "TotalOnDuty"));
         for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) {
             JsonObject turn = t.getAsJsonObject();
-            lines.add(str(turn, "TurnDateTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
+            lines.add(str(turn, "CodeTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
         }
         if (!str(log, "FinalizedDate").isEmpty()) lines.add("Certified " + str(log, "FinalizedDate"));
         StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");
@@ -2077,7 +2110,7 @@ final class Routes {
             Date at = parse(str(g, "dateTime"));
             if (at == null || !ymd.format(at).equals(ymd.format(day))) continue;
             JsonObject turn = new JsonObject();
-            turn.addProperty("TurnDateTime", str(g, "dateTime"));
+            turn.addProperty("CodeTime", str(g, "dateTime"));
             turn.addProperty("CodeStatus", str(g, "status"));
             turn.addProperty("txtNotes", str(g, "notes"));
             turns.add(turn);
