@@ -134,6 +134,10 @@ public class ManagerScreensTest {
             assertEquals("T101", ((TextView) row.findViewById(R.id.tv_truckNum)).getText().toString());
         }
         assertEquals(app.getString(R.string.harsh_brake), ((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        // the camera switch goes from the cab's camera to the road's
+        TextView cameraSwitch = events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_camera);
+        cameraSwitch.performClick();
+        assertEquals("Road Cam", cameraSwitch.getText().toString());
         close(c);
     }
 
