@@ -227,8 +227,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     private static final String LOG_DATE_FORMAT = "MM/dd/yyyy";
     private static final String TIME_CODE_START = "0000";
     private static final String TIME_CODE_END = "2400";
-    // The day's opening and end turns come first (positions 0 and 1, which callers read as such), then the turns by time.
-    private static final String TURNS_ORDER = "TimeCode IN ('" + TIME_CODE_START + "', '" + TIME_CODE_END + "') DESC, CAST(TimeCode AS INTEGER) ASC, _id ASC";
+    // The day's turns by time, the opening turn first and the end turn last, as the log's turns, the day's statuses and
+    // times, a turn's code time and the sorted edited turns are read.
+    private static final String TIME_ORDER = "CAST(TimeCode AS INTEGER) ASC, _id ASC";
+    // The day's opening and end turns come first (positions 0 and 1, which the other readers take as such), then by time.
+    private static final String TURNS_ORDER = "TimeCode IN ('" + TIME_CODE_START + "', '" + TIME_CODE_END + "') DESC, " + TIME_ORDER;
 
     /**
      * LoadItem holds Kotlin sealed classes for its status, class and intermodal type; they are
@@ -438,9 +441,9 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     /**
      * A column of the turn at the given position of a day, or "" when the day has fewer turns.
      */
-    private String turnValue(String table, String column, String date, int position) {
+    private String turnValue(String table, String column, String date, int position, String order) {
         if (position < 0) return "";
-        return queryString("SELECT " + column + " FROM " + table + " WHERE TurnDateTime = ? ORDER BY " + TURNS_ORDER + " LIMIT 1 OFFSET " + position, date);
+        return queryString("SELECT " + column + " FROM " + table + " WHERE TurnDateTime = ? ORDER BY " + order + " LIMIT 1 OFFSET " + position, date);
     }
 
     /**
@@ -1403,7 +1406,7 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
         SMLogsDataRes log = toSMLog(v);
         List<SMLogTurnRes> turns = queryList(TABLE_SMLOG_TURNS, TURN_READ_COLUMNS, t -> new SMLogTurnRes(t[3], t[0], t[1], t[4],
                 t[2], t[5], t[6], t[7], t[9], t[10], t[14], t[16], t[17], t[18], t[19], t[20], t[22], t[23], t[13], t[21]),
-                "TurnDateTime = ?", TURNS_ORDER, log.getLogDate());
+                "TurnDateTime = ?", TIME_ORDER, log.getLogDate());
         return new SMLogRes(log.getLogId(), log.getLogDate(), currentTurnValue("CodeStatus", log.getLogDate()), log.getTruckID(),
                 log.getEld_number(), log.getTotalOffDuty(), log.getTotalDriving(), log.getTotalSleeper(), log.getTotalOnDuty(),
                 "-1".equals(v[23]) ? log.getLogDate() : "", turns, log.getCertified_date());
@@ -1490,35 +1493,35 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public String SMLogTurnGetCodeTime(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURNS, "CodeTime", date, position);
+        return turnValue(TABLE_SMLOG_TURNS, "CodeTime", date, position, TIME_ORDER);
     }
 
     public String SMLogTurnGetCodeHours(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURNS, "CodeHours", date, position);
+        return turnValue(TABLE_SMLOG_TURNS, "CodeHours", date, position, TURNS_ORDER);
     }
 
     public String SMLogTurnGetCodeMins(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURNS, "CodeMinutes", date, position);
+        return turnValue(TABLE_SMLOG_TURNS, "CodeMinutes", date, position, TURNS_ORDER);
     }
 
     public String SMLogTurnGetCodeStatus(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURNS, "CodeStatus", date, position);
+        return turnValue(TABLE_SMLOG_TURNS, "CodeStatus", date, position, TURNS_ORDER);
     }
 
     public String getSMLogTurnCity(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURNS, "City", date, position);
+        return turnValue(TABLE_SMLOG_TURNS, "City", date, position, TURNS_ORDER);
     }
 
     public String getSMLogTurnState(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURNS, "State", date, position);
+        return turnValue(TABLE_SMLOG_TURNS, "State", date, position, TURNS_ORDER);
     }
 
     public ArrayList<String> getAllSMLogTurnStatus(String date) {
-        return queryStrings("SELECT CodeStatus FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY " + TURNS_ORDER, date);
+        return queryStrings("SELECT CodeStatus FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY " + TIME_ORDER, date);
     }
 
     public ArrayList<String> getAllSMLogTurnTimes(String date) {
-        return queryStrings("SELECT CodeTime FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY " + TURNS_ORDER, date);
+        return queryStrings("SELECT CodeTime FROM " + TABLE_SMLOG_TURNS + " WHERE TurnDateTime = ? ORDER BY " + TIME_ORDER, date);
     }
 
     public String SMLogTurnGetCodeCurrentStatus(String date) {
@@ -1782,11 +1785,11 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     public String getSMLoGturnCarrierEditsCodeHoursSorted(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURN_CARRIER_EDITS, "CodeHours", date, position);
+        return turnValue(TABLE_SMLOG_TURN_CARRIER_EDITS, "CodeHours", date, position, TIME_ORDER);
     }
 
     public String getSMLoGturnCarrierEditsCodeMinutesSorted(String date, int position) {
-        return turnValue(TABLE_SMLOG_TURN_CARRIER_EDITS, "CodeMinutes", date, position);
+        return turnValue(TABLE_SMLOG_TURN_CARRIER_EDITS, "CodeMinutes", date, position, TIME_ORDER);
     }
 
     /**

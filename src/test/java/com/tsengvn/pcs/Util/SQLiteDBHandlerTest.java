@@ -184,7 +184,7 @@ public class SQLiteDBHandlerTest {
     }
 
     @Test
-    public void logTurns_openingAndEndFirstThenByTimeWithCurrentStatus() {
+    public void logTurns_byTimeOrOpeningAndEndFirstWithCurrentStatus() {
         String date = "01/05/2024";
         addTurn(date, "00", "00", "1", "0");
         addTurn(date, "24", "00", "1", "0");
@@ -192,9 +192,9 @@ public class SQLiteDBHandlerTest {
         addTurn(date, "06", "15", "4", "0");
 
         assertEquals(4, db.SMLogTurnTotalTurnsPerDay(date));
-        assertEquals(Arrays.asList("1", "1", "4", "3"), db.getAllSMLogTurnStatus(date));
-        assertEquals("24:00", db.SMLogTurnGetCodeTime(date, 1));
-        assertEquals("06:15", db.SMLogTurnGetCodeTime(date, 2));
+        assertEquals(Arrays.asList("1", "4", "3", "1"), db.getAllSMLogTurnStatus(date));
+        assertEquals("24:00", db.SMLogTurnGetCodeHours(date, 1) + ":" + db.SMLogTurnGetCodeMins(date, 1));
+        assertEquals("06:15", db.SMLogTurnGetCodeTime(date, 1));
         assertEquals("", db.SMLogTurnGetCodeTime(date, 4));
         assertEquals("3", db.SMLogTurnGetCodeCurrentStatus(date));
         assertEquals("9:30", db.SMLogTurnGetCodeStatusStartTime(date));
@@ -223,7 +223,7 @@ public class SQLiteDBHandlerTest {
 
         db.removeDuplicateStatuses(date);
 
-        assertEquals(Arrays.asList("00:00", "24:00", "06:00", "07:00"), db.getAllSMLogTurnTimes(date));
+        assertEquals(Arrays.asList("00:00", "06:00", "07:00", "24:00"), db.getAllSMLogTurnTimes(date));
     }
 
     @Test

@@ -40,14 +40,14 @@ public class GeoTabLast14DaysTest {
 
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals(14, db.getNumberOfSMLogsDates());
-        // Central time (UTC-6): D at 09:00 and OFF at 17:30 after the opening and end turns, off duty from the day before.
-        assertEquals(Arrays.asList("00:00", "23:59", "09:00", "17:30"), db.getAllSMLogTurnTimes(Backend.day("12/14/2026")));
-        assertEquals(Arrays.asList("1", "1", "3", "1"), db.getAllSMLogTurnStatus(Backend.day("12/14/2026")));
+        // Central time (UTC-6): D at 09:00 and OFF at 17:30 between the opening and end turns, off duty from the day before.
+        assertEquals(Arrays.asList("00:00", "09:00", "17:30", "23:59"), db.getAllSMLogTurnTimes(Backend.day("12/14/2026")));
+        assertEquals(Arrays.asList("1", "3", "1", "1"), db.getAllSMLogTurnStatus(Backend.day("12/14/2026")));
         // Totals in the order off duty, sleeper, driving, on duty.
         assertEquals(Arrays.asList("15.5", "0", "8.5", "0"), db.getSMLogTotals(Backend.day("12/14/2026")));
         // ON at 07:15, then PC: off duty with the Personal Conveyance special status; each turn keeps its GeoTab log id.
         List<DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate(Backend.day("12/15/2026"));
-        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
+        assertEquals(Arrays.asList("1", "4", "1", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
         assertEquals("gl-512", turns.get(2).getLogID());
         assertEquals("gl-513", turns.get(3).getLogID());
         assertEquals("1", db.SMLogTurnGetCodeCurrentSpecialStatus(Backend.day("12/15/2026")));
