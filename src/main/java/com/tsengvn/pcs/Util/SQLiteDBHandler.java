@@ -1463,12 +1463,12 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * A new duty status can be recorded unless the current UTC day already has a turn at the
-     * current UTC minute.
+     * A new duty status can be recorded unless today's log date already has a turn at the current
+     * minute, both in the HQ zone as turns are stored.
      */
     public boolean canInsertNewDutyRecord() {
-        TimeZone utc = TimeZone.getTimeZone("UTC");
-        return !checkIfSMLogTurnExists(now(LOG_DATE_FORMAT, utc), now("HH:mm", utc));
+        TimeDateUtil time = new TimeDateUtil(context);
+        return !checkIfSMLogTurnExists(time.getLogDate(), time.getCurrentTime("HH:mm", "HQ"));
     }
 
     public List<DispatchLoadListRes.log_turns> getAllLogTurnsByDate(String date) {
