@@ -189,6 +189,7 @@ final class Routes {
         if (d == null || !str(d, "password").equals(c.s("password"))) {
             return env("Invalid Username or Password", 401, null);
         }
+        hoursLeft(d);
         JsonObject body = copy(d, "password", "token");
         String token = c.s("TokenID");
         if (!str(d, "token").isEmpty() && !str(d, "token").equals(token) && !"true".equalsIgnoreCase(c.s("changedevice"))) {
@@ -1030,12 +1031,78 @@ final class Routes {
     }
 
     /** The day's driving and on-duty totals with the driver's available times, as the HOS answers carry them. */
-    private static void availableTimes(JsonObject o, JsonObject log, JsonObject d) {
+    private void availableTimes(JsonObject o, JsonObject log, JsonObject d) {
+        hoursLeft(d);
         o.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
         o.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
         o.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
         o.addProperty("CurrentAvail_14", str(d, "availondutytime"));
         o.addProperty("Avail6070", str(d, "avail6070"));
+    }
+
+    /**
+     * The rulesets the app offers (its cycle settings), each with its hours as the app's CycleHelper counts them: drive,
+     * shift, shift reset (off duty or sleeper), cycle, cycle days, cycle reset. Another ruleset counts as US_70.
+     */
+    private static final String RULES = "US_70 11 14 10 70 8 34;US_60 11 14 10 60 7 34;CA_80 12 16 10 80 8 34;CA_112 12 16 10 112 8 34;"
+            + "TX_70 12 15 8 70 7 34;CAN_S1 13 14 10 70 7 36;CAN_S2 13 14 10 120 14 72;CAN_N1 15 18 8 80 7 36;CAN_N2 15 18 8 120 14 72;"
+            + "FL_70 12 16 10 70 7 34;FL_80 12 16 10 80 7 34;AK_70 11 20 10 70 8 34;AK_80 11 20 10 70 8 34";
+
+    /**
+     * The driver's hours left now (decimal hours), from the driver's stored days under the driver's ruleset, kept on the
+     * driver: drive and shift since the last off-duty or sleeper stretch of the shift reset (the shift runs from its first
+     * on-duty or driving turn), the cycle's on-duty and driving hours in its last days since the last stretch of the cycle reset.
+     */
+    private void hoursLeft(JsonObject d) {
+        if (d == null) return;
+        String[] rule = RULES.split(";")[0].split(" ");
+        for (String r : RULES.split(";")) if (r.startsWith(str(d, "ruleset") + " ")) rule = r.split(" ");
+        long[] h = new long[6];
+        for (int i = 0; i < 6; i++) h[i] = Long.parseLong(rule[i + 1]) * 3600000;
+        List<long[]> turns = new ArrayList<>();
+        for (JsonObject log : b.where("smlogs", "DriverID", str(d, "driver_id"))) {
+            Date day = parse(str(log, "LogDate"));
+            for (JsonElement e : log.has("tblSMLogTurns") ? log.getAsJsonArray("tblSMLogTurns") : new JsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                Date time = parse(str(t, "CodeTime"));
+                int minute = !str(t, "CodeHours").isEmpty() ? Integer.parseInt(str(t, "CodeHours")) * 60 + Integer.parseInt(first(str(t, "CodeMinutes"), "0"))
+                        : time == null ? 0 : time.getHours() * 60 + time.getMinutes();
+                // The day's end turn (24:00) starts nothing.
+                if (day == null || minute >= 24 * 60) continue;
+                java.util.Calendar at = java.util.Calendar.getInstance();
+                at.setTime(day);
+                at.set(java.util.Calendar.HOUR_OF_DAY, minute / 60);
+                at.set(java.util.Calendar.MINUTE, minute % 60);
+                turns.add(new long[] {at.getTimeInMillis(), Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
+            }
+        }
+        turns.sort(java.util.Comparator.comparingLong(t -> t[0]));
+        java.util.Calendar cycleFrom = java.util.Calendar.getInstance();
+        cycleFrom.setTime(parse(today()));
+        cycleFrom.add(java.util.Calendar.DATE, 1 - Integer.parseInt(rule[5]));
+        long now = System.currentTimeMillis(), to = now, off = 0, driving = 0, shiftStart = now, cycle = 0;
+        boolean shift = true;
+        // Back from now, each turn lasting until the next; off duty (0) and sleeper (1) stretches add up until a turn on duty.
+        for (int i = turns.size() - 1; i >= 0 && off < h[5]; i--) {
+            long start = Math.min(turns.get(i)[0], to);
+            if (turns.get(i)[1] < 2) {
+                off += to - start;
+                shift &= off < h[2];
+            } else {
+                off = 0;
+                if (shift) shiftStart = start;
+                if (shift && turns.get(i)[1] == 2) driving += to - start;
+                cycle += Math.max(0, to - Math.max(start, cycleFrom.getTimeInMillis()));
+            }
+            to = start;
+        }
+        d.addProperty("availdrivingtime", hours(h[0] - driving));
+        d.addProperty("availondutytime", hours(h[1] - (now - shiftStart)));
+        d.addProperty("avail6070", hours(h[3] - cycle));
+    }
+
+    private static String hours(long millis) {
+        return java.math.BigDecimal.valueOf(Math.max(0, millis) / 3600000.0).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /** A new log day: made (or found) for the date and answered with the driver's available times. */
