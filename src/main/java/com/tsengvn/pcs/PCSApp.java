@@ -929,6 +929,9 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                                         //update the local SMLog Accums with the latest data from the server
                                         db.updateSMLogAccums(driving, onDuty, sleeper, currentAvail11, currentAvail14, avail6070, off, "", "", logDate);
+                                        // The driver's available times replace the login's, which the 14-day refresh writes to its last day.
+                                        appContext.getSharedPreferences("Extra", Context.MODE_PRIVATE).edit().putString("availdrivingtime", currentAvail11)
+                                                .putString("availondutytime", currentAvail14).putString("avail6070", avail6070).apply();
 
                                         // Each returned log date comes as "yyyy-MM-ddTHH:mm:ss".
                                         // The T becomes a space to match the pattern, the date is
@@ -1326,6 +1329,9 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                                         //update the local SMLog Accums with the latest data from the server
                                         db.updateSMLogAccums(driving, onDuty, sleeper, currentAvail11, currentAvail14, avail6070, off, "", "", logDate);
+                                        // The driver's available times replace the login's, which the 14-day refresh writes to its last day.
+                                        appContext.getSharedPreferences("Extra", Context.MODE_PRIVATE).edit().putString("availdrivingtime", currentAvail11)
+                                                .putString("availondutytime", currentAvail14).putString("avail6070", avail6070).apply();
 
                                         List<AuditResponseRes.TblSMLog> userSmLogs = res.getTblSMLogs();
 
