@@ -89,20 +89,26 @@ public class BluetoothHelperTest {
         new ELDHelper(context, true).createNewDayOffline(time.getLogDate(), time.getCurrentTime("MM-dd-yyyy HH:mm:ss", "HQ"), "", "", "", "", "test");
     }
 
-    /** Whether a reading at speed stores a turn of status today (a new turn waits for a GPS fix). */
-    public static boolean stored(Context context, String status, double speed) throws InterruptedException {
-        String today = new TimeDateUtil(context).getLogDate();
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+    /** A GPS fix where the truck is (a new turn waits for one). */
+    public static void fix(Context context) {
         LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(41.2565);
         fix.setLongitude(-95.9345);
         fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** Whether a reading at speed stores a new turn of status today, its current status (a new turn waits for a GPS fix). */
+    public static boolean stored(Context context, String status, double speed) throws InterruptedException {
+        String today = new TimeDateUtil(context).getLogDate();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        int before = db.getMaxIDNumOfADay(today);
         new BluetoothHelper(context).isMoving(speed, "Bluetooth");
         boolean found = DriverSession.await(() -> {
-            shadowOf(locations).simulateLocation(fix);
-            return db.getAllSMLogTurnStatus(today).contains(status) ? true : null;
+            fix(context);
+            return db.getMaxIDNumOfADay(today) > before && status.equals(db.SMLogTurnGetCodeCurrentStatus(today)) ? true : null;
         }) != null;
         shadowOf(Looper.getMainLooper()).idle();
         return found;

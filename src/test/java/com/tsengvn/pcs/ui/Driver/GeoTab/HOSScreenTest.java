@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver.GeoTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +29,7 @@ import com.tsengvn.pcs.Util.Bluetooth.BluetoothUpdatesService;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.ELD.BluetoothHelperTest;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogSecondScreen;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogThirdScreen;
@@ -49,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,8 +159,8 @@ public class HOSScreenTest {
         ActivityController<MainActivity> controller = eldLogIn("kchen", "CL70A1B");
         MainActivity activity = controller.get();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        // The seed day, with its turns in the order the day's readers expect: opening, end, then by time.
-        assertEquals(Arrays.asList("00:00", "23:59", "06:30", "16:30"), db.getAllSMLogTurnTimes(seedDay()));
+        // The seed day, with its turn times in the order their readers expect: by time, from the opening to the end turn.
+        assertEquals(Arrays.asList("00:00", "06:30", "16:30", "23:59"), db.getAllSMLogTurnTimes(seedDay()));
 
         ViewPager2 pager = activity.findViewById(R.id.pager);
         // Map, log (HOS), log book and conversation.
@@ -203,6 +206,8 @@ public class HOSScreenTest {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_help, 0);
         Dialog help = ShadowDialog.getLatestDialog();
         for (int button : new int[] {R.id.btn_interactive_tutorials, R.id.btn_eld, R.id.btn_graph}) help.findViewById(button).performClick();
+        // The log book's screen keeps to landscape (its manifest entry), which Robolectric does not apply by itself.
+        RuntimeEnvironment.setQualifiers("+land");
         DailyLogSecondScreen logBook = Robolectric.buildActivity(DailyLogSecondScreen.class, started(main, DailyLogSecondScreen.class)).setup().get();
         logBook.findViewById(R.id.Input).performClick();
         ActivityController<DailyLogThirdScreen> controller = Robolectric.buildActivity(DailyLogThirdScreen.class, started(logBook, DailyLogThirdScreen.class)).setup();
@@ -219,6 +224,135 @@ public class HOSScreenTest {
         assertEquals(4, totals.size());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void gaugesAndBreakClockCountTheDaysTurnsThroughTheTabsRefresh() throws Exception {
+        // rpatel (506) drove 06:30-16:30 on the seed day, off duty since: work from 02:30 on follows 10 hours off, which reset
+        // her drive and shift; her 70-hour cycle (8 days) holds the 10 hours. She signs in and adds her ELD.
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = eldLogIn("rpatel", "350022000054321").get();
+        HOSScreen hos = openHos(activity);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        String today = new TimeDateUtil(app).getLogDate();
+        // In a minute after the day's last turn, with half of it to come, On Duty; a minute on, a speed reading stores Drive.
+        java.util.List<String> times = db.getAllSMLogTurnTimes(today);
+        minuteFrom(minutes(times.get(times.size() - 2)) + 1);
+        if (Integer.parseInt(new TimeDateUtil(app).getCurrentTime("ss", "HQ")) > 30) minuteFrom(minuteFrom(0) + 1);
+        status(hos, db, today, R.id.onDutyIV);
+        minuteFrom(at(db, today, "4") + 1);
+        String shift = db.getCurrentAvail14(today);
+        assertTrue(BluetoothHelperTest.stored(app, "3", 55));
+        int drive = at(db, today, "3");
+        // Its upload is answered with her available times.
+        assertNotNull(DriverSession.await(() -> shift.equals(db.getCurrentAvail14(today)) ? null : true));
+        int now = tick(activity);
+        assertEquals("Drive", text(hos, R.id.statusValueTV));
+        // Eight hours from the start of her driving (an earlier drive of the day with no half-hour break between counts too).
+        assertEquals("Time Until Break", text(hos, R.id.shift_reset_progress_TV));
+        int[] day = worked(db, today, now);
+        near(hos, R.id.reset_progress_value, 8 * 60 - (now - drive), 3 + drive - day[3]);
+        gauges(hos, db, today, now);
+
+        // A minute on, Sleeper; Off Duty in that same minute is refused, a minute later it is stored. The gauges count the day's
+        // turns after the tab's refresh.
+        minuteFrom(drive + 1);
+        status(hos, db, today, R.id.sleeperBerthIV);
+        hos.getView().findViewById(R.id.offDutyIV).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The time entered cannot be the same as"));
+        int sleeper = at(db, today, "2");
+        minuteFrom(sleeper + 1);
+        status(hos, db, today, R.id.offDutyIV);
+        now = tick(activity);
+        assertEquals("Off Duty", text(hos, R.id.statusValueTV));
+        gauges(hos, db, today, now);
+    }
+
+    /**
+     * Taps a status on the HOS tab and confirms it; stored at a GPS fix and sent, the tab's refresh of the 14 days stores them
+     * again (new row numbers), today's available times last.
+     */
+    private static void status(HOSScreen hos, SQLiteDBHandler db, String today, int button) throws InterruptedException {
+        int before = db.getMaxIDNumOfADay(today);
+        hos.getView().findViewById(button).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertNotNull(DriverSession.await(() -> {
+            BluetoothHelperTest.fix(hos.getContext());
+            java.util.List<com.tsengvn.pcs.bean.DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate(today);
+            return !turns.isEmpty() && turns.get(0).getRowNumber() > before && !db.getCurrentAvail11(today).isEmpty() ? true : null;
+        }));
+    }
+
+    /** The minute of the day (HQ clock) once it is at least the given one. */
+    private static int minuteFrom(int minute) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            String[] hm = new TimeDateUtil(RuntimeEnvironment.getApplication()).getCurrentTime("HH:mm", "HQ").split(":");
+            int now = Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
+            if (now >= minute || i > 900) return now;
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** The minute of the day of today's last turn in that status before the end turn (after any other when there is none). */
+    private static int at(SQLiteDBHandler db, String today, String status) {
+        java.util.List<String> statuses = db.getAllSMLogTurnStatus(today);
+        int i = statuses.subList(0, statuses.size() - 1).lastIndexOf(status);
+        return i < 0 ? Integer.MAX_VALUE : minutes(db.getAllSMLogTurnTimes(today).get(i));
+    }
+
+    /** The clock's minute tick reaches the tab, which draws the gauges and the break clock again; answers the minute. */
+    private static int tick(Activity activity) throws InterruptedException {
+        int now = minuteFrom(0);
+        activity.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        return now;
+    }
+
+    private static String text(HOSScreen hos, int id) {
+        return ((TextView) hos.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Minutes in "HH:mm" or "H hrs M mins". */
+    private static int minutes(String text) {
+        String[] n = text.replaceAll("\\D+", " ").trim().split(" ");
+        return Integer.parseInt(n[0]) * 60 + Integer.parseInt(n[1]);
+    }
+
+    /** The shown time is the expected one, or up to that many minutes less. */
+    private static void near(HOSScreen hos, int id, int expected, int less) {
+        int shown = minutes(text(hos, id));
+        assertTrue(text(hos, id) + " for " + expected + " min", shown <= Math.max(0, expected) && shown >= expected - less);
+    }
+
+    /**
+     * Today's minutes up to now, each turn lasting until the next: driving, on duty or driving, the first of these and the
+     * first driving.
+     */
+    private static int[] worked(SQLiteDBHandler db, String today, int now) {
+        java.util.List<String> statuses = db.getAllSMLogTurnStatus(today), times = db.getAllSMLogTurnTimes(today);
+        int[] day = {0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE};
+        for (int i = 0; i < statuses.size() - 1; i++) {
+            int at = minutes(times.get(i)), span = (i + 2 < statuses.size() ? minutes(times.get(i + 1)) : now) - at;
+            if (statuses.get(i).equals("3")) day[0] += span;
+            if (statuses.get(i).equals("3")) day[3] = Math.min(day[3], at);
+            if (statuses.get(i).matches("[34]")) day[1] += span;
+            if (statuses.get(i).matches("[34]")) day[2] = Math.min(day[2], at);
+        }
+        return day;
+    }
+
+    /**
+     * The gauges as the day's turns give them: drive 11 hours less today's driving and shift 14 hours from today's first work
+     * once 10 hours off precede it (else none left), the cycle 60 hours (70 less the seed day's 10) less today's work. The
+     * times shown come from the server's figures less the minutes since, truncated: up to 3 minutes less.
+     */
+    private static void gauges(HOSScreen hos, SQLiteDBHandler db, String today, int now) {
+        int[] day = worked(db, today, now);
+        boolean rested = day[2] >= 150;
+        near(hos, R.id.drive_gauge_time, rested ? 11 * 60 - day[0] : 0, 3);
+        near(hos, R.id.shift_gauge_time, rested ? 14 * 60 - (now - day[2]) : 0, 3);
+        near(hos, R.id.cycle_gauge_time, 60 * 60 - day[1], 3);
     }
 
     @Test
