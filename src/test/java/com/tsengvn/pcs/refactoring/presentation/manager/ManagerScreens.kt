@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tsengvn.pcs.ui.Login.LoginActivity
 import com.tsengvn.pcs.ui.manager.ManagerSession
-import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -17,7 +17,7 @@ fun loginManager() {
 
 /** Runs the main looper until the condition holds; the app's requests run on background threads. */
 fun waitFor(what: String, detail: () -> Any? = { null }, condition: () -> Boolean) {
-    assertTrue("timed out waiting for $what ${detail() ?: ""}", ManagerSession.await { condition() })
+    if (!ManagerSession.await { condition() }) fail("timed out waiting for $what ${detail() ?: ""}")
 }
 
 /** A Hilt activity of the app to put a screen in, as the manager's dashboard would. */

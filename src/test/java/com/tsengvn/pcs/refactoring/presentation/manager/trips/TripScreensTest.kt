@@ -41,8 +41,8 @@ class TripScreensTest {
     /** Creates a trip through the list's add button and returns the list and the new trip's id. */
     private fun createTrip(): Pair<TripListFragment, Int> {
         val list = host(TripListFragment())
-        // the server's trips (the seed has some), not only the stored ones, which the server's answer would replace
-        waitFor("the trips to load") { list.viewModel.items.value?.isNotEmpty() == true && list.viewModel.isLoading.value == false }
+        // the server's trips (the seed has some) as the list shows them (its diff lands after the view model's items)
+        waitFor("the trips to load") { list.rvItems.adapter!!.itemCount > 0 && list.viewModel.isLoading.value == false }
         val before = list.rvItems.adapter!!.itemCount
 
         list.searchBar.addTripLayout.performClick()
