@@ -268,6 +268,32 @@ public class HOSScreenTest {
         gauges(hos, db, today, now);
     }
 
+    @Test
+    public void driveInTheMinuteOfATappedStatusReplacesItAndComesBackAtTheNextSignIn() throws Exception {
+        // kchen goes to the Sleeper from the HOS tab; in that minute a speed reading stores Drive, which takes the Sleeper's
+        // place (the day's last stored turn), and is sent.
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = eldLogIn("kchen", "CL70A1B").get();
+        HOSScreen hos = openHos(activity);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        String today = new TimeDateUtil(app).getLogDate();
+        if (Integer.parseInt(new TimeDateUtil(app).getCurrentTime("ss", "HQ")) > 30) minuteFrom(minuteFrom(0) + 1);
+        status(hos, db, today, R.id.sleeperBerthIV);
+        SaveData.ELD eld = new SaveData.ELD(app);
+        String sent = eld.getLastSendOnlineTime();
+        Thread.sleep(1000); // the time of the last send is kept to the second
+        assertTrue(BluetoothHelperTest.stored(app, "3", 55));
+        assertEquals(Arrays.asList("1", "3", "3"), db.getAllSMLogTurnStatus(today));
+        assertNotNull(DriverSession.await(() -> sent.equals(eld.getLastSendOnlineTime()) ? null : true));
+
+        // She signs out and in again: the day comes back from the server with Drive her status.
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(activity, LoginActivity.class)).setup();
+        hos = openHos(Robolectric.buildActivity(MainActivity.class, signIn("kchen", null)).setup().get());
+        assertEquals(Arrays.asList("1", "3", "3"), db.getAllSMLogTurnStatus(today));
+        assertEquals("Drive", text(hos, R.id.statusValueTV));
+    }
+
     /**
      * Taps a status on the HOS tab and confirms it; stored at a GPS fix and sent, the tab's refresh of the 14 days stores them
      * again (new row numbers), today's available times last.
