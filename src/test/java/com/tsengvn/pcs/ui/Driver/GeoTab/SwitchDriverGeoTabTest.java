@@ -54,7 +54,7 @@ public class SwitchDriverGeoTabTest {
         });
         assertNotNull(hos);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        assertEquals(Arrays.asList("1", "1", "4", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
+        assertEquals(Arrays.asList("1", "4", "1", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
 
         hos.getView().findViewById(R.id.switch_driver_button).performClick();
         Fragment form = DriverSession.await(() -> {
@@ -78,7 +78,7 @@ public class SwitchDriverGeoTabTest {
             return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? next : null;
         }));
         assertEquals("511", new SaveData.UserData(activity).getUserID());
-        assertEquals(Arrays.asList("1", "1", "2"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
+        assertEquals(Arrays.asList("1", "2", "1"), db.getAllSMLogTurnStatus(Backend.day("12/15/2026")));
         assertEquals("gl-514", db.getAllLogTurnsByDate(Backend.day("12/15/2026")).get(2).getLogID());
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
