@@ -150,7 +150,10 @@ public class EldDevicesTest {
         return start;
     }
 
-    /** Driving since half an hour ago, with a fix of the truck from the last minutes. */
+    /**
+     * Driving since half an hour ago, with a fix of the truck from the last minutes; stored and sent as a speed reading's
+     * Drive is, so that the day's end turn, when there is one, carries it.
+     */
     private void drivingToday() {
         TimeDateUtil td = new TimeDateUtil(context);
         SaveData.General general = new SaveData.General(context);
@@ -159,7 +162,7 @@ public class EldDevicesTest {
         general.setLongitude("-95.9345");
         new ELDHelper(context, true).addLogTurn(td.getLogDate(), "41.2565", "-95.9345", "Omaha", "NE",
                 td.zonedDateTimeToString("HH:mm", td.getZonedDateTime("MM/dd/yyyy HH:mm:ss", "HQ").minusMinutes(30), "HQ"),
-                "3", "", "", "", "", "0", "0", "", "", "", "", "", "", false, false, "Test", true);
+                "3", "", "", "", "", "0", "0", "", "", "", "", "", "", true, false, "Test", true);
     }
 
     private static Intent alarm(Context context) {
@@ -205,7 +208,7 @@ public class EldDevicesTest {
         TimeDateUtil td = new TimeDateUtil(context);
         String at = td.zonedDateTimeToString("HH:mm", td.stringToZonedDateTime("MM/dd/yyyy HH:mm:ss", start, "HQ", "HQ").plusMinutes(5), "HQ");
         assertNotNull(DriverSession.await(() -> db.getAllSMLogTurnStatus(today).contains("4") ? true : null));
-        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT CodeHours, CodeMinutes, AutoYN FROM SMLogTurns WHERE TurnDateTime = ? AND CodeStatus = '4'", new String[]{today})) {
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT CodeHours, CodeMinutes, AutoYN FROM SMLogTurns WHERE TurnDateTime = ? AND CodeStatus = '4' AND TimeCode <> '2400'", new String[]{today})) {
             assertTrue(c.moveToFirst());
             assertEquals(at, c.getString(0) + ":" + c.getString(1));
             // Stored as recorded by the timer without an answer.
