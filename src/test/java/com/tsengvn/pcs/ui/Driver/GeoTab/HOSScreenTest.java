@@ -238,7 +238,7 @@ public class HOSScreenTest {
         // In a minute after the day's last turn, with half of it to come, On Duty; a minute on, a speed reading stores Drive.
         java.util.List<String> times = db.getAllSMLogTurnTimes(today);
         minuteFrom(minutes(times.get(times.size() - 2)) + 1);
-        if (Integer.parseInt(new TimeDateUtil(app).getCurrentTime("ss", "HQ")) > 30) minuteFrom(minuteFrom(0) + 1);
+        halfAMinuteToCome();
         status(hos, db, today, R.id.onDutyIV);
         minuteFrom(at(db, today, "4") + 1);
         String shift = db.getCurrentAvail14(today);
@@ -277,7 +277,7 @@ public class HOSScreenTest {
         HOSScreen hos = openHos(activity);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         String today = new TimeDateUtil(app).getLogDate();
-        if (Integer.parseInt(new TimeDateUtil(app).getCurrentTime("ss", "HQ")) > 30) minuteFrom(minuteFrom(0) + 1);
+        halfAMinuteToCome();
         status(hos, db, today, R.id.sleeperBerthIV);
         SaveData.ELD eld = new SaveData.ELD(app);
         String sent = eld.getLastSendOnlineTime();
@@ -307,6 +307,11 @@ public class HOSScreenTest {
             java.util.List<com.tsengvn.pcs.bean.DispatchLoadListRes.log_turns> turns = db.getAllLogTurnsByDate(today);
             return !turns.isEmpty() && turns.get(0).getRowNumber() > before && !db.getCurrentAvail11(today).isEmpty() ? true : null;
         }));
+    }
+
+    /** Waits, when less than half of the current minute is left, for the next one. */
+    private static void halfAMinuteToCome() throws InterruptedException {
+        if (Integer.parseInt(new TimeDateUtil(RuntimeEnvironment.getApplication()).getCurrentTime("ss", "HQ")) > 30) minuteFrom(minuteFrom(0) + 1);
     }
 
     /** The minute of the day (HQ clock) once it is at least the given one. */
