@@ -408,10 +408,7 @@ final class Routes {
         List<int[]> at = new java.util.ArrayList<>();
         for (JsonElement e : log.has("tblSMLogTurns") ? log.getAsJsonArray("tblSMLogTurns") : new JsonArray()) {
             JsonObject t = e.getAsJsonObject();
-            Date time = parse(str(t, "CodeTime"));
-            int minute = !str(t, "CodeHours").isEmpty() ? Integer.parseInt(str(t, "CodeHours")) * 60 + Integer.parseInt(first(str(t, "CodeMinutes"), "0"))
-                    : time == null ? 0 : time.getHours() * 60 + time.getMinutes();
-            at.add(new int[] {minute, Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
+            at.add(new int[] {minute(t), Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
         }
         at.sort(java.util.Comparator.comparingInt(a -> a[0]));
         int[] sum = new int[4];
@@ -420,6 +417,13 @@ final class Routes {
         }
         String[] keys = {"TotalOffDuty", "TotalSleeper", "TotalDriving", "TotalOnDuty"};
         for (int k = 0; k < 4; k++) log.addProperty(keys[k], java.math.BigDecimal.valueOf(sum[k] / 60.0).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+    }
+
+    /** A turn's minute of its day: from its hours and minutes, else from its code time. */
+    private static int minute(JsonObject t) {
+        Date time = parse(str(t, "CodeTime"));
+        return !str(t, "CodeHours").isEmpty() ? Integer.parseInt(str(t, "CodeHours")) * 60 + Integer.parseInt(first(str(t, "CodeMinutes"), "0"))
+                : time == null ? 0 : time.getHours() * 60 + time.getMinutes();
     }
 
     private Object sendLogTurns(Backend.Call c) {
@@ -1070,9 +1074,7 @@ final class Routes {
             Date day = parse(str(log, "LogDate"));
             for (JsonElement e : log.has("tblSMLogTurns") ? log.getAsJsonArray("tblSMLogTurns") : new JsonArray()) {
                 JsonObject t = e.getAsJsonObject();
-                Date time = parse(str(t, "CodeTime"));
-                int minute = !str(t, "CodeHours").isEmpty() ? Integer.parseInt(str(t, "CodeHours")) * 60 + Integer.parseInt(first(str(t, "CodeMinutes"), "0"))
-                        : time == null ? 0 : time.getHours() * 60 + time.getMinutes();
+                int minute = minute(t);
                 // The day's end turn (24:00) starts nothing.
                 if (day == null || minute >= 24 * 60) continue;
                 java.util.Calendar at = java.util.Calendar.getInstance();
