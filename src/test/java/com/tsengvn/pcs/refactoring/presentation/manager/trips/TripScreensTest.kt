@@ -64,11 +64,12 @@ class TripScreensTest {
                 .putExtra(TripDetailsActivity.INTENT_TRIP_ID, id)
         ).setup().get()
         val addCarrier = details.findViewById<Button>(R.id.btnAddCarrier)
-        waitFor("the trip's details") { addCarrier.text == details.getString(R.string.add_carrier) }
+        val header = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(addCarrier)!!
+        waitFor("the trip's details") { header.tripData != null }
+        assertEquals(details.getString(R.string.add_carrier), addCarrier.text)
         assertEquals(details.getString(R.string.add_unit), details.findViewById<Button>(R.id.btnAddUnit).text)
 
         // an origin picked in the locations sheet is saved with the trip: the trip's details, opened again, name it at its time
-        val header = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(addCarrier)!!
         header.tvOriginLocation.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val locations = details.supportFragmentManager.findFragmentByTag(LocationsListFragment.TAG) as LocationsListFragment
