@@ -1126,16 +1126,19 @@ public class HOSScreen extends Fragment {
                             arc14.setMaxValue(1);
                             float currentAvail14 = (float) (Math.min(Math.max(0, avail6070 / totalhours14hrs), 1));
                             arc14.updateValue(currentAvail14);
+                            text_available_on_duty_number.setText(timeDateUtil.convertDoubleToHHmm(avail6070));
                         } else {
                             arc14.setMaxValue(1);
                             float c_avail14 = (float) (Math.min(Math.max(0, totalhours14hrs / totalhours14hrs), 1));
                             arc14.updateValue(c_avail14);
+                            text_available_on_duty_number.setText(timeDateUtil.convertDoubleToHHmm(totalhours14hrs));
                         }
                     } else {
                         // For GeoTab users the shift arc is always drawn full here.
                         arc14.setMaxValue(1);
                         float c_avail14 = (float) (Math.min(Math.max(0, totalhours14hrs / totalhours14hrs), 1));
                         arc14.updateValue(c_avail14);
+                        text_available_on_duty_number.setText(timeDateUtil.convertDoubleToHHmm(totalhours14hrs));
                     }
 
 
@@ -1143,6 +1146,7 @@ public class HOSScreen extends Fragment {
                         arc11.setMaxValue(1);
                         float currentAvail11 = (float) (Math.min(Math.max(0, avail6070 / totalhours11), 1));
                         arc11.updateValue(currentAvail11);
+                        text_available_driving_number.setText(timeDateUtil.convertDoubleToHHmm(avail6070));
                     } else {
                         Double c_avail11 = (double) cycleHelper.getDriveHours();
 
@@ -1150,6 +1154,7 @@ public class HOSScreen extends Fragment {
                         arc11.setMaxValue(1);
                         float current11 = (float) (Math.min(Math.max(0, c_avail11 / totalhours11), 1));
                         arc11.updateValue(current11);
+                        text_available_driving_number.setText(timeDateUtil.convertDoubleToHHmm(c_avail11));
                     }
                 } catch (Exception ex) {
                     Log.d("Ex", ex.toString());

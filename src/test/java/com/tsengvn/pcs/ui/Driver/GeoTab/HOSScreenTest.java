@@ -235,6 +235,12 @@ public class HOSScreenTest {
         HOSScreen hos = openHos(activity);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         String today = new TimeDateUtil(app).getLogDate();
+        // Today's new day is sent and answered with her available times. Rested from 02:30 on, her drive and shift read the
+        // rule's hours beside the full rings (before it, none left).
+        assertNotNull(DriverSession.await(() -> db.getCurrentAvail11(today).isEmpty() ? null : true));
+        boolean rested = tick(activity) >= 150;
+        assertEquals(rested ? "11:00" : "00:00", text(hos, R.id.drive_gauge_time));
+        assertEquals(rested ? "14:00" : "00:00", text(hos, R.id.shift_gauge_time));
         // In a minute after the day's last turn, with half of it to come, On Duty; a minute on, a speed reading stores Drive.
         java.util.List<String> times = db.getAllSMLogTurnTimes(today);
         minuteFrom(minutes(times.get(times.size() - 2)) + 1);
