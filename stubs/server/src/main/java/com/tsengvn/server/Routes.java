@@ -951,7 +951,8 @@ final class Routes {
         body.addProperty("PUCity", fromAddr[1]);
         body.addProperty("PUState", fromAddr[2].split(" ")[0]);
         body.addProperty("PUZip", fromAddr[2].contains(" ") ? fromAddr[2].split(" ")[1] : "");
-        body.addProperty("PUDate", at(str(from, "avail_date"), DAY));
+        // As a stop's Avail: an intermodal load without a dispatch gets its pickup or delivery row from PUDate or DelDate.
+        body.addProperty("PUDate", at(str(from, "avail_date"), ISO));
         body.addProperty("PUTimeIn", str(from, "actualtimein"));
         body.addProperty("PUTimeOut", str(from, "actualtimeout"));
         body.addProperty("DelName", str(to, "company"));
@@ -959,7 +960,7 @@ final class Routes {
         body.addProperty("DelCity", toAddr[1]);
         body.addProperty("DelState", toAddr[2].split(" ")[0]);
         body.addProperty("DelZip", toAddr[2].contains(" ") ? toAddr[2].split(" ")[1] : "");
-        body.addProperty("DelDate", at(str(to, "avail_date"), DAY));
+        body.addProperty("DelDate", at(str(to, "avail_date"), ISO));
         body.addProperty("DelTimeIn", str(to, "actualtimein"));
         body.addProperty("DelTimeOut", str(to, "actualtimeout"));
         body.addProperty("TotalRevenue", first(str(load, "revenue"), "0"));
@@ -972,10 +973,11 @@ final class Routes {
             sc.addProperty("LoadID", str(load, "load_id"));
             sc.addProperty("Type", str(st, "typesc"));
             sc.addProperty("No", str(st, "stop_no"));
-            sc.addProperty("Avail", at(str(st, "avail_date"), DAY));
-            sc.addProperty("Thru", at(str(st, "avail_date"), DAY));
-            sc.addProperty("From", at(str(st, "time_from"), CLOCK));
-            sc.addProperty("To", at(str(st, "time_to"), CLOCK));
+            // The day and hours as the stop rows (LoadDetailsAdapter, the map's stop cards) parse them.
+            sc.addProperty("Avail", at(str(st, "avail_date"), ISO));
+            sc.addProperty("Thru", at(str(st, "avail_date"), ISO));
+            sc.addProperty("From", at(str(st, "time_from"), ISO));
+            sc.addProperty("To", at(str(st, "time_to"), ISO));
             sc.addProperty("Appt", str(st, "scheduled"));
             sc.addProperty("ApptRef", str(st, "reference"));
             sc.addProperty("Shipper", str(st, "company"));
@@ -1800,7 +1802,7 @@ final class Routes {
             String driver = sfx.isEmpty() ? c.s("driver_id") : c.s("codriver_id");
             if (driver.isEmpty() || driver.equals("0")) continue;
             JsonObject matrix = b.first("matrices", "MatrixID", c.s("payMatrix" + sfx));
-            String type = matrix != null ? str(matrix, "RateMethod") : first(c.s("payType" + sfx), "Mile");
+            String type = matrix != null ? str(matrix, "MatrixType") : first(c.s("payType" + sfx), "Mile");
             double rate = matrix != null ? Double.parseDouble(str(matrix, "Rate")) : Double.parseDouble(first(c.s("payRate" + sfx), "0"));
             int miles = (int) Double.parseDouble(first(c.s("miles" + sfx), str(trip, "TripMiles"), "0"));
             JsonObject p = new JsonObject();
@@ -1862,10 +1864,10 @@ final class Routes {
         boolean co = !c.s("iCoDriverID").isEmpty();
         String p = co ? "copay_" : "pay_";
         JsonArray calc = new JsonArray();
-        // With the rate left empty, the matrix named gives the rate and method (as a trip's pay).
+        // With the rate left empty, the matrix named gives the rate and pay type (as a trip's pay).
         JsonObject matrix = c.s(p + "rate").isEmpty() ? b.first("matrices", "MatrixID", c.s(p + "matrix")) : null;
         String rateText = matrix != null ? str(matrix, "Rate") : c.s(p + "rate");
-        String type = matrix != null ? str(matrix, "RateMethod") : c.s(p + "type");
+        String type = matrix != null ? str(matrix, "MatrixType") : c.s(p + "type");
         if (!rateText.isEmpty()) {
             int loaded = Integer.parseInt(first(c.s(co ? "iCoMilesBilled" : "iMilesBilled"), "0").replaceAll("\\..*", ""));
             double rate = Double.parseDouble(rateText);

@@ -117,6 +117,8 @@ public class INTStopFlowTest {
 
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals("In Progress", db.getLoad("7101").getStatus());
+        // The load's commodity came with it in the dispatch list (no intermodal screen lists commodities).
+        assertEquals("Furniture", db.getAllCommodityWithLoadID("7101").get(0).getComName());
         assertFalse(db.getStop("11").getActualtimeout().isEmpty());
         assertTrue(db.getStop("12").getActualtimeout().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.ArrivedActivity_TL;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.CommodityDetails;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopListActivity_TL;
@@ -31,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A truckload's first stop arrived and departed from its screens, as the driver goes through them. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +113,34 @@ public class TLStopFlowTest {
         assertEquals("Pickup - Completed", firstStopRow(list));
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals("In Progress", db.getLoad("7001").getStatus());
+    }
+
+    /** The words of a screen's text views, in order. */
+    private static List<String> words(View view, List<String> into) {
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) words(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    /** jsmith's load 7002 takes two commodities at its pickup: the stop lists them, and a tap opens one's details. */
+    @Test
+    public void pickupListsItsCommoditiesAndOpensOne() throws Exception {
+        StopDetailsActivity_TL details = firstStop("7002");
+        RecyclerView commodities = details.findViewById(R.id.rv_commodity);
+        assertEquals(2, commodities.getAdapter().getItemCount());
+        assertEquals("Canned vegetables", ((TextView) DriverSession.row(commodities, 0).findViewById(R.id.com_description)).getText().toString());
+        View second = DriverSession.row(commodities, 1);
+        assertEquals("Paper towels", ((TextView) second.findViewById(R.id.com_description)).getText().toString());
+        assertEquals("10", ((TextView) second.findViewById(R.id.com_pieces)).getText().toString());
+        assertEquals("16000", ((TextView) second.findViewById(R.id.com_weight)).getText().toString());
+
+        second.findViewById(R.id.root).performClick();
+        CommodityDetails commodity = open(CommodityDetails.class, shadowOf(details).getNextStartedActivity());
+        assertEquals("Commodity 2", ((TextView) commodity.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+        List<String> shown = words(commodity.findViewById(R.id.root), new ArrayList<>());
+        assertEquals(List.of("Commodity:", "Paper towels", "Wgt:", "16000", "Pcs:", "10", "Pallets:", "10"),
+                shown.subList(shown.indexOf("Commodity:"), shown.size()));
     }
 }

@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,8 @@ class TripsMatrixTest {
 
         waitFor("the picked matrix") { matrix.text.toString() == "1" }
         assertEquals(false, sheet.isAdded)
+        // matrix 1, "Standard mileage", pays by the mile
+        assertEquals("Miles", pay.requireView().findViewById<Spinner>(R.id.spinPayType).selectedItem.toString())
     }
 
     /** Delete on the driver's pay sheet of seed trip 7402 asks the server's question; Yes deletes the pay and closes the sheet. */

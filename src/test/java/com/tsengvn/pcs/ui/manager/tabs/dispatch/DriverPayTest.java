@@ -128,13 +128,18 @@ public class DriverPayTest {
         b.spinPayMatrix.performClick();
         RecyclerView list = shown(pay.getChildFragmentManager(), CalcPayMatrixBottomSheetFragment.class).getView().findViewById(R.id.matrixRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.scrollToPosition(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        // matrix 2, "Regional flat": 450 flat; picking it empties the rate
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // matrix 1, "Standard mileage": 0.55 a mile; picking it empties the rate and pays by the mile
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("", b.editLoadedRate.getText().toString());
-        assertEquals("450.00", calculate(pay));
+        assertEquals("Miles", b.spinPayType.getSelectedItem().toString());
+        // load 7004 runs 410 miles
+        assertEquals("225.50", calculate(pay));
+        // again with 30 empty miles at the driver's empty rate of 0.30
+        b.editEmptyMiles.setText("30");
+        assertEquals("234.50", calculate(pay));
+        assertEquals("Miles", b.spinPayType.getSelectedItem().toString());
         assertEquals("Matrix", b.spinPaySource.getSelectedItem().toString());
     }
 

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.gson.JsonObject;
@@ -73,6 +74,26 @@ public class LoadDetailsTest {
         first.setAccessible(true);
         JsonObject load = (JsonObject) first.invoke(PcsServer.running().backend, "Loads", new String[] {"load_id", "7004"});
         assertEquals("22", load.get("driverpay").getAsString());
+    }
+
+    /** The text of a view in a stop row of the load's details; null before the details list that row. */
+    private static String stopText(RecyclerView stops, int position, int id) {
+        stops.measure(0, 0);
+        stops.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder row = stops.findViewHolderForAdapterPosition(position);
+        TextView text = row == null ? null : row.itemView.findViewById(id);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void stopRowsShowTheStopsDayAndHours() {
+        LoadDetails details = DriverPayTest.open("7004");
+        RecyclerView stops = details.findViewById(R.id.rvStops);
+        assertTrue(ManagerSession.await(() -> "Denver Cold Storage".equals(stopText(stops, 1, R.id.tvCompanyName))));
+        assertEquals("12/18/2026 - 12/18/2026", stopText(stops, 0, R.id.tvDate));
+        assertEquals("8:00 AM - 4:00 PM", stopText(stops, 0, R.id.tvTime));
+        assertEquals("12/19/2026 - 12/19/2026", stopText(stops, 1, R.id.tvDate));
+        assertEquals("8:00 AM - 4:00 PM", stopText(stops, 1, R.id.tvTime));
     }
 
     @Test
