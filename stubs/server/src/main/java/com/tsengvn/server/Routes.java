@@ -268,7 +268,8 @@ final class Routes {
     }
 
     private Object updateStop(Backend.Call c) {
-        String stage = c.s("sAD");
+        // The INT departure form sends no sAD (its stop's stage goes as dispatch_stage, " - Completed"): a departure is "Completed", as the TL one's sAD says.
+        String stage = first(c.s("sAD"), "Completed");
         String loadId = first(c.s("load_id"), c.s("trip_id"));
         for (String kind : new String[] {"Loads", "Trips"}) {
             for (JsonElement e : b.list(kind)) {

@@ -119,6 +119,12 @@ public class INTStopFlowTest {
         assertEquals("In Progress", db.getLoad("7101").getStatus());
         assertFalse(db.getStop("11").getActualtimeout().isEmpty());
         assertTrue(db.getStop("12").getActualtimeout().isEmpty());
+
+        // The loads list, opened again from the server, shows the load's status after the departure as after a TL one.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView status = DriverSession.rowWithText(MainActivityTest.openWithLoads(again), R.id.dispatch_load_list_load, "7101")
+                .findViewById(R.id.dispatch_load_list_status);
+        assertEquals("Completed", status.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
