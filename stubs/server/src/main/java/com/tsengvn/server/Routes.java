@@ -1223,7 +1223,7 @@ final class Routes {
         return String.valueOf(!b.where("documents", "loadid", c.s("loadid")).isEmpty());
     }
 
-    /** A check call on a stop: kept with the load's updates, which the load details list. */
+    /** A check call on a stop: kept with the load's updates, which the load details list (a trip's under its trip id). */
     private Object checkCall(Backend.Call c) {
         JsonObject load = b.first("Loads", "load_id", first(c.s("sLoadID"), c.s("load_id")));
         if (load == null) load = b.first("Trips", "trip_id", first(c.s("sLoadID"), c.s("load_id")));
@@ -1231,7 +1231,7 @@ final class Routes {
         JsonObject d = driverOf(c);
         JsonObject u = new JsonObject();
         u.addProperty("IDNo", String.valueOf(b.nextId("update")));
-        u.addProperty("LoadID", str(load, "load_id"));
+        u.addProperty("LoadID", first(str(load, "load_id"), str(load, "trip_id")));
         u.addProperty("CarrierID", "");
         u.addProperty("DriverID", str(d, "driver_id"));
         u.addProperty("Name", str(d, "full_name"));

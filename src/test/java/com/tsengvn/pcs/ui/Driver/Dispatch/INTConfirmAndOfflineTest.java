@@ -59,7 +59,8 @@ public class INTConfirmAndOfflineTest {
         return Robolectric.buildActivity(StopListActivity_INT.class, intent).setup().get();
     }
 
-    private static void confirmAndWaitFor(String toast) throws InterruptedException {
+    /** Confirms the list's send dialog and waits for the toast that ends the call. */
+    static void confirmAndWaitFor(String toast) throws InterruptedException {
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // No fix comes: the list's location request gives up after its 30 seconds and the call goes without one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));

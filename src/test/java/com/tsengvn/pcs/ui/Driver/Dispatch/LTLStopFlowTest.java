@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.gson.JsonArray;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** lortega's LTL trip 7201: the first stop arrived, the last departed, from the trip's stop list. */
+/** lortega's LTL trip 7201: confirmed with a check call, the first stop arrived, the last departed, from the trip's stop list. */
 @RunWith(RobolectricTestRunner.class)
 public class LTLStopFlowTest {
 
@@ -68,6 +71,17 @@ public class LTLStopFlowTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         StopListActivity_LTL list = open(StopListActivity_LTL.class, opened);
         assertEquals("Trip: 7201", ((TextView) list.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+
+        // The trip confirmed, then a check call (GPS on): dispatch keeps the call under the trip.
+        TextView confirm = list.findViewById(R.id.dispatch_load_TLdetails_confirm);
+        confirm.performClick();
+        INTConfirmAndOfflineTest.confirmAndWaitFor("Confirmation Sent");
+        assertEquals("Check Call", confirm.getText().toString());
+        shadowOf((LocationManager) list.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        confirm.performClick();
+        INTConfirmAndOfflineTest.confirmAndWaitFor("Check Call Sent");
+        JsonArray updates = DriverSession.serverLoad("10002", "503", "7201").getAsJsonArray("updates");
+        assertEquals("7201", updates.get(updates.size() - 1).getAsJsonObject().get("LoadID").getAsString());
 
         StopDetailsActivity_LTL details = stop(list, 1);
         assertEquals("Stop 1:   Pickup", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
