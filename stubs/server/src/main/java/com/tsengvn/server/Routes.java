@@ -138,6 +138,7 @@ final class Routes {
         b.route(r.driver(r::listLogs), "api/LogBook/GetListSMLogs");
         b.route(r.driver(r::overnight), "api/LogBook/UpdateSMLogsOverNight");
         b.route(r::cameraEvents, "api/Camera/GetEventWithMediaByDateRange");
+        b.route(r::cameraMedia, "dashcam.example");
         b.route(r::vehicleToken, "api/DriveWyze/GetVehicleToken");
         b.route(r::shipmentToken, "backend.example/mobile/api/index.php/token");
         b.route(r::shipment, "backend.example");
@@ -2024,10 +2025,17 @@ final class Routes {
         int size = Integer.parseInt(first(c.s("page_size"), "50"));
         int page = Integer.parseInt(first(c.s("page_num"), "1"));
         JsonArray events = new JsonArray();
+        // the list reads the event's time as UTC yyyy-MM-dd'T'HH:mm:ss; the seed's times are the company's (Central)
+        SimpleDateFormat central = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US), utc = new SimpleDateFormat(ISO, Locale.US);
+        central.setTimeZone(java.util.TimeZone.getTimeZone("America/Chicago"));
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            // the list reads the event's time as yyyy-MM-dd'T'HH:mm:ss
             JsonObject o = copy(all.get(i), "customer_id");
-            o.addProperty("eventTime", stamp(str(o, "eventTime").split(" ")[0], str(o, "eventTime").split(" ")[1]));
+            try {
+                o.addProperty("eventTime", utc.format(central.parse(str(o, "eventTime"))));
+            } catch (ParseException e) {
+                throw new IllegalArgumentException(str(o, "eventTime"), e);
+            }
             events.add(o);
         }
         JsonObject body = new JsonObject();
@@ -2036,6 +2044,25 @@ final class Routes {
         body.addProperty("pageSize", String.valueOf(size));
         body.addProperty("total", String.valueOf(all.size()));
         return env("Success", 200, body);
+    }
+
+    /** A dash-cam event's media as the event list asks for it (the pictures under a double slash): a blank picture for each .jpg, a bare MP4 file-type box for each .mp4. */
+    private Object cameraMedia(Backend.Call c) {
+        String url = c.path.replaceFirst("^/+", "/");
+        for (JsonObject e : b.where("cameraEvents")) {
+            for (JsonElement m : e.getAsJsonArray("mediaURL")) {
+                if (!url.equals(str(m.getAsJsonObject(), "URL"))) continue;
+                if (!url.endsWith(".jpg")) return new Backend.Reply(200, "video/mp4", new byte[] {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+                java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+                try {
+                    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+                } catch (java.io.IOException x) {
+                    throw new java.io.UncheckedIOException(x);
+                }
+                return new Backend.Reply(200, "image/jpeg", jpeg.toByteArray());
+            }
+        }
+        return new Backend.Reply(404, "text/plain", "No such file".getBytes(StandardCharsets.UTF_8));
     }
 
     /** Weigh-station bypass sign-in: a plain stand-in credential for the driver and truck. */

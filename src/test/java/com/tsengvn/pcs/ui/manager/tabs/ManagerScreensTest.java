@@ -8,10 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.manager.DashboardActivity;
 import com.tsengvn.pcs.ui.manager.DashboardActivityTest;
@@ -31,6 +35,7 @@ import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ChatActivity;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ContactListingActivity;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.Utils.AudioRecorderActivity;
+import com.tsengvn.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The manager's truck, dash-cam and chat screens, reached from the dashboard as the manager clicks through it; the unit screen, which no screen opens, with its extras. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +96,14 @@ public class ManagerScreensTest {
         return next[0];
     }
 
+    /** The type of the file the server answers for a url the screen asks for. */
+    private static String served(String url) throws java.io.IOException {
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, answer.code());
+            return answer.header("Content-Type");
+        }
+    }
+
     @Test
     public void truckDetailsDownloadsTheModelAndAsksTheServerForTheTrucksDvirs() {
         View truck = firstTruck();
@@ -116,7 +133,7 @@ public class ManagerScreensTest {
     }
 
     @Test
-    public void dashCamListsTheTrucksEvents() {
+    public void dashCamListsTheTrucksEvents() throws Exception {
         View truck = firstTruck();
         assertEquals("T101", ((TextView) truck.findViewById(R.id.truck_tv_truckNumber)).getText().toString());
         View camera = truck.findViewById(R.id.iv_camera);
@@ -126,18 +143,30 @@ public class ManagerScreensTest {
         RecyclerView events = c.get().findViewById(R.id.rv_events);
         // T101's own two events of the last week (a brake, then a turn), each card shown with its time and pictures
         assertTrue(ManagerSession.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2));
-        events.measure(0, 0);
-        events.layout(0, 0, 1080, 1920);
         for (int i = 0; i < 2; i++) {
-            View row = events.findViewHolderForAdapterPosition(i).itemView;
+            View row = DriverSession.row(events, i);
             assertEquals(View.VISIBLE, row.findViewById(R.id.root).getVisibility());
             assertEquals("T101", ((TextView) row.findViewById(R.id.tv_truckNum)).getText().toString());
+            ImageView picture = row.findViewById(R.id.ic_video_thumbnail);
+            assertTrue(ManagerSession.await(() -> picture.getDrawable() != null));
         }
-        assertEquals(app.getString(R.string.harsh_brake), ((TextView) events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
-        // the camera switch goes from the cab's camera to the road's
-        TextView cameraSwitch = events.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_camera);
+        View brake = DriverSession.row(events, 0);
+        assertEquals(app.getString(R.string.harsh_brake), ((TextView) brake.findViewById(R.id.title)).getText().toString());
+        // at the seed's time of day (Central)
+        assertEquals(Backend.day("12/14/2026").substring(0, 5) + " 10:42 AM", ((TextView) brake.findViewById(R.id.date)).getText().toString());
+        // the camera switch goes from the cab's camera to the road's, whose picture comes too
+        TextView cameraSwitch = brake.findViewById(R.id.tv_camera);
+        ImageView picture = brake.findViewById(R.id.ic_video_thumbnail);
+        Drawable cab = picture.getDrawable();
         cameraSwitch.performClick();
         assertEquals("Road Cam", cameraSwitch.getText().toString());
+        assertTrue(ManagerSession.await(() -> picture.getDrawable() != null && picture.getDrawable() != cab));
+        // the picture opens the event's video, and the open card's switch the other camera's: the server has both
+        picture.performClick();
+        ShadowVideoView player = shadowOf((VideoView) brake.findViewById(R.id.videoView));
+        assertEquals("video/mp4", served(player.getVideoPath()));
+        brake.findViewById(R.id.tv_camera_expanded).performClick();
+        assertEquals("video/mp4", served(player.getVideoURIString()));
         close(c);
     }
 
