@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SaveData;
+import com.tsengvn.pcs.ui.manager.ManagerSession;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -68,8 +69,9 @@ public class TVLoginTest {
         assertTrue(new SaveData.UserData(RuntimeEnvironment.getApplication()).getIsLoggedIn());
 
         MainTVActivity tv = Robolectric.buildActivity(MainTVActivity.class, next).setup().get();
+        // every truck the server answers is counted in All
         TextView all = tv.findViewById(R.id.all_trucks_counter);
-        assertNotNull(DriverSession.await(() -> all.getText().length() > 0 && !all.getText().toString().equals("0") ? all.getText() : null));
+        assertTrue(ManagerSession.await(() -> all.getText().toString().equals(String.valueOf(ManagerSession.serverTrucks()))));
         tv.findViewById(R.id.search_icon_button).performClick();
         assertEquals(android.view.View.VISIBLE, tv.findViewById(R.id.search_view_field_full).getVisibility());
     }

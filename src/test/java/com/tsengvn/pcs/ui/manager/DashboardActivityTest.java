@@ -21,6 +21,7 @@ import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.MapFragFullScreenActivity;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DriverPayTest;
 
 import org.junit.Before;
@@ -96,6 +97,27 @@ public class DashboardActivityTest {
             TextView all = page(activity, MapFrag.class).findViewById(R.id.all_trucks_counter);
             return all.getText().toString().matches("[1-9]\\d*");
         }));
+    }
+
+    @Test
+    public void fullScreenMapCountsEveryTruck() {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        View page = page(activity, MapFrag.class);
+        TextView pageAll = page.findViewById(R.id.all_trucks_counter);
+        assertTrue(ManagerSession.await(() -> pageAll.getText().toString().equals(String.valueOf(ManagerSession.serverTrucks()))));
+        page.findViewById(R.id.cardFullScreen).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MapFragFullScreenActivity.class.getName(), next.getComponent().getClassName());
+
+        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, next).setup().get();
+        TextView all = fullScreen.findViewById(R.id.all_trucks_counter);
+        TextView available = fullScreen.findViewById(R.id.available_trucks_counter);
+        TextView enroute = fullScreen.findViewById(R.id.enroute_trucks_counter);
+        TextView late = fullScreen.findViewById(R.id.late_trucks_counter);
+        // every truck is counted in All and in one of Available, Enroute and Late
+        assertTrue(ManagerSession.await(() -> all.getText().toString().equals(String.valueOf(ManagerSession.serverTrucks()))));
+        assertEquals(ManagerSession.serverTrucks(), Integer.parseInt(available.getText().toString())
+                + Integer.parseInt(enroute.getText().toString()) + Integer.parseInt(late.getText().toString()));
     }
 
     @Test

@@ -8,9 +8,13 @@ import android.os.Looper;
 
 import com.tsengvn.pcs.ui.Login.LoginActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivityTest;
+import com.tsengvn.server.Backend;
+import com.tsengvn.server.PcsServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Signs the seed manager in on the login screen (company code scanned) against the replacement server. */
@@ -37,6 +41,17 @@ public final class ManagerSession {
             try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
         }
         return false;
+    }
+
+    /** How many trucks the replacement server answers for the seed manager's company (10001). */
+    public static int serverTrucks() {
+        try {
+            Method where = Backend.class.getDeclaredMethod("where", String.class, String[].class);
+            where.setAccessible(true);
+            return ((List<?>) where.invoke(PcsServer.running().backend, "trucks", new String[] {"customer_id", "10001"})).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private ManagerSession() {}
