@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -28,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,7 @@ public class DashboardActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
     public void listPageListsTheTrucksDriversAndEquipment() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_list);
         View page = page(activity, ListFrag.class);
@@ -110,18 +114,31 @@ public class DashboardActivityTest {
         tabs.selectTab(tabs.getTabAt(1));
         assertTrue(ManagerSession.await(() -> list.getAdapter() != trucks && list.getAdapter().getItemCount() == 2));
         tabs.selectTab(tabs.getTabAt(2));
-        RecyclerView equipment = page.findViewById(R.id.rv_equipment);
-        // the two seed records, a container and a chassis each
-        assertTrue(ManagerSession.await(() -> equipment.isShown() && equipment.getAdapter().getItemCount() == 4));
-        // its rows are drawn; the filters open from their button, and Chassis only keeps the chassis
-        equipment.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        equipment.layout(0, 0, 1080, 1920);
-        assertEquals(4, equipment.getChildCount());
         View equipmentList = page.findViewById(R.id.fragment_container_equipment_list);
+        RecyclerView equipment = page.findViewById(R.id.rv_equipment);
+        TextView found = equipmentList.findViewById(R.id.tvFoundInfo);
+        // the two seed records, a container and a chassis each, drawn in the screen's own layout under the search
+        // field, its count and the filter button
+        assertTrue(ManagerSession.await(() -> equipment.isShown() && equipment.getChildCount() == 4));
+        for (int id : new int[]{R.id.et_search, R.id.tvFoundInfo, R.id.ib_filters, R.id.rv_equipment}) {
+            View shown = equipmentList.findViewById(id);
+            assertTrue(shown + " " + shown.getWidth() + "x" + shown.getHeight(), shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
+        assertEquals("4", found.getText().toString());
+        // a search keeps the matching container
+        EditText search = equipmentList.findViewById(R.id.et_search);
+        search.setText("tghu");
+        assertTrue(awaitRefreshed(() -> equipment.getChildCount() == 1 && "1".contentEquals(found.getText())));
+        ArrayList<View> match = new ArrayList<>();
+        equipment.getChildAt(0).findViewsWithText(match, "TGHU7654321", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, match.size());
+        search.setText("");
+        assertTrue(awaitRefreshed(() -> equipment.getChildCount() == 4));
+        // the filters open from their button, and Chassis only keeps the chassis
         equipmentList.findViewById(R.id.ib_filters).performClick();
         View chassis = equipmentList.findViewById(R.id.rbChassisOnly);
         assertTrue(ManagerSession.await(chassis::isShown));
         chassis.performClick();
-        assertTrue(ManagerSession.await(() -> equipment.getAdapter().getItemCount() == 2));
+        assertTrue(awaitRefreshed(() -> equipment.getChildCount() == 2 && "2".contentEquals(found.getText())));
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // The pad's ink is trimmed by its pixels, which only native graphics draws.
 public class LogHistorySignatureTest {
 
-    private static void stroke(View pad) {
+    /** A stroke of the pen across the pad. */
+    public static void stroke(View pad) {
         long now = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 60, 50, 0));

@@ -32,6 +32,7 @@ import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.LogBookScreensTest;
+import com.tsengvn.pcs.ui.Driver.ELD.LogBook.LogHistorySignatureTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.DVIREmailListView;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsDatePickerFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsMapFragment;
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,7 +63,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The log book tab's sheets: the day's status rows, a row's note and place, a new status, GeoTab trailers. */
+/** The log book tab's sheets: the day's status rows, a row's note and place, the Sign tab, a new status, GeoTab trailers. */
 @RunWith(RobolectricTestRunner.class)
 public class LogBookSheetsTest {
     private ActivityController<MainActivity> controller;
@@ -185,6 +187,29 @@ public class LogBookSheetsTest {
         DispatchLoadListRes.log_turns moved = turnAt(day, "06:30");
         assertEquals("Omaha", moved.getCity());
         assertEquals("NE", moved.getState());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
+    public void signTabCertifiesTheShownDay() throws Exception {
+        HOSScreenTest.logIn("533", "Cara Diaz", "cdiaz-eld", "Eld533!");
+        LogBookFragNew logBook = openLogBook();
+        showSeedDay(logBook);
+        View book = logBook.getView();
+        book.findViewById(R.id.sign_segmented_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The Sign tab shows its title, pad and buttons in the screen's own layout.
+        assertEquals("Signature", ((TextView) book.findViewById(R.id.textView35)).getText().toString());
+        assertEquals("Clear", ((TextView) book.findViewById(R.id.clear_signature)).getText().toString());
+        assertEquals("Done", ((TextView) book.findViewById(R.id.done_signature_text)).getText().toString());
+        for (int id : new int[]{R.id.textView35, R.id.eld_signature_pad, R.id.clear_signature, R.id.done_signature_button, R.id.imageView10, R.id.done_signature_text}) {
+            View shown = book.findViewById(id);
+            assertTrue(shown + " " + shown.getWidth() + "x" + shown.getHeight(), shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
+        LogHistorySignatureTest.stroke(book.findViewById(R.id.eld_signature_pad));
+        tap(book.findViewById(R.id.done_signature_button));
+        assertNotNull(DriverSession.await(() -> "CertifyLog Sent".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertTrue(PCSApp.getInstance().getDatabaseInstance().checkIfSMLogIsCertified(HOSScreenTest.seedDay()));
     }
 
     @Test
