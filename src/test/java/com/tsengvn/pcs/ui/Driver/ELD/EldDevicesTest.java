@@ -237,7 +237,7 @@ public class EldDevicesTest {
 
     @Test
     public void driveFromSpeedShowsOnTheHosTabAndTheTimerStoresSleeper() throws Exception {
-        MainActivity main = HOSScreenTest.eldLogIn("rpatel", "CL50601").get();
+        MainActivity main = HOSScreenTest.eldLogIn("dvir1", "CL57201").get();
         HOSScreen hos = HOSScreenTest.openHos(main);
         String today = new TimeDateUtil(context).getLogDate();
         // The ELD reads the truck moving, then stopped: Drive is stored and the switch-status timer starts.

@@ -235,12 +235,9 @@ public class HOSScreenTest {
         HOSScreen hos = openHos(activity);
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         String today = new TimeDateUtil(app).getLogDate();
-        // Today's new day is sent and answered with her available times. Rested from 02:30 on, her drive and shift read the
-        // rule's hours beside the full rings (before it, none left).
+        // Today's new day is sent and answered with her available times: rested from 02:30 on, the gauges read the rule's hours.
         assertNotNull(DriverSession.await(() -> db.getCurrentAvail11(today).isEmpty() ? null : true));
-        boolean rested = tick(activity) >= 150;
-        assertEquals(rested ? "11:00" : "00:00", text(hos, R.id.drive_gauge_time));
-        assertEquals(rested ? "14:00" : "00:00", text(hos, R.id.shift_gauge_time));
+        gauges(hos, db, today, tick(activity));
         // In a minute after the day's last turn, with half of it to come, On Duty; a minute on, a speed reading stores Drive.
         java.util.List<String> times = db.getAllSMLogTurnTimes(today);
         minuteFrom(minutes(times.get(times.size() - 2)) + 1);
@@ -381,14 +378,14 @@ public class HOSScreenTest {
 
     /**
      * The gauges as the day's turns give them: drive 11 hours less today's driving and shift 14 hours from today's first work
-     * once 10 hours off precede it (else none left), the cycle 60 hours (70 less the seed day's 10) less today's work. The
+     * (or from now) once 10 hours off precede it (else none left), the cycle 60 hours (70 less the seed day's 10) less today's work. The
      * times shown come from the server's figures less the minutes since, truncated: up to 3 minutes less.
      */
     private static void gauges(HOSScreen hos, SQLiteDBHandler db, String today, int now) {
         int[] day = worked(db, today, now);
-        boolean rested = day[2] >= 150;
+        boolean rested = Math.min(day[2], now) >= 150;
         near(hos, R.id.drive_gauge_time, rested ? 11 * 60 - day[0] : 0, 3);
-        near(hos, R.id.shift_gauge_time, rested ? 14 * 60 - (now - day[2]) : 0, 3);
+        near(hos, R.id.shift_gauge_time, rested ? 14 * 60 - Math.max(0, now - day[2]) : 0, 3);
         near(hos, R.id.cycle_gauge_time, 60 * 60 - day[1], 3);
     }
 
