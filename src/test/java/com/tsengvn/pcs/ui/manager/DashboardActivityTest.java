@@ -93,15 +93,7 @@ public class DashboardActivityTest {
         assertTrue(ManagerSession.await(() -> results.getText().toString().equals("1\nResults")));
     }
 
-    @Test
-    public void mapPageCountsTheTrucks() {
-        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
-        assertTrue(ManagerSession.await(() -> {
-            TextView all = page(activity, MapFrag.class).findViewById(R.id.all_trucks_counter);
-            return all.getText().toString().matches("[1-9]\\d*");
-        }));
-    }
-
+    /** The map page counts every truck, and so does the full-screen map that its card opens. */
     @Test
     public void fullScreenMapCountsEveryTruck() {
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
