@@ -80,9 +80,13 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
-        // The seed's ELD days (daily logs, carrier edits and their message, GeoTab logs and drive times, state miles) and dash-cam events move with today (Central).
+        // The seed's ELD days (daily logs, carrier edits and their message, GeoTab logs and drive times, state miles) and dash-cam events move with today (Central), in either date form.
         for (String days : new String[] {"smlogs", "carrierEdits", "Messages", "geotabLogs", "geotabUnassigned", "stateMiles", "cameraEvents"}) {
-            db.add(days, JsonParser.parseString(java.util.regex.Pattern.compile("\\d\\d/\\d\\d/2026").matcher(list(days).toString()).replaceAll(d -> day(d.group()))));
+            db.add(days, JsonParser.parseString(java.util.regex.Pattern.compile("\\d\\d/\\d\\d/2026|2026-(\\d\\d)-(\\d\\d)").matcher(list(days).toString()).replaceAll(d -> {
+                if (d.group(1) == null) return day(d.group());
+                String moved = day(d.group(1) + "/" + d.group(2) + "/2026");
+                return moved.substring(6) + "-" + moved.substring(0, 5).replace('/', '-');
+            })));
         }
         Routes.register(this);
     }

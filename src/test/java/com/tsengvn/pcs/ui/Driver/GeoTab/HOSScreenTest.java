@@ -244,11 +244,12 @@ public class HOSScreenTest {
         halfAMinuteToCome();
         status(hos, db, today, R.id.onDutyIV);
         minuteFrom(at(db, today, "4") + 1);
-        String shift = db.getCurrentAvail14(today);
+        SaveData.ELD eld = new SaveData.ELD(app);
+        String onDutySent = eld.getLastSendOnlineTime();
         assertTrue(BluetoothHelperTest.stored(app, "3", 55));
         int drive = at(db, today, "3");
         // Its upload is answered with her available times.
-        assertNotNull(DriverSession.await(() -> shift.equals(db.getCurrentAvail14(today)) ? null : true));
+        assertNotNull(DriverSession.await(() -> onDutySent.equals(eld.getLastSendOnlineTime()) ? null : true));
         int now = tick(activity);
         assertEquals("Drive", text(hos, R.id.statusValueTV));
         // Eight hours from the start of her driving (an earlier drive of the day with no half-hour break between counts too).
