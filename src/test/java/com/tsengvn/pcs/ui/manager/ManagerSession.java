@@ -8,13 +8,10 @@ import android.os.Looper;
 
 import com.tsengvn.pcs.ui.Login.LoginActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivityTest;
-import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Signs the seed manager in on the login screen (company code scanned) against the replacement server. */
@@ -45,13 +42,7 @@ public final class ManagerSession {
 
     /** How many trucks the replacement server answers for the seed manager's company (10001). */
     public static int serverTrucks() {
-        try {
-            Method where = Backend.class.getDeclaredMethod("where", String.class, String[].class);
-            where.setAccessible(true);
-            return ((List<?>) where.invoke(PcsServer.running().backend, "trucks", new String[] {"customer_id", "10001"})).size();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return PcsServer.running().backend.where("trucks", "customer_id", "10001").size();
     }
 
     private ManagerSession() {}

@@ -208,8 +208,8 @@ public final class Backend {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    /** The records of a collection whose fields equal the given key/value pairs (case-insensitive values). */
-    List<JsonObject> where(String name, String... kv) {
+    /** The records of a collection whose fields equal the given key/value pairs (case-insensitive values); the app's tests read the server's state through it. */
+    public List<JsonObject> where(String name, String... kv) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(name)) {
             JsonObject o = e.getAsJsonObject();
@@ -220,7 +220,7 @@ public final class Backend {
         return out;
     }
 
-    JsonObject first(String name, String... kv) {
+    public JsonObject first(String name, String... kv) {
         List<JsonObject> found = where(name, kv);
         return found.isEmpty() ? null : found.get(0);
     }

@@ -13,12 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.tsengvn.pcs.R;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.SignatureActivity_Finalize;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
-import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -28,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
+import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -132,12 +129,7 @@ public class DvirActivityTest {
 
     /** The DVIR the replacement server stored for this driver. */
     private static JsonObject sentBy(String driverId) throws Exception {
-        Method list = Backend.class.getDeclaredMethod("list", String.class);
-        list.setAccessible(true);
-        JsonObject sent = null;
-        for (JsonElement e : (JsonArray) list.invoke(PcsServer.running().backend, "dvirs")) {
-            if (driverId.equals(e.getAsJsonObject().get("driver_id").getAsString())) sent = e.getAsJsonObject();
-        }
-        return sent;
+        List<JsonObject> sent = PcsServer.running().backend.where("dvirs", "driver_id", driverId);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
     }
 }

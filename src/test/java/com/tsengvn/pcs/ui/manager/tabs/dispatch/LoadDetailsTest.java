@@ -21,7 +21,6 @@ import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.databinding.CalcpayFieldsFragmentBinding;
 import com.tsengvn.pcs.kotlinstuff.db.AppDatabase;
 import com.tsengvn.pcs.ui.manager.ManagerSession;
-import com.tsengvn.server.Backend;
 import com.tsengvn.server.PcsServer;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -70,9 +68,7 @@ public class LoadDetailsTest {
         dialog.getButton(SweetAlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(ManagerSession.await(() -> dialog.getAlertType() == SweetAlertDialog.SUCCESS_TYPE));
         // the server keeps the rate the dispatch sent
-        Method first = Backend.class.getDeclaredMethod("first", String.class, String[].class);
-        first.setAccessible(true);
-        JsonObject load = (JsonObject) first.invoke(PcsServer.running().backend, "Loads", new String[] {"load_id", "7004"});
+        JsonObject load = PcsServer.running().backend.first("Loads", "load_id", "7004");
         assertEquals("22", load.get("driverpay").getAsString());
     }
 
