@@ -1023,12 +1023,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     // weight, gives "11,5,100|12,3,60".
                     if(i!=0) com_values+="|";
 
-                    // When the updated pieces are empty, both the original pieces and the original
-                    // weight are used for this entry. This replaces the object's updated values in
-                    // memory only.
-                    if(commodity.getUpdatedPieces().equals("") || commodity.getUpdatedPieces().equals("")) {
-                        commodity.setUpdatedPieces(commodity.getPieces());
-                        commodity.setUpdatedWeight(commodity.getWeight());
+                    // As DepartActivity_TL does: updated values when both are present, then actual
+                    // values (what the driver typed) when both are present, otherwise the booked
+                    // values. This replaces the object's updated values in memory only.
+                    if(commodity.getUpdatedPieces().equals("") || commodity.getUpdatedWeight().equals("")) {
+                        boolean actual = !commodity.getActualPieces().equals("") && !commodity.getActualWeight().equals("");
+                        commodity.setUpdatedPieces(actual ? commodity.getActualPieces() : commodity.getPieces());
+                        commodity.setUpdatedWeight(actual ? commodity.getActualWeight() : commodity.getWeight());
                     }
 
                     com_values+=commodity.getiDNo()+","+commodity.getUpdatedPieces()+","+commodity.getUpdatedWeight();

@@ -16,7 +16,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +27,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.gson.JsonObject;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.ui.Driver.Dispatch.Dispatch_Adapters.UpdateCommodityAdapter;
 import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TLStopFlowTest;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
@@ -83,7 +86,18 @@ public class NetworkChangeReceiverTest {
         assertEquals(1, found);
     }
 
-    /** jsmith's load 7002: its first stop departed and signed for without network, then the network returns. */
+    /** The commodity screen's input beside its label. */
+    private static EditText field(UpdateCommodityAdapter screen, String label) {
+        ViewGroup rows = screen.findViewById(R.id.root);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(1) instanceof EditText
+                    && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString().trim().equals(label)) return (EditText) ((ViewGroup) row).getChildAt(1);
+        }
+        throw new AssertionError("No field " + label);
+    }
+
+    /** jsmith's load 7002: its first stop departed (12 pieces, 21500 typed for its first commodity) and signed for without network, then the network returns. */
     @Test
     public void networkBack_sendsADepartureAndASignatureMadeOffline() throws Exception {
         StopDetailsActivity_TL details = TLStopFlowTest.firstStop("7002");
@@ -93,6 +107,15 @@ public class NetworkChangeReceiverTest {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        // The driver types what was loaded of the first commodity; saving opens the departure again.
+        View canned = ((ViewGroup) depart.findViewById(R.id.rv_commodity)).getChildAt(0);
+        assertEquals("Canned vegetables", ((TextView) canned.findViewById(R.id.com_description)).getText().toString());
+        canned.performClick();
+        UpdateCommodityAdapter commodity = Robolectric.buildActivity(UpdateCommodityAdapter.class, shadowOf(depart).getNextStartedActivity()).setup().get();
+        field(commodity, "Pcs:").setText("12");
+        field(commodity, "Wgt:").setText("21500");
+        commodity.findViewById(R.id.btn_save).performClick();
+        depart = Robolectric.buildActivity(DepartActivity_TL.class, shadowOf(commodity).getNextStartedActivity()).setup().get();
         // The consignee signs on the device (a small screen), then the driver sends the departure.
         depart.findViewById(R.id.btn_signature).performClick();
         SignatureActivity_Dispatch sign = Robolectric.buildActivity(SignatureActivity_Dispatch.class, shadowOf(depart).getNextStartedActivity()).setup().get();
@@ -128,6 +151,8 @@ public class NetworkChangeReceiverTest {
         assertNotNull(stop);
         // The departure made offline completes the pickup on the server.
         assertEquals("Pickup - Completed", stop.get("dispatch_stage").getAsString());
+        // It carries the typed values of the first commodity, the booked ones of the second.
+        assertEquals("9021,12,21500|9022,10,16000", stop.get("com_values").getAsString());
         assertTrue(db.getAllOffline().isEmpty());
     }
 }

@@ -295,6 +295,7 @@ final class Routes {
                     }
                     if (!c.s("seal").isEmpty()) stop.addProperty("actualsealno", c.s("seal"));
                     if (!c.s("reference").isEmpty()) stop.addProperty("actualrefno", c.s("reference"));
+                    if (!c.s("com_values").isEmpty()) stop.addProperty("com_values", c.s("com_values"));
                     if (!c.s("notes").isEmpty()) stop.addProperty("notes", c.s("notes"));
                     load.addProperty("status", done(load) ? "Completed" : stage);
                     return env("Success", 200, null);
