@@ -553,12 +553,26 @@ final class Routes {
         return env("UpdateDutyStatus Success", 200, null);
     }
 
+    /** The driver's hours left now (decimal hours, as the app reads them) from his duty status logs under his GeoTab ruleset. */
     private Object geoTabHos(Backend.Call c) {
         JsonObject g = geoTabDriver(c);
+        SimpleDateFormat utc = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        List<long[]> turns = new ArrayList<>();
+        for (JsonObject log : b.where("geotabLogs", "driver_id", str(g, "DriverID"))) {
+            Date at = utc.parse(str(log, "dateTime"), new java.text.ParsePosition(0));
+            String status = str(log, "status");
+            // His duty statuses in force (no certification, no carrier's edit requested or rejected): a yard move on duty,
+            // personal conveyance and waiting time off duty.
+            if (at != null && status.matches("OFF|SB|D|ON|PC|YM|WT") && !str(log, "state").matches("Requested|Rejected")) {
+                turns.add(new long[] {at.getTime(), Math.max(0, STATUSES.indexOf(status.replace("YM", "ON"))) % 4});
+            }
+        }
+        String[] left = hoursLeft(str(g, "hosRuleSet"), turns);
         JsonObject body = new JsonObject();
-        body.addProperty("driving", str(g, "driving"));
-        body.addProperty("shift", str(g, "workday"));
-        body.addProperty("cycle", str(g, "cycle"));
+        body.addProperty("driving", left[0]);
+        body.addProperty("shift", left[1]);
+        body.addProperty("cycle", left[2]);
         return env("GetDriverHOS Success", 200, body);
     }
 
@@ -1055,12 +1069,12 @@ final class Routes {
     }
 
     /**
-     * The rulesets the app offers (its cycle settings), each with its hours as the app's CycleHelper counts them: drive,
-     * shift, shift reset (off duty or sleeper), cycle, cycle days, cycle reset. Another ruleset counts as US_70.
+     * The rulesets the app offers (its cycle settings) and GeoTab's America7Day, each with its hours as the app's CycleHelper
+     * counts them: drive, shift, shift reset (off duty or sleeper), cycle, cycle days, cycle reset. Another ruleset counts as US_70.
      */
     private static final String RULES = "US_70 11 14 10 70 8 34;US_60 11 14 10 60 7 34;CA_80 12 16 10 80 8 34;CA_112 12 16 10 112 8 34;"
             + "TX_70 12 15 8 70 7 34;CAN_S1 13 14 10 70 7 36;CAN_S2 13 14 10 120 14 72;CAN_N1 15 18 8 80 7 36;CAN_N2 15 18 8 120 14 72;"
-            + "FL_70 12 16 10 70 7 34;FL_80 12 16 10 80 7 34;AK_70 11 20 10 70 8 34;AK_80 11 20 10 70 8 34";
+            + "FL_70 12 16 10 70 7 34;FL_80 12 16 10 80 7 34;AK_70 11 20 10 70 8 34;AK_80 11 20 10 70 8 34;America7Day 11 14 10 60 7 34";
 
     /**
      * The driver's hours left now (decimal hours), from the driver's stored days under the driver's ruleset, kept on the
@@ -1069,10 +1083,6 @@ final class Routes {
      */
     private void hoursLeft(JsonObject d) {
         if (d == null) return;
-        String[] rule = RULES.split(";")[0].split(" ");
-        for (String r : RULES.split(";")) if (r.startsWith(str(d, "ruleset") + " ")) rule = r.split(" ");
-        long[] h = new long[6];
-        for (int i = 0; i < 6; i++) h[i] = Long.parseLong(rule[i + 1]) * 3600000;
         List<long[]> turns = new ArrayList<>();
         for (JsonObject log : b.where("smlogs", "DriverID", str(d, "driver_id"))) {
             Date day = parse(str(log, "LogDate"));
@@ -1088,6 +1098,18 @@ final class Routes {
                 turns.add(new long[] {at.getTimeInMillis(), Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
             }
         }
+        String[] left = hoursLeft(str(d, "ruleset"), turns);
+        d.addProperty("availdrivingtime", left[0]);
+        d.addProperty("availondutytime", left[1]);
+        d.addProperty("avail6070", left[2]);
+    }
+
+    /** Drive, shift and cycle hours left now under the ruleset, from the turns (start time, status: 0 off, 1 sleeper, 2 driving, 3 on duty). */
+    private static String[] hoursLeft(String ruleset, List<long[]> turns) {
+        String[] rule = RULES.split(";")[0].split(" ");
+        for (String r : RULES.split(";")) if (r.startsWith(ruleset + " ")) rule = r.split(" ");
+        long[] h = new long[6];
+        for (int i = 0; i < 6; i++) h[i] = Long.parseLong(rule[i + 1]) * 3600000;
         turns.sort(java.util.Comparator.comparingLong(t -> t[0]));
         java.util.Calendar cycleFrom = java.util.Calendar.getInstance();
         cycleFrom.setTime(parse(today()));
@@ -1108,9 +1130,7 @@ final class Routes {
             }
             to = start;
         }
-        d.addProperty("availdrivingtime", hours(h[0] - driving));
-        d.addProperty("availondutytime", hours(h[1] - (now - shiftStart)));
-        d.addProperty("avail6070", hours(h[3] - cycle));
+        return new String[] {hours(h[0] - driving), hours(h[1] - (now - shiftStart)), hours(h[3] - cycle)};
     }
 
     private static String hours(long millis) {

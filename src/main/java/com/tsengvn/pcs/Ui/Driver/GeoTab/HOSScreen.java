@@ -223,12 +223,14 @@ public class HOSScreen extends Fragment {
 
     private void setupObservables()
     {
-        // A change in driving hours triggers a full gauge recompute. The shift and cycle observers
-        // below do nothing.
+        // A change in driving hours triggers a full gauge recompute (once a running 14-day download
+        // has stored the days again). The shift and cycle observers below do nothing.
         hosScreenViewModel.getDrivingHours().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                updateLogGaugesAk11(timeDateUtil.getLogDate());
+                synchronized (APIHelperGeoTab.class) {
+                    updateLogGaugesAk11(timeDateUtil.getLogDate());
+                }
             }
         });
 

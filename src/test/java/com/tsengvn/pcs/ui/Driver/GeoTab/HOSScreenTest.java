@@ -406,15 +406,30 @@ public class HOSScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, refused.getDrivingHours().getValue());
 
-        // GeoTab driver tnguyen (505), signed in with his GeoTab login; the HOS tab asks for his hours.
-        signIn("tnguyen", null);
-        HOSScreenViewModel model = new HOSScreenViewModel(RuntimeEnvironment.getApplication());
-        model.getDriverHOS();
-        // Driving, shift and cycle hours land in their own gauges, in that order.
-        assertEquals("", DriverSession.await(() -> model.getErrorObject().getValue()));
-        assertEquals("11:00", model.getDrivingHours().getValue());
-        assertEquals("14:00", model.getShiftHours().getValue());
-        assertEquals("70:00", model.getCycleHours().getValue());
+        // GeoTab driver tnguyen (505) signs in with his GeoTab login and picks T106. Off duty since the day before, with no
+        // work in the week, his HOS tab reads GeoTab's hours: his ruleset's (America7Day: 60 hours in 7 days).
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, signIn("tnguyen", "T106")).setup().get();
+        HOSScreen hos = openHos(activity);
+        assertNotNull(DriverSession.await(() -> "11:00".equals(text(hos, R.id.drive_gauge_time)) ? true : null));
+        assertEquals("14:00", text(hos, R.id.shift_gauge_time));
+        assertEquals("60:00", text(hos, R.id.cycle_gauge_time));
+
+        // On Duty: from the clock's next tick (with the log book's refresh of the 14 days) his shift and cycle count down from
+        // its minute, truncated: up to a minute less.
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        String today = new TimeDateUtil(activity).getLogDate();
+        halfAMinuteToCome();
+        hos.getView().findViewById(R.id.onDutyIV).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertNotNull(DriverSession.await(() -> {
+            BluetoothHelperTest.fix(activity);
+            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
+        }));
+        int on = at(db, today, "4"), now = tick(activity);
+        assertNotNull(DriverSession.await(() -> "14:00".equals(text(hos, R.id.shift_gauge_time)) ? null : true));
+        assertEquals("11:00", text(hos, R.id.drive_gauge_time));
+        near(hos, R.id.shift_gauge_time, 14 * 60 - (now - on) - 1, 1);
+        near(hos, R.id.cycle_gauge_time, 60 * 60 - (now - on) - 1, 1);
     }
 
     /** The screen activity started last of the given kind, passing over others started before it. */

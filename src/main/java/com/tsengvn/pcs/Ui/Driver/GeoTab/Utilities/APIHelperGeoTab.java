@@ -163,7 +163,9 @@ public class APIHelperGeoTab {
                 try {
                     String reply = post("GetDutyStatusLogs", "customer_id", customerID, "customer_letter", customerLetter,
                             "user_id", driverID, "from_date", startDate, "to_date", endDate);
-                    storeLast14Days(result(reply));
+                    synchronized (APIHelperGeoTab.class) {
+                        storeLast14Days(result(reply));
+                    }
                     getLast14DaysCallStarted = false;
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -179,17 +181,18 @@ public class APIHelperGeoTab {
      * them: each day opens with the previous day's last status, each GeoTab log becomes a turn at
      * its HQ time under its GeoTab id (which status updates send back), then the day's totals.
      * A carrier's edit request (state "Requested") is kept as a carrier-edit turn instead, and a
-     * rejected one is left out.
+     * rejected one is left out. Today's available times (GeoTab's hours) are kept.
      */
     private void storeLast14Days(JSONArray logs) throws Exception {
         SQLiteDBHandler database = PCSApp.getInstance().getDatabaseInstance();
         TimeDateUtil timeDateUtil = new TimeDateUtil(context);
         ELDHelper eldHelper = new ELDHelper(context, true);
         RecordsOfDutyStatusHelper statusHelper = new RecordsOfDutyStatusHelper(context);
+        String date = timeDateUtil.getLogDate();
+        String[] left = {database.getCurrentAvail11(date), database.getCurrentAvail14(date), database.getCurrentAvail6070(date)};
         database.deleteAllLogs();
         database.deleteAllLogTurns();
         database.deleteAllSMLogTurnCarrierEdits();
-        String date = timeDateUtil.getLogDate();
         for (int i = 0; i < 13; i++) {
             date = timeDateUtil.getPrevDate(date);
         }
@@ -212,6 +215,7 @@ public class APIHelperGeoTab {
             }
             eldHelper.calcTotals(date);
         }
+        database.updateSMLogGuageAccumsTotals(left[0], left[1], left[2], timeDateUtil.getLogDate());
     }
 
     /**
@@ -369,7 +373,8 @@ public class APIHelperGeoTab {
     }
 
     /**
-     * Hours left to drive, in the shift and in the cycle, as "driving,shift,cycle".
+     * Hours left to drive, in the shift and in the cycle, as "driving,shift,cycle", stored first as today's available
+     * times (which the HOS tab draws), once a running 14-day download has stored the days.
      */
     public Observable<String> getDriverHOSAPIObserable() {
         return Observable.create(new Observable.OnSubscribe<String>() {
@@ -377,6 +382,10 @@ public class APIHelperGeoTab {
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     JSONObject hos = new JSONObject(post("GetDriverHOS")).getJSONObject("Body");
+                    synchronized (APIHelperGeoTab.class) {
+                        PCSApp.getInstance().getDatabaseInstance().updateSMLogGuageAccumsTotals(hos.optString("driving"),
+                                hos.optString("shift"), hos.optString("cycle"), new TimeDateUtil(context).getLogDate());
+                    }
                     subscriber.onNext(hos.optString("driving") + "," + hos.optString("shift") + "," + hos.optString("cycle"));
                     subscriber.onCompleted();
                 } catch (Exception e) {
