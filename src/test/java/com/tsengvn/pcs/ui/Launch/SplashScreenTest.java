@@ -1,11 +1,13 @@
 package com.tsengvn.pcs.ui.Launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,8 +24,10 @@ import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.DotInspectionActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.DotInspection.PasscodeActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogPDFWebView;
+import com.tsengvn.pcs.ui.Driver.ELD.LogBook.LogBookScreensTest;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.Fuel_Import.FuelReportActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Reports.ReportsTest;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivityTest;
@@ -35,7 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import okhttp3.FormBody;
@@ -106,8 +114,26 @@ public class SplashScreenTest {
         dot.findViewById(R.id.btn_begin_inspection).performClick();
         PasscodeActivity passcode = Robolectric.buildActivity(PasscodeActivity.class, LoginActivityTest.awaitStarted(dot, PasscodeActivity.class)).setup().get();
         for (char digit : "12341234".toCharArray()) key(passcode.findViewById(R.id.passcodeView), String.valueOf(digit)).performClick();
-        // The officer's log view opens; the app is started again.
-        assertNotNull(LoginActivityTest.awaitStarted(passcode, DailyLogPDFWebView.class));
+        // The officer's log view opens with the driver's days from the server. Her seed day is closed (finalized) but
+        // she never certified it: its PDF lists the day's turns and no certification.
+        Intent viewer = LoginActivityTest.awaitStarted(passcode, DailyLogPDFWebView.class);
+        assertNotNull(viewer);
+        File seedDay = LogBookScreensTest.sharedPdf(HOSScreenTest.seedDay());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        // The viewer's PDF renderer is native and fails on the JVM host; rendering is not what this test checks.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
+        try {
+            Robolectric.buildActivity(DailyLogPDFWebView.class, viewer).setup();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertNotNull(DriverSession.await(() -> wait.isShowing() ? null : true));
+            String pdf = new String(Files.readAllBytes(seedDay.toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.contains(" 6:30:00 AM  "));
+            assertFalse(pdf, pdf.contains("Certified"));
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        // The app is started again.
         Intent next = route();
         assertEquals(DailyLogPDFWebView.class.getName(), next.getComponent().getClassName());
         assertEquals(8, next.getStringArrayListExtra("listOfDates").size());

@@ -24,7 +24,7 @@ final class Routes {
     private static final String[] TURN_KEYS = {"TurnDateTime", "TimeCode", "InputDateTime", "CodeStatus", "CodeStatusAttr",
             "CodeMinutes", "StatusDuration", "EngineHours", "Odometer", "City", "State", "txtNotes", "LogID", "DriverID",
             "CodeTime", "CodeHours", "Latitude", "Longitude", "AutoYN", "RectCode", "IDNo", "InputUser", "ActCode"};
-    private static final String LOG_DATE = "M/d/yyyy h:mm:ss a";
+    private static final String LOG_DATE = "M/d/yyyy h:mm:ss a", CERTIFIED = "MM/dd/yyyy HH:mm:ss";
     /** Duty status codes as the app sends them (1-4) and as the seed writes some (OFF, SB, D, ON). */
     private static final List<String> STATUSES = java.util.Arrays.asList("1", "2", "3", "4", "OFF", "SB", "D", "ON");
 
@@ -268,8 +268,14 @@ final class Routes {
         return true;
     }
 
+    /** A load's or trip's status once one of its stops moved: "In Progress" from its first arrival until its last stop is departed, then "Completed". */
+    private static String progress(JsonObject loadOrTrip) {
+        JsonArray stops = loadOrTrip.getAsJsonArray("Stops");
+        return stops.size() > 0 && !str(stops.get(stops.size() - 1).getAsJsonObject(), "actualtimeout").isEmpty() ? "Completed" : "In Progress";
+    }
+
     private Object updateStop(Backend.Call c) {
-        // The INT departure form sends no sAD (its stop's stage goes as dispatch_stage, " - Completed"): a departure is "Completed", as the TL one's sAD says.
+        // The INT departure form sends no sAD (its stop's stage goes as dispatch_stage, " - Completed"): a departure's stop is "Completed", as the TL one's sAD says.
         String stage = first(c.s("sAD"), "Completed");
         String loadId = first(c.s("load_id"), c.s("trip_id"));
         for (String kind : new String[] {"Loads", "Trips"}) {
@@ -296,7 +302,7 @@ final class Routes {
                     if (!c.s("seal").isEmpty()) stop.addProperty("actualsealno", c.s("seal"));
                     if (!c.s("reference").isEmpty()) stop.addProperty("actualrefno", c.s("reference"));
                     if (!c.s("notes").isEmpty()) stop.addProperty("notes", c.s("notes"));
-                    load.addProperty("status", done(load) ? "Completed" : stage);
+                    load.addProperty("status", progress(load));
                     return env("Success", 200, null);
                 }
             }
@@ -431,7 +437,8 @@ final class Routes {
     private Object sendLogTurns(Backend.Call c) {
         JsonObject log = logOf(c, c.s("log_id"), c.s("log_date"));
         putTurns(log, c.json("log_turns"));
-        if (!c.s("certified_datetime").isEmpty()) log.addProperty("CertifiedDT", c.s("certified_datetime"));
+        // The app sends the day's certification as it keeps it: when certified (UTC, MM/dd/yyyy HH:mm:ss), "" when not.
+        if (c.p.containsKey("certified_datetime")) log.addProperty("CertifiedDT", c.s("certified_datetime"));
         return env("Success", 200, null);
     }
 
@@ -967,8 +974,15 @@ final class Routes {
         body.addProperty("DelTimeOut", str(to, "actualtimeout"));
         body.addProperty("TotalRevenue", first(str(load, "revenue"), "0"));
         JsonArray shipCons = new JsonArray();
+        int milesBefore = 0;
         for (JsonElement e : stops) {
             JsonObject st = e.getAsJsonObject();
+            // The miles from the stop before (the first stop's 0): the stop's own where the seed gives them, else on the
+            // last stop the load's miles less the earlier stops'.
+            boolean firstStop = shipCons.size() == 0, lastStop = shipCons.size() == stops.size() - 1;
+            String milesIn = firstStop ? "0" : !str(st, "miles").isEmpty() ? str(st, "miles")
+                    : lastStop ? String.valueOf(Integer.parseInt(first(str(load, "miles"), "0")) - milesBefore) : "";
+            milesBefore += milesIn.isEmpty() ? 0 : Integer.parseInt(milesIn);
             String[] addr = (str(st, "address") + ",,,").split("\n|,\\s*");
             JsonObject sc = new JsonObject();
             sc.addProperty("IDNo", str(st, "idno"));
@@ -988,7 +1002,7 @@ final class Routes {
             sc.addProperty("St", addr[2].split(" ")[0]);
             sc.addProperty("Zip", addr[2].contains(" ") ? addr[2].split(" ")[1] : "");
             sc.addProperty("Z", "");
-            sc.addProperty("MilesIn", "");
+            sc.addProperty("MilesIn", milesIn);
             sc.addProperty("Reference", str(st, "refno"));
             sc.addProperty("Activity", str(st, "dispatch_stage"));
             shipCons.add(sc);
@@ -1141,7 +1155,7 @@ final class Routes {
     private Object finalizeLog(Backend.Call c) {
         JsonObject log = logOf(c, "", c.s("log_date"));
         log.addProperty("FinalizedDate", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
-        log.addProperty("CertifiedDT", new SimpleDateFormat(LOG_DATE, Locale.US).format(new Date()));
+        // Finalizing closes the day (the app finalizes a past day by itself); only the driver's certify sets CertifiedDT.
         totals(log);
         log.addProperty("Signature", c.s("signature"));
         return env("Log Finalized Success", 200, null);
@@ -1642,7 +1656,7 @@ final class Routes {
                         break;
                     }
                 }
-                load.addProperty("status", done(load) ? "Completed" : kind[1]);
+                load.addProperty("status", progress(load));
             }
         }
         return env("Success", 200, notified());
@@ -2114,7 +2128,7 @@ final class Routes {
                     stop.addProperty("actualtimeout", when.length > 1 ? when[1] : now());
                 }
                 stop.addProperty("dispatch_stage", c.s("stage"));
-                load.addProperty("status", done(load) ? "Completed" : c.s("stage"));
+                load.addProperty("status", progress(load));
             }
         }
         JsonArray stops = new JsonArray();
@@ -2176,7 +2190,7 @@ final class Routes {
             JsonObject turn = t.getAsJsonObject();
             lines.add(str(turn, "CodeTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
         }
-        if (!str(log, "FinalizedDate").isEmpty()) lines.add("Certified " + str(log, "FinalizedDate"));
+        if (!str(log, "CertifiedDT").isEmpty()) lines.add("Certified " + certifiedAt(str(log, "CertifiedDT")));
         StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");
         for (String line : lines) text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
         text.append("ET");
@@ -2197,6 +2211,18 @@ final class Routes {
         for (int o : offsets) pdf.append(String.format(Locale.US, "%010d 00000 n \n", o));
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return new Backend.Reply(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** A day's certification time (UTC, MM/dd/yyyy HH:mm:ss, as the app sends it) in the company's time (Central), as the turns' times read. */
+    private static String certifiedAt(String utc) {
+        SimpleDateFormat in = new SimpleDateFormat(CERTIFIED, Locale.US), out = new SimpleDateFormat("MM/dd/yyyy h:mm:ss a", Locale.US);
+        in.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        out.setTimeZone(java.util.TimeZone.getTimeZone("America/Chicago"));
+        try {
+            return out.format(in.parse(utc));
+        } catch (ParseException e) {
+            return utc;
+        }
     }
 
     /** A GeoTab driver's day as the daily log PDF reads it: the day's GeoTab duty status logs, as its turns. */

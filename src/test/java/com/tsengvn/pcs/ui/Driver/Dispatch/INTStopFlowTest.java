@@ -99,6 +99,8 @@ public class INTStopFlowTest {
         sendAndReturn(arrived, details, started);
         assertEquals("SL-11", serverStop().get("actualsealno").getAsString());
         assertEquals("View arrival data", ((TextView) details.findViewById(R.id.tv_arrived)).getText().toString());
+        // Pulled to refresh, the loads list reads the load's status from the server: under way from its first arrival.
+        assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7101"));
 
         details.findViewById(R.id.departed_button).performClick();
         started = shadowOf(details).getNextStartedActivity();
@@ -122,11 +124,9 @@ public class INTStopFlowTest {
         assertFalse(db.getStop("11").getActualtimeout().isEmpty());
         assertTrue(db.getStop("12").getActualtimeout().isEmpty());
 
-        // The loads list, opened again from the server, shows the load's status after the departure as after a TL one.
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView status = DriverSession.rowWithText(MainActivityTest.openWithLoads(again), R.id.dispatch_load_list_load, "7101")
-                .findViewById(R.id.dispatch_load_list_status);
-        assertEquals("Completed", status.getText().toString());
+        // Pulled to refresh: the first stop departed without a stage (the INT form), the delivery still open, the load is
+        // under way, as after a TL departure.
+        assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7101"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

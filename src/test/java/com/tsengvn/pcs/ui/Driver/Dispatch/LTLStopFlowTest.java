@@ -92,6 +92,8 @@ public class LTLStopFlowTest {
         assertEquals("Stop 1:   Pickup - Arrived", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals("In Progress", db.getTrip("7201").getStatus());
+        // Pulled to refresh, the loads list reads the trip's status from the server: under way from its first arrival.
+        assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7201"));
 
         // The last stop departed: the trip is delivered.
         list = open(StopListActivity_LTL.class, opened);
@@ -102,6 +104,11 @@ public class LTLStopFlowTest {
         details = send(depart);
         assertEquals("Stop 2:   Delivery - Completed", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
         assertEquals("Delivered", db.getTrip("7201").getStatus());
+        // Pulled to refresh: its last stop departed, the server's trip is completed, and the list moves it to History.
+        MainActivityTest.pullToRefresh(main);
+        assertEquals("Completed", db.getTripHistory("7201").getStatus());
+        main.findViewById(R.id.dispatch_load_history).performClick();
+        assertEquals("Completed", MainActivityTest.rowStatus(main, "7201"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -100,6 +100,8 @@ public class TLStopFlowTest {
         details = open(StopDetailsActivity_TL.class, shadowOf(arrived).getNextStartedActivity());
         assertEquals("Stop 1:   Pickup - Arrived",
                 ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
+        // Pulled to refresh, the loads list reads the load's status from the server: under way from its first arrival.
+        assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7001"));
 
         details.findViewById(R.id.tv_departed).performClick();
         DepartActivity_TL depart = open(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity());
@@ -113,6 +115,8 @@ public class TLStopFlowTest {
         assertEquals("Pickup - Completed", firstStopRow(list));
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals("In Progress", db.getLoad("7001").getStatus());
+        // The pickup departed, the delivery still open: the server's load is still under way.
+        assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7001"));
     }
 
     /** The words of a screen's text views, in order. */

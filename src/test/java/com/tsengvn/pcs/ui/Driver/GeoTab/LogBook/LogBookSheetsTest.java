@@ -56,6 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.FormBody;
@@ -209,7 +212,39 @@ public class LogBookSheetsTest {
         LogHistorySignatureTest.stroke(book.findViewById(R.id.eld_signature_pad));
         tap(book.findViewById(R.id.done_signature_button));
         assertNotNull(DriverSession.await(() -> "CertifyLog Sent".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
-        assertTrue(PCSApp.getInstance().getDatabaseInstance().checkIfSMLogIsCertified(HOSScreenTest.seedDay()));
+        String day = HOSScreenTest.seedDay();
+        assertTrue(PCSApp.getInstance().getDatabaseInstance().checkIfSMLogIsCertified(day));
+
+        // She e-mails the day from the log book's list: its PDF tells when she certified it (kept in UTC, printed in the
+        // company's time, as the day's turns are).
+        SimpleDateFormat utc = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US), central = new SimpleDateFormat("MM/dd/yyyy h:mm:ss a", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        central.setTimeZone(TimeZone.getTimeZone("America/Chicago"));
+        String certified = central.format(utc.parse(PCSApp.getInstance().getDatabaseInstance().getSMLogCertifiedDateTime(day)));
+        String pdf = new String(java.nio.file.Files.readAllBytes(emailed(logBook, day).toPath()), "ISO-8859-1");
+        assertTrue(pdf, pdf.contains("(Certified " + certified + ") Tj"));
+    }
+
+    /** The day's PDF, ticked in the log book's e-mail list (the storage permission granted) and mailed. */
+    private static File emailed(LogBookFragNew logBook, String day) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        logBook.getView().findViewById(R.id.iv_options).performClick();
+        DVIREmailListView list = DriverSession.await(() -> {
+            Fragment f = logBook.getChildFragmentManager().findFragmentByTag("DVIREmailListView");
+            return f != null && f.getView() != null ? (DVIREmailListView) f : null;
+        });
+        ViewGroup rows = list.getView().findViewById(R.id.tempViewHolder);
+        int row = 0;
+        while (!day.contentEquals(((TextView) rows.getChildAt(row).findViewById(R.id.dateTV)).getText())) row++;
+        ((CheckBox) rows.getChildAt(row).findViewById(R.id.empty_toggle_button)).setChecked(true);
+        File pdf = LogBookScreensTest.sharedPdf(day);
+        list.getView().findViewById(R.id.email_selected_logs_button).performClick();
+        Intent mail = DriverSession.await(() -> {
+            Intent i = shadowOf(logBook.getActivity()).getNextStartedActivity();
+            return i == null || Intent.ACTION_SEND_MULTIPLE.equals(i.getAction()) ? i : null;
+        });
+        assertNotNull(mail);
+        return pdf;
     }
 
     @Test

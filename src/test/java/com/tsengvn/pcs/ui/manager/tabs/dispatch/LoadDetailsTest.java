@@ -82,7 +82,7 @@ public class LoadDetailsTest {
     }
 
     @Test
-    public void stopRowsShowTheStopsDayAndHours() {
+    public void stopRowsShowTheStopsDayHoursAndDistance() {
         LoadDetails details = DriverPayTest.open("7004");
         RecyclerView stops = details.findViewById(R.id.rvStops);
         assertTrue(ManagerSession.await(() -> "Denver Cold Storage".equals(stopText(stops, 1, R.id.tvCompanyName))));
@@ -90,6 +90,9 @@ public class LoadDetailsTest {
         assertEquals("8:00 AM - 4:00 PM", stopText(stops, 0, R.id.tvTime));
         assertEquals("12/19/2026 - 12/19/2026", stopText(stops, 1, R.id.tvDate));
         assertEquals("8:00 AM - 4:00 PM", stopText(stops, 1, R.id.tvTime));
+        // Each stop's miles from the one before: none to the pickup, the load's 410 to the delivery.
+        assertEquals("0 miles", stopText(stops, 0, R.id.tvDistance));
+        assertEquals("410 miles", stopText(stops, 1, R.id.tvDistance));
     }
 
     @Test
