@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.android.material.navigation.NavigationView;
@@ -16,6 +21,7 @@ import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivity;
 import com.tsengvn.pcs.ui.Login.LoginActivityTest;
+import com.tsengvn.pcs.ui.manager.ManagerSession;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.DashCam.DashCamListingActivity;
 
 import android.content.BroadcastReceiver;
@@ -26,6 +32,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tsengvn.pcs.PCSApp;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PCSFirebaseMessagingServiceTest {
@@ -57,7 +67,7 @@ public class PCSFirebaseMessagingServiceTest {
                 .addData("gcm.n.e", "1")
                 .addData("gcm.n.title", title)
                 .addData("gcm.n.body", body)
-                .addData("eventID", "E-1")
+                .addData("eventID", "5002")
                 .build();
     }
 
@@ -77,14 +87,30 @@ public class PCSFirebaseMessagingServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, on which the event's row is in view
     public void cameraEvent_opensTheDashCamList() throws Exception {
-        DriverSession.logIn();
-        service.onMessageReceived(push("Harsh braking", "Tap here to view event"));
+        // dana types her login; the push for the seed's event 5002 (T102's acceleration) comes and is tapped
+        ManagerSession.login();
+        service.onMessageReceived(push("Harsh acceleration", "Tap here to view event"));
         assertEquals(1, notifications.size());
-        Notification n = notifications.getAllNotifications().get(0);
-        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        notifications.getAllNotifications().get(0).contentIntent.send();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DashCamListingActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("E-1", open.getStringExtra("eventID"));
+        assertEquals("5002", open.getStringExtra("eventID"));
+        RecyclerView events = Robolectric.buildActivity(DashCamListingActivity.class, open).setup().get().findViewById(R.id.rv_events);
+        // the company's four events of the last week
+        assertTrue(ManagerSession.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 4));
+        View event = DriverSession.rowWithText(events, R.id.tv_truckNum, "T102");
+        // a second later the event's row is open, its clip started
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, event.findViewById(R.id.root_expanded).getVisibility());
+        assertEquals(ShadowVideoView.START, shadowOf((VideoView) event.findViewById(R.id.videoView)).getCurrentVideoState());
+        // a tap on another row's picture opens that row
+        View brake = DriverSession.rowWithText(events, R.id.tv_truckNum, "T101");
+        assertEquals(View.GONE, brake.findViewById(R.id.root_expanded).getVisibility());
+        brake.findViewById(R.id.ic_video_thumbnail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, brake.findViewById(R.id.root_expanded).getVisibility());
     }
 
     @Test

@@ -249,7 +249,9 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
                     } catch (Exception e) {
 
                     }
-                    holder.transformationLayout.startTransform();
+                    // The layout ignores a start within its duration after it is created, as
+                    // this row just was, so the start waits that long.
+                    holder.transformationLayout.startTransformWithDelay(holder.transformationLayout.getDuration());
 
                     // The expanded view copies its texts from the collapsed row, including the
                     // selected camera label.
