@@ -290,9 +290,9 @@ final class Routes {
                     if (!same) continue;
                     if (stage.equalsIgnoreCase("Arrived")) {
                         stop.addProperty("actualDate", first(c.s("date"), today()));
-                        stop.addProperty("actualtimein", first(c.s("time_in"), c.s("actualtimein"), now()));
+                        stop.addProperty("actualtimein", actual(c.s("date"), first(c.s("time_in"), c.s("actualtimein"))));
                     } else {
-                        stop.addProperty("actualtimeout", first(c.s("time_out"), now()));
+                        stop.addProperty("actualtimeout", actual(c.s("date"), c.s("time_out")));
                         stop.addProperty("dispatch_delivery_done", "-1");
                     }
                     stop.addProperty("dispatch_stage", first(c.s("dispatch_stage"), stage));
@@ -1665,14 +1665,14 @@ final class Routes {
                 for (JsonElement st : load.getAsJsonArray("Stops")) {
                     JsonObject stop = st.getAsJsonObject();
                     if (kind[1].equals("Arrived") && str(stop, "actualtimein").isEmpty()) {
-                        stop.addProperty("actualtimein", now());
+                        stop.addProperty("actualtimein", actual("", ""));
                         stop.addProperty("actualDate", today());
                         stop.addProperty("dispatch_stage", "Arrived");
                         break;
                     }
                     if (kind[1].equals("Completed") && str(stop, "actualtimeout").isEmpty()) {
-                        if (str(stop, "actualtimein").isEmpty()) stop.addProperty("actualtimein", now());
-                        stop.addProperty("actualtimeout", now());
+                        if (str(stop, "actualtimein").isEmpty()) stop.addProperty("actualtimein", actual("", ""));
+                        stop.addProperty("actualtimeout", actual("", ""));
                         stop.addProperty("dispatch_stage", "Completed");
                         break;
                     }
@@ -2144,9 +2144,9 @@ final class Routes {
                 }
                 if ("arrival".equalsIgnoreCase(c.s("stage"))) {
                     stop.addProperty("actualDate", when[0]);
-                    stop.addProperty("actualtimein", when.length > 1 ? when[1] : now());
+                    stop.addProperty("actualtimein", actual(when[0], when[1]));
                 } else {
-                    stop.addProperty("actualtimeout", when.length > 1 ? when[1] : now());
+                    stop.addProperty("actualtimeout", actual(when[0], when[1]));
                 }
                 stop.addProperty("dispatch_stage", c.s("stage"));
                 load.addProperty("status", progress(load));
@@ -2167,8 +2167,8 @@ final class Routes {
             s.addProperty("stop_type", str(stop, "dispatch_stage"));
             s.addProperty("scheduled_arrival", (at(str(stop, "avail_date"), DAY) + " " + at(str(stop, "time_from"), CLOCK)).trim());
             s.addProperty("scheduled_departure", (at(str(stop, "avail_date"), DAY) + " " + at(str(stop, "time_to"), CLOCK)).trim());
-            s.addProperty("carrier_arrival", (str(stop, "actualDate") + " " + str(stop, "actualtimein")).trim());
-            s.addProperty("carrier_departure", (str(stop, "actualDate") + " " + str(stop, "actualtimeout")).trim());
+            s.addProperty("carrier_arrival", at(str(stop, "actualtimein"), DAY + " " + CLOCK));
+            s.addProperty("carrier_departure", at(str(stop, "actualtimeout"), DAY + " " + CLOCK));
             stops.add(s);
         }
         JsonObject trip = new JsonObject();
@@ -2555,6 +2555,18 @@ final class Routes {
 
     static String now() {
         return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+    }
+
+    /** A stop's actual date (MM/dd/yy or MM/dd/yyyy) and time (hh:mm a or HH:mm), today and now when not given, as the dispatch list sends them: MM/dd/yyyy hh:mm:ss a. */
+    static String actual(String date, String time) {
+        for (String f : new String[] {"MM/dd/yy hh:mm a", "MM/dd/yy HH:mm"}) {
+            try {
+                return new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(new SimpleDateFormat(f, Locale.US).parse(first(date, today()) + " " + first(time, now())));
+            } catch (ParseException next) {
+                // try the next form
+            }
+        }
+        return first(time, now());
     }
 
     static Date parse(String date) {

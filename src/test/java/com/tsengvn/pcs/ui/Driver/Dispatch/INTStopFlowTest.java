@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /** lortega's intermodal load 7101: its stop list, then the first stop arrived and departed with what the driver typed. */
 @RunWith(RobolectricTestRunner.class)
 public class INTStopFlowTest {
@@ -95,6 +98,7 @@ public class INTStopFlowTest {
         Intent started = shadowOf(details).getNextStartedActivity();
         ArrivedActivityINT arrived = open(ArrivedActivityINT.class, started);
         fields(arrived).edittextActualSeal.setText("SL-11");
+        String day = ((TextView) arrived.findViewById(R.id.arrived_date)).getText().toString();
         arrived.findViewById(R.id.textview_send_update).performClick();
         sendAndReturn(arrived, details, started);
         assertEquals("SL-11", serverStop().get("actualsealno").getAsString());
@@ -102,9 +106,18 @@ public class INTStopFlowTest {
         // Pulled to refresh, the loads list reads the load's status from the server: under way from its first arrival.
         assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7101"));
 
+        // The stop opened again as the pull stored it: its departure keeps the arrival's day.
+        DriverSession.rowWithText(loads, R.id.dispatch_load_list_load, "7101").findViewById(R.id.dispatch_load_list_view_card).performClick();
+        list = open(StopListActivity_INT.class, shadowOf(main).getNextStartedActivity());
+        DriverSession.row(list.findViewById(R.id.dispatch_int_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        details = open(StopDetailsActivity_INT.class, shadowOf(list).getNextStartedActivity());
         details.findViewById(R.id.departed_button).performClick();
         started = shadowOf(details).getNextStartedActivity();
         DepartActivity_INT depart = open(DepartActivity_INT.class, started);
+        // (the arrival shows MM/dd/yy, the departure the stored MM/dd/yyyy)
+        SimpleDateFormat date = new SimpleDateFormat("MM/dd/yy", Locale.US);
+        assertEquals(date.parse(day), date.parse(((FragmentDispatchDepartedIntBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) depart.findViewById(android.R.id.content)).getChildAt(0))).textviewDate.getText().toString()));
         IncludeLayoutArrivedIntDetailsBinding form = fields(depart);
         form.edittextActualPieces.setText("398");
         form.edittextActualWeight.setText("29800");

@@ -95,6 +95,7 @@ public class TLStopFlowTest {
         // The stop's schedule, as the dispatch list sends it.
         assertEquals("12/16/26", ((TextView) arrived.findViewById(R.id.arrived_scheduled_date)).getText().toString());
         assertEquals("8:00 AM - 4:00 PM", ((TextView) arrived.findViewById(R.id.arrived_scheduled_time)).getText().toString());
+        String day = ((TextView) arrived.findViewById(R.id.arrived_date)).getText().toString();
         arrived.findViewById(R.id.arrived_send_update).performClick();
         confirmAndWait(arrived);
         details = open(StopDetailsActivity_TL.class, shadowOf(arrived).getNextStartedActivity());
@@ -103,8 +104,14 @@ public class TLStopFlowTest {
         // Pulled to refresh, the loads list reads the load's status from the server: under way from its first arrival.
         assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7001"));
 
+        // The stop opened again as the pull stored it: its departure keeps the arrival's day.
+        details.onBackPressed();
+        list = open(StopListActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        DriverSession.row(list.findViewById(R.id.dispatch_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        details = open(StopDetailsActivity_TL.class, shadowOf(list).getNextStartedActivity());
         details.findViewById(R.id.tv_departed).performClick();
         DepartActivity_TL depart = open(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        assertEquals(day, ((TextView) depart.findViewById(R.id.depart_date)).getText().toString());
         depart.findViewById(R.id.btn_send).performClick();
         confirmAndWait(depart);
         details = open(StopDetailsActivity_TL.class, shadowOf(depart).getNextStartedActivity());
