@@ -87,7 +87,7 @@ public class NetworkChangeReceiverTest {
     }
 
     /** The commodity screen's input beside its label. */
-    private static EditText field(UpdateCommodityAdapter screen, String label) {
+    public static EditText field(UpdateCommodityAdapter screen, String label) {
         ViewGroup rows = screen.findViewById(R.id.root);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);

@@ -302,6 +302,14 @@ final class Routes {
                     if (!c.s("seal").isEmpty()) stop.addProperty("actualsealno", c.s("seal"));
                     if (!c.s("reference").isEmpty()) stop.addProperty("actualrefno", c.s("reference"));
                     if (!c.s("com_values").isEmpty()) stop.addProperty("com_values", c.s("com_values"));
+                    // Its commodities' typed counts ("id,pieces,weight|...") are also their actual pieces/weight on the load's Coms, which the download reads.
+                    for (String v : c.s("com_values").isEmpty() ? new String[0] : c.s("com_values").split("\\|")) {
+                        String[] p = v.split(",", -1);
+                        for (JsonElement ce : load.getAsJsonArray("Coms")) {
+                            JsonObject com = ce.getAsJsonObject();
+                            if (p[0].equals(str(com, "iDNo"))) { com.addProperty("actualPieces", p[1]); com.addProperty("actualWeight", p[2]); }
+                        }
+                    }
                     if (!c.s("notes").isEmpty()) stop.addProperty("notes", c.s("notes"));
                     load.addProperty("status", progress(load));
                     return env("Success", 200, null);
