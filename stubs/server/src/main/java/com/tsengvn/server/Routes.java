@@ -741,7 +741,8 @@ final class Routes {
             o.addProperty("LID", Integer.parseInt(str(load, "idno")));
             o.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
             o.addProperty("LoadClass", str(load, "load_class"));
-            o.addProperty("LoadStat", str(load, "status"));
+            // a load under way reads "Moving" to the manager (the driver's list keeps "In Progress")
+            o.addProperty("LoadStat", "In Progress".equals(str(load, "status")) ? "Moving" : str(load, "status"));
             o.addProperty("DriverName", str(load, "drivername"));
             o.addProperty("TruckNumber", str(load, "truck_no"));
             // the unit the load's driver is on (a load dispatched to a unit takes the unit's driver)

@@ -48,7 +48,7 @@ public class TLStopFlowTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void confirmAndWait(Activity screen) throws InterruptedException {
+    public static void confirmAndWait(Activity screen) throws InterruptedException {
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // No fix comes: the screen's location request gives up after its 20 seconds and the update goes without one.

@@ -1075,7 +1075,7 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                 } else {
 
                     // For Enroute, an intermodal load is kept only when Moving. A non-intermodal
-                    // load is kept when Possible, Pending, Dropped, Reserved or Ready.
+                    // load is kept when Possible, Pending, Dropped, Reserved, Ready or Moving.
                     if (item.isIntermodal())
                         if (item.getLoadStat().equals(LoadStatus.Moving.INSTANCE))
                             continue;
@@ -1085,7 +1085,8 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                                 || item.getLoadStat().equals(LoadStatus.Pending.INSTANCE)
                                 || item.getLoadStat().equals(LoadStatus.Dropped.INSTANCE)
                                 || item.getLoadStat().equals(LoadStatus.Reserved.INSTANCE)
-                                || item.getLoadStat().equals(LoadStatus.Ready.INSTANCE))
+                                || item.getLoadStat().equals(LoadStatus.Ready.INSTANCE)
+                                || item.getLoadStat().equals(LoadStatus.Moving.INSTANCE))
                             continue;
                         else loadItems.remove(item);
                     }
