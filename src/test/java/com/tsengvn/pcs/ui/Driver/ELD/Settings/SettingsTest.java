@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.R;
@@ -20,8 +22,11 @@ import com.tsengvn.pcs.bean.EnumHelper.HoSRuleset;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.CarrierEdits.CarrierEditsTest;
 import com.tsengvn.pcs.ui.Driver.ELD.CycleHelper;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.BasicMapActivity;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivity;
+import com.tsengvn.pcs.ui.Login.LoginActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,10 +125,27 @@ public class SettingsTest {
 
     @Test
     public void geoTabDriverOpensOnHerGeoTabRuleset() throws Exception {
-        // tnguyen (505), on GeoTab's America7Day: 60 hours in 7 days
-        CarrierEditsTest.logIn("tnguyen");
-        CycleSettingsActivity activity = Robolectric.buildActivity(CycleSettingsActivity.class).setup().get();
+        // tnguyen (505), on GeoTab's America7Day: 60 hours in 7 days, opens Settings, then Cycle Rules
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, CarrierEditsTest.logIn("tnguyen")).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        EldSettingsActivity settings = Robolectric.buildActivity(EldSettingsActivity.class, LoginActivityTest.awaitStarted(main, EldSettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.cycleRulesCard).performClick();
+        CycleSettingsActivity activity = Robolectric.buildActivity(CycleSettingsActivity.class, LoginActivityTest.awaitStarted(settings, CycleSettingsActivity.class)).setup().get();
         assertEquals("60 Hours", ((TextView) activity.findViewById(R.id.cycleTimeEditText)).getText().toString());
+
+        // He saves AmericaTexas and signs in again: off duty since the day before, with no work in the week, his HOS tab
+        // reads its hours as the app counts them (12 hours' drive, 15 hours' shift, 70 hours in 7 days).
+        ((Spinner) activity.findViewById(R.id.cycleRuleSpinner)).setSelection(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.saveButton).performClick();
+        assertNotNull(LoginActivityTest.awaitStarted(activity, MainActivity.class));
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(main, LoginActivity.class)).setup();
+        View hos = HOSScreenTest.openHos(Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", "T106")).setup().get()).getView();
+        TextView drive = hos.findViewById(R.id.drive_gauge_time);
+        assertNotNull(DriverSession.await(() -> "12:00".equals(drive.getText().toString()) ? true : null));
+        assertEquals("15:00", ((TextView) hos.findViewById(R.id.shift_gauge_time)).getText().toString());
+        assertEquals("70:00", ((TextView) hos.findViewById(R.id.cycle_gauge_time)).getText().toString());
     }
 
     @Test
