@@ -1514,7 +1514,7 @@ final class Routes {
                 JsonObject l = new JsonObject();
                 l.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
                 l.addProperty("IDNo", Integer.parseInt(str(load, "idno")));
-                l.addProperty("Status", str(load, "status"));
+                l.addProperty("Status", "Completed".equals(str(load, "status")) ? "Finished" : "Open");
                 l.addProperty("Customer", str(from, "company"));
                 l.addProperty("Pcs", Integer.parseInt(first(str(load, "pieces"), "0")));
                 l.addProperty("Wgt", Integer.parseInt(first(str(load, "weight"), "0")));
@@ -1549,7 +1549,7 @@ final class Routes {
                     r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
                     r.addProperty("Stop", routes.size() + 1);
                     r.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
-                    r.addProperty("TypeSC", str(st, "typesc"));
+                    r.addProperty("TypeSC", "S".equals(str(st, "typesc")) ? "Pickup" : l.get("Type").getAsString());
                     r.addProperty("ShipDate", at(str(st, "avail_date"), DAY));
                     r.addProperty("ShipTime", at(str(st, "time_from"), CLOCK));
                     r.addProperty("ShipTimeTo", at(str(st, "time_to"), CLOCK));

@@ -101,6 +101,7 @@ class TripBuilderTest {
         assertEquals("Drop", load.findViewById<TextView>(R.id.tvIntermodalLabelType).text.toString())
         assertEquals("3 spc", load.findViewById<TextView>(R.id.tvSpace).text.toString())
         assertEquals("Total revenue: 480.0", details.findViewById<TextView>(R.id.tvTotalRevenue).text.toString())
+        assertEquals("Open", load.findViewById<TextView>(R.id.tvLoadStatus).text.toString())
         // so Drop drops it: its pickup is done on the server
         load.findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
         val loadList = details.supportFragmentManager.fragments.first { it is TripDetailsLoadListFragment }
@@ -109,6 +110,18 @@ class TripBuilderTest {
             val request = Request.Builder().url("https://api.example/api/Dispatches/GetLoadDetails?iLoadID=7301").post(FormBody.Builder().build()).build()
             OkHttpClient().newCall(request).execute().use { !it.body()!!.string().contains("\"PUTimeOut\":\"\"") }
         }
+        // dropped again at its consignee the load is done: Finished; its stops read Pickup and Drop
+        val loadRow = { tripLoads.measure(0, 0); tripLoads.layout(0, 0, 1080, 1920); tripLoads.findViewHolderForAdapterPosition(0)!!.itemView }
+        val status = { loadRow().findViewById<TextView>(R.id.tvLoadStatus).text.toString() }
+        waitFor("the refreshed load") { !loadRow().findViewById<CompoundButton>(R.id.switchSelect).isChecked }
+        loadRow().findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
+        DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.cardDrop.performClick()
+        waitFor("the finished load", status) { status() == "Finished" }
+        DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.btnStops.performClick()
+        idle()
+        val stops = details.findViewById<RecyclerView>(R.id.rv_stops)
+        val types = { stops.measure(0, 0); stops.layout(0, 0, 1080, 1920); (0 until stops.childCount).map { stops.getChildAt(it).findViewById<TextView>(R.id.tv_stop_type).text.toString() } }
+        waitFor("the trip's stops", types) { types() == listOf("Pickup", "Drop") }
         controller.pause().stop().destroy()
         idle()
     }
