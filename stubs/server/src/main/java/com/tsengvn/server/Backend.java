@@ -238,7 +238,7 @@ public final class Backend {
         JsonObject o = new JsonObject();
         o.addProperty("Message", message);
         o.addProperty("Status", status);
-        o.addProperty("Error_Code", status == 200 ? "0" : String.valueOf(status));
+        o.addProperty("Error_Code", status == 200 ? "100" : String.valueOf(status));
         o.add("Body", body == null ? JsonNull.INSTANCE : body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
         return o;
     }

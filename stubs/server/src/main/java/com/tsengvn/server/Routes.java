@@ -1581,6 +1581,19 @@ final class Routes {
                 }
             }
         }
+        if (trip.has("routes")) {
+            // in the order of the trip's kept route (a stop not on it last)
+            List<String> order = new ArrayList<>();
+            trip.getAsJsonArray("routes").forEach(r -> order.add(str(r.getAsJsonObject(), "IDNo")));
+            List<JsonElement> sorted = new ArrayList<>();
+            routes.forEach(sorted::add);
+            sorted.sort(java.util.Comparator.comparingInt(r -> order.contains(str(r.getAsJsonObject(), "IDNo")) ? order.indexOf(str(r.getAsJsonObject(), "IDNo")) : order.size()));
+            routes = new JsonArray();
+            for (JsonElement r : sorted) {
+                r.getAsJsonObject().addProperty("Stop", routes.size() + 1);
+                routes.add(r);
+            }
+        }
         body.addProperty("Stops", String.valueOf(routes.size()));
         body.addProperty("TotalPcs", String.valueOf(pcs));
         body.addProperty("TotalWgt", String.valueOf(wgt));
@@ -1768,7 +1781,7 @@ final class Routes {
         return null;
     }
 
-    private JsonObject routed(List<JsonObject> stops, String message) {
+    private JsonObject routed(List<JsonObject> stops, JsonObject trip, String status) {
         JsonArray routes = new JsonArray();
         double total = 0;
         for (int i = 0; i < stops.size(); i++) {
@@ -1779,7 +1792,7 @@ final class Routes {
             r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
             r.addProperty("LoadID", Integer.parseInt(str(st, "load_id")));
             r.addProperty("Stop", i + 1);
-            r.addProperty("TypeSC", str(st, "typesc"));
+            r.addProperty("TypeSC", "S".equals(str(st, "typesc")) ? "Pickup" : str(trip == null ? null : trip.getAsJsonObject("loadTypes"), str(st, "load_id")));
             r.addProperty("ShipName", str(st, "company"));
             r.addProperty("ShipAddress", a[0]);
             r.addProperty("ShipCity", a[1]);
@@ -1791,10 +1804,10 @@ final class Routes {
         }
         JsonObject body = new JsonObject();
         body.addProperty("Miles", (int) Math.round(total));
-        body.addProperty("Status", "OK");
+        body.addProperty("Status", status);
         body.add("tblTripRoutes", routes);
         body.add("Notification", new JsonArray());
-        return env(message, 200, body);
+        return env("Success", 200, body);
     }
 
     private Object calcMiles(Backend.Call c) {
@@ -1806,7 +1819,7 @@ final class Routes {
                 if (st != null) stops.add(st);
             }
         }
-        return routed(stops, "Success");
+        return routed(stops, tripOf(c), "Not Optimized");
     }
 
     /** Orders a trip's stops nearest-first, each load's pickup before its delivery. */
@@ -1829,7 +1842,10 @@ final class Routes {
             order.add(best);
             left.remove(best);
         }
-        return routed(order, "Success");
+        // the optimized route is kept as the trip's, which its details then answer
+        JsonObject answer = routed(order, trip, "Optimized");
+        trip.add("routes", answer.getAsJsonObject("Body").get("tblTripRoutes"));
+        return answer;
     }
 
     private Object saveTripMiles(Backend.Call c) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.databinding.FragmentLoadsForTripDetailsBinding
+import com.tsengvn.pcs.databinding.FragmentStopListBinding
 import com.tsengvn.pcs.refactoring.presentation.manager.loads.TripDetailsLoadListFragment
 import com.tsengvn.pcs.refactoring.presentation.LocationsListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
@@ -122,6 +123,10 @@ class TripBuilderTest {
         val stops = details.findViewById<RecyclerView>(R.id.rv_stops)
         val types = { stops.measure(0, 0); stops.layout(0, 0, 1080, 1920); (0 until stops.childCount).map { stops.getChildAt(it).findViewById<TextView>(R.id.tv_stop_type).text.toString() } }
         waitFor("the trip's stops", types) { types() == listOf("Pickup", "Drop") }
+        // Optimize answers them in the same words, and the list reads Optimized
+        val stopList = DataBindingUtil.findBinding<FragmentStopListBinding>(stops)!!
+        stopList.btnOptimize.performClick()
+        waitFor("the optimized stops", types) { stopList.status.text.toString() == "Optimized" && types() == listOf("Pickup", "Drop") }
         controller.pause().stop().destroy()
         idle()
     }
