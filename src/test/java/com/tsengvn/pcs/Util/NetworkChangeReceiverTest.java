@@ -33,6 +33,8 @@ import com.tsengvn.pcs.ui.Driver.Dispatch.TLStopFlowTest;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +89,7 @@ public class NetworkChangeReceiverTest {
     }
 
     /** The commodity screen's input beside its label. */
-    public static EditText field(UpdateCommodityAdapter screen, String label) {
+    private static EditText field(UpdateCommodityAdapter screen, String label) {
         ViewGroup rows = screen.findViewById(R.id.root);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
@@ -97,10 +99,12 @@ public class NetworkChangeReceiverTest {
         throw new AssertionError("No field " + label);
     }
 
-    /** jsmith's load 7002: its first stop departed (12 pieces, 21500 typed for its first commodity) and signed for without network, then the network returns. */
+    /** jsmith's load 7002: its first stop departed (12 pieces, 21500 typed for its first commodity) and signed for without network, then the network returns; the delivery then lists the typed counts. */
     @Test
     public void networkBack_sendsADepartureAndASignatureMadeOffline() throws Exception {
-        StopDetailsActivity_TL details = TLStopFlowTest.firstStop("7002");
+        DriverSession.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StopDetailsActivity_TL details = TLStopFlowTest.stop(main, "7002", 1);
         details.findViewById(R.id.tv_departed).performClick();
         DepartActivity_TL depart = Robolectric.buildActivity(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity()).setup().get();
 
@@ -154,5 +158,11 @@ public class NetworkChangeReceiverTest {
         // It carries the typed values of the first commodity, the booked ones of the second.
         assertEquals("9021,12,21500|9022,10,16000", stop.get("com_values").getAsString());
         assertTrue(db.getAllOffline().isEmpty());
+
+        // Pulled to refresh, the delivery lists the first commodity with the counts typed at the pickup.
+        MainActivityTest.pullToRefresh(main);
+        View delivered = DriverSession.row(TLStopFlowTest.stop(main, "7002", 2).findViewById(R.id.rv_commodity), 0);
+        assertEquals("12", ((TextView) delivered.findViewById(R.id.com_pieces)).getText().toString());
+        assertEquals("21500", ((TextView) delivered.findViewById(R.id.com_weight)).getText().toString());
     }
 }

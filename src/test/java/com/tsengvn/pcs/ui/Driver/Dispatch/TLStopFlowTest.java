@@ -18,9 +18,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.NetworkChangeReceiverTest;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
-import com.tsengvn.pcs.ui.Driver.Dispatch.Dispatch_Adapters.UpdateCommodityAdapter;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.ArrivedActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.CommodityDetails;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
@@ -72,7 +70,7 @@ public class TLStopFlowTest {
     }
 
     /** The driver taps the load's row in the dispatch list and then the stop's row in the stop list. */
-    private static StopDetailsActivity_TL stop(MainActivity main, String load, int row) throws InterruptedException {
+    public static StopDetailsActivity_TL stop(MainActivity main, String load, int row) throws InterruptedException {
         DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, load)
                 .findViewById(R.id.dispatch_load_list_view_card).performClick();
         StopListActivity_TL list = open(StopListActivity_TL.class, shadowOf(main).getNextStartedActivity());
@@ -141,12 +139,10 @@ public class TLStopFlowTest {
         return into;
     }
 
-    /** jsmith's load 7002 takes two commodities at its pickup: the stop lists them, a tap opens one's details, and the counts typed at its departure stay after a pull to refresh. */
+    /** jsmith's load 7002 takes two commodities at its pickup: the stop lists them, and a tap opens one's details. */
     @Test
     public void pickupListsItsCommoditiesAndOpensOne() throws Exception {
-        DriverSession.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StopDetailsActivity_TL details = stop(main, "7002", 1);
+        StopDetailsActivity_TL details = firstStop("7002");
         RecyclerView commodities = details.findViewById(R.id.rv_commodity);
         assertEquals(2, commodities.getAdapter().getItemCount());
         assertEquals("Canned vegetables", ((TextView) DriverSession.row(commodities, 0).findViewById(R.id.com_description)).getText().toString());
@@ -162,20 +158,5 @@ public class TLStopFlowTest {
         assertEquals(List.of("Commodity:", "Paper towels", "Wgt:", "16000", "Pcs:", "10", "Pallets:", "10"),
                 shown.subList(shown.indexOf("Commodity:"), shown.size()));
 
-        // The pickup departed with the counts typed for the first commodity: after a pull to refresh the delivery shows them.
-        details.findViewById(R.id.tv_departed).performClick();
-        DepartActivity_TL depart = open(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity());
-        ((ViewGroup) depart.findViewById(R.id.rv_commodity)).getChildAt(0).performClick();
-        UpdateCommodityAdapter update = open(UpdateCommodityAdapter.class, shadowOf(depart).getNextStartedActivity());
-        NetworkChangeReceiverTest.field(update, "Pcs:").setText("12");
-        NetworkChangeReceiverTest.field(update, "Wgt:").setText("21500");
-        update.findViewById(R.id.btn_save).performClick();
-        depart = open(DepartActivity_TL.class, shadowOf(update).getNextStartedActivity());
-        depart.findViewById(R.id.btn_send).performClick();
-        confirmAndWait(depart);
-        MainActivityTest.pullToRefresh(main);
-        View canned = DriverSession.row(stop(main, "7002", 2).findViewById(R.id.rv_commodity), 0);
-        assertEquals("12", ((TextView) canned.findViewById(R.id.com_pieces)).getText().toString());
-        assertEquals("21500", ((TextView) canned.findViewById(R.id.com_weight)).getText().toString());
     }
 }

@@ -127,25 +127,38 @@ public class SettingsTest {
     public void geoTabDriverOpensOnHerGeoTabRuleset() throws Exception {
         // tnguyen (505), on GeoTab's America7Day: 60 hours in 7 days, opens Settings, then Cycle Rules
         MainActivity main = Robolectric.buildActivity(MainActivity.class, CarrierEditsTest.logIn("tnguyen")).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        EldSettingsActivity settings = Robolectric.buildActivity(EldSettingsActivity.class, LoginActivityTest.awaitStarted(main, EldSettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.cycleRulesCard).performClick();
-        CycleSettingsActivity activity = Robolectric.buildActivity(CycleSettingsActivity.class, LoginActivityTest.awaitStarted(settings, CycleSettingsActivity.class)).setup().get();
+        CycleSettingsActivity activity = cycleRules(main);
         assertEquals("60 Hours", ((TextView) activity.findViewById(R.id.cycleTimeEditText)).getText().toString());
 
         // He saves AmericaTexas and signs in again: off duty since the day before, with no work in the week, his HOS tab
         // reads its hours as the app counts them (12 hours' drive, 15 hours' shift, 70 hours in 7 days).
-        ((Spinner) activity.findViewById(R.id.cycleRuleSpinner)).setSelection(19);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.saveButton).performClick();
-        assertNotNull(LoginActivityTest.awaitStarted(activity, MainActivity.class));
+        save(activity, 19);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(main, LoginActivity.class)).setup();
-        View hos = HOSScreenTest.openHos(Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", "T106")).setup().get()).getView();
+        main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", "T106")).setup().get();
+        View hos = HOSScreenTest.openHos(main).getView();
         TextView drive = hos.findViewById(R.id.drive_gauge_time);
         assertNotNull(DriverSession.await(() -> "12:00".equals(drive.getText().toString()) ? true : null));
         assertEquals("15:00", ((TextView) hos.findViewById(R.id.shift_gauge_time)).getText().toString());
         assertEquals("70:00", ((TextView) hos.findViewById(R.id.cycle_gauge_time)).getText().toString());
+        // and saves America7Day again, which the other GeoTab tests count his hours by
+        save(cycleRules(main), 0);
+    }
+
+    /** The menu's Settings, then its Cycle Rules card. */
+    private static CycleSettingsActivity cycleRules(MainActivity main) throws Exception {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        EldSettingsActivity settings = Robolectric.buildActivity(EldSettingsActivity.class, LoginActivityTest.awaitStarted(main, EldSettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.cycleRulesCard).performClick();
+        return Robolectric.buildActivity(CycleSettingsActivity.class, LoginActivityTest.awaitStarted(settings, CycleSettingsActivity.class)).setup().get();
+    }
+
+    /** The ruleset at the position picked and saved: the main screen opens. */
+    private static void save(CycleSettingsActivity activity, int position) throws Exception {
+        ((Spinner) activity.findViewById(R.id.cycleRuleSpinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.saveButton).performClick();
+        assertNotNull(LoginActivityTest.awaitStarted(activity, MainActivity.class));
     }
 
     @Test

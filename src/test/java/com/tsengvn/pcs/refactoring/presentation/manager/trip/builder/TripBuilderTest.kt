@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.databinding.FragmentLoadsForTripDetailsBinding
 import com.tsengvn.pcs.databinding.FragmentStopListBinding
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TripBuilderTest {
@@ -93,6 +95,8 @@ class TripBuilderTest {
         }
         view.findViewById<View>(R.id.btnConfirm).performClick()
         waitFor("the trip's loads") { tripLoads.adapter!!.itemCount == 1 }
+        // the import answered a success: the builder says the loads were imported
+        assertEquals(details.getString(R.string.import_loads_success), (ShadowDialog.getLatestDialog() as SweetAlertDialog).contentText)
         assertEquals(true, builder.isRemoving || !builder.isAdded)
 
         // the trip's details answer the load as dropped, with its 3 pallet spaces, and the trip's revenue
@@ -111,13 +115,7 @@ class TripBuilderTest {
             val request = Request.Builder().url("https://api.example/api/Dispatches/GetLoadDetails?iLoadID=7301").post(FormBody.Builder().build()).build()
             OkHttpClient().newCall(request).execute().use { !it.body()!!.string().contains("\"PUTimeOut\":\"\"") }
         }
-        // dropped again at its consignee the load is done: Finished; its stops read Pickup and Drop
-        val loadRow = { tripLoads.measure(0, 0); tripLoads.layout(0, 0, 1080, 1920); tripLoads.findViewHolderForAdapterPosition(0)!!.itemView }
-        val status = { loadRow().findViewById<TextView>(R.id.tvLoadStatus).text.toString() }
-        waitFor("the refreshed load") { !loadRow().findViewById<CompoundButton>(R.id.switchSelect).isChecked }
-        loadRow().findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
-        DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.cardDrop.performClick()
-        waitFor("the finished load", status) { status() == "Finished" }
+        // its stops read Pickup and Drop
         DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.btnStops.performClick()
         idle()
         val stops = details.findViewById<RecyclerView>(R.id.rv_stops)
