@@ -1567,7 +1567,7 @@ final class Routes {
                     r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
                     r.addProperty("Stop", routes.size() + 1);
                     r.addProperty("LoadID", Integer.parseInt(str(load, "load_id")));
-                    r.addProperty("TypeSC", "S".equals(str(st, "typesc")) ? "Pickup" : l.get("Type").getAsString());
+                    r.addProperty("TypeSC", stopType(trip, st));
                     r.addProperty("ShipDate", at(str(st, "avail_date"), DAY));
                     r.addProperty("ShipTime", at(str(st, "time_from"), CLOCK));
                     r.addProperty("ShipTimeTo", at(str(st, "time_to"), CLOCK));
@@ -1587,7 +1587,10 @@ final class Routes {
             trip.getAsJsonArray("routes").forEach(r -> order.add(str(r.getAsJsonObject(), "IDNo")));
             List<JsonElement> sorted = new ArrayList<>();
             routes.forEach(sorted::add);
-            sorted.sort(java.util.Comparator.comparingInt(r -> order.contains(str(r.getAsJsonObject(), "IDNo")) ? order.indexOf(str(r.getAsJsonObject(), "IDNo")) : order.size()));
+            sorted.sort(java.util.Comparator.comparingInt(r -> {
+                int at = order.indexOf(str(r.getAsJsonObject(), "IDNo"));
+                return at < 0 ? order.size() : at;
+            }));
             routes = new JsonArray();
             for (JsonElement r : sorted) {
                 r.getAsJsonObject().addProperty("Stop", routes.size() + 1);
@@ -1781,6 +1784,11 @@ final class Routes {
         return null;
     }
 
+    /** A trip's stop as the trip screens name it: a shipper's Pickup, a consignee's the load's type on the trip (Deliver or Drop). */
+    private static String stopType(JsonObject trip, JsonObject stop) {
+        return "S".equals(str(stop, "typesc")) ? "Pickup" : str(trip == null ? null : trip.getAsJsonObject("loadTypes"), str(stop, "load_id"));
+    }
+
     private JsonObject routed(List<JsonObject> stops, JsonObject trip, String status) {
         JsonArray routes = new JsonArray();
         double total = 0;
@@ -1792,7 +1800,7 @@ final class Routes {
             r.addProperty("IDNo", Integer.parseInt(str(st, "idno")));
             r.addProperty("LoadID", Integer.parseInt(str(st, "load_id")));
             r.addProperty("Stop", i + 1);
-            r.addProperty("TypeSC", "S".equals(str(st, "typesc")) ? "Pickup" : str(trip == null ? null : trip.getAsJsonObject("loadTypes"), str(st, "load_id")));
+            r.addProperty("TypeSC", stopType(trip, st));
             r.addProperty("ShipName", str(st, "company"));
             r.addProperty("ShipAddress", a[0]);
             r.addProperty("ShipCity", a[1]);
