@@ -178,8 +178,9 @@ public class APIHelperGeoTab {
 
     /**
      * Replaces the local logs with the last 14 days (HQ dates, oldest first) as ELDHelper keeps
-     * them: each day opens with the previous day's last status, each GeoTab log becomes a turn at
-     * its HQ time under its GeoTab id (which status updates send back), then the day's totals.
+     * them: each day opens with the previous day's last status, each GeoTab duty status log becomes
+     * a turn at its HQ time under its GeoTab id (which status updates send back), then the day's
+     * totals; a log of no duty status (a certification, listed with them) is no turn.
      * A carrier's edit request (state "Requested") is kept as a carrier-edit turn instead, and a
      * rejected one is left out. Today's available times (GeoTab's hours) are kept.
      */
@@ -207,7 +208,7 @@ public class APIHelperGeoTab {
                     database.addSMLogTurnCarrierEditsData(log.getString("id"), prefUserData.getGeoTabDriverID(), date, at.substring(11), hours, minutes,
                             code, "", hours + minutes + code, at, "", "", log.optString("notes"), hours + minutes, "", log.optString("latitude"),
                             log.optString("longitude"), "", "", "0", code, "", "");
-                } else if (at.startsWith(date) && !state.equals("Rejected")) {
+                } else if (at.startsWith(date) && !state.equals("Rejected") && status.matches("OFF|SB|D|ON|PC|YM|WT")) {
                     eldHelper.addLogTurnWithObservable(log.getString("id"), date, log.optString("latitude"), log.optString("longitude"), "", "",
                             at.substring(11), statusHelper.convertToPCSStatus(status), "", "", log.optString("notes"), "", "0",
                             statusHelper.convertToPCSSpecialStatus(status), "", "", "", "", "", "", false, false, "APIHelperGeoTab", true, null);

@@ -41,6 +41,7 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.PDFBottomSheetFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.RecordsOfDutyStatusHelper;
+import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
 import org.junit.After;
@@ -223,6 +224,42 @@ public class LogBookSheetsTest {
         String certified = central.format(utc.parse(PCSApp.getInstance().getDatabaseInstance().getSMLogCertifiedDateTime(day)));
         String pdf = new String(java.nio.file.Files.readAllBytes(emailed(logBook, day).toPath()), "ISO-8859-1");
         assertTrue(pdf, pdf.contains("(Certified " + certified + ") Tj"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
+    public void aGeoTabCertificationAddsNoDutyTurn() throws Exception {
+        // The GeoTab driver hvu, on personal conveyance since the seed day, picks her truck T105.
+        HOSScreenTest.signIn("hvu", "T105");
+        LogBookFragNew logBook = openLogBook();
+        TextView status = HOSScreenTest.find(logBook.getActivity().getSupportFragmentManager(), HOSScreen.class).getView().findViewById(R.id.statusValueTV);
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate(), day = HOSScreenTest.seedDay();
+        java.util.function.Supplier<String> logs = () -> db.getAllSMLogTurnTimes(today) + " " + db.getAllSMLogTurnStatus(today) + " "
+                + db.getAllSMLogTurnTimes(day) + " " + db.getSMLogTotals(day) + " " + status.getText();
+        String before = logs.get();
+        // She certifies today, then the seed day, on the Sign tab.
+        certify(logBook.getView());
+        showSeedDay(logBook);
+        certify(logBook.getView());
+        // On the HOS tab, the minute's tick downloads the 14 days again (new rows); the next tick shows her status from them.
+        ((ViewPager2) logBook.getActivity().findViewById(R.id.pager)).setCurrentItem(1, false);
+        for (int i = 0; i < 2; i++) {
+            int rows = db.getMaxIDNumOfADay(today);
+            logBook.getActivity().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            assertNotNull(DriverSession.await(() -> db.getMaxIDNumOfADay(today) > rows && !new APIHelperGeoTab(logBook.getContext()).hasGetLast14DaysCallStarted() ? true : null));
+        }
+        assertEquals(before, logs.get());
+    }
+
+    /** A stroke on the Sign tab's pad and Done certify the shown day with GeoTab. */
+    private static void certify(View book) throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        book.findViewById(R.id.sign_segmented_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LogHistorySignatureTest.stroke(book.findViewById(R.id.eld_signature_pad));
+        tap(book.findViewById(R.id.done_signature_button));
+        assertNotNull(DriverSession.await(() -> ShadowToast.shownToastCount() > toasts && "CertifyLog success".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
     }
 
     /** The day's PDF, ticked in the log book's e-mail list (the storage permission granted) and mailed. */
