@@ -71,10 +71,16 @@ public final class Backend {
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    final JsonObject db;
+    JsonObject db;
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
 
     public Backend() {
+        reset();
+        Routes.register(this);
+    }
+
+    /** Loads seed.json again: the state every test class starts from (the tests' listener calls it through the "reset" route). */
+    synchronized void reset() {
         try (Reader r = new InputStreamReader(Backend.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(r).getAsJsonObject();
         } catch (Exception e) {
@@ -88,7 +94,7 @@ public final class Backend {
                 return moved.substring(6) + "-" + moved.substring(0, 5).replace('/', '-');
             })));
         }
-        Routes.register(this);
+        for (JsonElement log : list("smlogs")) Routes.totals(log.getAsJsonObject());
     }
 
     /** A seed day (MM/dd/yyyy, written as of 12/16/2026) as the server dates it: as many days from today (Central). */

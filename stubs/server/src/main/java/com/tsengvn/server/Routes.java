@@ -36,7 +36,11 @@ final class Routes {
 
     static void register(Backend b) {
         Routes r = new Routes(b);
-        for (JsonElement log : b.list("smlogs")) totals(log.getAsJsonObject());
+        // the tests' listener, before each test class
+        b.route(c -> {
+            b.reset();
+            return env("Seed loaded", 200, null);
+        }, "pcs.server/reset");
         // sign-in
         b.route(r::driverLogin, "api/v2/DriverServices/SendLogin", "api/DriverServices/SendLogin", "DriverServices/SendLogin");
         b.route(r::managerLogin, "api/Customer/SendUserLogin");
