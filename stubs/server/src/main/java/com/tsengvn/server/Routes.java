@@ -2251,7 +2251,8 @@ final class Routes {
         lines.add("Off duty " + str(log, "TotalOffDuty") + "  Sleeper " + str(log, "TotalSleeper") + "  Driving " + str(log, "TotalDriving") + "  On duty " + str(log, "TotalOnDuty"));
         for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) {
             JsonObject turn = t.getAsJsonObject();
-            lines.add(str(turn, "CodeTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
+            int status = STATUSES.indexOf(str(turn, "CodeStatus").toUpperCase(Locale.ROOT));
+            lines.add(str(turn, "CodeTime") + "  " + (status < 0 ? str(turn, "CodeStatus") : STATUSES.get(4 + status % 4)) + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
         }
         if (!str(log, "CertifiedDT").isEmpty()) lines.add("Certified " + certifiedAt(str(log, "CertifiedDT")));
         StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");

@@ -176,8 +176,8 @@ public class LogBookScreensTest {
         assertMailed(mail, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM), "Ana Baker's Driver Daily Log(s).", pdf);
         String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text.startsWith("%PDF"));
-        // each turn at its own time: the day's driving from 6:30 AM, and its end at 11:59 PM
-        assertTrue(text.contains(" 6:30:00 AM  3") && text.contains(" 11:59:00 PM  1"));
+        // each turn at its own time, its status named: the day's driving from 6:30 AM, and its end (off duty) at 11:59 PM
+        assertTrue(text.contains(" 6:30:00 AM  D  ") && text.contains(" 11:59:00 PM  OFF  "));
     }
 
     @Test

@@ -223,6 +223,8 @@ public class LogBookSheetsTest {
         String certified = central.format(utc.parse(PCSApp.getInstance().getDatabaseInstance().getSMLogCertifiedDateTime(day)));
         String pdf = new String(java.nio.file.Files.readAllBytes(emailed(logBook, day).toPath()), "ISO-8859-1");
         assertTrue(pdf, pdf.contains("(Certified " + certified + ") Tj"));
+        // It names her day's statuses, which the server keeps as the app's codes (1, 3, 1).
+        assertTrue(pdf, pdf.contains(" 12:00:00 AM  OFF  ") && pdf.contains(" 6:30:00 AM  D  ") && pdf.contains(" 4:30:00 PM  OFF  "));
     }
 
     /** The day's PDF, ticked in the log book's e-mail list (the storage permission granted) and mailed. */
