@@ -780,6 +780,7 @@ final class Routes {
                 o.addProperty("Type", trip == null ? "" : "Deliver");
                 o.addProperty("AvailableEnroute", str(load, "driverid").isEmpty() ? "Available" : "Enroute");
                 o.addProperty("TotalPieces", Integer.parseInt(first(str(load, "pieces"), "0")));
+                o.addProperty("TotalSpace", Integer.parseInt(first(str(load, "pallets"), "0")));
                 ltl.add(o);
             } else if (isInt) {
                 o.addProperty("Container", str(load, "container"));

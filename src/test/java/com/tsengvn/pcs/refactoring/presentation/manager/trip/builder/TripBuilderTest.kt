@@ -75,6 +75,8 @@ class TripBuilderTest {
         waitFor("the LTL loads") { builder.rvItems.adapter!!.itemCount > 0 }
         val view = builder.requireView()
         clickFirstRow(builder.rvItems, R.id.switchSelect)
+        // its row reads the load's 3 pallet spaces, as the trip's details do
+        assertEquals("3 spc", builder.rvItems.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvSpace).text.toString())
         assertEquals("Select", builder.rvItems.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.switchSelect).text)
         view.findViewById<View>(R.id.btnDrop).performClick()
         idle()
