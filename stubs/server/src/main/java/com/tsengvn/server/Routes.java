@@ -784,6 +784,7 @@ final class Routes {
                 o.addProperty("Type", trip == null ? "" : "Deliver");
                 o.addProperty("AvailableEnroute", str(load, "driverid").isEmpty() ? "Available" : "Enroute");
                 o.addProperty("TotalPieces", Integer.parseInt(first(str(load, "pieces"), "0")));
+                o.addProperty("TotalSpace", Integer.parseInt(first(str(load, "pallets"), "0")));
                 ltl.add(o);
             } else if (isInt) {
                 o.addProperty("Container", str(load, "container"));
@@ -2255,7 +2256,8 @@ final class Routes {
         lines.add("Off duty " + str(log, "TotalOffDuty") + "  Sleeper " + str(log, "TotalSleeper") + "  Driving " + str(log, "TotalDriving") + "  On duty " + str(log, "TotalOnDuty"));
         for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) {
             JsonObject turn = t.getAsJsonObject();
-            lines.add(str(turn, "CodeTime") + "  " + str(turn, "CodeStatus") + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
+            int status = STATUSES.indexOf(str(turn, "CodeStatus").toUpperCase(Locale.ROOT));
+            lines.add(str(turn, "CodeTime") + "  " + (status < 0 ? str(turn, "CodeStatus") : STATUSES.get(4 + status % 4)) + "  " + str(turn, "City") + " " + str(turn, "State") + "  " + str(turn, "txtNotes"));
         }
         if (!str(log, "CertifiedDT").isEmpty()) lines.add("Certified " + certifiedAt(str(log, "CertifiedDT")));
         StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 750 Td 14 TL\n");
