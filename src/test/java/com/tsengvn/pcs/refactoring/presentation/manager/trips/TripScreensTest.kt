@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.tsengvn.pcs.R
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -86,6 +88,31 @@ class TripScreensTest {
         val reopened = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(again.findViewById(R.id.btnAddCarrier))!!
         val origin = { "${reopened.tvOriginLocation.text} ${reopened.tvOriginDate.text}" }
         waitFor("the trip's origin", origin) { origin() == picked }
+    }
+
+    /** On a phone's screen an open filter panel leaves each of its options and the trip's loads or stops list room. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun tripDetailsFilterPanelsLeaveTheirListsRoom() {
+        val (_, id) = createTrip()
+        val details = Robolectric.buildActivity(
+            TripDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity::class.java)
+                .putExtra(TripDetailsActivity.INTENT_TRIP_ID, id)
+        ).setup().get()
+        waitFor("the trip's details") { details.findViewById<Button>(R.id.btnAddCarrier).text == details.getString(R.string.add_carrier) }
+        val tap = { view: Int -> details.findViewById<View>(view).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        val shown = { view: Int -> details.findViewById<View>(view).let { it.isShown && it.height > 0 } }
+
+        tap(R.id.ib_filters)
+        assertEquals(listOf(true, true, true), listOf(R.id.rbActiveLoads, R.id.rbAllLoads, R.id.rv_loads).map(shown))
+        tap(R.id.rbActiveLoads)
+        tap(R.id.rbAllLoads)
+        assertEquals(true, details.findViewById<RadioButton>(R.id.rbAllLoads).isChecked && shown(R.id.rv_loads))
+
+        tap(R.id.btnStops)
+        tap(R.id.ib_filters)
+        assertEquals(listOf(true, true), listOf(R.id.rbSearchByZone, R.id.rv_stops).map(shown))
     }
 
     @Test
