@@ -1014,13 +1014,9 @@ class TripDetailsViewModel @AssistedInject constructor(
 
                         currentRequest = CurrentRequest.UPDATE_LOAD_STATE
 
-                        // Reading _allLoads is equivalent to _currentLoads here. toMutableList
-                        // copies only the list, so both hold the same load objects and share
-                        // isSelected.
-                        val drop = _allLoads.value
-                            .filter {
-                                it.isSelected
-                            }
+                        // The selected loads of _currentLoads: after a refresh with an equal list,
+                        // _allLoads keeps its older load objects, which carry no ticks.
+                        val drop = loads
                             .map {
                                 LoadToDrop(it.loadID)
                             }

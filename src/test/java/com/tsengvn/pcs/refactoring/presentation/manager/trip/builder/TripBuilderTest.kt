@@ -107,15 +107,8 @@ class TripBuilderTest {
         assertEquals("3 spc", load.findViewById<TextView>(R.id.tvSpace).text.toString())
         assertEquals("Total revenue: 480.0", details.findViewById<TextView>(R.id.tvTotalRevenue).text.toString())
         assertEquals("Open", load.findViewById<TextView>(R.id.tvLoadStatus).text.toString())
-        // so Drop drops it: its pickup is done on the server
-        load.findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
-        val loadList = details.supportFragmentManager.fragments.first { it is TripDetailsLoadListFragment }
-        DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.cardDrop.performClick()
-        waitFor("the load's pickup done") {
-            val request = Request.Builder().url("https://api.example/api/Dispatches/GetLoadDetails?iLoadID=7301").post(FormBody.Builder().build()).build()
-            OkHttpClient().newCall(request).execute().use { !it.body()!!.string().contains("\"PUTimeOut\":\"\"") }
-        }
         // its stops read Pickup and Drop
+        val loadList = details.supportFragmentManager.fragments.first { it is TripDetailsLoadListFragment }
         DataBindingUtil.getBinding<FragmentLoadsForTripDetailsBinding>(loadList.requireView())!!.btnStops.performClick()
         idle()
         val stops = details.findViewById<RecyclerView>(R.id.rv_stops)
@@ -125,6 +118,18 @@ class TripBuilderTest {
         val stopList = DataBindingUtil.findBinding<FragmentStopListBinding>(stops)!!
         stopList.btnOptimize.performClick()
         waitFor("the optimized stops", types) { stopList.status.text.toString() == "Optimized" && types() == listOf("Pickup", "Drop") }
+        // after that refresh, Drop drops the ticked load: its pickup is done on the server
+        stopList.btnLoads.performClick()
+        idle()
+        val loads = DataBindingUtil.findBinding<FragmentLoadsForTripDetailsBinding>(details.findViewById(R.id.rv_loads))!!
+        loads.rvLoads.measure(0, 0)
+        loads.rvLoads.layout(0, 0, 1080, 1920)
+        loads.rvLoads.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
+        loads.cardDrop.performClick()
+        waitFor("the load's pickup done") {
+            val request = Request.Builder().url("https://api.example/api/Dispatches/GetLoadDetails?iLoadID=7301").post(FormBody.Builder().build()).build()
+            OkHttpClient().newCall(request).execute().use { !it.body()!!.string().contains("\"PUTimeOut\":\"\"") }
+        }
         controller.pause().stop().destroy()
         idle()
     }
