@@ -141,8 +141,6 @@ public class SettingsTest {
         assertNotNull(DriverSession.await(() -> "12:00".equals(drive.getText().toString()) ? true : null));
         assertEquals("15:00", ((TextView) hos.findViewById(R.id.shift_gauge_time)).getText().toString());
         assertEquals("70:00", ((TextView) hos.findViewById(R.id.cycle_gauge_time)).getText().toString());
-        // and saves America7Day again, which the other GeoTab tests count his hours by
-        save(cycleRules(main), 0);
     }
 
     /** The menu's Settings, then its Cycle Rules card. */
