@@ -126,6 +126,7 @@ public class Util {
     static final int REQUEST_SCAN_TIMER = 9002;
     static final int REQUEST_RESTART_BT_TIMER = 9003;
     static final int RESTART_BT_MINUTES = 5;
+    static final int SCAN_MINUTES = 2;
     static final int SWITCH_STATUS_MINUTES = 5;
 
     /* STRING CLEANING */
@@ -645,6 +646,15 @@ public class Util {
         Intent intent = new Intent(context, AlarmReceiver.class).putExtra("cameFrom", "DisconnectTimer");
         cancelAlarm(context, alarmIntent(context, REQUEST_DISCONNECT_TIMER, intent));
         context.getSharedPreferences("DisconnectTimer", Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
+    /**
+     * After SCAN_MINUTES without the ELD found, the AlarmReceiver stops the scan and polls the vehicle through the API.
+     */
+    public static void startScanTimer(Context context) {
+        Intent intent = new Intent(context, AlarmReceiver.class).putExtra("cameFrom", "ScanTimer");
+        setAlarm(context, System.currentTimeMillis() + SCAN_MINUTES * 60 * 1000L,
+                alarmIntent(context, REQUEST_SCAN_TIMER, intent));
     }
 
     public static void CancelScanTimer(Context context) {

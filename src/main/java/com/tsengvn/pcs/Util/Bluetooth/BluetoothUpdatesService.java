@@ -55,6 +55,7 @@ public class BluetoothUpdatesService extends Service {
             }
             if (eldName.equals(name) || eldName.equals(device.getAddress())) {
                 stopScan();
+                Util.CancelScanTimer(getApplicationContext());
                 SaveData.ELD prefEld = new SaveData.ELD(getApplicationContext());
                 prefEld.setIsBluetoothScanning(false);
                 prefEld.setIsBluetoothConnected(true);
@@ -86,7 +87,7 @@ public class BluetoothUpdatesService extends Service {
     }
 
     /**
-     * Starts looking for the active ELD; without one (or without Bluetooth) nothing is scanned.
+     * Starts looking for the active ELD, with the scan timer; without one (or without Bluetooth) nothing is scanned.
      */
     public void requestBluetoothUpdates() {
         BluetoothUtil.setRequestingBluetoothUpdates(this, true);
@@ -96,6 +97,8 @@ public class BluetoothUpdatesService extends Service {
             return;
         }
         eldName = database.getActiveELD().getEld_name();
+        // Not found in time (or without Bluetooth), the ELD is read through the API.
+        Util.startScanTimer(this);
         BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
         if (adapter == null || !adapter.isEnabled()) {

@@ -41,6 +41,8 @@ final class Routes {
             b.reset();
             return env("Seed loaded", 200, null);
         }, "pcs.server/reset");
+        // the tests' truck moving: a device's speed (km/h) from now on
+        b.route(r::deviceSpeed, "pcs.server/device");
         // sign-in
         b.route(r::driverLogin, "api/v2/DriverServices/SendLogin", "api/DriverServices/SendLogin", "DriverServices/SendLogin");
         b.route(r::managerLogin, "api/Customer/SendUserLogin");
@@ -139,6 +141,7 @@ final class Routes {
         b.route(r::driverCalcPayTl, "api/Dispatches/DriverCalcPayTL");
         b.route(r.driver(r::log6070), "api/LogBook/GetLog6070");
         b.route(r.driver(r::vehicleInfo), "api/LogBook/GetVehicleInfo");
+        b.route(r::latestVehicleInfo, "api/LogBook/GetLatestVehicleInfo");
         b.route(r.driver(r::listLogs), "api/LogBook/GetListSMLogs");
         b.route(r.driver(r::overnight), "api/LogBook/UpdateSMLogsOverNight");
         b.route(r::cameraEvents, "api/Camera/GetEventWithMediaByDateRange");
@@ -1212,25 +1215,30 @@ final class Routes {
         return env("Success", 200, body);
     }
 
-    /** The driving and not-driving spans of a driver's turns between two times. */
+    /** The driving and not-driving spans of a driver's turns between two times, as MM/dd/yyyy HH:mm. */
     private Object drivingMode(Backend.Call c) {
         Date start = parse(c.s("start_date"));
         Date end = parse(c.s("end_date"));
-        List<JsonObject> turns = new java.util.ArrayList<>();
+        List<Object[]> turns = new java.util.ArrayList<>();
         for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
-            for (JsonElement t : log.getAsJsonArray("tblSMLogTurns")) turns.add(t.getAsJsonObject());
+            for (JsonElement e : log.getAsJsonArray("tblSMLogTurns")) {
+                JsonObject t = e.getAsJsonObject();
+                Date day = parse(str(t, "TurnDateTime"));
+                // each turn at its own time (its day's minute); the day's 24:00 end turn starts no span
+                if (day != null && minute(t) < 24 * 60) turns.add(new Object[] {new Date(day.getTime() + minute(t) * 60000L), str(t, "CodeStatus")});
+            }
         }
-        turns.sort(java.util.Comparator.comparing(t -> parse(str(t, "TurnDateTime")), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
+        turns.sort(java.util.Comparator.comparing(t -> (Date) t[0]));
         JsonArray spans = new JsonArray();
-        SimpleDateFormat out = new SimpleDateFormat(LOG_DATE, Locale.US);
+        SimpleDateFormat out = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.US);
         for (int i = 0; i < turns.size(); i++) {
-            Date from = parse(str(turns.get(i), "TurnDateTime"));
-            Date to = i + 1 < turns.size() ? parse(str(turns.get(i + 1), "TurnDateTime")) : end;
-            if (from == null || to == null || (end != null && from.after(end)) || (start != null && to.before(start))) continue;
+            Date from = (Date) turns.get(i)[0];
+            Date to = i + 1 < turns.size() ? (Date) turns.get(i + 1)[0] : end;
+            if (to == null || (end != null && from.after(end)) || (start != null && to.before(start))) continue;
             JsonObject span = new JsonObject();
-            span.addProperty("dateFrom", out.format(from));
-            span.addProperty("dateTo", out.format(to));
-            span.addProperty("driving", "D".equalsIgnoreCase(str(turns.get(i), "CodeStatus")));
+            span.addProperty("dateFrom", out.format(start != null && from.before(start) ? start : from));
+            span.addProperty("dateTo", out.format(end != null && to.after(end) ? end : to));
+            span.addProperty("driving", STATUSES.indexOf(((String) turns.get(i)[1]).toUpperCase(Locale.ROOT)) % 4 == 2);
             spans.add(span);
         }
         JsonObject body = new JsonObject();
@@ -2050,7 +2058,8 @@ final class Routes {
             t.addProperty("TrailerNumber2", str(unit, "TrailerNumber2"));
             t.addProperty("Make", str(truck, "Make"));
             t.addProperty("Model", str(truck, "Model"));
-            t.addProperty("VehicleID", str(truck, "TruckID"));
+            // an AK11 unit (its device on flespi) reads as vehicle -2
+            t.addProperty("VehicleID", b.first("devices", "device.name", "AK11-" + c.s("cellocator_sn")) != null ? "-2" : str(truck, "TruckID"));
             // A unit without a co-driver holds 0; the app reads "" as none.
             t.addProperty("CoDriverID", co ? str(unit, "DriverID") : str(unit, "CoDriverID").replaceAll("^0$", ""));
             t.addProperty("CoDriverName", str(unit, co ? "DriverName" : "CoDriverName"));
@@ -2062,6 +2071,31 @@ final class Routes {
         JsonObject body = new JsonObject();
         body.add("tblTrucks", trucks);
         return env("Success", 200, body);
+    }
+
+    /** The latest data of the vehicle whose device the license plate (the ELD's serial) names, as the "2157_Others" list. */
+    private Object latestVehicleInfo(Backend.Call c) {
+        JsonObject device = b.first("devices", "device.name", c.s("license_plate"));
+        JsonArray vehicles = new JsonArray();
+        if (device != null) {
+            JsonObject v = new JsonObject();
+            v.addProperty("LicensePlate", c.s("license_plate"));
+            v.addProperty("Lat", str(device, "position.latitude"));
+            v.addProperty("Long", str(device, "position.longitude"));
+            v.addProperty("Speed", str(device, "position.speed"));
+            v.addProperty("Odometer", str(device, "vehicle.mileage"));
+            v.addProperty("RPMCANBus", str(device, "can.j1939.engine.rpm"));
+            v.addProperty("HoSCANBus", str(device, "can.engine.motorhours"));
+            SimpleDateFormat utc = new SimpleDateFormat("M/d/yyyy h:m:s a", Locale.US);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            v.addProperty("LastMessageTime", utc.format(new Date()));
+            vehicles.add(v);
+        }
+        JsonObject result = new JsonObject();
+        result.add("2157_Others", vehicles);
+        JsonObject out = env("Success", 200, null);
+        out.add("Result", result);
+        return out;
     }
 
     /** Per-diem: the driver's days in a range with their totals and overnight flag. */
@@ -2469,7 +2503,7 @@ final class Routes {
         return out;
     }
 
-    /** flespi device messages: the AK11 device of the seed reports its current state once a minute up to "to". */
+    /** flespi device messages: a device of the seed reports its state once a minute back from "to", at the speed set for each time. */
     private Object flespi(Backend.Call c) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=([^/]+)/messages").matcher(c.path);
         JsonArray result = new JsonArray();
@@ -2481,8 +2515,12 @@ final class Routes {
             long to = q.has("to") && q.get("to").getAsLong() > 0 ? Math.min(q.get("to").getAsLong(), now) : now;
             long from = q.has("from") ? q.get("from").getAsLong() : 0;
             int count = q.has("count") ? q.get("count").getAsInt() : 1;
-            for (long t = to - to % 60; t >= from && result.size() < count; t -= 60) {
-                JsonObject msg = device.deepCopy();
+            JsonArray speeds = device.has("speeds") ? device.getAsJsonArray("speeds") : new JsonArray();
+            for (long t = to; t >= from && result.size() < count; t -= 60) {
+                JsonObject msg = copy(device, "speeds");
+                for (JsonElement s : speeds) {
+                    if (s.getAsJsonArray().get(0).getAsLong() <= t) speed(msg, s.getAsJsonArray().get(1).getAsDouble());
+                }
                 msg.addProperty("timestamp", t);
                 msg.addProperty("position.timestamp", t);
                 msg.addProperty("server.timestamp", t);
@@ -2497,6 +2535,29 @@ final class Routes {
         JsonObject out = new JsonObject();
         out.add("result", result);
         return out;
+    }
+
+    /** A device's speed (km/h, "speed") from now on; its messages before keep the speed it had (kept as [time, speed] pairs). */
+    private Object deviceSpeed(Backend.Call c) {
+        JsonObject device = b.first("devices", "device.name", c.s("name"));
+        if (device == null) return env("No such device", 404, null);
+        JsonArray speeds = device.has("speeds") ? device.getAsJsonArray("speeds") : new JsonArray();
+        if (speeds.size() == 0) speeds.add(pair(0, device.get("position.speed").getAsDouble()));
+        speeds.add(pair(System.currentTimeMillis() / 1000, Double.parseDouble(c.s("speed"))));
+        device.add("speeds", speeds);
+        speed(device, Double.parseDouble(c.s("speed")));
+        return env("Speed set", 200, null);
+    }
+
+    private static JsonArray pair(long time, double speed) {
+        JsonArray p = new JsonArray();
+        p.add(time);
+        p.add(speed);
+        return p;
+    }
+
+    private static void speed(JsonObject device, double speed) {
+        for (String k : new String[] {"position.speed", "can.j1939.vehicle.speed", "can.j1708.vehicle.speed"}) device.addProperty(k, speed);
     }
 
     private Object startConversation(Backend.Call c) {
