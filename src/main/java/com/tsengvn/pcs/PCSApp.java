@@ -494,8 +494,9 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
     }
 
     /**
-     * When the app is focused, mService_BT must be set. When it is not focused, scanning is marked
-     * off and both services are released.
+     * When the app is focused, the Bluetooth service's notification shows the message, if the
+     * service is connected (the scan timer removes it before the API is polled). When it is not
+     * focused, scanning is marked off and both services are released.
      */
     public void updateServiceConnectionNotification_BT(String message)
     {
@@ -505,7 +506,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
         if (isAppFocused)
         {
-            mService_BT.updateNotification(message);
+            if (mService_BT != null) mService_BT.updateNotification(message);
         }
         else
         {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.AlarmReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
@@ -34,6 +33,7 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.DialogActivity_SelectELD;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.ScannerActivity;
+import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,12 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Collections;
 
 /** The ELD device dialogs, the BLE scanner, the switch-status timer and the AK11 device's readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,22 +218,45 @@ public class EldDevicesTest {
         second.pause().stop().destroy();
     }
 
+    /** The truck of the AK11 device: its speed (km/h) as the server's device reports it from now on. */
+    private static void truckAt(String kmh) {
+        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=AK11-AK1155000000550&speed=" + kmh,
+                Collections.emptyMap(), new byte[0]);
+    }
+
     @Test
-    public void ak11ReadingIsStoredWhenTheBluetoothEldIsNotFound() throws Exception {
-        logIn();
-        // The active ELD is an AK11 unit (vehicle id -2); the app is in the background when the alarm fires.
-        db.addELDData("AK1155000000550", "-2", "T550", "", "", "", "", "", "");
-        db.switchELDToActive("AK1155000000550");
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
-        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class).putExtra("cameFrom", "DisconnectTimer"));
-        String[] reading = DriverSession.await(this::lastReading);
-        assertNotNull(reading);
-        assertEquals("0.0", reading[0]);
+    public void ak11EldTheScanDoesNotFindIsPolledThroughFlespi() throws Exception {
+        // The phone has Bluetooth LE, turned on.
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        // As on Android, the app's unbinding of its Bluetooth service leaves it connected.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        MainActivity main = HOSScreenTest.eldLogIn("cwalker", "AK1155000000550").get();
+        HOSScreen hos = HOSScreenTest.openHos(main);
+        // The server reads the ELD as an AK11 unit.
+        assertEquals("-2", db.getActiveELD().getEld_vehicleID());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        // The app looks for the ELD, with the scan timer set.
+        ShadowAlarmManager.ScheduledAlarm scan = DriverSession.await(() -> alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
+                && "ScanTimer".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("cameFrom"))).findFirst().orElse(null));
+        assertNotNull(scan);
+
+        // The scan does not find the ELD in time; the truck runs at 60 mph: the poll through flespi stores Drive.
+        truckAt("96.54");
+        alarms.fireAlarm(scan);
+        assertNotNull(DriverSession.await(() -> "3".equals(db.SMLogTurnGetCodeCurrentStatus(new TimeDateUtil(context).getLogDate())) ? true : null));
+        // The device's reading: rpm, no CAN mileage (the vehicle's own), engine hours.
+        String[] reading = lastReading();
         assertEquals("650", reading[1]);
-        // No CAN mileage: the vehicle's own mileage.
         assertEquals("120550.5", reading[2]);
         assertEquals("5505.5", reading[3]);
-        assertFalse(new APIHelper_AK11(context).getLastPingTime("AK1155000000550").isEmpty());
+        context.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        assertNotNull(DriverSession.await(() -> "Drive".contentEquals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText()) ? true : null));
+
+        // Stopped: the next poll, half a minute on, starts the switch-status timer.
+        truckAt("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNotNull(DriverSession.await(() -> new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty() ? null : true));
     }
 
     @Test
