@@ -409,9 +409,8 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                 startService(new Intent(appContext, BluetoothUpdatesService.class));
                 bindService();
 
-                // new Handler() binds to the calling thread's Looper, so this must run on the main
-                // thread or another Looper thread.
-                final Handler handler_BT = new Handler();
+                // On the main Looper: callers such as an ELD's validation call this from a worker thread.
+                final Handler handler_BT = new Handler(appContext.getMainLooper());
 
                 // Binding is asynchronous, so mService_BT is polled. The first check is after 1 s,
                 // then up to 3 retries 1 s apart: 4 checks in about 4 s before a failure is
@@ -505,7 +504,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
         if (isAppFocused)
         {
-            mService_BT.updateNotification(message);
+            if (mService_BT != null) mService_BT.updateNotification(message);
         }
         else
         {

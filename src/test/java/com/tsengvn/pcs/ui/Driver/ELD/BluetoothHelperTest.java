@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,12 +22,17 @@ import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
+import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothHelperTest {
@@ -125,6 +131,35 @@ public class BluetoothHelperTest {
         new BluetoothHelper(context).isMoving(3, "Bluetooth");
         assertTrue(prefEld.getIsSpeedBelow5());
         assertFalse(new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty());
+    }
+
+    @Test
+    public void scanTimerPollsTheServerForTheTruckItDidNotFind() throws Exception {
+        HOSScreen hos = HOSScreenTest.openHos(HOSScreenTest.eldLogIn("kshort", "CL57101").get());
+        String today = new TimeDateUtil(context).getLogDate();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        speed("96.54");
+        // The ELD is not found in time: Android fires the scan timer's alarm, and the app polls the truck's device.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm scan = DriverSession.await(() -> alarms.getScheduledAlarms().stream()
+                .filter(a -> "ScanTimer".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("cameFrom"))).findFirst().orElse(null));
+        assertNotNull(scan);
+        scan.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(DriverSession.await(() -> {
+            fix(context);
+            return "3".equals(db.SMLogTurnGetCodeCurrentStatus(today)) ? true : null;
+        }));
+        assertNotNull(DriverSession.await(() -> "Drive".contentEquals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText()) ? true : null));
+        // Stopped: the next poll starts the timer that asks for a new status.
+        speed("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNotNull(DriverSession.await(() -> new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty() ? null : true));
+    }
+
+    /** The speed (km/h) that the server's device for CL57101 reports. */
+    private static void speed(String kmh) throws Exception {
+        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=CL57101&speed=" + kmh, Collections.emptyMap(), new byte[0]);
     }
 
     @Test
