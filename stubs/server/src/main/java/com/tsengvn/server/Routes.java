@@ -1223,7 +1223,7 @@ final class Routes {
         for (JsonObject log : b.where("smlogs", "DriverID", c.s("driver_id"))) {
             for (JsonElement e : log.getAsJsonArray("tblSMLogTurns")) {
                 JsonObject t = e.getAsJsonObject();
-                Date day = parse(str(t, "TurnDateTime"));
+                Date day = parse(str(t, "TurnDateTime").split(" ")[0]);
                 // each turn at its own time (its day's minute); the day's 24:00 end turn starts no span
                 if (day != null && minute(t) < 24 * 60) turns.add(new Object[] {new Date(day.getTime() + minute(t) * 60000L), str(t, "CodeStatus")});
             }
@@ -1234,7 +1234,7 @@ final class Routes {
         for (int i = 0; i < turns.size(); i++) {
             Date from = (Date) turns.get(i)[0];
             Date to = i + 1 < turns.size() ? (Date) turns.get(i + 1)[0] : end;
-            if (to == null || (end != null && from.after(end)) || (start != null && to.before(start))) continue;
+            if (to == null || (end != null && from.after(end)) || (start != null && !to.after(start))) continue;
             JsonObject span = new JsonObject();
             span.addProperty("dateFrom", out.format(start != null && from.before(start) ? start : from));
             span.addProperty("dateTo", out.format(end != null && to.after(end) ? end : to));
