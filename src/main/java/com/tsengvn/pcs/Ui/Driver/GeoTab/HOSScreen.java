@@ -56,6 +56,7 @@ import com.tsengvn.pcs.ui.Driver.ELD.UnassignedLogs.UnassignedLogsActivity;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
+import com.tsengvn.pcs.ui.Launch.FreezeUI;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -2209,7 +2210,8 @@ public class HOSScreen extends Fragment {
     }
 
     /**
-     * Fetches the co-driver, then logs in to GeoTab or goes straight to verifying drive times.
+     * Fetches the co-driver, then logs in to GeoTab and verifies its drive times, or has FreezeUI verify the ELD's
+     * while the missing days load beneath it.
      */
     private void sessionExpiredTest() {
         loadingHelper.getCoDriver().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -2219,7 +2221,11 @@ public class HOSScreen extends Fragment {
                         if (prefUserData.getIsGeoTab()) {
                             doGeoTabLogin();
                         } else {
-                            verifyDriveTimes();
+                            // GeoTab's unassigned drive times need a GeoTab login: an ELD's come from its own vehicle.
+                            Intent intent = new Intent(context, FreezeUI.class);
+                            intent.putExtra("Action", "Verify_Drive_Times");
+                            startActivity(intent);
+                            getMissingDays();
                         }
                     }
 

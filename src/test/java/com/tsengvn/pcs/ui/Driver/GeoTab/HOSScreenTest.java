@@ -34,6 +34,7 @@ import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogSecondScreen;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.DailyLogThirdScreen;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.GraphAdapter;
+import com.tsengvn.pcs.ui.Driver.ELD.UnassignedLogs.UnassignedLogsActivity;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
 import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
@@ -295,6 +296,44 @@ public class HOSScreenTest {
         Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(activity, LoginActivity.class)).setup();
         hos = openHos(Robolectric.buildActivity(MainActivity.class, signIn("kchen", null)).setup().get());
         assertEquals(Arrays.asList("1", "3", "3"), db.getAllSMLogTurnStatus(today));
+        assertEquals("Drive", text(hos, R.id.statusValueTV));
+    }
+
+    @Test
+    public void ak11DriveSinceHisLastTurnIsOfferedAtTheNextSignIn() throws Exception {
+        // His turns and the check keep to one day (HQ clock): near midnight the test waits for the new day's third minute.
+        for (int now = minuteFrom(0); now >= 23 * 60 + 55 || now < 2; now = minuteFrom(0)) Thread.sleep(1000);
+        // cwalker (550) signs in and adds his AK11 ELD (its device on flespi: vehicle -2), which his login keeps as his previous
+        // ELD; he goes On Duty from the HOS tab.
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = eldLogIn("cwalker", "AK1155000000550").get();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertEquals("-2", db.getActiveELD().getEld_vehicleID());
+        HOSScreen hos = openHos(activity);
+        String today = new TimeDateUtil(app).getLogDate();
+        halfAMinuteToCome();
+        status(hos, db, today, R.id.onDutyIV);
+
+        // In a minute after it he signs out, the truck moves, and he signs in again: his ELD is set up again and the HOS tab
+        // has FreezeUI verify the drive times since his last turn, which offers the device's drive from its moving message on.
+        int moved = minuteFrom(at(db, today, "4") + 1);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(activity, LoginActivity.class)).setup();
+        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=AK11-AK1155000000550&speed=96.54", java.util.Collections.emptyMap(), new byte[0]);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn("cwalker", null)).setup().get();
+        openHos(main);
+        FreezeUI verify = Robolectric.buildActivity(FreezeUI.class, DriverSession.await(() -> started(main, FreezeUI.class))).setup().get();
+        Intent offered = DriverSession.await(() -> started(verify, UnassignedLogsActivity.class));
+        assertNotNull(offered);
+        int checked = minuteFrom(0);
+
+        // He takes the drive: it is today's Drive turn at the minute of the moving message, and the HOS tab shows Drive.
+        UnassignedLogsActivity screen = Robolectric.buildActivity(UnassignedLogsActivity.class, offered).setup().get();
+        screen.findViewById(R.id.btn_done).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        hos = openHos(Robolectric.buildActivity(MainActivity.class, DriverSession.await(() -> started(screen, MainActivity.class))).setup().get());
+        int drive = at(db, today, "3");
+        assertTrue(drive + " from " + moved + " to " + checked, drive >= moved && drive <= checked);
         assertEquals("Drive", text(hos, R.id.statusValueTV));
     }
 
