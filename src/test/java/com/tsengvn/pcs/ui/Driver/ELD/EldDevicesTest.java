@@ -231,7 +231,8 @@ public class EldDevicesTest {
         shadowOf(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         // As on Android, the app's unbinding of its Bluetooth service leaves it connected.
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
-        MainActivity main = HOSScreenTest.eldLogIn("cwalker", "AK1155000000550").get();
+        // dvir2 adds an AK11 ELD (cwalker's login sets his up by itself).
+        MainActivity main = HOSScreenTest.eldLogIn("dvir2", "AK1155000000550").get();
         HOSScreen hos = HOSScreenTest.openHos(main);
         // The server reads the ELD as an AK11 unit.
         assertEquals("-2", db.getActiveELD().getEld_vehicleID());

@@ -303,11 +303,12 @@ public class HOSScreenTest {
     public void ak11DriveSinceHisLastTurnIsOfferedAtTheNextSignIn() throws Exception {
         // His turns and the check keep to one day (HQ clock): near midnight the test waits for the new day's third minute.
         for (int now = minuteFrom(0); now >= 23 * 60 + 55 || now < 2; now = minuteFrom(0)) Thread.sleep(1000);
-        // cwalker (550) signs in and adds his AK11 ELD (its device on flespi: vehicle -2), which his login keeps as his previous
-        // ELD; he goes On Duty from the HOS tab.
+        // cwalker (550) signs in: his login sets up his previous ELD, an AK11 unit (its device on flespi: vehicle -2); he goes
+        // On Duty from the HOS tab.
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = eldLogIn("cwalker", "AK1155000000550").get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, signIn("cwalker", null)).setup().get();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertNotNull(DriverSession.await(() -> db.CheckIfActiveELDExists() ? true : null));
         assertEquals("-2", db.getActiveELD().getEld_vehicleID());
         HOSScreen hos = openHos(activity);
         String today = new TimeDateUtil(app).getLogDate();
