@@ -103,6 +103,8 @@ public class LoadDetailsTest {
         // Grand Island's pin and Denver's (as the load's stops are geocoded), then the route through them
         List<MapObject> objects = map.getAllMapObjects();
         objects.removeIf(o -> !(o instanceof MapLabeledMarker || o instanceof MapRoute));
+        // once the class's unit sheet test has dispatched the load to U2, its truck's last ping (Sioux City) may be pinned too
+        objects.removeIf(o -> o instanceof MapMarker && ((MapMarker) o).getCoordinate().getLatitude() == 42.4963);
         assertEquals(3, objects.size());
         assertEquals(40.9264, ((MapMarker) objects.get(0)).getCoordinate().getLatitude(), 1e-4);
         assertEquals(-104.9226, ((MapMarker) objects.get(1)).getCoordinate().getLongitude(), 1e-4);
