@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.databinding.FragmentLoadsForTripDetailsBinding
 import com.tsengvn.pcs.databinding.FragmentStopListBinding
@@ -116,10 +117,12 @@ class TripBuilderTest {
         val stops = details.findViewById<RecyclerView>(R.id.rv_stops)
         val types = { stops.measure(0, 0); stops.layout(0, 0, 1080, 1920); (0 until stops.childCount).map { stops.getChildAt(it).findViewById<TextView>(R.id.tv_stop_type).text.toString() } }
         waitFor("the trip's stops", types) { types() == listOf("Pickup", "Drop") }
-        // Optimize answers them in the same words, and the list reads Optimized
+        // Optimize answers them in the same words, and the list reads Optimized; its shimmer runs on
+        // until the trip's refreshed details are in
         val stopList = DataBindingUtil.findBinding<FragmentStopListBinding>(stops)!!
+        val shimmer = details.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout)
         stopList.btnOptimize.performClick()
-        waitFor("the optimized stops", types) { stopList.status.text.toString() == "Optimized" && types() == listOf("Pickup", "Drop") }
+        waitFor("the optimized stops", types) { stopList.status.text.toString() == "Optimized" && !shimmer.isShimmerVisible && types() == listOf("Pickup", "Drop") }
         // after that refresh, Drop drops the ticked load: its pickup is done on the server
         stopList.btnLoads.performClick()
         idle()
