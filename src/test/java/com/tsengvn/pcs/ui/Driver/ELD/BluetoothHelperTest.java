@@ -22,7 +22,6 @@ import com.tsengvn.pcs.bean.EnumHelper.HoSExemptions;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothHelperTest {
@@ -138,7 +136,7 @@ public class BluetoothHelperTest {
         HOSScreen hos = HOSScreenTest.openHos(HOSScreenTest.eldLogIn("kshort", "CL57101").get());
         String today = new TimeDateUtil(context).getLogDate();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        speed("96.54");
+        HOSScreenTest.truckAt("CL57101", "96.54");
         // The ELD is not found in time: Android fires the scan timer's alarm, and the app polls the truck's device.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm scan = DriverSession.await(() -> alarms.getScheduledAlarms().stream()
@@ -152,14 +150,9 @@ public class BluetoothHelperTest {
         }));
         assertNotNull(DriverSession.await(() -> "Drive".contentEquals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText()) ? true : null));
         // Stopped: the next poll starts the timer that asks for a new status.
-        speed("0");
+        HOSScreenTest.truckAt("CL57101", "0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertNotNull(DriverSession.await(() -> new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty() ? null : true));
-    }
-
-    /** The speed (km/h) that the server's device for CL57101 reports. */
-    private static void speed(String kmh) throws Exception {
-        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=CL57101&speed=" + kmh, Collections.emptyMap(), new byte[0]);
     }
 
     @Test

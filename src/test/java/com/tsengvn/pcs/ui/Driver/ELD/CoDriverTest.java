@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
-import com.tsengvn.pcs.Util.Bluetooth.BluetoothUpdatesService;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
@@ -161,17 +156,8 @@ public class CoDriverTest {
         PcsServer.start();
         PcsServer.running().backend.handle("GET", "pcs.server", "/reset", Collections.emptyMap(), new byte[0]);
         // He signs in and adds the unit's ELD (eldLogIn's steps).
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothUpdatesService.class),
-                Robolectric.setupService(BluetoothUpdatesService.class).onBind(null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("codrv1", null)).setup().get();
-        main.findViewById(R.id.blueToothToggle).performClick();
-        BluetoothActivity eld = Robolectric.buildActivity(BluetoothActivity.class, HOSScreenTest.started(main, BluetoothActivity.class)).setup().get();
-        eld.findViewById(R.id.btn_scan).performClick();
-        Intent scan = shadowOf(eld).getNextStartedActivityForResult().intent;
-        shadowOf(eld).receiveResult(scan, Activity.RESULT_OK, new Intent().setData(Uri.parse("AK1154200000542")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.eldSignIn("codrv1")).setup().get();
+        BluetoothActivity eld = HOSScreenTest.eldTyped(main, "AK1154200000542");
         ActivityController<FreezeUI> verify = Robolectric.buildActivity(FreezeUI.class, DriverSession.await(() -> HOSScreenTest.started(eld, FreezeUI.class))).setup();
         // An AK11 unit (vehicle -2) of which he is the prime driver (co-driver mode, driving). His check reads his spans from
         // his last turn: from 12:00, driving. It replays the unit's messages in it: their stop is his On Duty six minutes on,
@@ -179,7 +165,7 @@ public class CoDriverTest {
         assertNotNull(DriverSession.await(() -> HOSScreenTest.started(verify.get(), UnassignedLogsActivity.class)));
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertEquals("-2", db.getActiveELD().getEld_vehicleID());
-        assertEquals(0, new SaveData.General(app).getCoDriverMode());
+        assertEquals(0, new SaveData.General(RuntimeEnvironment.getApplication()).getCoDriverMode());
         assertEquals(Collections.singletonList(HOSScreenTest.seedDay() + " 12:06 4"), db.getAllUnassignedLogTurns().stream()
                 .map(t -> t.getTurnDateTime() + " " + t.getCodeTimes() + " " + t.getCodeStatus()).collect(Collectors.toList()));
         verify.pause().stop().destroy();

@@ -33,7 +33,6 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.DialogActivity_SelectELD;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.ScannerActivity;
-import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
-import java.util.Collections;
 
 /** The ELD device dialogs, the BLE scanner, the switch-status timer and the AK11 device's readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,12 +216,6 @@ public class EldDevicesTest {
         second.pause().stop().destroy();
     }
 
-    /** The truck of the AK11 device: its speed (km/h) as the server's device reports it from now on. */
-    private static void truckAt(String kmh) {
-        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=AK11-AK1155000000550&speed=" + kmh,
-                Collections.emptyMap(), new byte[0]);
-    }
-
     @Test
     public void ak11EldTheScanDoesNotFindIsPolledThroughFlespi() throws Exception {
         // The phone has Bluetooth LE, turned on.
@@ -243,7 +235,7 @@ public class EldDevicesTest {
         assertNotNull(scan);
 
         // The scan does not find the ELD in time; the truck runs at 60 mph: the poll through flespi stores Drive.
-        truckAt("96.54");
+        HOSScreenTest.truckAt("AK11-AK1155000000550", "96.54");
         alarms.fireAlarm(scan);
         assertNotNull(DriverSession.await(() -> "3".equals(db.SMLogTurnGetCodeCurrentStatus(new TimeDateUtil(context).getLogDate())) ? true : null));
         // The device's reading: rpm, no CAN mileage (the vehicle's own), engine hours.
@@ -255,7 +247,7 @@ public class EldDevicesTest {
         assertNotNull(DriverSession.await(() -> "Drive".contentEquals(((TextView) hos.getView().findViewById(R.id.statusValueTV)).getText()) ? true : null));
 
         // Stopped: the next poll, half a minute on, starts the switch-status timer.
-        truckAt("0");
+        HOSScreenTest.truckAt("AK11-AK1155000000550", "0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertNotNull(DriverSession.await(() -> new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty() ? null : true));
     }

@@ -320,7 +320,7 @@ public class HOSScreenTest {
         int moved = minuteFrom(at(db, today, "4") + 1);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(activity, LoginActivity.class)).setup();
-        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=AK11-AK1155000000550&speed=96.54", java.util.Collections.emptyMap(), new byte[0]);
+        truckAt("AK11-AK1155000000550", "96.54");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn("cwalker", null)).setup().get();
         openHos(main);
         FreezeUI verify = Robolectric.buildActivity(FreezeUI.class, DriverSession.await(() -> started(main, FreezeUI.class))).setup().get();
@@ -486,18 +486,8 @@ public class HOSScreenTest {
      */
     public static ActivityController<MainActivity> eldLogIn(String username, String serial) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowSettings.setCanDrawOverlays(true);
-        // The app binds its ELD Bluetooth service once today's day exists.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothUpdatesService.class),
-                Robolectric.setupService(BluetoothUpdatesService.class).onBind(null));
-        Intent main = signIn(username, null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        controller.get().findViewById(R.id.blueToothToggle).performClick();
-        BluetoothActivity eld = Robolectric.buildActivity(BluetoothActivity.class, started(controller.get(), BluetoothActivity.class)).setup().get();
-        eld.findViewById(R.id.btn_scan).performClick();
-        Intent scan = shadowOf(eld).getNextStartedActivityForResult().intent;
-        shadowOf(eld).receiveResult(scan, Activity.RESULT_OK, new Intent().setData(Uri.parse(serial)));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, eldSignIn(username)).setup();
+        BluetoothActivity eld = eldTyped(controller.get(), serial);
         FreezeUI verify = Robolectric.buildActivity(FreezeUI.class, DriverSession.await(() -> started(eld, FreezeUI.class))).setup().get();
         assertNotNull(DriverSession.await(() -> verify.isFinishing() ? true : null));
         eld.onBackPressed();
@@ -506,5 +496,31 @@ public class HOSScreenTest {
         String today = new TimeDateUtil(app).getLogDate();
         assertNotNull(DriverSession.await(() -> PCSApp.getInstance().getDatabaseInstance().checkIfSMLogsDayExists(today) ? true : null));
         return controller;
+    }
+
+    /** eldLogIn's sign-in: the login's intent for MainActivity, on a phone that lets the ELD app use its camera and draw over others. */
+    public static Intent eldSignIn(String username) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        // The app binds its ELD Bluetooth service once today's day exists.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothUpdatesService.class),
+                Robolectric.setupService(BluetoothUpdatesService.class).onBind(null));
+        return signIn(username, null);
+    }
+
+    /** eldLogIn's ELD: MainActivity's ELD button opens BluetoothActivity, which adds the scanned serial and starts its check (FreezeUI). */
+    public static BluetoothActivity eldTyped(MainActivity main, String serial) {
+        main.findViewById(R.id.blueToothToggle).performClick();
+        BluetoothActivity eld = Robolectric.buildActivity(BluetoothActivity.class, started(main, BluetoothActivity.class)).setup().get();
+        eld.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(eld).getNextStartedActivityForResult().intent;
+        shadowOf(eld).receiveResult(scan, Activity.RESULT_OK, new Intent().setData(Uri.parse(serial)));
+        return eld;
+    }
+
+    /** The speed (km/h) that the server's device of that name reports from now on: the truck moving or standing. */
+    public static void truckAt(String device, String kmh) {
+        PcsServer.running().backend.handle("GET", "pcs.server", "/device?name=" + device + "&speed=" + kmh, java.util.Collections.emptyMap(), new byte[0]);
     }
 }
