@@ -139,8 +139,7 @@ public class BluetoothHelperTest {
         HOSScreenTest.truckAt("CL57101", "96.54");
         // The ELD is not found in time: Android fires the scan timer's alarm, and the app polls the truck's device.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm scan = DriverSession.await(() -> alarms.getScheduledAlarms().stream()
-                .filter(a -> "ScanTimer".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("cameFrom"))).findFirst().orElse(null));
+        ShadowAlarmManager.ScheduledAlarm scan = HOSScreenTest.scanTimer(alarms);
         assertNotNull(scan);
         scan.operation.send();
         shadowOf(Looper.getMainLooper()).idle();

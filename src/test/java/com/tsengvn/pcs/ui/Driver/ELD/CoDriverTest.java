@@ -18,7 +18,6 @@ import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
-import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.bean.EnumHelper;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.ELD.Bluetooth.BluetoothActivity;

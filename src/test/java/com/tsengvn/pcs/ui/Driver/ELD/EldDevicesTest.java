@@ -230,8 +230,7 @@ public class EldDevicesTest {
         assertEquals("-2", db.getActiveELD().getEld_vehicleID());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         // The app looks for the ELD, with the scan timer set.
-        ShadowAlarmManager.ScheduledAlarm scan = DriverSession.await(() -> alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
-                && "ScanTimer".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("cameFrom"))).findFirst().orElse(null));
+        ShadowAlarmManager.ScheduledAlarm scan = HOSScreenTest.scanTimer(alarms);
         assertNotNull(scan);
 
         // The scan does not find the ELD in time; the truck runs at 60 mph: the poll through flespi stores Drive.

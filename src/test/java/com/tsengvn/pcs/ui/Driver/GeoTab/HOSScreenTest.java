@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -517,6 +518,12 @@ public class HOSScreenTest {
         Intent scan = shadowOf(eld).getNextStartedActivityForResult().intent;
         shadowOf(eld).receiveResult(scan, Activity.RESULT_OK, new Intent().setData(Uri.parse(serial)));
         return eld;
+    }
+
+    /** The scan timer's alarm, once the app has set it while it looks for the active ELD. */
+    public static ShadowAlarmManager.ScheduledAlarm scanTimer(ShadowAlarmManager alarms) throws InterruptedException {
+        return DriverSession.await(() -> alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
+                && "ScanTimer".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("cameFrom"))).findFirst().orElse(null));
     }
 
     /** The speed (km/h) that the server's device of that name reports from now on: the truck moving or standing. */
