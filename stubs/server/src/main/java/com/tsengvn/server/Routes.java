@@ -197,8 +197,11 @@ final class Routes {
         if (d == null || !str(d, "password").equals(c.s("password"))) {
             return env("Invalid Username or Password", 401, null);
         }
-        hoursLeft(d);
+        String[] left = hoursLeft(d);
         JsonObject body = copy(d, "password", "token");
+        body.addProperty("availdrivingtime", left[0]);
+        body.addProperty("availondutytime", left[1]);
+        body.addProperty("avail6070", left[2]);
         String token = c.s("TokenID");
         if (!str(d, "token").isEmpty() && !str(d, "token").equals(token) && !"true".equalsIgnoreCase(c.s("changedevice"))) {
             body.addProperty("message", "Another device is logged in under this account");
@@ -591,7 +594,7 @@ final class Routes {
                 turns.add(new long[] {at.getTime(), Math.max(0, STATUSES.indexOf(status.replace("YM", "ON"))) % 4});
             }
         }
-        String[] left = hoursLeft(str(g, "hosRuleSet"), turns);
+        String[] left = hoursLeft(str(g, "hosRuleSet"), turns, System.currentTimeMillis());
         JsonObject body = new JsonObject();
         body.addProperty("driving", left[0]);
         body.addProperty("shift", left[1]);
@@ -1092,12 +1095,12 @@ final class Routes {
 
     /** The day's driving and on-duty totals with the driver's available times, as the HOS answers carry them. */
     private void availableTimes(JsonObject o, JsonObject log, JsonObject d) {
-        hoursLeft(d);
+        String[] left = hoursLeft(d);
         o.addProperty("AccumDrivingTime", str(log, "TotalDriving"));
         o.addProperty("AccumOnDuty", str(log, "TotalOnDuty"));
-        o.addProperty("CurrentAvail_11", str(d, "availdrivingtime"));
-        o.addProperty("CurrentAvail_14", str(d, "availondutytime"));
-        o.addProperty("Avail6070", str(d, "avail6070"));
+        o.addProperty("CurrentAvail_11", left[0]);
+        o.addProperty("CurrentAvail_14", left[1]);
+        o.addProperty("Avail6070", left[2]);
     }
 
     /**
@@ -1121,9 +1124,11 @@ final class Routes {
      * The driver's hours left now (decimal hours), from the driver's stored days under the driver's ruleset, kept on the
      * driver: drive and shift since the last off-duty or sleeper stretch of the shift reset (the shift runs from its first
      * on-duty or driving turn), the cycle's on-duty and driving hours in its last days since the last stretch of the cycle reset.
+     * Answers them as they were when the driver's current status began (his latest turn at or before now): the app's HOS
+     * tab takes the time since then from them.
      */
-    private void hoursLeft(JsonObject d) {
-        if (d == null) return;
+    private String[] hoursLeft(JsonObject d) {
+        if (d == null) return new String[] {"", "", ""};
         List<long[]> turns = new ArrayList<>();
         for (JsonObject log : b.where("smlogs", "DriverID", str(d, "driver_id"))) {
             Date day = parse(str(log, "LogDate"));
@@ -1139,14 +1144,20 @@ final class Routes {
                 turns.add(new long[] {at.getTimeInMillis(), Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
             }
         }
-        String[] left = hoursLeft(str(d, "ruleset"), turns);
+        long now = System.currentTimeMillis(), began = now;
+        for (long[] t : turns) if (t[0] <= now && (began == now || t[0] > began)) began = t[0];
+        String[] left = hoursLeft(str(d, "ruleset"), turns, now);
         d.addProperty("availdrivingtime", left[0]);
         d.addProperty("availondutytime", left[1]);
         d.addProperty("avail6070", left[2]);
+        return hoursLeft(str(d, "ruleset"), turns, began);
     }
 
-    /** Drive, shift and cycle hours left now under the ruleset, from the turns (start time, status: 0 off, 1 sleeper, 2 driving, 3 on duty). */
-    private static String[] hoursLeft(String ruleset, List<long[]> turns) {
+    /**
+     * Drive, shift and cycle hours left at the time (now or earlier) under the ruleset, from the turns (start time, status: 0
+     * off, 1 sleeper, 2 driving, 3 on duty).
+     */
+    private static String[] hoursLeft(String ruleset, List<long[]> turns, long now) {
         String[] rule = RULES.split(";")[0].split(" ");
         for (String r : RULES.split(";")) if (r.startsWith(ruleset + " ")) rule = r.split(" ");
         long[] h = new long[6];
@@ -1155,7 +1166,7 @@ final class Routes {
         java.util.Calendar cycleFrom = java.util.Calendar.getInstance();
         cycleFrom.setTime(parse(today()));
         cycleFrom.add(java.util.Calendar.DATE, 1 - Integer.parseInt(rule[5]));
-        long now = System.currentTimeMillis(), to = now, off = 0, driving = 0, shiftStart = now, cycle = 0;
+        long to = now, off = 0, driving = 0, shiftStart = now, cycle = 0;
         boolean shift = true;
         // Back from now, each turn lasting until the next; off duty (0) and sleeper (1) stretches add up until a turn on duty.
         for (int i = turns.size() - 1; i >= 0 && off < h[5]; i--) {

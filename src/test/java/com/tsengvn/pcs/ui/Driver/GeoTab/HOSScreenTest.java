@@ -304,39 +304,64 @@ public class HOSScreenTest {
     public void ak11DriveSinceHisLastTurnIsOfferedAtTheNextSignIn() throws Exception {
         // His turns and the check keep to one day (HQ clock): near midnight the test waits for the new day's third minute.
         for (int now = minuteFrom(0); now >= 23 * 60 + 55 || now < 2; now = minuteFrom(0)) Thread.sleep(1000);
-        // cwalker (550) signs in: his login sets up his previous ELD, an AK11 unit (its device on flespi: vehicle -2); he goes
-        // On Duty from the HOS tab.
+        // cwalker (550) signs in: his login sets up his previous ELD, an AK11 unit (its device on flespi: vehicle -2). All his
+        // days off, his cycle reset is complete and the HOS tab reads the rule's hours (US_70); he goes On Duty there.
         Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, signIn("cwalker", null)).setup().get();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         assertNotNull(DriverSession.await(() -> db.CheckIfActiveELDExists() ? true : null));
         assertEquals("-2", db.getActiveELD().getEld_vehicleID());
         HOSScreen hos = openHos(activity);
+        tick(activity);
+        assertEquals("Complete", text(hos, R.id.reset_progress_value));
+        assertEquals(Arrays.asList("11:00", "14:00", "70:00"), Arrays.asList(text(hos, R.id.drive_gauge_time),
+                text(hos, R.id.shift_gauge_time), text(hos, R.id.cycle_gauge_time)));
         String today = new TimeDateUtil(app).getLogDate();
         halfAMinuteToCome();
         status(hos, db, today, R.id.onDutyIV);
 
         // In a minute after it he signs out, the truck moves, and he signs in again: his ELD is set up again and the HOS tab
         // has FreezeUI verify the drive times since his last turn, which offers the device's drive from its moving message on.
-        int moved = minuteFrom(at(db, today, "4") + 1);
+        int on = at(db, today, "4"), moved = minuteFrom(on + 1);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         Robolectric.buildActivity(LoginActivity.class, LoginActivityTest.awaitStarted(activity, LoginActivity.class)).setup();
         truckAt("AK11-AK1155000000550", "96.54");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn("cwalker", null)).setup().get();
-        openHos(main);
+        HOSScreen signedIn = openHos(main);
         FreezeUI verify = Robolectric.buildActivity(FreezeUI.class, DriverSession.await(() -> started(main, FreezeUI.class))).setup().get();
         Intent offered = DriverSession.await(() -> started(verify, UnassignedLogsActivity.class));
         assertNotNull(offered);
-        int checked = minuteFrom(0);
+        // Signed in over a minute into his On Duty, his shift and cycle count from its start.
+        halfAMinuteToCome();
+        int checked = tick(main);
+        hoursLeft(signedIn, checked - on, 0);
 
-        // He takes the drive: it is today's Drive turn at the minute of the moving message, and the HOS tab shows Drive.
+        // He takes the drive a minute on: it is today's Drive turn at the minute of the moving message, and the HOS tab shows
+        // Drive, with his hours counted from his turns.
+        minuteFrom(checked + 1);
+        String signedInShift = db.getCurrentAvail14(today);
         UnassignedLogsActivity screen = Robolectric.buildActivity(UnassignedLogsActivity.class, offered).setup().get();
         screen.findViewById(R.id.btn_done).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        hos = openHos(Robolectric.buildActivity(MainActivity.class, DriverSession.await(() -> started(screen, MainActivity.class))).setup().get());
+        MainActivity back = Robolectric.buildActivity(MainActivity.class, DriverSession.await(() -> started(screen, MainActivity.class))).setup().get();
+        hos = openHos(back);
         int drive = at(db, today, "3");
         assertTrue(drive + " from " + moved + " to " + checked, drive >= moved && drive <= checked);
         assertEquals("Drive", text(hos, R.id.statusValueTV));
+        assertNotNull(DriverSession.await(() -> db.getCurrentAvail14(today).equals(signedInShift) ? null : true));
+        halfAMinuteToCome();
+        int now = tick(back);
+        hoursLeft(hos, now - on, now - drive);
+    }
+
+    /**
+     * The HOS tab's drive, shift and cycle (US_70) after that many minutes of work today, that many of them driving, to the
+     * minute (the app's truncation may take one more).
+     */
+    private static void hoursLeft(HOSScreen hos, int worked, int driven) {
+        near(hos, R.id.drive_gauge_time, 11 * 60 - driven, 1);
+        near(hos, R.id.shift_gauge_time, 14 * 60 - worked, 1);
+        near(hos, R.id.cycle_gauge_time, 70 * 60 - worked, 1);
     }
 
     /**
