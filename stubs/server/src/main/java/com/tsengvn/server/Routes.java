@@ -1144,8 +1144,8 @@ final class Routes {
                 turns.add(new long[] {at.getTimeInMillis(), Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
             }
         }
-        long now = System.currentTimeMillis(), began = now;
-        for (long[] t : turns) if (t[0] <= now && (began == now || t[0] > began)) began = t[0];
+        long now = System.currentTimeMillis(), began = 0;
+        for (long[] t : turns) if (t[0] <= now) began = Math.max(began, t[0]);
         String[] left = hoursLeft(str(d, "ruleset"), turns, now);
         d.addProperty("availdrivingtime", left[0]);
         d.addProperty("availondutytime", left[1]);
