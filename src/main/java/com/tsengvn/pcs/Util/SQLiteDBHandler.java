@@ -2440,8 +2440,8 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
             String TBMinRPM, String TBFuelRPM, String DownYN, String ReturnDate, String NotifyUser,
             String DownDate, String DownPostedDT, String DownUser, String DownWOID,
             String LastArriveDT, String POSDeparted, String TeamName, String Watts, String RegYN,
-            String DriverAVWK, String DriverAVDT, String DriverAVOD, String CoDriverAVWK,
-            String CoDriverAVDT, String CoDriverAVOD) {
+            String DriverAVDT, String DriverAVOD, String DriverAVWK, String CoDriverAVDT,
+            String CoDriverAVOD, String CoDriverAVWK) {
         insert(TABLE_UNITS, UNIT_COLUMNS, IDNo, UnitID, DriverID, DriverName, CoDriverID, CoDriverName, TruckID, TruckNumber,
                 TrailerID1, TrailerNumber1, TrailerID2, TrailerNumber2, OfficeID, Active, Inactive,
                 POSDate, POSLocationID, POSLocCode, POSCity, POSState, POSZip, POSZone, POSStatus,

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tsengvn.pcs.R;
@@ -65,6 +66,8 @@ public class LoginActivityTest {
             data.setData(Uri.parse("10001|A|" + username));
             activity.onActivityResult(activity.getQRCODE(), Activity.RESULT_OK, data);
         } else {
+            // After a manager's sign-in the screen opens as his: the driver's button turns it back.
+            if (activity.findViewById(R.id.general_button).getVisibility() == View.VISIBLE) activity.findViewById(R.id.general_button).performClick();
             ((EditText) activity.findViewById(R.id.email_editText)).setText(username);
         }
         ((EditText) activity.findViewById(R.id.password_editText)).setText(password);

@@ -61,7 +61,7 @@ final class Routes {
         // manager lists and trips
         b.route(r::loadListing, "api/MgrListings/GetLoadListing");
         b.route(c -> r.listing(c, "trucks", "tblTrucks"), "api/MgrListings/getTruckListing");
-        b.route(c -> r.listing(c, "units", "tblUnits"), "api/MgrListings/GetUnitListing");
+        b.route(r::unitListing, "api/MgrListings/GetUnitListing");
         b.route(c -> r.listing(c, "trailers", "tblTrailer"), "api/MgrListings/GetTrailerListing");
         b.route(r::driverListing, "api/MgrListings/getDriverListing");
         b.route(r::equipment, "api/MgrListings/GetEquipments");
@@ -827,17 +827,39 @@ final class Routes {
         return env("Success", 200, body);
     }
 
+    /** The units, each with its driver's and co-driver's hours left now. */
+    private Object unitListing(Backend.Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : b.where("units", "customer_id", customer(c))) {
+            JsonObject u = copy(o, "customer_id");
+            for (String who : new String[] {"Driver", "CoDriver"}) {
+                JsonObject d = b.first("drivers", "driver_id", str(u, who + "ID"));
+                if (d == null) continue;
+                hoursLeft(d);
+                u.addProperty(who + "AVDT", str(d, "availdrivingtime"));
+                u.addProperty(who + "AVOD", str(d, "availondutytime"));
+                u.addProperty(who + "AVWK", str(d, "avail6070"));
+            }
+            out.add(u);
+        }
+        JsonObject body = new JsonObject();
+        body.add("tblUnits", out);
+        return env("Success", 200, body);
+    }
+
+    /** The drivers with their hours left now and the status of their latest turn. */
     private Object driverListing(Backend.Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject d : b.where("drivers", "customer_id", customer(c))) {
             JsonObject o = b.db.getAsJsonObject("templates").getAsJsonObject("driverEntity").deepCopy();
             JsonObject unit = b.first("units", "DriverID", str(d, "driver_id"));
+            hoursLeft(d);
             o.addProperty("IDNo", str(d, "driver_id"));
             o.addProperty("DriverID", str(d, "driver_id"));
             o.addProperty("CompanyName", str(d, "full_name"));
             o.addProperty("OfficeID", "1");
             o.addProperty("Email", str(d, "email"));
-            o.addProperty("DutyStatus", str(d, "dutystatus"));
+            o.addProperty("DutyStatus", dutyStatus(d));
             o.addProperty("AvailDrivingTime", str(d, "availdrivingtime"));
             o.addProperty("AvailOnDutyTime", str(d, "availondutytime"));
             o.addProperty("Avail6070", str(d, "avail6070"));
@@ -1129,6 +1151,31 @@ final class Routes {
      */
     private String[] hoursLeft(JsonObject d) {
         if (d == null) return new String[] {"", "", ""};
+        List<long[]> turns = turns(d);
+        long now = System.currentTimeMillis(), began = 0;
+        for (long[] t : turns) if (t[0] <= now) began = Math.max(began, t[0]);
+        String[] left = hoursLeft(str(d, "ruleset"), turns, now);
+        d.addProperty("availdrivingtime", left[0]);
+        d.addProperty("availondutytime", left[1]);
+        d.addProperty("avail6070", left[2]);
+        return hoursLeft(str(d, "ruleset"), turns, began);
+    }
+
+    /** The status of the driver's latest turn at or before now as the manager's lists name it (OFF, SB, DR, ON); the record's without one. */
+    private String dutyStatus(JsonObject d) {
+        long at = 0;
+        String status = str(d, "dutystatus");
+        for (long[] t : turns(d)) {
+            if (t[0] <= System.currentTimeMillis() && t[0] >= at) {
+                at = t[0];
+                status = new String[] {"OFF", "SB", "DR", "ON"}[(int) t[1]];
+            }
+        }
+        return status;
+    }
+
+    /** The turns of the driver's stored days: start time, status (0 off, 1 sleeper, 2 driving, 3 on duty). */
+    private List<long[]> turns(JsonObject d) {
         List<long[]> turns = new ArrayList<>();
         for (JsonObject log : b.where("smlogs", "DriverID", str(d, "driver_id"))) {
             Date day = parse(str(log, "LogDate"));
@@ -1144,13 +1191,7 @@ final class Routes {
                 turns.add(new long[] {at.getTimeInMillis(), Math.max(0, STATUSES.indexOf(str(t, "CodeStatus").toUpperCase(Locale.ROOT))) % 4});
             }
         }
-        long now = System.currentTimeMillis(), began = 0;
-        for (long[] t : turns) if (t[0] <= now) began = Math.max(began, t[0]);
-        String[] left = hoursLeft(str(d, "ruleset"), turns, now);
-        d.addProperty("availdrivingtime", left[0]);
-        d.addProperty("availondutytime", left[1]);
-        d.addProperty("avail6070", left[2]);
-        return hoursLeft(str(d, "ruleset"), turns, began);
+        return turns;
     }
 
     /**

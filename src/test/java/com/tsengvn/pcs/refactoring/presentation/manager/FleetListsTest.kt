@@ -1,6 +1,14 @@
 package com.tsengvn.pcs.refactoring.presentation.manager
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import com.tsengvn.pcs.PCSApp
+import com.tsengvn.pcs.R
+import com.tsengvn.pcs.Util.SaveData
+import com.tsengvn.pcs.databinding.ItemDriverBinding
+import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil
+import com.tsengvn.pcs.ui.Driver.ELD.BluetoothHelperTest
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import com.tsengvn.pcs.refactoring.presentation.manager.drivers.DriverListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.loads.LoadListFragment
@@ -13,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FleetListsTest {
@@ -33,6 +42,30 @@ class FleetListsTest {
         shows(DriverListFragment())
         shows(TruckListFragment())
         shows(TrailerListFragment())
+    }
+
+    /** Her status in dana's driver list, once the list is there. */
+    private fun listedStatus(name: String): String {
+        loginManager()
+        val drivers = DriverListFragment()
+        shows(drivers)
+        val row = (0 until drivers.rvItems.childCount).map { DataBindingUtil.getBinding<ItemDriverBinding>(drivers.rvItems.getChildAt(it))!! }
+            .single { it.tvDriverName.text.toString() == name }
+        return row.tvDutyStatus.text.toString()
+    }
+
+    /** mgarcia goes On Duty on her HOS tab, then her truck moves: dana's driver list reads the status of her latest turn. */
+    @Test
+    fun driverListFollowsTheDriversStatus() {
+        val db = PCSApp.getInstance().databaseInstance
+        val app = RuntimeEnvironment.getApplication()
+        HOSScreenTest.status(HOSScreenTest.openHos(HOSScreenTest.eldLogIn("mgarcia", "CL57102").get()), db, TimeDateUtil(app).logDate, R.id.onDutyIV)
+        assertEquals("ON", listedStatus("Maria Garcia"))
+
+        HOSScreenTest.eldLogIn("mgarcia", "CL57102")
+        assertEquals(true, BluetoothHelperTest.stored(app, "3", 55.0))
+        waitFor("her drive sent") { !SaveData.ELD(app).isSendOnlineNeeded }
+        assertEquals("DR", listedStatus("Maria Garcia"))
     }
 
     @Test

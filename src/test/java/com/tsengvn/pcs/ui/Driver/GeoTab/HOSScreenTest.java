@@ -368,7 +368,7 @@ public class HOSScreenTest {
      * Taps a status on the HOS tab and confirms it; stored at a GPS fix and sent, the tab's refresh of the 14 days stores them
      * again (new row numbers), today's available times last.
      */
-    private static void status(HOSScreen hos, SQLiteDBHandler db, String today, int button) throws InterruptedException {
+    public static void status(HOSScreen hos, SQLiteDBHandler db, String today, int button) throws InterruptedException {
         int before = db.getMaxIDNumOfADay(today);
         hos.getView().findViewById(button).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();

@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** The pay sheet's Calculate for a truckload driver, an intermodal driver and a brokered carrier, answered by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverPayTest {
@@ -87,6 +90,20 @@ public class DriverPayTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** A unit row's hours left: drive, on duty and cycle (DT, OD, WK). */
+    static List<String> hours(View unit) {
+        return Arrays.asList(((TextView) unit.findViewById(R.id.tvUnitAvDT)).getText().toString(),
+                ((TextView) unit.findViewById(R.id.tvUnitAvOD)).getText().toString(), ((TextView) unit.findViewById(R.id.tvUnitAwWK)).getText().toString());
+    }
+
+    /**
+     * U2's driver Maria Garcia's hours left now: her seed day's driving, 06:30 to 16:30, leaves 60 of her 70-hour cycle (8
+     * days); from 02:30 on, 10 hours off make her drive and shift whole again.
+     */
+    static List<String> mariaGarciasHours() {
+        return java.time.LocalTime.now().isBefore(java.time.LocalTime.of(2, 30)) ? Arrays.asList("1.00", "0.00", "60.00") : Arrays.asList("11.00", "14.00", "60.00");
     }
 
     static CalPayBottomSheetFragment driverSheet(SelectUnitBottomSheetFragment units) {

@@ -41,6 +41,7 @@ public class LoadDetailsTest {
     public void driverPaySavedInTheUnitSheetIsKeptAndDispatched() throws Exception {
         LoadDetails details = DriverPayTest.open("7004");
         SelectUnitBottomSheetFragment units = DriverPayTest.unitSheet(details);
+        assertEquals(DriverPayTest.mariaGarciasHours(), DriverPayTest.hours(DriverPayTest.firstUnit(units)));
         CalPayBottomSheetFragment pay = DriverPayTest.driverSheet(units);
         CalcpayFieldsFragmentBinding b = pay.getBinding();
         b.spinPayType.setSelection(1);

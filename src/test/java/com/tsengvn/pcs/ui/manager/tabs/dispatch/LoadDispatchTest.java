@@ -54,7 +54,7 @@ public class LoadDispatchTest {
         confirmDispatch(details);
     }
 
-    /** jsmith arrives at 7002's pickup; in dana's dispatch list the load reads Moving and is listed under Loads enroute. */
+    /** jsmith arrives at 7002's pickup; in dana's dispatch list the load reads Moving and is listed under Loads enroute; its unit list reads U2's driver's hours. */
     @Test
     public void loadUnderWayIsMovingAndEnroute() throws Exception {
         StopDetailsActivity_TL stop = TLStopFlowTest.firstStop("7002");
@@ -72,5 +72,18 @@ public class LoadDispatchTest {
         page.findViewById(R.id.ivFilter).performClick();
         page.findViewById(R.id.rb3).performClick();
         assertTrue(ManagerSession.await(() -> DriverPayTest.row(list, "7002") != null));
+        // The unit list: U2 reads its driver's hours left.
+        page.findViewById(R.id.tvUnit).performClick();
+        View[] u2 = new View[1];
+        assertTrue(ManagerSession.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView unit = list.getChildAt(i).findViewById(R.id.tvUnitUnitNumber);
+                if (unit != null && "U# U2".equals(unit.getText().toString())) u2[0] = list.getChildAt(i);
+            }
+            return u2[0] != null;
+        }));
+        assertEquals(DriverPayTest.mariaGarciasHours(), DriverPayTest.hours(u2[0]));
     }
 }
