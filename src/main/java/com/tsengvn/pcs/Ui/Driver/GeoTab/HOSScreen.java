@@ -1490,7 +1490,7 @@ public class HOSScreen extends Fragment {
             arc11.setMaxValue(1);
             float c_avail = (float) (Math.min(Math.max(0, available / totalhours), 1));
             arc11.updateValue(c_avail);
-            text_available_driving_number.setText(timeDateUtil.convertDoubleToHHmm(available));
+            if (!prefUserData.getIsGeoTab()) text_available_driving_number.setText(timeDateUtil.convertDoubleToHHmm(available));
 
 
             available = (double) cycleHelper.getShiftHours();
@@ -1500,7 +1500,7 @@ public class HOSScreen extends Fragment {
             arc14.setMaxValue(1);
             float c_avail14 = (float) (Math.min(Math.max(0, available / totalhours), 1));
             arc14.updateValue(c_avail14);
-            text_available_on_duty_number.setText(timeDateUtil.convertDoubleToHHmm(available));
+            if (!prefUserData.getIsGeoTab()) text_available_on_duty_number.setText(timeDateUtil.convertDoubleToHHmm(available));
 
 
             available = (double) cycleHelper.getCycleHours();
@@ -1510,7 +1510,7 @@ public class HOSScreen extends Fragment {
             arc6070.setMaxValue(1);
             float currentAvail = (float) (Math.min(Math.max(0, available / totalhours), 1));
             arc6070.updateValue(currentAvail);
-            text_available_6070_number.setText(timeDateUtil.convertDoubleToHHmm(available));
+            if (!prefUserData.getIsGeoTab()) text_available_6070_number.setText(timeDateUtil.convertDoubleToHHmm(available));
 
 
             RemainingResetTime.setText("Cycle Reset Progress");

@@ -421,7 +421,7 @@ public class HOSScreenTest {
     }
 
     /** The shown time is the expected one, or up to that many minutes less. */
-    private static void near(HOSScreen hos, int id, int expected, int less) {
+    public static void near(HOSScreen hos, int id, int expected, int less) {
         int shown = minutes(text(hos, id));
         assertTrue(text(hos, id) + " for " + expected + " min", shown <= Math.max(0, expected) && shown >= expected - less);
     }

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
@@ -107,7 +109,8 @@ public class UnassignedLogsTest {
 
         screen.findViewById(R.id.btn_done).performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        assertNotNull(DriverSession.await(() -> HOSScreenTest.started(screen, MainActivity.class)));
+        Intent back = DriverSession.await(() -> HOSScreenTest.started(screen, MainActivity.class));
+        assertNotNull(back);
         assertFalse(PCSApp.getInstance().getDatabaseInstance().checkIfUnassignedLogsExists());
         // The drive and the on-duty time that ends it are now the driver's GeoTab logs, at their times (UTC).
         assertNotNull(DriverSession.await(() -> {
@@ -115,6 +118,15 @@ public class UnassignedLogsTest {
             return logs.matches("(?s).*\"id\":\"gu-610a\"[^}]*\"dateTime\":\"\\d\\d/\\d\\d/\\d{4} 06:01:00\".*")
                     && logs.matches("(?s).*\"id\":\"gu-610b\"[^}]*\"dateTime\":\"\\d\\d/\\d\\d/\\d{4} 06:21:00\".*") ? true : null;
         }));
+        // Back on the HOS tab, his numbers read GetDriverHOS's answer as it comes (asked first, they only count down since,
+        // truncated: up to a minute less), not his rule's full hours.
+        JsonObject hours = JsonParser.parseString(post("https://api.example/api/GeoTab/GetDriverHOS", "username", "ugeo@geotab.example", "password", "Geo610!"))
+                .getAsJsonObject().getAsJsonObject("Body");
+        HOSScreen hos = HOSScreenTest.openHos(Robolectric.buildActivity(MainActivity.class, back).setup().get());
+        assertNotNull(DriverSession.await(() -> ((TextView) hos.getView().findViewById(R.id.cycle_gauge_time)).length() > 0 ? true : null));
+        HOSScreenTest.near(hos, R.id.drive_gauge_time, (int) (hours.get("driving").getAsDouble() * 60), 1);
+        HOSScreenTest.near(hos, R.id.shift_gauge_time, (int) (hours.get("shift").getAsDouble() * 60), 1);
+        HOSScreenTest.near(hos, R.id.cycle_gauge_time, (int) (hours.get("cycle").getAsDouble() * 60), 1);
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
