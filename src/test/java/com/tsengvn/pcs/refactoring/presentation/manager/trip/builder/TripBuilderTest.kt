@@ -135,6 +135,19 @@ class TripBuilderTest {
             val request = Request.Builder().url("https://api.example/api/Dispatches/GetLoadDetails?iLoadID=7301").post(FormBody.Builder().build()).build()
             OkHttpClient().newCall(request).execute().use { !it.body()!!.string().contains("\"PUTimeOut\":\"\"") }
         }
+        // once the drop's refresh is in, Remove takes the trip's only load off the server's trip (the
+        // details keep listing it: the first commit's refreshAllDetails clears the ticks through
+        // selectAllLoads, which fills an emptied list from the details shown before)
+        waitFor("the dropped trip's details") { !shimmer.isShimmerVisible }
+        loads.rvLoads.measure(0, 0)
+        loads.rvLoads.layout(0, 0, 1080, 1920)
+        loads.rvLoads.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.switchSelect).isChecked = true
+        loads.cardDelete.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as SweetAlertDialog).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick()
+        waitFor("the loads deleted") { (ShadowDialog.getLatestDialog() as SweetAlertDialog).contentText == details.getString(R.string.successfully_deleted_selected_loads) }
+        val trip = Request.Builder().url("https://api.example/api/DispatchLTL/GetTripDetails?trip_id=7401").post(FormBody.Builder().build()).build()
+        assertEquals(true, OkHttpClient().newCall(trip).execute().use { it.body()!!.string().contains("\"tblLoads\":[]") })
         controller.pause().stop().destroy()
         idle()
     }
