@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment
 import com.tsengvn.pcs.PCSApp
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.Util.SaveData
-import com.tsengvn.pcs.databinding.ItemDriverBinding
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil
-import com.tsengvn.pcs.ui.Driver.ELD.BluetoothHelperTest
-import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest
+import com.tsengvn.pcs.databinding.ItemDriverBinding
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
 import com.tsengvn.pcs.refactoring.presentation.manager.drivers.DriverListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.loads.LoadListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trailers.TrailerListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.trucks.TruckListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.units.UnitListFragment
+import com.tsengvn.pcs.ui.Driver.ELD.BluetoothHelperTest
+import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,7 +44,7 @@ class FleetListsTest {
         shows(TrailerListFragment())
     }
 
-    /** Her status in dana's driver list, once the list is there. */
+    /** The driver's duty status in dana's driver list, dana signed in again. */
     private fun listedStatus(name: String): String {
         loginManager()
         val drivers = DriverListFragment()
