@@ -4,7 +4,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.tsengvn.pcs.PCSApp
 import com.tsengvn.pcs.R
-import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil
 import com.tsengvn.pcs.databinding.ItemDriverBinding
 import com.tsengvn.pcs.refactoring.presentation.base.FragmentWithSearch
@@ -15,6 +14,7 @@ import com.tsengvn.pcs.refactoring.presentation.manager.trucks.TruckListFragment
 import com.tsengvn.pcs.refactoring.presentation.manager.units.UnitListFragment
 import com.tsengvn.pcs.ui.Driver.ELD.BluetoothHelperTest
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest
+import com.tsengvn.server.PcsServer
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,17 +54,23 @@ class FleetListsTest {
         return row.tvDutyStatus.text.toString()
     }
 
+    /** Waits until the server holds a turn of mgarcia's (502) in that status, as the app sends it. */
+    private fun sent(status: String) = waitFor("her turn $status sent") {
+        PcsServer.running().backend.where("smlogs", "DriverID", "502").any { it.toString().contains("\"CodeStatus\":\"$status\"") }
+    }
+
     /** mgarcia goes On Duty on her HOS tab, then her truck moves: dana's driver list reads the status of her latest turn. */
     @Test
     fun driverListFollowsTheDriversStatus() {
         val db = PCSApp.getInstance().databaseInstance
         val app = RuntimeEnvironment.getApplication()
         HOSScreenTest.status(HOSScreenTest.openHos(HOSScreenTest.eldLogIn("mgarcia", "CL57102").get()), db, TimeDateUtil(app).logDate, R.id.onDutyIV)
+        sent("4")
         assertEquals("ON", listedStatus("Maria Garcia"))
 
         HOSScreenTest.eldLogIn("mgarcia", "CL57102")
         assertEquals(true, BluetoothHelperTest.stored(app, "3", 55.0))
-        waitFor("her drive sent") { !SaveData.ELD(app).isSendOnlineNeeded }
+        sent("3")
         assertEquals("DR", listedStatus("Maria Garcia"))
     }
 
