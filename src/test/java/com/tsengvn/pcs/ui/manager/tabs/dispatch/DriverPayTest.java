@@ -34,11 +34,16 @@ public class DriverPayTest {
 
     /** The load's row in the dispatch page's list, once the dashboard's first refresh has listed it. */
     public static View row(RecyclerView list, String loadNumber) {
+        return row(list, R.id.tvLoadNumber, "L# " + loadNumber);
+    }
+
+    /** The list's row whose view of that id reads the text, once the list lays it out. */
+    static View row(RecyclerView list, int id, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView number = list.getChildAt(i).findViewById(R.id.tvLoadNumber);
-            if (number != null && ("L# " + loadNumber).equals(number.getText().toString())) return list.getChildAt(i);
+            TextView number = list.getChildAt(i).findViewById(id);
+            if (number != null && text.equals(number.getText().toString())) return list.getChildAt(i);
         }
         return null;
     }

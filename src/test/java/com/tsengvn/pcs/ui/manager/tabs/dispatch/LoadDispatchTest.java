@@ -74,16 +74,7 @@ public class LoadDispatchTest {
         assertTrue(ManagerSession.await(() -> DriverPayTest.row(list, "7002") != null));
         // The unit list: U2 reads its driver's hours left.
         page.findViewById(R.id.tvUnit).performClick();
-        View[] u2 = new View[1];
-        assertTrue(ManagerSession.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 20000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView unit = list.getChildAt(i).findViewById(R.id.tvUnitUnitNumber);
-                if (unit != null && "U# U2".equals(unit.getText().toString())) u2[0] = list.getChildAt(i);
-            }
-            return u2[0] != null;
-        }));
-        assertEquals(DriverPayTest.mariaGarciasHours(), DriverPayTest.hours(u2[0]));
+        assertTrue(ManagerSession.await(() -> DriverPayTest.row(list, R.id.tvUnitUnitNumber, "U# U2") != null));
+        assertEquals(DriverPayTest.mariaGarciasHours(), DriverPayTest.hours(DriverPayTest.row(list, R.id.tvUnitUnitNumber, "U# U2")));
     }
 }
