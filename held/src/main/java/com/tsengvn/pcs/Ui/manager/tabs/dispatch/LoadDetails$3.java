@@ -185,6 +185,7 @@ class LoadDetails$3 implements AdapterView.OnItemSelectedListener {
                         // Cancel puts back the drop label and the previous option. The next
                         // selection is then compared against the option still in effect.
                         loadDetails.delOption = String.valueOf(previousOption);
+                        loadDetails.binding.liveLoadDropLoadSpinner.setSelection(previousOption - 1);
                         sDialog.dismiss();
 
                     }
@@ -206,8 +207,8 @@ class LoadDetails$3 implements AdapterView.OnItemSelectedListener {
                                 SweetAlertDialog.NORMAL_TYPE);
                         payCodeDialog.setCancelable(false);
                         payCodeDialog.setTitleText(loadDetails.getString(R.string.choose_pay_code_type));
-                        payCodeDialog.setCancelButtonBackgroundColor(R.color.green);
-                        payCodeDialog.setConfirmButtonBackgroundColor(R.color.green);
+                        payCodeDialog.setCancelButtonBackgroundColor(loadDetails.context.getResources().getColor(R.color.green));
+                        payCodeDialog.setConfirmButtonBackgroundColor(loadDetails.context.getResources().getColor(R.color.green));
                         payCodeDialog.setConfirmText("Round");
                         payCodeDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -381,6 +382,7 @@ class LoadDetails$3 implements AdapterView.OnItemSelectedListener {
                         // Cancel puts back the live-unload label and the previous option. The next
                         // selection is then compared against the option still in effect.
                         loadDetails.delOption = String.valueOf(previousOption);
+                        loadDetails.binding.liveLoadDropLoadSpinner.setSelection(previousOption - 1);
                         sDialog.dismiss();
                     }
                 });
