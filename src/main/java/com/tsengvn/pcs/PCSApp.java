@@ -70,6 +70,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.threeten.bp.Duration;
 import org.threeten.bp.ZonedDateTime;
@@ -245,6 +246,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
     /**
      * Marks that the app of an ELD user went to the background.
      */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private void onAppBackgrounded()
     {
 
@@ -272,6 +274,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
         // every case.
         if (pref_userData.getIsELDUser())
         {
+            runUDTIfStatusIsOnDuty();
 
             if (didGoToBackground)
             {
@@ -471,6 +474,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
         }
         catch (Exception e)
         {
+            Util.sendErrorLog(appContext, "PCSApp - startServiceConnection_BT", e.toString());
         }
 
     }
@@ -822,7 +826,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                         postDataParams.put("full_name", userFullName);
                         postDataParams.put("signature", signature);
                         postDataParams.put("TokenID", pref_userData.getFirebaseID());
-                        postDataParams.put("smlogs", smlogs);
+                        postDataParams.put("smlogs", new JSONArray(smlogs));
 
 
                         Log.e("Json object", String.valueOf(postDataParams));
@@ -840,14 +844,11 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                                 .readTimeout(60, TimeUnit.SECONDS)
                                 .build();
 
-                        // unescape the embedded JSON so nested arrays are sent as arrays instead of strings
-                        jsonString = String.valueOf(postDataParams).replaceAll("\\\\n", "|").replaceAll("\\\\", "").replaceAll(":\"\\[\\{", ":[{").replaceAll("\\}\\]\"\\}", "}]}").replaceAll("\\}\\]\"", "}]").replaceAll("\\|", "\\\\n");
+                        // smlogs is put as a JSON array, so nested arrays are sent as arrays instead of strings
+                        jsonString = String.valueOf(postDataParams);
                         Log.e("jsonString", jsonString);
-                        // The replacements above turn nested JSON text back into real arrays.
-                        // Example: {"smlogs":"[{\"a\":1}]"} becomes {"smlogs":[{"a":1}]}. Escaped
-                        // newlines are parked as "|" while backslashes are stripped. As a result,
-                        // a literal "|" in any value is sent as a newline and any other backslash
-                        // is dropped.
+                        // Example: {"smlogs":[{"a":1}]}. Values keep their standard JSON
+                        // escaping.
                         body = RequestBody.create(mediaType, jsonString);
                         String deviceName = com.tsengvn.pcs.Util.Util.getDeviceName();
                         // Stays empty if the package lookup fails, and the request is still sent
@@ -1010,6 +1011,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                                 Log.e("ELDHelper", e.toString());
                             }
                         } else {
+                            response.close();
                             didMassSendOnlineSuccess = false;
                             Log.e("ELDHelper", "Log turn NOT Added " + logDate + " Log_ID " + logID + "   Response unsuccessful");
                             Util.setFirebaseLogNonFatalException(new Exception("Status Update Failed From " + source + ". Current time is " + Util.getCurrentTimeInCentral()));
@@ -1210,6 +1212,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                     }
 
+                    boolean subscriberCompleted = false;
                     String smlogs = gson.toJson(smLogResList);
                     Log.e("myLog", smlogs);
 
@@ -1272,6 +1275,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                             // empty.
                             if (subscriber != null) {
                                 subscriber.onCompleted();
+                                subscriberCompleted = true;
                             }
                         }
 
@@ -1381,8 +1385,9 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                                             }
                                         } catch (Exception e) {
                                             Log.e("PCSApp", e.toString());
-                                            if (subscriber != null) {
+                                            if (subscriber != null && !subscriberCompleted) {
                                                 subscriber.onCompleted();
+                                                subscriberCompleted = true;
                                             }
                                         }
 
@@ -1395,8 +1400,9 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                             } catch (Exception e) {
                                 didMassSendOnlineSuccess = false;
                                 Log.e("ELDHelper", e.toString());
-                                if (subscriber != null) {
+                                if (subscriber != null && !subscriberCompleted) {
                                     subscriber.onCompleted();
+                                    subscriberCompleted = true;
                                 }
                             }
                         } else {
@@ -1407,7 +1413,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                         // Completion for all HTTP outcomes, including failures and an expired
                         // session.
-                        if (subscriber != null) {
+                        if (subscriber != null && !subscriberCompleted) {
                             subscriber.onCompleted();
                         }
 
@@ -1418,7 +1424,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                         Util.setFirebaseLogNonFatalException(new Exception("Status Update Failed From " + source + ". Current time is " + Util.getCurrentTimeInCentral() + ". Exception: " + e));
 
-                        if (subscriber != null) {
+                        if (subscriber != null && !subscriberCompleted) {
                             subscriber.onCompleted();
                         }
                     }
@@ -2005,6 +2011,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                     {
 
                         Log.e("it worked", "it worked");
+                        response.close();
 
                     }
                     catch (Exception e)
@@ -2256,7 +2263,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                                     if ((currentContOffTwo.equals("1") && db.checkIfSMLogIsFinal(contDateTwo)) || (currentContOffTwo.equals("2") && db.checkIfSMLogIsFinal(contDateTwo))) {
 
-                                        String currentContOffTwoTime = db.SMLogTurnGetCodeStatusStartTime(contDate);
+                                        String currentContOffTwoTime = db.SMLogTurnGetCodeStatusStartTime(contDateTwo);
 
                                         if (currentContOffTwoTime.equals("23:59"))
                                             currentContOffTwoTime = "00:00";
@@ -2774,12 +2781,13 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
     /**
      * Every duration (15 minutes), opens the drive-time verification screen if the current status
-     * is "4" and an active ELD exists. The first pass only clears firstTime. The thread object is
-     * created once.
+     * is "4" and an active ELD exists. The first pass only clears firstTime. A new thread object is
+     * created and started only when none is running.
      */
     public void runUDTIfStatusIsOnDuty(){
         shouldKeepRunning = true;
-        if(thread_checkIfOnDuty == null){
+        if(thread_checkIfOnDuty == null || !thread_checkIfOnDuty.isAlive()){
+            firstTime = true;
             thread_checkIfOnDuty = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -2806,8 +2814,8 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                     }
                 }
             });
+            thread_checkIfOnDuty.start();
         }
-        thread_checkIfOnDuty.start();
     }
 
 
