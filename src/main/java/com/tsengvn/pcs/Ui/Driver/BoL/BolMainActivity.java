@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver.BoL;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,6 +20,7 @@ import com.tsengvn.pcs.refactoring.data.remote.models.BolShipmentResponse;
 import com.tsengvn.pcs.refactoring.domain.models.BolStopLocal;
 import com.tsengvn.pcs.ui.Driver.BoL.Pojos.TokenObject;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,6 +73,8 @@ public class BolMainActivity extends AppCompatActivity {
                 FormBody form = new FormBody.Builder().add("grant_type", "http://platform.local/grants/check_call_app")
                         .add("scac", scacCode).add("shipment_number", shipmentNumber).add("date", datePickerText).build();
                 Response token = client.newCall(new Request.Builder().url("https://backend.example/mobile/api/index.php/token").post(form).build()).execute();
+                if (!token.isSuccessful())
+                    throw new IOException("Token request failed: " + token.code());
                 String accessToken = new Gson().fromJson(token.body().string(), TokenObject.class).access_token;
                 Response response = client.newCall(new Request.Builder().url("https://backend.example/mobile/api/index.php/shipmentPCS/"
                         + shipmentNumber + "?scac=" + URLEncoder.encode(scacCode, "UTF-8")).addHeader("Authorization", "Bearer " + accessToken).build()).execute();
@@ -81,7 +85,8 @@ public class BolMainActivity extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
-                Log.d("BolMainActivity", "loadShipment: " + e);
+                Log.e("BolMainActivity", "loadShipment: " + e);
+                runOnUiThread(() -> Toast.makeText(BolMainActivity.this, "Could not load the shipment", Toast.LENGTH_LONG).show());
             }
             runOnUiThread(() -> {
                 updateNoteCardCallback(currentPosition, shipmentNumber);
