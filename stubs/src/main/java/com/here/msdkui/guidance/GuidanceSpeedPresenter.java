@@ -15,4 +15,5 @@ public class GuidanceSpeedPresenter {
 
     public void addListener(GuidanceSpeedListener listener) { listeners.add(listener); }
     public void resume() { resumed = true; }
+    public void pause() { resumed = false; }
 }

@@ -143,6 +143,12 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
             this.guidanceManeuverPresenter.pause();
             GuidanceSimulator.getInstance().stopGuidance();
         }
+        if (this.guidanceSpeedPresenter != null) {
+            this.guidanceSpeedPresenter.pause();
+        }
+        if (this.guidanceSpeedLimitPresenter != null) {
+            this.guidanceSpeedLimitPresenter.pause();
+        }
     }
 
     /**
@@ -367,8 +373,8 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
         routeOptions.setTruckTrailersCount(1);
         routeOptions.setTruckType(RouteOptions.TruckType.TRUCK);
         routeOptions.setTruckLength(25.25f);
-        routeOptions.setTruckWidth(5f);
-        routeOptions.setTruckHeight(2.6f);
+        routeOptions.setTruckWidth(2.6f);
+        routeOptions.setTruckHeight(5f);
         CoreRouter coreRouter = new CoreRouter();
         final RoutePlan routePlan = new RoutePlan();
 
@@ -415,8 +421,28 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
                         }
                     });
                 } else {
-                    // Retry the route calculation
-                    setUpRoute();
+                    // Offer a retry of the route calculation
+                    HandlerUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                            sweetAlertDialog.setTitleText("Could not calculate route");
+                            sweetAlertDialog.setCancelButton("Close", new SweetAlertDialog.OnSweetClickListener() {
+                                @Override
+                                public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.dismiss();
+                                }
+                            });
+                            sweetAlertDialog.setConfirmButton("Retry", new SweetAlertDialog.OnSweetClickListener() {
+                                @Override
+                                public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
+                                    sDialog.setTitleText("Calculating Route....");
+                                    setUpRoute();
+                                }
+                            });
+                        }
+                    });
                 }
             }
         });
@@ -444,6 +470,9 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
      * the listener again and builds new presenters.
      */
     private void setUpNavigation() {
+        if (this.m_mapRoute == null) {
+            return;
+        }
         // The listener is passed by weak reference, so the final field positionChangedlistener is
         // what keeps it reachable. It is registered only when navigation starts, and from then on
         // it recenters the map and turns it to the heading on each update.
@@ -596,6 +625,7 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
                         String token = tokenObject.access_token;
                         callCheckCall(token);
                     } else {
+                        response.close();
                         HandlerUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -614,7 +644,19 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
 
                 } catch (Exception e) {
                     String expMsg = e.getMessage();
-
+                    HandlerUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SweetAlertDialogArriveButton.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                            SweetAlertDialogArriveButton.setTitleText("There was an error");
+                            SweetAlertDialogArriveButton.setConfirmButton("Okay", new SweetAlertDialog.OnSweetClickListener() {
+                                @Override
+                                public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.dismiss();
+                                }
+                            });
+                        }
+                    });
                 }
             }
         });
@@ -759,6 +801,7 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
                             }
                         });
                     } else {
+                        response.close();
                         HandlerUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -776,8 +819,19 @@ public class MapBottomSheetFragment extends SuperBottomSheetFragment {
 
                 } catch (Exception e) {
                     String expMsg = e.getMessage();
-
-
+                    HandlerUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            SweetAlertDialogArriveButton.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                            SweetAlertDialogArriveButton.setTitleText("There was an error");
+                            SweetAlertDialogArriveButton.setConfirmButton("Okay", new SweetAlertDialog.OnSweetClickListener() {
+                                @Override
+                                public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.dismiss();
+                                }
+                            });
+                        }
+                    });
                 }
             }
         });
