@@ -21,6 +21,11 @@ class CameraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ValidationUtils.createTempFolder()
+        val savedPath = savedInstanceState?.getString(KEY_IMAGE_FILE)
+        if (savedPath != null) {
+            imageFile = File(savedPath)
+            return
+        }
         imageFile = ValidationUtils.generateTempImageFile()
         val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (capture.resolveActivity(packageManager) == null) {
@@ -31,6 +36,11 @@ class CameraActivity : AppCompatActivity() {
         capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "$packageName.my.package.name.provider", imageFile))
         capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         startActivityForResult(capture, CAPTURE_CODE)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_IMAGE_FILE, imageFile.absolutePath)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -44,5 +54,6 @@ class CameraActivity : AppCompatActivity() {
 
     companion object {
         const val CAPTURE_CODE = 1
+        private const val KEY_IMAGE_FILE = "imageFile"
     }
 }
