@@ -250,6 +250,7 @@ public class UploadActivity extends AppCompatActivity {
     public void uploadDocs() {
         documentsUploaded = 0;
         documentsNotUploaded = 0;
+        timePassed = 0;
         Util.setFirebaseKey(Util.KEY_CAMERA_CODE, "Upload");
 
 
@@ -320,6 +321,18 @@ public class UploadActivity extends AppCompatActivity {
                 }
             }
         }, 500);
+    }
+
+    private synchronized void markUploaded(String filePath) {
+        int index = filePathList.indexOf(filePath);
+        filePathList.remove(index);
+        selectedDocumentTypeList.remove(index);
+        deleteFile(filePath);
+        documentsUploaded++;
+    }
+
+    private synchronized void markNotUploaded() {
+        documentsNotUploaded++;
     }
 
     public boolean isAlreadyAdded(String filePath){
@@ -519,9 +532,13 @@ public class UploadActivity extends AppCompatActivity {
     public String getImagePath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(projection[0]);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(projection[0]);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     public boolean getGalleryPermission(){
@@ -790,7 +807,7 @@ public class UploadActivity extends AppCompatActivity {
             String customer_id = userData.getCustomerID();
             String customer_letter = userData.getCustomerLetter();
             String batch_id = "0";
-            String url = "https://services.example/api/DriverServices/SendDocuments?" + "i=" + encrypt(String.format("%s|%s|%s|%s|%s|%s", userData.getUserID().trim(), customer_id.trim(), customer_letter.trim(), documentType, batch_id, etLoadId.getText().toString()));
+            String url = "https://services.example/api/DriverServices/SendDocuments?" + "i=" + Uri.encode(encrypt(String.format("%s|%s|%s|%s|%s|%s", userData.getUserID().trim(), customer_id.trim(), customer_letter.trim(), documentType, batch_id, etLoadId.getText().toString())));
 
             File documentFile = new File(filePath);
 
@@ -826,29 +843,26 @@ public class UploadActivity extends AppCompatActivity {
                                 .newCall(request);
 
                         Response response = call.execute();
+                        response.close();
                         if (response.isSuccessful()){
                             String rps = response.toString();
                             if(rps.contains("message=OK")){
-                                int index = filePathList.indexOf(filePath);
-                                filePathList.remove(index);
-                                selectedDocumentTypeList.remove(index);
-                                deleteFile(filePath);
-                                documentsUploaded++;
+                                markUploaded(filePath);
 
                             } else {
-                                documentsNotUploaded++;
+                                markNotUploaded();
                                 Util.setFirebaseCustomLog("Upload onResponse", response.toString());
                             }
                         } else {
-                            documentsNotUploaded++;
+                            markNotUploaded();
                         }
 
                     } else {
-                        documentsNotUploaded++;
+                        markNotUploaded();
                     }
                 } catch (Exception e) {
                     Util.setFirebaseCustomLog("CallPostImage", e.toString());
-                    documentsNotUploaded++;
+                    markNotUploaded();
                 }
             return null;
         }
@@ -936,29 +950,26 @@ public class UploadActivity extends AppCompatActivity {
                             .newCall(new Request.Builder().url(url).post(formBody).build());
 
                     Response response = call.execute();
+                    response.close();
 
                     if (response.isSuccessful()){
                         String rps = response.toString();
                         if(rps.contains("message=OK")){
-                            int index = filePathList.indexOf(filePath);
-                            filePathList.remove(index);
-                            selectedDocumentTypeList.remove(index);
-                            deleteFile(filePath);
-                            documentsUploaded++;
+                            markUploaded(filePath);
                         } else {
-                            documentsNotUploaded++;
+                            markNotUploaded();
                             Util.setFirebaseCustomLog("Upload onResponse", response.toString());
                         }
                     } else {
-                        documentsNotUploaded++;
+                        markNotUploaded();
                     }
 
                 } else {
-                    documentsNotUploaded++;
+                    markNotUploaded();
                 }
             } catch (Exception e) {
                 Util.setFirebaseCustomLog("CallPostImage", e.toString());
-                documentsNotUploaded++;
+                markNotUploaded();
             }
             return null;
         }
