@@ -66,6 +66,7 @@ public class UploadActivityAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_image_adapter, null);
         }
+        view.setVisibility(View.VISIBLE);
 
         // A lookup or decode failure here hides the row instead of ending the list.
         try {
@@ -78,6 +79,7 @@ public class UploadActivityAdapter extends BaseAdapter {
             }
 
             final String filePath = filePathList.get(position);
+            card_checked.setVisibility(((UploadActivity) context).isAlreadyAdded(filePath) ? View.VISIBLE : View.GONE);
             final String selectedDocumentType = selectedDocumentTypeList.get(position);
             File file = new File(filePath);
 
@@ -152,7 +154,8 @@ public class UploadActivityAdapter extends BaseAdapter {
                             ((UploadActivity) context).shouldIgnore = true;
                             EditImageActivity.start(((UploadActivity) context), intent, 231);
                         } catch (Exception e) {
-
+                            ((UploadActivity) context).shouldIgnore = false;
+                            e.printStackTrace();
                         }
                     }
                 }
