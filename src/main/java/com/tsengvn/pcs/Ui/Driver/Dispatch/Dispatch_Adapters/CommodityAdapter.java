@@ -82,6 +82,8 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
             holder.com_weight.setText(com.getWeight());
 
             holder.currView.setOnClickListener(new GetComDetails(position));
+            holder.com_pieces.setEnabled(true);
+            holder.com_weight.setEnabled(true);
 
             // When UpdateYN is "Y", the updated values are shown and the fields are disabled so
             // they cannot be edited.
@@ -118,7 +120,8 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
                 for (int i = 0; i < sep.length; i++) {
                     allRows = sep[i].split(":");
                     // Line index 1 always yields the weight row, using "0" when there is no Wgt.
-                    // Weight is taken from this line or, failing that, the next one. For
+                    // Weight is taken from this line or, failing that, the next one (the first
+                    // line when there is no next one). For
                     // "Desc:Box\nPcs:3\nWgt:10" this gives the rows Desc, Wgt 10, Pcs 3, so weight
                     // always comes before pieces.
                     if (i == 1 && wgt) {
@@ -130,7 +133,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
                                 // Add weight row
                                 addWeightRow(holder.layout_add, allRows[1].trim(), position);
                             } else {
-                                String[] thirdRow = sep[i + 1].split(":");
+                                String[] thirdRow = sep[i + 1 < sep.length ? i + 1 : i - 1].split(":");
                                 if (thirdRow[0].equals("Wgt")) {
                                     // Add weight row
                                     addWeightRow(holder.layout_add, thirdRow[1].trim(), position);
