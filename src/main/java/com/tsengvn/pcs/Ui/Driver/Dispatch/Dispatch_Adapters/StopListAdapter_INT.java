@@ -196,8 +196,8 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
             holder.txtStopcompanyName.setText(stop.getCompany());
             holder.txtstopAddress.setText(stop.getAddress());
 
-            // This keeps the final label, including any " - Completed" suffix. Click handlers pass
-            // this field to the listener.
+            // This keeps the final label, including any " - Completed" suffix. Each click handler
+            // keeps its own copy and passes it to the listener.
             title = holder.txtStopLoadNumber.getText().toString();
             try {
                 DateFormat inputFormat = new SimpleDateFormat("M/d/yyyy", Locale.US);
@@ -559,6 +559,7 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
         int position;
         Boolean isLastStop;
         DispatchLoadListRes.Stops loadDetails;
+        String stopTitle;
 
         /**
          * _position is a 0-based index into stopList. isLastStop marks the final stop.
@@ -566,6 +567,7 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
         protected GetStopDetails(int _position) {
             position = _position;
             loadDetails = stopList.get(_position);
+            stopTitle = title;
             if (_position == stopList.size() - 1) {
                 isLastStop = true;
             } else {
@@ -578,6 +580,7 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
             // Gson is created on the first click and kept in the adapter field for later clicks.
             if (gson == null)
                 gson = new Gson();
+            title = stopTitle;
             getStopDetails(loadDetails, isLastStop, position);
         }
     }
