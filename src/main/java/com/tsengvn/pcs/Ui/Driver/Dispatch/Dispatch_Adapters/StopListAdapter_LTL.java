@@ -217,7 +217,7 @@ public class StopListAdapter_LTL extends RecyclerView.Adapter<StopListAdapter_LT
             formatTime += toTime;
         }else {
             // With no end time the dangling separator is removed, so "D1 T1 - " becomes "D1 T1".
-            formatTime = formatTime.replace(" - ", "");
+            formatTime = formatTime.replace(" - ", " ").trim();
         }
         return formatTime;
     }
