@@ -123,6 +123,7 @@ class StopListAdapter_Main(context: Context, loadItems: List<*>?, currentOrHisto
             if (isPlaceHolder) {
                 return
             }
+            holder.currView.visibility = View.VISIBLE
             // Each row is re-read from the database by its idno, so the card shows the stored row
             // and not the list element. The list element only supplies the type and the key.
             if ((loadItems!![position] is DispatchLoadListRes.Loads)) {
@@ -158,6 +159,8 @@ class StopListAdapter_Main(context: Context, loadItems: List<*>?, currentOrHisto
                 // Empty notes hide the whole notes row.
                 if (holder.txtNotes.getText().toString().equals("")) {
                     holder.layout_notes.visibility = View.GONE
+                } else {
+                    holder.layout_notes.visibility = View.VISIBLE
                 }
             }
             //Trip
@@ -189,6 +192,8 @@ class StopListAdapter_Main(context: Context, loadItems: List<*>?, currentOrHisto
                 holder.currView.setOnClickListener(DetailsClick(trip))
                 if (holder.txtTripNotes.getText().toString().equals("")) {
                     holder.layout_notes.visibility = View.GONE
+                } else {
+                    holder.layout_notes.visibility = View.VISIBLE
                 }
             } else if (loadItems!![position] is DispatchLoadListRes.ReposReservations) {
                 var reservation: DispatchLoadListRes.ReposReservations? = null
@@ -977,12 +982,14 @@ class StopListAdapter_Main(context: Context, loadItems: List<*>?, currentOrHisto
                                 i++
                             }
                         }
+                    } else {
+                        response.close()
                     }
                 } catch (e: Exception) {
                     // Parse and database errors end the import here. Rows written before the error
-                    // stay in the database, and onPostExecute still runs with whatever idno was
-                    // reached.
+                    // stay in the database, and onPostExecute gets a null idno.
                     e.printStackTrace()
+                    load_idno = null
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -990,7 +997,7 @@ class StopListAdapter_Main(context: Context, loadItems: List<*>?, currentOrHisto
                 resp = e.message
             }
             // Returns the idno of the last load processed. It is null if the call failed, if the
-            // body had no loads, or if an exception hit before the first load was read.
+            // body had no loads, or if an exception hit during the import.
             return load_idno
         }
 
