@@ -182,6 +182,7 @@ public class StopListAdapter_TL extends RecyclerView.Adapter<StopListAdapter_TL.
 	            		// object.
 	            		final DispatchLoadListRes.Coms commodity =  comList.get(0);
 		            	View activeredeemView = LayoutInflater.from(context).inflate(R.layout.item_dispatch_load_commodity, null);
+		            	holder.layout_insert.removeAllViews();
 		            	holder.layout_insert.addView(activeredeemView);
 		            	TextView tv_compieces = (TextView) activeredeemView.findViewById(R.id.com_pieces);
 		        		TextView tv_comweight = (TextView) activeredeemView.findViewById(R.id.com_weight);
@@ -250,6 +251,7 @@ public class StopListAdapter_TL extends RecyclerView.Adapter<StopListAdapter_TL.
 	    				
 	    				final DispatchLoadListRes.Coms commodity =  comList.get(0);
 		            	View activeredeemView = LayoutInflater.from(context).inflate(R.layout.item_dispatch_load_commodity, null);
+		            	holder.layout_insert.removeAllViews();
 		            	holder.layout_insert.addView(activeredeemView);
 		            	TextView tv_compieces = (TextView) activeredeemView.findViewById(R.id.com_pieces);
 		        		TextView tv_comweight = (TextView) activeredeemView.findViewById(R.id.com_weight);
@@ -388,7 +390,7 @@ public class StopListAdapter_TL extends RecyclerView.Adapter<StopListAdapter_TL.
         }
 
         // No end time: drop the dangling range separator
-        return returnDateTime.replace(" - ", "");
+        return returnDateTime.replace(" - ", " ").trim();
     }
 
     /**
