@@ -131,7 +131,7 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
                 String toPrintText = splitTxtStr[i];
                 String[] loadStopDetailSplit;
 
-                loadStopDetailSplit = toPrintText.split(":");
+                loadStopDetailSplit = toPrintText.split(":", 2);
 
                 // Row 0 always goes to the read-only branch unless it is Pcs or Wgt. Row 1 adds
                 // the weight row first, so Wgt sits above Pcs. Example: "Desc: Box\nWgt: 120\nPcs:
@@ -143,7 +143,7 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
                         // Find Weight in row 1
                         if (loadStopDetailSplit[0].equals("Wgt")) {
                             addWeightRow(root, loadStopDetailSplit[1].trim());
-                        } else {
+                        } else if (i + 1 < splitTxtStr.length) {
                             // Find Weight in row 2
                             String[] nextRowSplit = splitTxtStr[i + 1].split(":");
                             if (nextRowSplit[0].equals("Wgt")) {
@@ -158,7 +158,7 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
                         if (checkPiecesFlag) {
                             addPiecesRow(root, "0");
                         } else {
-                            addPiecesRow(root, loadStopDetailSplit[1]);
+                            addPiecesRow(root, loadStopDetailSplit[1].trim());
                         }
                         // Keeps the i == 2 branch from adding a second pieces input.
                         pendingPieces = false;
@@ -172,17 +172,23 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
                         // Find Pieces in row 2
                         if (loadStopDetailSplit[0].equals("Pcs")) {
                             addPiecesRow(root, loadStopDetailSplit[1].trim());
-                        } else {
+                        } else if (i + 1 < splitTxtStr.length) {
                             // Find pieces in row 3
-                            loadStopDetailSplit = splitTxtStr[i + 1].split(":");
-                            if (loadStopDetailSplit[0].equals("Pcs")) {
-                                addPiecesRow(root, loadStopDetailSplit[1].trim());
+                            String[] nextRowSplit = splitTxtStr[i + 1].split(":");
+                            if (nextRowSplit[0].equals("Pcs")) {
+                                addPiecesRow(root, nextRowSplit[1].trim());
                             }
                         }
                     }
-                    // Cleared even when no Pcs label was found, so later rows never add a pieces
-                    // input.
+                    // Cleared even when no Pcs label was found, so this look-ahead runs only
+                    // once.
                     pendingPieces = false;
+                }
+
+                if (loadStopDetailSplit[0].equals("Pcs") && editText_pieces == null) {
+                    addPiecesRow(root, loadStopDetailSplit[1].trim());
+                } else if (loadStopDetailSplit[0].equals("Wgt") && editText_weight == null) {
+                    addWeightRow(root, loadStopDetailSplit[1].trim());
                 } else if (!loadStopDetailSplit[0].equals("Pcs") && !loadStopDetailSplit[0].equals("Wgt")) {
                     // Read-only row for any other commodity field
                     LinearLayout.LayoutParams layoutParams_weight = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -211,7 +217,7 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
                     dispatch_actual_txt_booked.setTextAppearance(context, android.R.style.TextAppearance_Medium);
                     dispatch_actual_txt_booked.setTextColor(getResources().getColor(R.color.app_color_blue));
                     child.addView(dispatch_actual_txt_booked);
-                    dispatch_actual_txt_booked.setText(loadStopDetailSplit[1].trim());
+                    dispatch_actual_txt_booked.setText(loadStopDetailSplit.length > 1 ? loadStopDetailSplit[1].trim() : "");
 
                     if (isDarkMode) {
                         textView_weight.setTextColor(getResources().getColor(R.color.DarkMode_SubText));
@@ -220,11 +226,11 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
                 }
             }
 
-            if (checkWeightFlag) {
+            if (editText_weight == null) {
                 addWeightRow(root, "0");
             }
 
-            if (checkPiecesFlag) {
+            if (editText_pieces == null) {
                 addPiecesRow(root, "0");
             }
 
@@ -340,9 +346,9 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Drop the 10th character to keep the value at 9 characters
-                if (s.length() == 10) {
-                    s.delete(s.length() - 1, s.length());
+                // Drop characters past the 9th to keep the value at 9 characters
+                if (s.length() > 9) {
+                    s.delete(9, s.length());
                 }
             }
         });
@@ -400,7 +406,7 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
             editText_weight.setEnabled(false);
         } else if (!details.getAllComValues().contains("Wgt")) {
             editText_weight.setText("0");
-        } else if (!details.getUpdatedPieces().equals("")) {
+        } else if (!details.getUpdatedWeight().equals("")) {
             editText_weight.setText(details.getUpdatedWeight());
         } else {
             editText_weight.setText(receivedBookedWeight);
@@ -437,9 +443,9 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Drop the 10th character to keep the value at 9 characters
-                if (s.length() == 10) {
-                    s.delete(s.length() - 1, s.length());
+                // Drop characters past the 9th to keep the value at 9 characters
+                if (s.length() > 9) {
+                    s.delete(9, s.length());
                 }
             }
         });
