@@ -266,9 +266,14 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
             val application = PCSApp.getInstance()
             val dbQuery = application.databaseInstance
             val intent = Intent(this, UploadActivity::class.java)
-            // The load id for uploads is always read from the current loads table, whatever
-            // currentOrHistory is.
-            intent.putExtra("Load_ID", dbQuery.getLoad(binding.viewModel?.details?.loadORtrip_idno).load_id)
+            // The load id for uploads is read from the history table for stops opened from
+            // history, otherwise from the current loads table.
+            val currentLoad = if (binding.viewModel?.currentOrHistory == false) {
+                dbQuery.getLoadHistory(binding.viewModel?.details?.loadORtrip_idno)
+            } else {
+                dbQuery.getLoad(binding.viewModel?.details?.loadORtrip_idno)
+            }
+            intent.putExtra("Load_ID", currentLoad.load_id)
             cameraActivityResultLauncher.launch(intent)
         }
         binding.textviewSignature.setOnClickListener {
@@ -429,9 +434,11 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
                 binding.viewModel?.details?.let {
                     it.actualDate = binding.arrivedDate.text.toString()
                     it.actualtimein = binding.arrivedTimein.text.toString()
-                    // Appends to the existing stage text rather than replacing it. Each run of
-                    // this task adds the suffix once more.
-                    it.dispatch_stage += " - Arrived"
+                    // Appends to the existing stage text rather than replacing it. The suffix is
+                    // added only when the stage does not already end with it.
+                    if (it.dispatch_stage?.endsWith(" - Arrived") != true) {
+                        it.dispatch_stage += " - Arrived"
+                    }
                     it.actualcontainer = binding.includeLayoutDetails.edittextActualContainer.text.toString()
                     it.actualchassis = binding.includeLayoutDetails.edittextActualChassis.text.toString()
                     it.actualsealno = binding.includeLayoutDetails.edittextActualSeal.text.toString()
@@ -531,6 +538,7 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
                     }
                 } else {
                     Util.sendErrorLog(this@ArrivedActivityINT, "UploadTLArrived - Response Unsuccessful", response.message())
+                    response.close()
                 }
             } catch (ex: java.lang.Exception) {
                 Util.sendErrorLog(this@ArrivedActivityINT, "UploadTLArrived - doInBackground", ex.toString())
