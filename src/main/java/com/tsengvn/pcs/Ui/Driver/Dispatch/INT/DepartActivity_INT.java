@@ -100,6 +100,7 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
         pref_userData = new SaveData.UserData(this);
         locationHelper = new LocationHelper(this, false, false);
         db = PCSApp.getInstance().getDatabaseInstance();
+        isDarkMode = new SaveData.General(this).getIsDarkMode();
 
         ArrivedDepartedIntViewModelFactory factory =
                 new ArrivedDepartedIntViewModelFactory(getApplication(), details, currentOrHistory, isLastStop, isDarkMode, false);
@@ -312,29 +313,33 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Caps the field at lengthAllowed characters. A typed character that makes it one too long is
+     * Caps the field at lengthAllowed characters. Typed or pasted characters past the cap are
      * removed again, and an error is shown on the field for two seconds.
      */
     public void setupEditTextError(EditText editText, int lengthAllowed) {
         editText.addTextChangedListener(new TextWatcher() {
             boolean setError;
+            int changeStart;
+            int changeCount;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 setError = false;
                 int length = editText.getText().length();
-                // A length of lengthAllowed + 1 before a change is only seen on the change made by
+                // A length above lengthAllowed before a change is only seen on the change made by
                 // the trim in afterTextChanged. That is why the error appears on that second,
                 // nested pass.
-                if (length == lengthAllowed + 1) {
+                if (length > lengthAllowed) {
                     setError = true;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeCount = count;
                 // Example with lengthAllowed 15: typing a 16th character clears the error.
-                // afterTextChanged then deletes the last character, and that delete re-enters here
+                // afterTextChanged then deletes the character just typed, and that delete re-enters here
                 // with setError true. The error shows while the length is back at 15.
                 if (setError) {
                     editText.setError("Can't exceed " + lengthAllowed + " characters");
@@ -360,10 +365,12 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only a length of exactly lengthAllowed + 1 is cut back, and only by the final
-                // character of the text, not by the character just typed.
-                if (s.length() == lengthAllowed + 1) {
-                    s.delete(s.length() - 1, s.length());
+                // Text over the cap is cut back by removing the end of the characters just
+                // typed or pasted.
+                int excess = s.length() - lengthAllowed;
+                int end = Math.min(changeStart + changeCount, s.length());
+                if (excess > 0 && end > 0) {
+                    s.delete(Math.max(0, end - excess), end);
                 }
             }
         });
@@ -518,7 +525,7 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
      * Checks an 11-character chassis value against its last character. Blanks are stripped first,
      * and the length is measured after that. Shorter values are accepted without any check. Longer
      * values are rejected. For exactly 11, the first ten characters are weighted and summed, and
-     * the sum modulo 11 must equal the final digit.
+     * the sum modulo 11, with 10 read as 0, must equal the final digit.
      */
     public boolean validateChassis(String chassis) {
         try {
@@ -734,8 +741,10 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
                 } else offset = divide;
                 multiply = offset * 11;
                 // additionalOffSet ends up as sum mod 11, in the range 0 to 10. A remainder of 10
-                // can never equal a single digit, so such values always fail.
+                // is read as a check digit of 0.
                 additionalOffSet += sum - multiply;
+                if (additionalOffSet == 10)
+                    additionalOffSet = 0;
                 // A last character that is not a digit falls through to return false.
                 if (Character.isDigit(checkDigitString)) {
                     doubleRemainder = additionalOffSet;
@@ -868,6 +877,7 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
 
                 } else {
                     Util.sendErrorLog(DepartActivity_INT.this, "CheckIfDocumentUploaded - Response Unsuccessful", response.message());
+                    response.close();
                 }
 
             } catch (Exception e) {
@@ -1103,6 +1113,7 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
 
                 } else {
                     Util.sendErrorLog(DepartActivity_INT.this, "UploadINTDepart - Response Unsuccessful", response.message());
+                    response.close();
                 }
 
             } catch (Exception e) {
