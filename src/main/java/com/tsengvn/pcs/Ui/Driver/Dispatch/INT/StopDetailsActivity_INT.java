@@ -122,7 +122,7 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
                 ((TextView) findViewById(R.id.dispatch_load_toolbar_title)).setText(title + "Load");
             }
         } else if (jobNo.length() > 1) {
-            // With several letters, "L" together with C, V or O gives a loaded variant, e.g. "LC"
+            // With several letters, "L" together with C, V, O or X gives a loaded variant, e.g. "LC"
             // gives "Pickup Loaded Container". Otherwise the first of C, V, O or X that is present
             // decides.
             if (jobNo.contains("L")) {
@@ -132,6 +132,8 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
                     ((TextView) findViewById(R.id.dispatch_load_toolbar_title)).setText(title + "Loaded Trailer");
                 } else if (jobNo.contains("O")) {
                     ((TextView) findViewById(R.id.dispatch_load_toolbar_title)).setText(title + "Loaded Container & Chassis");
+                } else if (jobNo.contains("X")) {
+                    ((TextView) findViewById(R.id.dispatch_load_toolbar_title)).setText(title + "Loaded Chassis");
                 }
             } else if (jobNo.contains("C"))
                 ((TextView) findViewById(R.id.dispatch_load_toolbar_title)).setText(title + "Container");
