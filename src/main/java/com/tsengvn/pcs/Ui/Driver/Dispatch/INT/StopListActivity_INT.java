@@ -550,6 +550,7 @@ public class StopListActivity_INT extends AppCompatActivity implements StopListA
                     if (coordinatesRes.getMessage().contains("Sent"))
                         return "true";
                 }
+                response.close();
             } catch (Exception e) {
                 return "false";
             }
@@ -654,6 +655,7 @@ public class StopListActivity_INT extends AppCompatActivity implements StopListA
                     if (orderResponse.getStatus() == 200)
                         return "true";
                 }
+                response.close();
             } catch (Exception ignored) {
             }
             return "false";
@@ -726,6 +728,7 @@ public class StopListActivity_INT extends AppCompatActivity implements StopListA
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
