@@ -464,8 +464,9 @@ public class ArrivedActivity_LTL extends AppCompatActivity {
                 details.setActualtimein(txtTimeIn.getText().toString());
                 // This runs on the UI thread before doInBackground, so the form date, time and the
                 // " - Arrived" stage are already in details when the request body is built. The
-                // suffix is appended on every run, including a retry after a "false" result.
-                details.setDispatch_stage(details.getDispatch_stage() + " - Arrived");
+                // suffix is appended only once, so a retry after a "false" result keeps it single.
+                if (!details.getDispatch_stage().endsWith(" - Arrived"))
+                    details.setDispatch_stage(details.getDispatch_stage() + " - Arrived");
             } catch (Exception e) {
                 Util.sendErrorLog(context, "UploadLTLArrived - onPreExecute", e.toString());
             }
@@ -564,6 +565,7 @@ public class ArrivedActivity_LTL extends AppCompatActivity {
                     }
                 } else {
                     Util.sendErrorLog(context, "UploadLTLArrived - Response Unsuccessful", response.message());
+                    response.close();
                 }
             } catch (Exception e) {
                 Util.sendErrorLog(context, "UploadLTLArrived - doInBackground", e.toString());
