@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.Driver.Dispatch.LTL;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -107,7 +108,7 @@ public class SignatureActivity_LTL extends Fragment {
         }
         // Calendar.MONTH is zero-based, so one is added to show January as 1.
         date.setText((c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DATE) + "/" + c.get(Calendar.YEAR));
-        time.setText(c.get(Calendar.HOUR) + ":" + c.get(Calendar.MINUTE) + " " + am);
+        time.setText((c.get(Calendar.HOUR) == 0 ? 12 : c.get(Calendar.HOUR)) + ":" + (c.get(Calendar.MINUTE) < 10 ? "0" : "") + c.get(Calendar.MINUTE) + " " + am);
 
         if(req != null) {
             reference.setText(req.getStop().getReference());
@@ -143,7 +144,7 @@ public class SignatureActivity_LTL extends Fragment {
                 }
                 // The last-name dialog opens only when the stop has a load id, because the upload
                 // form sends that id.
-                if(req.getStop().getLoad_id()!=null)
+                if(req != null && req.getStop().getLoad_id()!=null)
                 {
                     showDialog();
                 }
@@ -336,14 +337,13 @@ public class SignatureActivity_LTL extends Fragment {
                                                      }
                                                  });
                                              } else {
-                                                 // A reply without "200" still closes the screen,
-                                                 // like a success does.
+                                                 // A reply without "200" keeps the screen open,
+                                                 // so the signature can be sent again.
                                                  new Handler(getActivity().getMainLooper()).post(new Runnable() {
                                                      @Override
                                                      public void run() {
                                                          showProgress(false);
                                                          Toast.makeText(getActivity(), "Unable to connect to the server. Try again later.", Toast.LENGTH_LONG).show();
-                                                         getActivity().onBackPressed();
                                                      }
                                                  });
                                              }
@@ -351,8 +351,18 @@ public class SignatureActivity_LTL extends Fragment {
                                          catch (Exception e)
                                          {
                                              // Exceptions while reading or handling the body are
-                                             // only logged, and nothing is posted to the UI.
+                                             // logged, and the progress dialog is closed.
                                              Log.d(AppController.TAG, "onResponse: " + e.toString());
+                                             final Activity activity = getActivity();
+                                             if (activity != null) {
+                                                 activity.runOnUiThread(new Runnable() {
+                                                     @Override
+                                                     public void run() {
+                                                         showProgress(false);
+                                                         Toast.makeText(activity, "Unable to connect to the server. Try again later.", Toast.LENGTH_LONG).show();
+                                                     }
+                                                 });
+                                             }
                                          }
                                      }
                                  });
@@ -360,7 +370,10 @@ public class SignatureActivity_LTL extends Fragment {
                         }
                         else
                         {
-                            EditText editLastName = (EditText) view.findViewById(R.id.sign_lastname);
+                            // The closed dialog's field can't show the error, so the dialog is
+                            // opened again and its new field gets it.
+                            showDialog();
+                            EditText editLastName = (EditText) alertDialog.findViewById(R.id.sign_lastname);
                             editLastName.setError("Please enter your last name");
                         }
                     }
@@ -391,12 +404,13 @@ public class SignatureActivity_LTL extends Fragment {
                 // showProgress(false).
                 pd.setCancelable(false);
             }
+            final Activity activity = getActivity();
             Thread loadMSG = new Thread() {
                 @Override
                 public void run() {
                     // The extra thread only hands the show or cancel call back to the UI thread,
                     // where dialogs must be touched.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (show) {
