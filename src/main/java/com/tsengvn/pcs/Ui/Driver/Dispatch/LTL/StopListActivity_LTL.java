@@ -488,6 +488,7 @@ public class StopListActivity_LTL extends AppCompatActivity {
                         return "false";
                     }
                 } else {
+                    response.close();
                     return "false";
                 }
 
@@ -535,7 +536,7 @@ public class StopListActivity_LTL extends AppCompatActivity {
      * driver has to tap again. Status codes not listed here do nothing.
      */
     public void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -554,6 +555,7 @@ public class StopListActivity_LTL extends AppCompatActivity {
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(@NonNull LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
