@@ -393,6 +393,7 @@ public class DispatchReservationDetailsFragment extends AppCompatActivity {
                             result = "false";
                         }
                     }else{
+                        response.close();
                         result = "false";
                     }
 
@@ -491,7 +492,7 @@ public class DispatchReservationDetailsFragment extends AppCompatActivity {
      * request for this check; no location updates are started here.
      */
     public void displayLocationSettingsRequest(final String acceptReject) {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -509,6 +510,7 @@ public class DispatchReservationDetailsFragment extends AppCompatActivity {
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 // Status codes other than these three do nothing.
                 switch (status.getStatusCode()) {
