@@ -108,9 +108,11 @@ public class SignatureActivity_Dispatch extends AppCompatActivity {
         // Calendar.MONTH is zero-based. Because the two ints are added before the first string
         // joins in, March gives 2+1, so the text reads "3/...".
         date.setText(rightNow.get(Calendar.MONTH)+1 + "/" + rightNow.get(Calendar.DAY_OF_MONTH) + "/" + rightNow.get(Calendar.YEAR));
-        // Calendar.HOUR is the 12-hour field (0-11), and the AM/PM suffix comes from
-        // Calendar.AM_PM. Minutes are not zero-padded, so 9:05 shows as "9:5".
-        time.setText(rightNow.get(Calendar.HOUR) + ":" + rightNow.get(Calendar.MINUTE)+ " "+ amPm);
+        // Calendar.HOUR is the 12-hour field (0-11), so 0 is shown as 12, and the AM/PM suffix
+        // comes from Calendar.AM_PM. Minutes are zero-padded, so 9:05 shows as "9:05".
+        int hour = rightNow.get(Calendar.HOUR) == 0 ? 12 : rightNow.get(Calendar.HOUR);
+        int minute = rightNow.get(Calendar.MINUTE);
+        time.setText(hour + ":" + (minute < 10 ? "0" : "") + minute + " "+ amPm);
 
         SaveData.General generalSet = new SaveData.General(context);
         if (generalSet.getIsDarkMode()) {
@@ -232,6 +234,10 @@ public class SignatureActivity_Dispatch extends AppCompatActivity {
             public void onClick(View view) {
                 // Pieces and weight are not read here. They are taken from the fields only after
                 // the customer confirms the hand-back dialog.
+                if (mSignaturePad.isEmpty()) {
+                    Toast.makeText(context, "Please sign before saving", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bitmap = mSignaturePad.getSignatureBitmap();
                 try {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -442,11 +448,13 @@ public class SignatureActivity_Dispatch extends AppCompatActivity {
                                         });
                                     } else {
                                         // A reply without "200" still leaves the screen. The
-                                        // signature is not queued offline on this path.
+                                        // signature is queued offline on this path.
                                         Handler handler = new Handler(context.getMainLooper());
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
+                                                sqLiteDBHandler.addOfflineData("Upload_Signature", idno, "", "", "", "", "", signature, tempLast);
+                                                NetworkChangeReceiver.addReceiver(context);
                                                 showProgress(false);
                                                 Toast.makeText(context, "Something went wrong with the signature", Toast.LENGTH_LONG).show();
                                                 onBackPressed();
@@ -454,9 +462,17 @@ public class SignatureActivity_Dispatch extends AppCompatActivity {
                                         });
                                     }
                                 } catch (Exception e) {
-                                    // Exceptions while reading the response are only logged, and
-                                    // nothing is posted to the main thread on this path.
+                                    // Exceptions while reading the response are logged, and the
+                                    // progress dialog is closed on the main thread.
                                     Log.d(AppController.TAG, "onResponse: " + e.toString());
+                                    Handler handler = new Handler(context.getMainLooper());
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showProgress(false);
+                                            Toast.makeText(context, "Something is wrong with the server", Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                                 }
                             }
                         });
