@@ -616,7 +616,9 @@ public class ArrivedActivity_TL extends AppCompatActivity {
         // dispatch_stage.
         details.setActualDate(txtdate.getText().toString());
         details.setActualtimein(txtTimeIn.getText().toString());
-        details.setDispatch_stage(details.getDispatch_stage() + " - Arrived");
+        if (!details.getDispatch_stage().endsWith(" - Arrived")) {
+          details.setDispatch_stage(details.getDispatch_stage() + " - Arrived");
+        }
 
       } catch (Exception e) {
         Util.sendErrorLog(context,
@@ -735,6 +737,7 @@ public class ArrivedActivity_TL extends AppCompatActivity {
             return "true";
           }
         } else {
+          response.close();
           Util.sendErrorLog(context,
               "UploadTLArrived - Response Unsuccessful",
               response.message());
