@@ -148,9 +148,9 @@ public class CommodityDetails extends AppCompatActivity {
 
                             if (iTemp[0].equals("Wgt")) {
 
-                                addWeightRow(layout,iTemp[1].trim());
+                                addWeightRow(layout,iTemp.length > 1 ? iTemp[1].trim() : "0");
 
-                            } else {
+                            } else if (a + 1 < TempValue.length) {
                                 String[] NextValue = TempValue[a + 1].split(":");
 
                                 if (NextValue[0].equals("Wgt")) {
@@ -184,9 +184,9 @@ public class CommodityDetails extends AppCompatActivity {
 
                             if (iTemp[0].equals("Pcs")) {
 
-                                addPiecesRow(layout,iTemp[1].trim());
+                                addPiecesRow(layout,iTemp.length > 1 ? iTemp[1].trim() : "0");
 
-                            } else {
+                            } else if (a + 1 < TempValue.length) {
                                 String[] NextValue = TempValue[a + 1].split(":");
 
                                 if (NextValue[0].equals("Pcs")) {
