@@ -1628,6 +1628,7 @@ public class DepartActivity_TL extends AppCompatActivity implements View.OnClick
                         }
                     } else {
                         Util.sendErrorLog(context, "UploadTLDepart - Response Unsuccessful", response.message());
+                        response.close();
                         return "false";
                     }
                 } catch (Exception e) {
@@ -1730,6 +1731,7 @@ public class DepartActivity_TL extends AppCompatActivity implements View.OnClick
                         }
                     } else {
                         Util.sendErrorLog(context, "CheckIfDocumentUploaded - Response Unsuccessful", response.message());
+                        response.close();
                         return "false";
                     }
                 } catch (Exception e) {
