@@ -627,14 +627,18 @@ public class StopListActivity_TL extends AppCompatActivity {
                         .build();
                 Response response = client.newCall(request).execute();
 
-                if (response.isSuccessful()) {
-                    String resStr = response.body().string();
-                    DispatchLoadListRes res = new Gson().fromJson(resStr, DispatchLoadListRes.class);
-                    if (res.getMessage().contains("Sent")) {
-                        return "true";
+                try {
+                    if (response.isSuccessful()) {
+                        String resStr = response.body().string();
+                        DispatchLoadListRes res = new Gson().fromJson(resStr, DispatchLoadListRes.class);
+                        if (res.getMessage().contains("Sent")) {
+                            return "true";
+                        }
                     }
+                    return "false";
+                } finally {
+                    response.close();
                 }
-                return "false";
             } catch (Exception e) {
                 return "false";
             }
@@ -678,7 +682,7 @@ public class StopListActivity_TL extends AppCompatActivity {
      * Display dialog to turn location on
      ***************************************************************/
     public void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
                 .addApi(LocationServices.API).build();
         googleApiClient.connect();
 
@@ -701,6 +705,7 @@ public class StopListActivity_TL extends AppCompatActivity {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 // Only SUCCESS goes on to send. RESOLUTION_REQUIRED opens system settings on
                 // request but sends nothing, so the user must tap again after returning. Other
                 // status codes do nothing.
