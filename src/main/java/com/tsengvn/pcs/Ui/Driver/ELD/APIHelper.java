@@ -173,7 +173,10 @@ public class APIHelper {
                 .build();
         Request request = new Request.Builder().url(URL_VEHICLE_INFO).post(formBody).build();
         Response response = new OkHttpClient().newCall(request).execute();
-        if (!response.isSuccessful()) return null;
+        if (!response.isSuccessful()) {
+            response.close();
+            return null;
+        }
         return new Gson().fromJson(response.body().string(), GetVehicleMakeModel.class);
     }
 
@@ -190,6 +193,7 @@ public class APIHelper {
                     .build();
             Request request = new Request.Builder().url(URL_LATEST_VEHICLE_INFO).post(formBody).build();
             Response response = new OkHttpClient().newCall(request).execute();
+            if (!response.isSuccessful()) response.close();
             if (response.isSuccessful()) {
                 DispatchLoadListRes res = new Gson().fromJson(response.body().string(), DispatchLoadListRes.class);
                 if (res.getResult() != null && res.getResult().get2157Others() != null) {
