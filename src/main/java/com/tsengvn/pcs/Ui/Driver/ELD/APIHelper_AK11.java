@@ -141,6 +141,7 @@ public class APIHelper_AK11{
                             }
                         } else {
                             Log.d("ERROR", "");
+                            responseTraffic.close();
                         }
                     } catch (Exception e) {
                         Log.d("Response Inner", e.toString());
@@ -181,6 +182,7 @@ public class APIHelper_AK11{
                 Gson gson = new Gson();
                 return gson.fromJson(json, ResultGson_Pings.class);
             }
+            responseTraffic.close();
         } catch (Exception e) {
             Log.d("Response Inner", e.toString());
         }
@@ -245,6 +247,7 @@ public class APIHelper_AK11{
                         .get()
                         .build();
                 Response responseTraffic = client.newCall(request).execute();
+                if (!responseTraffic.isSuccessful()) responseTraffic.close();
 
                 if (responseTraffic.isSuccessful()) {
                     String json = responseTraffic.body().string();
@@ -267,12 +270,12 @@ public class APIHelper_AK11{
                         //position.speed
                         String position_speed = Util.removeNullItems(resultGson_pings.getResult().get(0).getPositionSpeed());
 
-                        // Speed prefers J1708, then J1939 when J1708 is "0", then GPS position
-                        // speed when both are "0". For example, J1708 "0", J1939 "0" and position
+                        // Speed prefers J1708, then J1939 when J1708 is "0" or missing, then GPS
+                        // position speed when both are "0" or missing. For example, J1708 "0", J1939 "0" and position
                         // "42" give "42".
                         String speed = canJ1708VehicleSpeed;
-                        if (speed.equals("0")) {
-                            if(!canJ1939VehicleSpeed.equals("0")){
+                        if (speed.equals("0") || speed.equals("")) {
+                            if(!canJ1939VehicleSpeed.equals("0") && !canJ1939VehicleSpeed.equals("")){
                                 speed = canJ1939VehicleSpeed;
                             }else{
                                 speed = position_speed;
@@ -436,19 +439,19 @@ public class APIHelper_AK11{
     String startHour_UTC = "";
 
     /**
-     * Returns the latest day, at most 14 days back from today's date in the device default zone,
+     * Returns the latest day, at most 14 days back from today's date in the user's time zone,
      * that has SM logs. Returns "" when there are none. For example, today itself gives n = 0 and
-     * is returned, while a day 15 back gives "". The loop stops only at a day that exists, and the
-     * 14-day limit is applied after it.
+     * is returned, while a day 15 back gives "". The loop stops at a day that exists or once it
+     * passes the 14-day limit.
      */
     public String getStartingDate() {
         TimeDateUtil timeDateUtil = new TimeDateUtil(context);
         String currentDate;
         if (db.getNumberOfSMLogsDates() == 0) return "";
 
-        currentDate = (new SimpleDateFormat("MM/dd/yyyy", Locale.US)).format(Calendar.getInstance().getTime());
+        currentDate = timeDateUtil.getLogDate();
         int n = 0;
-        while (!db.checkIfSMLogsDayExists(currentDate)) {
+        while (n <= 14 && !db.checkIfSMLogsDayExists(currentDate)) {
             currentDate = timeDateUtil.getPrevDate(currentDate);
             n++;
         }
@@ -691,6 +694,8 @@ public class APIHelper_AK11{
             this.startLat = startLat;
             this.startLon = startLon;
             this.shouldCallActivity = shouldCallActivity;
+            this.coDriver_endDate_final = coDriver_endDate_final;
+            this.isLastRecord = isLastRecord;
             eldHelper = new ELDHelper(context,false);
         }
 
@@ -771,6 +776,7 @@ public class APIHelper_AK11{
                 // if the window had been processed and moves to the next window.
                 if (!responseTraffic.isSuccessful()) {
                     Log.d("VerifyDriveTimes", "Try_Again");
+                    responseTraffic.close();
                     return "";
                 }
 
@@ -802,9 +808,10 @@ public class APIHelper_AK11{
                     timeStamp_UTC = timeDateUtil.unixToString("M/d/yyyy h:m:s a",timeStamp_UTC,"UTC");
 
                     String deviceSpeed = Util.removeNullItems(result.getPositionSpeed());
-                    // This parse sits outside the per-ping try. An empty or non-numeric
-                    // position.speed jumps to the outer catch, and the remaining pings of the
-                    // window are not replayed.
+                    // A ping without position.speed is skipped. This parse sits outside the
+                    // per-ping try, so a non-numeric position.speed jumps to the outer catch, and
+                    // the remaining pings of the window are not replayed.
+                    if (deviceSpeed.equals("")) continue;
                     double speedValue = Double.parseDouble(deviceSpeed);
 
                     String deviceLat = Util.removeNullItems(result.getPositionLatitude());
@@ -1189,6 +1196,10 @@ public class APIHelper_AK11{
                     }
 
                     AsyncTaskVerifyDriveTimes asyncTaskVerifyDriveTimes = new AsyncTaskVerifyDriveTimes(startDate_UTC, newEndDate_UTC, lastLogTurnStatus, lastLogTurnTime_UTC, startTimeStamp_UTC, isCurrentDay,shouldCallActivity,startLat,startLon,coDriver_endDate_final,isLastRecord);
+                    asyncTaskVerifyDriveTimes.isCoDriver = true;
+                    asyncTaskVerifyDriveTimes.drivingModePOJOList = drivingModePOJOList;
+                    asyncTaskVerifyDriveTimes.coDriverList_position = coDriverList_position;
+                    asyncTaskVerifyDriveTimes.coDriver_didInsertDrive = coDriver_didInsertDrive;
                     asyncTaskVerifyDriveTimes.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
                 return;
