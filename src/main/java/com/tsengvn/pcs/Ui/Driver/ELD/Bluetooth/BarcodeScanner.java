@@ -137,7 +137,8 @@ public class BarcodeScanner extends Activity implements ZBarScannerView.ResultHa
             // Only numeric serials are accepted
             try {
                 // A 15-digit value fits in a long, whose maximum has 19 digits. A leading sign
-                // also parses, so "-123456" passes.
+                // also parses, so it is rejected before parsing.
+                if (!Character.isDigit(result.charAt(0))) throw new NumberFormatException(result);
                 Long.parseLong(result);
             } catch (NumberFormatException nfe) {
                 if (vibs != null && vibs.hasVibrator())
