@@ -549,6 +549,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
         addGeotabViewModel.getDeviceID().observe((LifecycleOwner) this, (deviceID) -> {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             sweetAlertDialog.setTitleText("Please Wait...");
+            sweetAlertDialog.show();
             apiHelperGeoTab.getGeoTabDeviceValidationAPIObserable(addGeotabViewModel.selectedType, addGeotabViewModel.input, "")
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -556,6 +557,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
                         @Override
                         public void onCompleted() {
                             Log.d(AppController.TAG, "onCompleted: ");
+                            sweetAlertDialog.dismiss();
                             Intent data = new Intent();
                             data.putExtra("device_id", deviceID);
                             // The GEOTAB code is reused here as an in-process request code so
@@ -608,6 +610,14 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
             } else {
                 Toast.makeText(context, "Internet is required to add a new ELD.", Toast.LENGTH_LONG).show();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_CAMERA_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onActivityResult(MY_CAMERA_REQUEST_CODE, Activity.RESULT_OK, null);
         }
     }
 
@@ -922,7 +932,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
                             PostCellocatorSNRes result = gson.fromJson(response.body().string(), PostCellocatorSNRes.class);
 
                             // The match needs the leading space in " Success". Any other message,
-                            // or an unsuccessful HTTP status, leaves the progress dialog as it is.
+                            // or an unsuccessful HTTP status, turns the progress dialog into an error.
                             if (result.getMessage().contains(" Success")) {
 
                                 if (result.getBody() != null && result.getBody().getMessage().contains("Do you want")) {
@@ -932,6 +942,9 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
                                     // 'NAME'?" yields NAME. A message with no quote throws
                                     // ArrayIndexOutOfBoundsException, which the catch below logs.
                                     String coDriverName = result.getBody().getMessage().split("'")[1];
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
 
                                     sweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                                     sweetAlertDialog.setTitleText("Do you want to team up with " + coDriverName + " as Co-Driver?");
@@ -959,16 +972,24 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
 
                                         }
                                     });
+                                        }
+                                    });
 
 
                                 } else {
                                     APIHelper apiHelper = new APIHelper(context);
                                     apiHelper.getCoDriver(sweetAlertDialog);
                                 }
+                            } else {
+                                showPostCellocatorSNError(sweetAlertDialog);
                             }
+                        } else {
+                            response.close();
+                            showPostCellocatorSNError(sweetAlertDialog);
                         }
                     } catch (Exception ex) {
                         Log.d("AsyncTaskGetInitialData", "doInBackground: " + ex.toString());
+                        showPostCellocatorSNError(sweetAlertDialog);
                     }
                 }
             });
@@ -983,6 +1004,23 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
         } catch (Exception ex) {
             ex.getMessage();
         }
+    }
+
+    private void showPostCellocatorSNError(final SweetAlertDialog sweetAlertDialog) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                sweetAlertDialog.setTitle("Something Went Wrong!");
+                sweetAlertDialog.setContentText("Try Again");
+                sweetAlertDialog.setConfirmButton("Okay", new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sDialog) {
+                        sDialog.dismiss();
+                    }
+                });
+            }
+        });
     }
 
     public class PostCellocatorSNRes implements Serializable {
