@@ -121,6 +121,15 @@ public class ScannerActivity extends Activity {
         DeviceUtil.startScanning(mBluetoothLeScanner, mScanCallback,context);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mBluetoothLeScanner != null && mBluetoothAdapter.isEnabled()) {
+            mBluetoothLeScanner.stopScan(mScanCallback);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 更新掃描結果
      *
@@ -238,9 +247,8 @@ public class ScannerActivity extends Activity {
 
     }
     public String toHex(String arg) {
-        // The %040x pattern zero-pads short inputs to 40 digits, and hexToString strips those
-        // leading zero pairs again.
-        return hexToString(String.format("%040x", new BigInteger(1, arg.getBytes())));
+        // The %040x pattern zero-pads short inputs to 40 digits.
+        return String.format("%040x", new BigInteger(1, arg.getBytes()));
     }
     /**
      * Two hex digits per byte: "0a1b" gives {0x0a, 0x1b}. An odd-length input throws on the last
