@@ -142,10 +142,10 @@ public class BluetoothHelper {
                             if (!isExemptFromELD()) {
                                 if (activityOriginStatus.equals("Location"))
                                     Util.setFirebaseLogNonFatalException(new Exception("Location Service: Switching to Drive"));
-                                // If the last inserted code has the same HH:mm as now, it is
-                                // deleted. The Drive entry then replaces it and no two entries
-                                // share that minute.
-                                if (databaseHandler.SMLogTurnGetInsertedLastCodeTime(timeDateUtil.getLogDate()).equals(Hour + ":" + Minute)) {
+                                // When a Drive entry is about to be added and the last inserted
+                                // code has the same HH:mm as now, it is deleted. The Drive entry
+                                // then replaces it and no two entries share that minute.
+                                if (prefEld.getIsSendOnlineDone_BluetoothHelper() && !databaseHandler.getCurrentStatus().equals("3") && databaseHandler.SMLogTurnGetInsertedLastCodeTime(timeDateUtil.getLogDate()).equals(Hour + ":" + Minute)) {
                                     databaseHandler.deleteLastInserted();
                                 }
 
@@ -223,7 +223,7 @@ public class BluetoothHelper {
                 eldHelper.createNewDayOffline(timeDateUtil.getLogDate(), "00:00", "", "", "", "","newDayStarter() in BluetoothHelper");
             } else {
                 String lastLogDay = getLastLogDay();
-                String lastFinalized = getLastFinalizedDay(lastLogDay);
+                String lastFinalized = lastLogDay.isEmpty() ? "" : getLastFinalizedDay(lastLogDay);
                 Date currentDateDate = new Date();
                 Date lastFinalizedDate = timeDateUtil.stringToDate(lastFinalized, timeDateUtil.mdy);
                 // This stays 0 when no finalized day parses. Then neither branch below runs and no
