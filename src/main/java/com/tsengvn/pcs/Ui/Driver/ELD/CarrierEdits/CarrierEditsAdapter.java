@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,7 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         try {
+            holder.currView.setVisibility(View.VISIBLE);
             switch (holder.getItemViewType()) {
                 case TYPE_UPDATE:
                     // The version text comes from the same "Update" preferences that
@@ -120,19 +122,20 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
                     });
                     break;
                 case TYPE_CARRIER_EDIT:
+                    int editIndex = isUpdateAvailable ? position - 1 : position;
                     if(prefUserData.getIsGeoTab()) {
                         TimeDateUtil timeDateUtil = new TimeDateUtil(context);
-                        String datetoPass = carrierEditsListGeoTab.get(position);
+                        String datetoPass = carrierEditsListGeoTab.get(editIndex);
                         // The edit time is reformatted from 24-hour "MM/dd/yyyy HH:mm" to 12-hour
                         // with AM/PM.
                         String geoTabDate_New = timeDateUtil.formatStringDate(
-                                ((CarrierEditLogTurnsObject) db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(position)).get(position)).editDateTime,
+                                ((CarrierEditLogTurnsObject) db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex)).editDateTime,
                                 "MM/dd/yyyy HH:mm",
                                 "MM/dd/yyyy hh:mm a");
-                        holder.title.setText("Carrier Edit - Log: " + carrierEditsListGeoTab.get(position));
+                        holder.title.setText("Carrier Edit - Log: " + carrierEditsListGeoTab.get(editIndex));
                         holder.postDate.setText(geoTabDate_New);
                         holder.status.setText("Pending");
-                        String idNum = ((CarrierEditLogTurnsObject) db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(position)).get(position)).id;
+                        String idNum = ((CarrierEditLogTurnsObject) db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex)).id;
                         holder.currView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -150,18 +153,20 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
                             }
                         });
                     }else{
-                        final DispatchLoadListRes.Carrier_Edits carrier_edit = carrier_editsList.get(position);
+                        final DispatchLoadListRes.Carrier_Edits carrier_edit = carrier_editsList.get(editIndex);
                         final DispatchLoadListRes.Messages message = db.getMessage(carrier_edit.getIdno());
 
                         holder.title.setText(message.getMsg_title());
                         holder.postDate.setText(message.getPost_date());
                         holder.status.setText(message.getEld_logstatus());
-                        // Only "Accepted" and "Rejected" change the icon. Any other status keeps
-                        // whatever image the view already has.
+                        // Only "Accepted" and "Rejected" change the icon. Any other status shows
+                        // the image the view had when it was created.
                         if (message.getEld_logstatus().equals("Accepted")) {
                             holder.ic_alert_bg.setImageResource(R.drawable.ic_action_tick);
                         } else if (message.getEld_logstatus().equals("Rejected")) {
                             holder.ic_alert_bg.setImageResource(R.drawable.ic_action_cancel);
+                        } else {
+                            holder.ic_alert_bg.setImageDrawable(holder.defaultIcon);
                         }
                         holder.currView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -181,10 +186,11 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
                     }
                     break;
                 case TYPE_CERTIFY:
-                    // Certify rows follow the edit rows: with 2 edits, position 2 maps to
-                    // logsList[0].
-                    final SMLogsDataRes smlog = logsList.get(position - editedListSize);
-                    if(logsList.size() == position - editedListSize){
+                    // Certify rows follow the update card, if shown, and the edit rows: with
+                    // 2 edits and no update card, position 2 maps to logsList[0].
+                    int logIndex = position - editedListSize - (isUpdateAvailable ? 1 : 0);
+                    final SMLogsDataRes smlog = logsList.get(logIndex);
+                    if(logsList.size() == logIndex){
                         editedListSize = 0;
                     }
                     holder.title.setText(smlog.getLogDate()+" not certified");
@@ -228,7 +234,7 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
         if (isUpdateAvailable) {
             if (position == 0) {
                 return TYPE_UPDATE;
-            } else if (position >= editedSize) {
+            } else if (position > editedSize) {
                 return TYPE_CERTIFY;
             } else {
                 return TYPE_CARRIER_EDIT;
@@ -262,6 +268,7 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ic_alert_bg;
+        Drawable defaultIcon;
         TextView title, tv_postDate_title, postDate, status;
         CardView currView;
 
@@ -275,6 +282,7 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
             status = (TextView) itemView.findViewById(R.id.status);
 
             ic_alert_bg = itemView.findViewById(R.id.ic_alert_bg);
+            defaultIcon = ic_alert_bg.getDrawable();
             // Dark-mode colours are applied once, when the holder is created, not on each bind.
             if(isDarkMode){
                 currView.setBackgroundColor(context.getResources().getColor(R.color.DarkMode_CardViews));
