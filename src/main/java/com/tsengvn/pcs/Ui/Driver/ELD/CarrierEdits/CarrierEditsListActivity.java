@@ -74,10 +74,12 @@ public class CarrierEditsListActivity extends AppCompatActivity {
         title.setText("Alerts");
 
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        // The changes message is only made visible here and never hidden again by this activity.
+        // The changes message is shown while unresponded edits exist and hidden otherwise.
+        TextView changesMsg = findViewById(R.id.messageChanges);
         if (db.CheckIfCarrierEdit_UnrespondedExists()) {
-            TextView changesMsg = findViewById(R.id.messageChanges);
             changesMsg.setVisibility(View.VISIBLE);
+        } else {
+            changesMsg.setVisibility(View.GONE);
         }
     }
 
