@@ -78,6 +78,8 @@ public class CycleHelper {
             case "AmericaTexas":
                 days = 7;
                 break;
+            case "CanadaCycleTwo":
+            case "CanadaNorthOf60CycleTwo":
             case "CAN_N2":
             case "CAN_S2":
                 days = 14;
@@ -114,6 +116,8 @@ public class CycleHelper {
                 break;
             case "AK_70":
             case "AK_80":
+            case "Alaska_70":
+            case "Alaska_80":
                 shiftHours = 20;
                 break;
             case "Texas":
@@ -169,6 +173,8 @@ public class CycleHelper {
             case "CanadaNorthOf60CycleTwo":
             case "Alaska_70":
             case "Alaska_80":
+            case "AK_70":
+            case "AK_80":
                 driveHours = 15;
                 break;
             case "CAN_N1":
@@ -231,6 +237,7 @@ public class CycleHelper {
             case "CaliforniaProperty":
             case "FL_80":
             case "Alaska_80":
+            case "AK_80":
             case "CAN_N1":
                 cycleHours = 80;
                 break;
@@ -302,6 +309,8 @@ public class CycleHelper {
                 break;
             case "Alaska_70":
             case "Alaska_80":
+            case "AK_70":
+            case "AK_80":
                 // Alaska cycles have a reset length of 0.
                 cycleResetHours = 0;
                 break;
@@ -648,8 +657,8 @@ public class CycleHelper {
             return timeOff;
         }
 
-        // This walks today's turns forward from midnight. Each turn before the first status 3 or 4
-        // adds the time since the previous turn. For example, turns at 0:00 and 6:15 add 0 and
+        // This walks today's turns forward from midnight. Each turn up to and including the first
+        // status 3 or 4 adds the time since the previous turn. For example, turns at 0:00 and 6:15 add 0 and
         // then 6.25.
         for (int i = 0; i < smLogByDate.get(0).getLogTurns().size(); i++) {
             double codeHours = Double.parseDouble(smLogByDate.get(0).getLogTurns().get(i).getCodeHours());
@@ -658,13 +667,13 @@ public class CycleHelper {
             double timeTotalTime = codeHours + codeMinutes / 60;
             int codeStatus = Integer.parseInt(smLogByDate.get(0).getLogTurns().get(i).getCodeStatus());
 
-            if(codeStatus == 3 || codeStatus == 4){
-                break;
-            }
-
             if(codeHours != 24) {
                 timeOff += timeTotalTime - previousClock;
                 previousClock = timeTotalTime;
+            }
+
+            if(codeStatus == 3 || codeStatus == 4){
+                break;
             }
         }
         return timeOff;
