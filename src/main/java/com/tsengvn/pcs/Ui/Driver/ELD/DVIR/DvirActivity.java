@@ -230,7 +230,8 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
         Util.setupEditTextError(edittext, 15);
 
         // The truck number is prompted only when the ELD holds "N/A" and none has been entered
-        // yet. Otherwise the ELD's truck number is used as is.
+        // yet. Otherwise the ELD's truck number is used, or the entered one while the ELD holds
+        // "N/A".
         if(activeELD.getEld_truck_num().equals("N/A") && truckNum.equals("")){
             edittext.setHint("Truck Number");
             SweetAlertDialog truckAlert = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
@@ -255,7 +256,9 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
             truckAlert.setCancelable(false);
             truckAlert.show();
         }else{
-            truckNum = activeELD.getEld_truck_num();
+            if(!activeELD.getEld_truck_num().equals("N/A")) {
+                truckNum = activeELD.getEld_truck_num();
+            }
             getTrailer(getTrailer,getTrailer2);
         }
     }
@@ -303,7 +306,9 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
             });
             truckAlert.show();
         }else{
-            trailerNum = activeELD.getEld_trailer_num();
+            if(!activeELD.getEld_trailer_num().equals("")) {
+                trailerNum = activeELD.getEld_trailer_num();
+            }
             getTrailer2(getTrailer2);
         }
     }
@@ -367,7 +372,7 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         SimpleTarget target = new SimpleTarget.Builder(this)
-                .setPoint(displayMetrics.heightPixels / 2, displayMetrics.widthPixels / 2)
+                .setPoint(displayMetrics.widthPixels / 2, displayMetrics.heightPixels / 2)
                 .setShape(new Circle(0))
                 .setTitle("This is the DVIR Screen.")
                 .setDescription("You will be able to fill out your vehicle inspections digitally.")
@@ -809,7 +814,7 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
             json.put("customer_id", customerID);
             json.put("driver_id", UserID);
             json.put("customer_letter", letter);
-            json.put("log_date", timeDateUtil.getLastLogDay(false));
+            json.put("log_date", logDate);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US);
             Calendar c = Calendar.getInstance();
             json.put("post_date", dateFormat.format(c.getTime()));
@@ -826,7 +831,7 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
             OkHttpClient client = new OkHttpClient();
             // unescape the embedded dvir list so it is sent as a JSON array, keeping newlines escaped
             String jsont = String.valueOf(json).replaceAll("\\\\n", "|");
-            String jsonString = jsont.replaceAll("\\\\", "")
+            String jsonString = jsont.replaceAll("\\\\(.)", "$1")
                     .replaceAll(":\"\\[\\{", ":[{")
                     .replaceAll("\\}\\]\"\\}", "}]}")
                     .replaceAll("\\}\\]\"", "}]")
