@@ -293,13 +293,18 @@ public class DvirPDFViewActivity extends AppCompatActivity {
 
 
         try {
-            // If writing fails, only a toast is shown, and the method still returns RESULT_OK with
-            // this File.
-            document.writeTo(new FileOutputStream(file));
+            // If writing fails, a toast is shown and RESULT_CANCELED is returned without the File.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                document.writeTo(out);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
-
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        } finally {
+            document.close();
         }
 
         Intent returnIntent = new Intent();
