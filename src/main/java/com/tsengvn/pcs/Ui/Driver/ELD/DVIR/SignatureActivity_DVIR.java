@@ -157,6 +157,7 @@ public class SignatureActivity_DVIR extends AppCompatActivity {
                 for (int y = 0; y < imgHeight; y++) {
                     if (bmp.getPixel(x, y) != 0) {
                         startWidth = x;
+                        x = imgWidth;
                         break;
                     }
                 }
@@ -171,6 +172,7 @@ public class SignatureActivity_DVIR extends AppCompatActivity {
                 for (int y = 0; y < imgHeight; y++) {
                     if (bmp.getPixel(x, y) != 0) {
                         endWidth = x;
+                        x = -1;
                         break;
                     }
                 }
@@ -185,6 +187,7 @@ public class SignatureActivity_DVIR extends AppCompatActivity {
                 for (int x = 0; x < imgWidth; x++) {
                     if (bmp.getPixel(x, y) != 0) {
                         startHeight = y;
+                        y = imgHeight;
                         break;
                     }
                 }
@@ -199,15 +202,16 @@ public class SignatureActivity_DVIR extends AppCompatActivity {
                 for (int x = 0; x < imgWidth; x++) {
                     if (bmp.getPixel(x, y) != 0) {
                         endHeight = y;
+                        y = -1;
                         break;
                     }
                 }
             } else break;
         }
 
-        // For example, columns 10 to 90 and rows 5 to 45 give an 80 by 40 crop starting at (10,
+        // For example, columns 10 to 90 and rows 5 to 45 give an 81 by 41 crop starting at (10,
         // 5).
-        return Bitmap.createBitmap(bmp, startWidth, startHeight, endWidth - startWidth,  endHeight - startHeight);
+        return Bitmap.createBitmap(bmp, startWidth, startHeight, endWidth - startWidth + 1,  endHeight - startHeight + 1);
     }
 
 }
