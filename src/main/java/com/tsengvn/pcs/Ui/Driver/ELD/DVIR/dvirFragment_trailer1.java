@@ -96,6 +96,12 @@ public class dvirFragment_trailer1 extends Fragment {
                                     checkAll.setChecked(false);
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    checkAll.setChecked(false);
+                                }
+                            })
 
                             .show();
             }
