@@ -95,6 +95,12 @@ public class dvirFragment_trailer2 extends Fragment{
                                     checkAll.setChecked(false);
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    checkAll.setChecked(false);
+                                }
+                            })
 
                     .show();
             }
