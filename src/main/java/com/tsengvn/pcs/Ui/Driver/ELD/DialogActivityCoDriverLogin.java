@@ -216,7 +216,7 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
                 isLoginClickable = true;
                 // A "Session Expired" failure flags the session and opens LoginActivity with
                 // "SessionExpired" set, instead of showing the message.
-                if (e.getMessage().equals("Session Expired")) {
+                if ("Session Expired".equals(e.getMessage())) {
                     prefUserData.setSessionExpired(true);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -241,7 +241,7 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
 
     /**
      * Everything after the Firebase token step runs only when getTruckerEldYn is "TRUE", in any
-     * letter case; for any other value nothing further happens here.
+     * letter case; for any other value the data is saved and MainActivity opens at once.
      */
     private void runPostLoginMethods(LoginRes loginRes) {
         prefUserData.shouldLogOut();
@@ -317,6 +317,14 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
                             Log.d(AppController.TAG, "onNext: ");
                         }
                     });
+        } else {
+            SaveTheData(loginRes);
+            Util.updateDriverStatus_API(context, "Log In");
+            progressBar.setVisibility(View.INVISIBLE);
+            isLoginClickable = true;
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("shouldAttachListener", true);
+            startActivity(intent);
         }
     }
 
@@ -363,6 +371,7 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
                         }
                     } else {
                         Log.e("Log6070", "unsuccesful");
+                        response.close();
                     }
 
                 } catch (Exception e) {
@@ -378,8 +387,8 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
 
     /**
      * A device id of exactly 7 or 15 characters is treated as an ELD to validate; any other length
-     * is logged as "No ELD Connected" and completes at once. Every validation callback except
-     * onSwitchDriver completes the subscriber, and the merged stream in runPostLoginMethods waits
+     * is logged as "No ELD Connected" and completes at once. Every validation callback
+     * completes the subscriber, and the merged stream in runPostLoginMethods waits
      * for that.
      */
     public Observable setupELD(final LoginRes loginRes, final String deviceName) {
@@ -427,6 +436,7 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
                                     public void run() {
                                     }
                                 });
+                                subscriber.onCompleted();
                             }
                         });
                     } catch (Exception ex) {
