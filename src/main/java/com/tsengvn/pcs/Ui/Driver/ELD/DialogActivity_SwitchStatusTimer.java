@@ -98,11 +98,13 @@ public class DialogActivity_SwitchStatusTimer extends AppCompatActivity {
                 if (!pref_desiredStatus.equals("3")) {
                     pref_switchStatusTimer.clearPreferences();
                     finish();
+                    return;
                 }
 
             } else {
                 pref_switchStatusTimer.clearPreferences();
                 finish();
+                return;
             }
         } catch (Exception e) {
             Log.e("SwitchStatusTimer", "Something is wrong with SwitchStatusTimer in AlarmReceiver");
@@ -110,6 +112,7 @@ public class DialogActivity_SwitchStatusTimer extends AppCompatActivity {
 
             pref_switchStatusTimer.clearPreferences();
             finish();
+            return;
         }
 
         // Vibration runs on the Timer thread from time 0, separate from the Handler countdown

@@ -264,7 +264,8 @@ public class EldDevicesTest {
         new BluetoothHelper(main).isMoving(0, "Bluetooth");
         assertFalse(new SaveData.SwitchStatusTimer(context).getTimerStartTime().isEmpty());
 
-        // The timer's alarm opens the dialog; the driver picks Sleeper Berth.
+        // Five minutes on, the timer's alarm opens the dialog; the driver picks Sleeper Berth.
+        timerStartedFiveMinutesAgo();
         DialogActivity_SwitchStatusTimer dialog = Robolectric.buildActivity(DialogActivity_SwitchStatusTimer.class, alarm(context)).setup().get();
         dialog.findViewById(R.id.btn_sb).performClick();
         assertEquals("SB", shadowOf(dialog).getResultIntent().getData().toString());
