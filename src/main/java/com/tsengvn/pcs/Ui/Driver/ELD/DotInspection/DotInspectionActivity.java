@@ -395,7 +395,12 @@ public class DotInspectionActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    pDialog.dismiss();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            pDialog.dismiss();
+                        }
+                    });
                     Gson gson = new Gson();
                     // The body can be read only once. The branch taken depends only on the exact
                     // text of the message field, so it must match the server's wording character
@@ -522,7 +527,12 @@ public class DotInspectionActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        pDialog.dismiss();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pDialog.dismiss();
+                            }
+                        });
                         Gson gson = new Gson();
                         ErodsObject eldEmailResponse = gson.fromJson(response.body().string(), ErodsObject.class);
 
@@ -533,10 +543,10 @@ public class DotInspectionActivity extends AppCompatActivity {
                             login_intent.putExtra("SessionExpired", true);
                             context.startActivity(login_intent);
                         } else if(eldEmailResponse.getMessage().equals("An error has occurred.")){
-                            pDialog.dismiss();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    pDialog.dismiss();
                                     SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                                     dialog.setTitleText("ERROR UPLOADING");
                                     dialog.setContentText("An unknown error has occurred. Try on screen inspection.");
@@ -628,6 +638,7 @@ public class DotInspectionActivity extends AppCompatActivity {
     public String addDateToList(int i){
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(pref_userData.getTimeZone()));
+        sdf.setTimeZone(cal.getTimeZone());
         cal.add(Calendar.DATE, (-1*i));
         String todayDate = sdf.format(cal.getTime());
 
