@@ -71,6 +71,7 @@ public class ELDHelper {
      */
     private boolean didSendOnlineSuccess = false;
     TimeDateUtil timeDateUtil;
+    private static boolean duplicateFlagsCleared = false;
 
     public ELDHelper(Context context, boolean checkLatLngNah) {
         this.context = context;
@@ -78,6 +79,13 @@ public class ELDHelper {
         pref_general = new General(context);
 
         timeDateUtil = new TimeDateUtil(context);
+
+        synchronized (ELDHelper.class) {
+            if (!duplicateFlagsCleared) {
+                context.getSharedPreferences("Duplicate", Context.MODE_PRIVATE).edit().putBoolean("isCreatingNewDay", false).putBoolean("isFinalizingDay", false).apply();
+                duplicateFlagsCleared = true;
+            }
+        }
 
         this.db = PCSApp.getInstance().getDatabaseInstance();
         locationHelper = new LocationHelper(context, true, false);
@@ -283,23 +291,28 @@ public class ELDHelper {
                                 DispatchLoadListRes createNewLogRes = createNewDayGson.fromJson(createNewDayResInSTring, DispatchLoadListRes.class);
 
                                 // On this refusal the previous day is reopened and finalized
-                                // again, and creation is retried. The retry runs on the main
-                                // looper, so finalizeDay and the retried createNewDay block it
-                                // while they join their threads and sleep.
+                                // again on a separate thread, and creation is retried only
+                                // once the previous day is finalized locally.
                                 if (createNewLogRes.getMessage().contains("Previous Log Is Not Finalized")) {
                                     Util.sendErrorLog(context, "ELDHelper - createNewDay", "New Day NOT Created: " + date + ". " + createNewLogRes.getMessage());
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             Toast.makeText(context, "Previous Log Is Not Finalized", Toast.LENGTH_LONG).show();
-
+                                        }
+                                    });
+                                    new Thread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                             //reopen the previous day and finalize it again
                                             db.unFinalizeSMLog(timeDateUtil.getPrevDate(date));
                                             finalizeDay(timeDateUtil.getPrevDate(date));
 
-                                            createNewDay(date, time, lat, lng, cityNah, stateNah);
+                                            if (checkIfDayisFinalized(timeDateUtil.getPrevDate(date))) {
+                                                createNewDay(date, time, lat, lng, cityNah, stateNah);
+                                            }
                                         }
-                                    });
+                                    }).start();
 
                                 } else if (createNewLogRes.getMessage().equals("Session Expired")) {
                                     pref_userData.setSessionExpired(true);
@@ -466,6 +479,7 @@ public class ELDHelper {
                                 }
                             });
                         }
+                        responseCreateNewLog.close();
                     } catch (Exception ex) {
                         Util.sendErrorLog(context, "ELDHelper - createNewDay", ex.toString());
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -478,15 +492,18 @@ public class ELDHelper {
 
                 }
             });
-            // A persisted flag keeps a second creation from starting while one is running. Because
-            // the flag is stored, it outlives the process: if the process ends while it is true,
-            // later calls skip the work until it is reset.
+            // A persisted flag keeps a second creation from starting while one is running. The
+            // stored flag is cleared when the first helper of a process is built, so a value left
+            // by an ended process does not block later calls.
             SharedPreferences isCreatingNewDay = context.getSharedPreferences("Duplicate", Context.MODE_PRIVATE);
             if (!isCreatingNewDay.getBoolean("isCreatingNewDay", false)) {
                 isCreatingNewDay.edit().putBoolean("isCreatingNewDay", true).apply();
-                thread.start();
-                thread.join();
-                isCreatingNewDay.edit().putBoolean("isCreatingNewDay", false).apply();
+                try {
+                    thread.start();
+                    thread.join();
+                } finally {
+                    isCreatingNewDay.edit().putBoolean("isCreatingNewDay", false).apply();
+                }
             }
 
             // The one-second pause runs on every call, including when the work was skipped.
@@ -544,8 +561,8 @@ public class ELDHelper {
                                 .add("signature", Signature)
                                 .add("total_off_duty", totals.get(0))
                                 .add("total_sleeper", totals.get(1))
-                                .add("total_on_duty", totals.get(2))
-                                .add("total_driving", totals.get(3))
+                                .add("total_on_duty", totals.get(3))
+                                .add("total_driving", totals.get(2))
                                 .build();
 
                         OkHttpClient clientFinalizeLog = new OkHttpClient();
@@ -646,9 +663,12 @@ public class ELDHelper {
             SharedPreferences isFinalizingDay = context.getSharedPreferences("Duplicate", Context.MODE_PRIVATE);
             if (!isFinalizingDay.getBoolean("isFinalizingDay", false)) {
                 isFinalizingDay.edit().putBoolean("isFinalizingDay", true).apply();
-                thread.start();
-                thread.join();
-                isFinalizingDay.edit().putBoolean("isFinalizingDay", false).apply();
+                try {
+                    thread.start();
+                    thread.join();
+                } finally {
+                    isFinalizingDay.edit().putBoolean("isFinalizingDay", false).apply();
+                }
             }
             Thread.sleep(1000);
 
@@ -883,10 +903,11 @@ public class ELDHelper {
             }
             // For a past day the last turn runs to 24:00. For today it runs to the current time,
             // which is added below; for a past day that point is appended too but never read.
-            // Today is judged here in the device's default time zone, while the current time below
-            // uses the user's time zone.
+            // Today is judged here in the user's time zone, as is the current time below.
             Date currentDate = Calendar.getInstance().getTime();
-            if (!date.equals(timeDateUtil.dateToString(currentDate, timeDateUtil.mdy))) {
+            SimpleDateFormat todayFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+            todayFormat.setTimeZone(TimeZone.getTimeZone(pref_userData.getTimeZone()));
+            if (!date.equals(todayFormat.format(currentDate))) {
                 durations.add(24.0);
             }
 
@@ -963,10 +984,12 @@ public class ELDHelper {
         if (latitude.equals("") || longitude.equals("")) {
             getLatLong("", date, time, status, duration, actCode, notes, rest34, autoYN, specialStatus, odometer, engineHours, speed, battery, ignition, address, sendOnline, isUnAssignedDriveTimes, origin, toggle, null);
         } else if (city.equals("") || state.equals("")) {
-            // city and state are not reset here. If the lookup fails, the turn gets the values
-            // left by an earlier call, which are empty on a fresh helper.
+            // city and state start from the caller's values, which a failed lookup leaves in
+            // place.
             this.latitude = latitude;
             this.longitude = longitude;
+            this.city = city;
+            this.state = state;
 
             reverseGeoCode("", date, time, status, duration, actCode, notes, rest34, autoYN, specialStatus, odometer, engineHours, speed, battery, ignition, address, sendOnline, isUnAssignedDriveTimes, origin, toggle, null);
         } else {
@@ -1462,7 +1485,7 @@ public class ELDHelper {
 
     /**
      * Returns the latest stored log date found by walking back from today, with today taken in the
-     * device's default time zone. Returns empty when no dates are stored; the zero check keeps the
+     * user's time zone. Returns empty when no dates are stored; the zero check keeps the
      * walk from running with nothing to find.
      */
     public String getStartingDate() {
@@ -1471,7 +1494,8 @@ public class ELDHelper {
         } else {
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-            Calendar cal = Calendar.getInstance();
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(pref_userData.getTimeZone()));
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(pref_userData.getTimeZone()));
 
             String todaysDate = simpleDateFormat.format(cal.getTime());
 
