@@ -614,8 +614,8 @@ public class FormAndMannerActivity extends AppCompatActivity {
 
         final SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText("Updating...");
-        // The dialog cannot be cancelled by the user. It is dismissed on an unsuccessful HTTP
-        // response, and the activity finishes when the server reports status 200.
+        // The dialog cannot be cancelled by the user. It is dismissed when the save fails, and
+        // the activity finishes when the server reports status 200.
         pDialog.setCancelable(false);
         pDialog.show();
 
@@ -652,12 +652,12 @@ public class FormAndMannerActivity extends AppCompatActivity {
                         String jsonString = String.valueOf(smLogObject);
 
                         // The escaped "\n" pairs are parked as "|" so that stripping every
-                        // backslash next leaves them intact; after that, arrays quoted as strings
+                        // backslash not escaping a quote next leaves them intact; after that, arrays quoted as strings
                         // (":\"[{" and "}]\"") are unquoted, and each "|" is turned back into
                         // "\n". A "|" typed by the driver is therefore sent as a newline escape,
                         // and any other backslash in the text is dropped.
                         String filterHTMLTags = jsonString.replaceAll("\\\\n", "|");
-                        filterHTMLTags = filterHTMLTags.replaceAll("\\\\", "");
+                        filterHTMLTags = filterHTMLTags.replaceAll("\\\\(\\\\|(?!\"))", "");
                         filterHTMLTags = filterHTMLTags.replaceAll(":\"\\[\\{", ":[{");
                         filterHTMLTags = filterHTMLTags.replaceAll("\\}\\]\"\\}", "}]}");
                         filterHTMLTags = filterHTMLTags.replaceAll("\\}\\]\"", "}]");
@@ -701,6 +701,14 @@ public class FormAndMannerActivity extends AppCompatActivity {
                                             FormAndMannerActivity.this.finish();
                                         }
                                     });
+                                } else {
+                                    FormAndMannerActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            pDialog.dismiss();
+                                            Toast.makeText(context, "Error connecting to server, please try again.", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             }
 
@@ -708,6 +716,7 @@ public class FormAndMannerActivity extends AppCompatActivity {
                             // An unsuccessful HTTP response is reported through the error log,
                             // then the dialog is closed and a retry toast is shown.
                             Util.sendErrorLog(context, "FormAndMannerActivity - Response Unsuccessful", response.message());
+                            response.close();
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -718,6 +727,13 @@ public class FormAndMannerActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         Util.sendErrorLog(context, "FormAndMannerActivity - sendFormOnline", e.toString());
+                        FormAndMannerActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pDialog.dismiss();
+                                Toast.makeText(context, "Error connecting to server, please try again.", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                 }
