@@ -89,12 +89,12 @@ public class DailyLogFourthScreen extends AppCompatActivity {
      */
     public int counter = 0;
     /**
-     * These are the dates ticked for print or share. Offline, the same list is also the queue that
-     * onActivityResult drains one date at a time.
+     * These are the dates ticked for print or share. Offline, onActivityResult also walks this
+     * list one date at a time.
      */
     public ArrayList<String> listOfDatesToSend = new ArrayList<>();
     /**
-     * PDFs returned by DailyLogPDFView pile up here while the queue drains, and are then passed to
+     * PDFs returned by DailyLogPDFView pile up here while the dates are walked, and are then passed to
      * email() or merged in print().
      */
     public ArrayList<File> listOfpdfFiles = new ArrayList<>();
@@ -353,6 +353,7 @@ public class DailyLogFourthScreen extends AppCompatActivity {
                     startActivity(intent);
                 }
                 else {
+                    listOfpdfFiles.clear();
                     if (listOfDatesToSend.size() != 0)
                         getPDFsPrint(listOfDatesToSend.get(0));
                 }
@@ -370,6 +371,7 @@ public class DailyLogFourthScreen extends AppCompatActivity {
                     startActivity(intent);
                 }
                 else {
+                    listOfpdfFiles.clear();
                     if (listOfDatesToSend.size() != 0)
                         getPDFs(listOfDatesToSend.get(0));
                 }
@@ -428,19 +430,20 @@ public class DailyLogFourthScreen extends AppCompatActivity {
                     String date = (String)data.getExtras().get("Date");
                     listOfpdfFiles.add(pdfFile);
 
-                    // Only the first matching date is removed. If the returned date is not in the
-                    // queue, nothing is removed and the same head date is requested again.
+                    // The date after the first matching one is requested next. If the returned
+                    // date is not in the list, the first date is requested again.
+                    int next = 0;
                     for (int i = 0; i < listOfDatesToSend.size(); i++) {
                         if (listOfDatesToSend.get(i).equals(date)) {
-                            listOfDatesToSend.remove(i);
+                            next = i + 1;
                             break;
                         }
                     }
 
                     // This chains one DailyLogPDFView call per date, each result starting the
-                    // next, until the queue is empty. Then all collected PDFs are emailed
+                    // next, until the last date is done. Then all collected PDFs are emailed
                     // together.
-                    if(listOfDatesToSend.size() != 0) getPDFs(listOfDatesToSend.get(0));
+                    if(next < listOfDatesToSend.size()) getPDFs(listOfDatesToSend.get(next));
                     else email();
                 }
             }
@@ -450,16 +453,17 @@ public class DailyLogFourthScreen extends AppCompatActivity {
                     String date = (String)data.getExtras().get("Date");
                     listOfpdfFiles.add(pdfFile);
 
+                    int next = 0;
                     for (int i = 0; i < listOfDatesToSend.size(); i++) {
                         if (listOfDatesToSend.get(i).equals(date)) {
-                            listOfDatesToSend.remove(i);
+                            next = i + 1;
                             break;
                         }
                     }
 
-                    // This is the same chain as for 987, but an empty queue leads to merging and
-                    // printing instead of emailing.
-                    if(listOfDatesToSend.size() != 0) getPDFsPrint(listOfDatesToSend.get(0));
+                    // This is the same chain as for 987, but finishing the last date leads to
+                    // merging and printing instead of emailing.
+                    if(next < listOfDatesToSend.size()) getPDFsPrint(listOfDatesToSend.get(next));
                     else print();
 
                 }
@@ -531,12 +535,13 @@ public class DailyLogFourthScreen extends AppCompatActivity {
                 PDFmerger.mergeDocuments();
             }
             catch (Exception e) {
-                // A merge failure is only logged, and printing still goes ahead with whatever is
-                // at path.
+                // A merge failure is logged and nothing is printed.
                 Log.e("PDF merging error", e.getMessage());
+                return;
             }
         } catch(FileNotFoundException e){
             Log.e("PDF not found Exception",e.getMessage());
+            return;
         }
         final File PDFfile = new File(path);
 
@@ -566,9 +571,9 @@ public class DailyLogFourthScreen extends AppCompatActivity {
                     callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
                 } catch (FileNotFoundException ee){
-                    // ignored
+                    callback.onWriteFailed(ee.getMessage());
                 } catch (Exception e) {
-                    // ignored
+                    callback.onWriteFailed(e.getMessage());
                 } finally {
                     try {
                         if (input != null) input.close();
