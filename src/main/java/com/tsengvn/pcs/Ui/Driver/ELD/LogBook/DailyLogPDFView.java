@@ -124,10 +124,9 @@ public class DailyLogPDFView extends AppCompatActivity {
         listOfDates = i.getStringArrayListExtra("listOfDates");
         isPrint = i.getBooleanExtra("isPrint", false);
 
-        // Sorts the date strings as text, so with MM/dd/yyyy the month and day are compared before
-        // the year. The list must be non-null and non-empty, since index size - 1 is read right
-        // away.
-        Collections.sort(listOfDates);
+        // Sorts the MM/dd/yyyy date strings by calendar date, oldest first. The list must be
+        // non-null and non-empty, since index size - 1 is read right away.
+        Collections.sort(listOfDates, new StringDateComparator());
 
         listOfDatesMaxValue = listOfDates.size() - 1;
         // Starts on the last date in sorted order, so only the back button is useful at first.
@@ -368,8 +367,13 @@ public class DailyLogPDFView extends AppCompatActivity {
         // "dailyLog03-05-2024.pdf".
         Filedate = Filedate.replaceAll("/", "-");
         File dailyLog = new File(directory, "dailyLog" + Filedate + ".pdf");
+        boolean written = false;
         try (FileOutputStream out = new FileOutputStream(dailyLog)) {
             document.writeTo(out);
+            written = true;
+            if (!listOfPDFs.contains(dailyLog)) {
+                listOfPDFs.add(dailyLog);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -381,7 +385,7 @@ public class DailyLogPDFView extends AppCompatActivity {
             Intent i = new Intent();
             i.putExtra("PDF_File", dailyLog);
             i.putExtra("Date", dateText.getText().toString());
-            setResult(RESULT_OK, i);
+            setResult(written ? RESULT_OK : RESULT_CANCELED, i);
             finish();
         } else {
             tv_shareLogs.setText("Logout");
@@ -667,8 +671,8 @@ public class DailyLogPDFView extends AppCompatActivity {
             boolean final_log = db.checkIfSMLogIsFinal(dateText.getText().toString());
             if (final_log == false && dateText.getText().toString().equals(browserTime)) {
 
-                int hours_of_the_day = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                int minutes_of_the_hour = Calendar.getInstance().get(Calendar.MINUTE);
+                int hours_of_the_day = Calendar.getInstance(TimeZone.getTimeZone(pref_userData.getTimeZone())).get(Calendar.HOUR_OF_DAY);
+                int minutes_of_the_hour = Calendar.getInstance(TimeZone.getTimeZone(pref_userData.getTimeZone())).get(Calendar.MINUTE);
 
 
 
