@@ -46,6 +46,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class DailyLogPDFWebView extends AppCompatActivity {
     int listOfDatesMaxValue = 0;
     String sharePrintOrView;
     Context context;
+    Subscription subscription;
 
 
     @Override
@@ -250,7 +252,7 @@ public class DailyLogPDFWebView extends AppCompatActivity {
 
         SaveData.UserData userData = new SaveData.UserData(context);
         Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        emailIntent.setType("text/plain");
+        emailIntent.setType("application/pdf");
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, userData.getUserFullName() + "'s Driver Daily Log(s).");
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         // Without this flag, the receiving app cannot read the FileProvider content URIs.
@@ -282,10 +284,11 @@ public class DailyLogPDFWebView extends AppCompatActivity {
             pdfMerger.setDestinationFileName(Environment.getExternalStorageDirectory() + "/DOTInspection/Logs.pdf");
             pdfMerger.mergeDocuments();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            return;
         }
 
-        // The file is built from the destination name whether or not the merge above succeeded.
+        // The file is built from the destination name once the merge above has succeeded.
         final File PDFfile = new File(pdfMerger.getDestinationFileName());
 
         PrintDocumentAdapter printAdapter = new PrintDocumentAdapter()
@@ -312,8 +315,10 @@ public class DailyLogPDFWebView extends AppCompatActivity {
 
                 } catch (FileNotFoundException ee) {
                     //Catch exception
+                    callback.onWriteFailed(ee.toString());
                 } catch (Exception e) {
                     //Catch exception
+                    callback.onWriteFailed(e.toString());
                 } finally {
                     try {
                         if (input != null) input.close();
@@ -384,7 +389,7 @@ public class DailyLogPDFWebView extends AppCompatActivity {
 
         // The fetch works on a new thread, while the callbacks come back on the main thread
         // because they touch the dialog and the PDF view.
-        service.getPDFsObserveable(dates)
+        subscription = service.getPDFsObserveable(dates)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -424,6 +429,12 @@ public class DailyLogPDFWebView extends AppCompatActivity {
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             pdfView.zoomTo(3);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
