@@ -81,6 +81,7 @@ public class DummyLogHistory extends AppCompatActivity {
     SQLiteDBHandler db;
     String encodedImage;
     public int counter = 0;
+    private boolean spotlightStarted = false;
     public ArrayList<String> listOfDatesToSend = new ArrayList<>();
 
     public ArrayList<File> listOfpdfFiles = new ArrayList<>();
@@ -210,6 +211,9 @@ public class DummyLogHistory extends AppCompatActivity {
         // runs only while isFirstTime_FourthScreen is unset or true, and the activity closes
         // otherwise.
         if (showTutorial) {
+            if (spotlightStarted)
+                return;
+            spotlightStarted = true;
             findViewById(R.id.btn_Signature).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -400,6 +404,7 @@ public class DummyLogHistory extends AppCompatActivity {
                     startActivity(intent);
                 }
                 else if (listOfDatesToSend.size() != 0) {
+                    listOfpdfFiles.clear();
                     getPDFsPrint(listOfDatesToSend.get(0));
                 }
             }
@@ -415,6 +420,7 @@ public class DummyLogHistory extends AppCompatActivity {
                     startActivity(intent);
                 }
                 else if (listOfDatesToSend.size() != 0) {
+                    listOfpdfFiles.clear();
                     getPDFs(listOfDatesToSend.get(0));
                 }
             }
@@ -468,23 +474,23 @@ public class DummyLogHistory extends AppCompatActivity {
                 Activity activity = (Activity) context;
                 if (resultCode == activity.RESULT_OK) {
 
-                    // Each result adds its PDF, removes the returned date from the selection and
-                    // requests the next date. listOfDatesToSend is used up this way, so it is
-                    // empty once the chain ends.
+                    // Each result adds its PDF and requests the date after the returned one.
+                    // listOfDatesToSend is only read, so the selection stays as the boxes show it.
                     File file = (File) data.getExtras().get("PDF_File");
                     String string = (String) data.getExtras().get("Date");
                     listOfpdfFiles.add(file);
 
+                    int next = 0;
                     for (int i = 0; i < listOfDatesToSend.size(); i++) {
                         if (listOfDatesToSend.get(i).equals(string)) {
-                            listOfDatesToSend.remove(i);
+                            next = i + 1;
                             break;
                         }
                     }
 
                     // With no dates left, all collected files are sent together.
-                    if (listOfDatesToSend.size() != 0) {
-                        getPDFs(listOfDatesToSend.get(0));
+                    if (next < listOfDatesToSend.size()) {
+                        getPDFs(listOfDatesToSend.get(next));
                     } else
                         email();
                 }
@@ -497,15 +503,16 @@ public class DummyLogHistory extends AppCompatActivity {
                     File file = (File) data.getExtras().get("PDF_File");
                     String string = (String) data.getExtras().get("Date");
                     listOfpdfFiles.add(file);
+                    int next = 0;
                     for (int i = 0; i < listOfDatesToSend.size(); i++) {
                         if (listOfDatesToSend.get(i).equals(string)) {
-                            listOfDatesToSend.remove(i);
+                            next = i + 1;
                             break;
                         }
                     }
                     // With no dates left, the collected files are merged and printed.
-                    if (listOfDatesToSend.size() != 0) {
-                        getPDFsPrint(listOfDatesToSend.get(0));
+                    if (next < listOfDatesToSend.size()) {
+                        getPDFsPrint(listOfDatesToSend.get(next));
                     } else
                         print();
                 }
@@ -546,17 +553,18 @@ public class DummyLogHistory extends AppCompatActivity {
             }
             PDFmerger.setDestinationFileName(destinationFile);
 
-            // A merge failure is only logged; printing still goes ahead with whatever file exists
-            // at the destination.
+            // A merge failure is logged and no print job is started.
             try {
                 PDFmerger.mergeDocuments();
 
             } catch (Exception e) {
                 Log.e("PDF merging error", e.getMessage());
+                return;
             }
 
         } catch (FileNotFoundException e) {
             Log.e("PDF not found Exception", e.getMessage());
+            return;
         }
 
         final File PDFfile = new File(destinationFile);
@@ -585,9 +593,11 @@ public class DummyLogHistory extends AppCompatActivity {
                     callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
                 } catch (FileNotFoundException ee) {
-                    // ignored; streams are closed below
+                    // reported as failed; streams are closed below
+                    callback.onWriteFailed(ee.getMessage());
                 } catch (Exception e) {
-                    // ignored; streams are closed below
+                    // reported as failed; streams are closed below
+                    callback.onWriteFailed(e.getMessage());
                 } finally {
                     try {
                         if (input != null) {
