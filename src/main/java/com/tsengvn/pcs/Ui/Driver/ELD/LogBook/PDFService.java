@@ -15,6 +15,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -102,32 +103,42 @@ public class PDFService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // "/" is a path separator, so a date such as MM/dd/yyyy becomes MM-dd-yyyy in the
-                // file name.
-                File imagePath = ValidationUtils.generateTempImageFile_PDF(selectedPDFDate.replaceAll("/", "-"));
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        // An error answer (a day without a log) is not saved as the day's PDF; an
+                        // earlier file for the date is removed, and the other dates still load.
+                        ValidationUtils.generateTempImageFile_PDF(selectedPDFDate.replaceAll("/", "-")).delete();
+                        subscriber.onCompleted();
+                        return;
+                    }
+                    // "/" is a path separator, so a date such as MM/dd/yyyy becomes MM-dd-yyyy in the
+                    // file name.
+                    File imagePath = ValidationUtils.generateTempImageFile_PDF(selectedPDFDate.replaceAll("/", "-"));
 
-                // An earlier file for the same date is deleted so that the new download replaces
-                // it.
-                if (imagePath.exists()) {
-                    imagePath.delete();
+                    // An earlier file for the same date is deleted so that the new download replaces
+                    // it.
+                    if (imagePath.exists()) {
+                        imagePath.delete();
+                    }
+
+                    imagePath.createNewFile();
+
+                    try (InputStream inputStream = body.byteStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(imagePath)) {
+
+                        byte[] buffer = new byte[MEGABYTE];
+                        int bufferLength;
+                        while ((bufferLength = inputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, bufferLength);
+                        }
+                        // close the output stream when complete //
+                        fileOutputStream.close();
+                    }
+
+                    subscriber.onCompleted();
+                } catch (IOException e) {
+                    subscriber.onError(e);
                 }
-
-                imagePath.createNewFile();
-
-                InputStream inputStream = response.body().byteStream();
-
-                FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
-
-
-                byte[] buffer = new byte[MEGABYTE];
-                int bufferLength;
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, bufferLength);
-                }
-                // close the output stream when complete //
-                fileOutputStream.close();
-
-                subscriber.onCompleted();
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.GeoTab.LogBook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -355,7 +356,9 @@ public class LogBookSheetsTest {
                 return i == null || Intent.ACTION_SEND_MULTIPLE.equals(i.getAction()) ? i : null;
             });
             // The mail's own list is emptied once sent (a device has parcelled it by then); the list keeps the same URIs.
-            LogBookScreensTest.assertMailed(mail, list.selectedPDFViews, "Fay Moss's Driver Daily Log(s).", pdf, pdfBefore);
+            LogBookScreensTest.assertMailed(mail, list.selectedPDFViews.subList(0, 1), "Fay Moss's Driver Daily Log(s).", pdf);
+            // The day before has no log: the server's "No log for this day" is not kept as its PDF.
+            assertFalse(pdfBefore.exists());
             assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Home terminal"));
 
             // Reviewed: the PDF sheet shows the first ticked day, and its arrow the next.
