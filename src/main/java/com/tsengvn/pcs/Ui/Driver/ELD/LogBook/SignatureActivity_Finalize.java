@@ -212,14 +212,14 @@ public class SignatureActivity_Finalize extends AppCompatActivity {
             } else break;
         }
 
-        // Width and height are end minus start. For example, ink in columns 10 to 60 gives x = 10
-        // and width 50, which covers columns 10 to 59.
+        // Width and height are end minus start plus one. For example, ink in columns 10 to 60 gives
+        // x = 10 and width 51, which covers columns 10 to 60.
         return Bitmap.createBitmap(
                 bmp,
                 startWidth,
                 startHeight,
-                endWidth - startWidth,
-                endHeight - startHeight
+                endWidth - startWidth + 1,
+                endHeight - startHeight + 1
         );
     }
 
