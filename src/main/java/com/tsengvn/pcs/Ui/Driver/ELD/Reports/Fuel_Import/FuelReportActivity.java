@@ -411,10 +411,10 @@ public class FuelReportActivity extends AppCompatActivity {
                                                     // one bar per month card, sized by its number of rows
                                                     for (int i = 0; i < layout_root.getChildCount(); i++) {
                                                         LinearLayout view = layout_root.getChildAt(i).findViewById(R.id.layout_root);
-                                                        // This is the card's child count, which includes the
-                                                        // header row that setupLayout adds, so a month with
-                                                        // 3 entries gives a bar of height 4.
-                                                        float count = view.getChildCount();
+                                                        // This is the card's child count less the header row
+                                                        // that setupLayout adds, so a month with 3 entries
+                                                        // gives a bar of height 3.
+                                                        float count = view.getChildCount() - 1;
                                                         // The card header is the month name and the year;
                                                         // only the text before the first space, the month
                                                         // name, becomes the axis label.
@@ -495,7 +495,14 @@ public class FuelReportActivity extends AppCompatActivity {
                                         });
                                     }
                                 } catch (Exception exception) {
-                                    Log.e(exception.toString(), "Co-Driver Switch Returned 'Could not SwitchDriver'.");
+                                    Log.e("FuelReportActivity", "Could not read Fuel History response: " + exception.toString());
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                                            pDialog.setTitleText("There was an error trying to get Fuel History.");
+                                        }
+                                    });
                                 }
                             }
                         });
