@@ -199,13 +199,17 @@ public class Fuel_ImportActivity extends AppCompatActivity {
                 // current holds the text this watcher last wrote. An event whose text equals it is
                 // the watcher's own echo and is ignored.
                 if(!s.toString().equals(current)){
+                    String cleanString = s.toString().replaceAll("[^0-9]", "");
+                    if (cleanString.isEmpty()) {
+                        return;
+                    }
                     // The listener is detached while the text is rewritten, because setText would
                     // otherwise call onTextChanged again from inside itself. It is re-attached
                     // afterwards, so later keystrokes are still formatted.
                     tv_price.removeTextChangedListener(this);
 
                     // Treat the typed digits as cents and reformat as currency
-                    double parsed = Double.parseDouble(s.toString().replaceAll("[$,.]", ""));
+                    double parsed = Double.parseDouble(cleanString);
                     // Worked example in a US default locale: typing 1, 2, 3, 4 gives "1234", which
                     // is 12.34 and shows "$12.34". Typing 5 next gives "$12.345", then "12345",
                     // then "$123.45". Deleting one character from "$12.34" gives "$12.3", then
@@ -329,7 +333,7 @@ public class Fuel_ImportActivity extends AppCompatActivity {
                     // part after it is the state.
                     String[] words = tv_location.getText().toString().split(", ");
                     String city = words[0];
-                    String state = words[1];
+                    String state = words.length > 1 ? words[1] : "";
 
                     editCity.setText(city);
                     editState.setText(state);
@@ -522,7 +526,7 @@ public class Fuel_ImportActivity extends AppCompatActivity {
                     String[] locationList = loc.split(", ");
 
                     String fuel_city = locationList[0];
-                    String fuel_state = locationList[1];
+                    String fuel_state = locationList.length > 1 ? locationList[1] : "";
                     String fuel_cost = tv_price.getText().toString();
                     String fuel_quantity = tv_quantity.getText().toString();
                     String tokenID = userData.getFirebaseID();
@@ -576,12 +580,12 @@ public class Fuel_ImportActivity extends AppCompatActivity {
 
                         OkHttpClient client = new OkHttpClient();
                         // org.json escapes characters such as "/" as "\/". This chain first swaps
-                        // escaped newlines ("\n") for "|" so they survive, then strips every
-                        // backslash. Next it unquotes any value that is a JSON array of objects
+                        // escaped newlines ("\n") for "|" so they survive, then turns each
+                        // "\/" back into "/". Next it unquotes any value that is a JSON array of objects
                         // (":\"[{...}]\"" becomes ":[{...}]"). Finally it turns "|" back into
                         // "\n". Any "|" already present in a field value therefore comes out as
                         // "\n".
-                        String jsonString = String.valueOf(js).replaceAll("\\\\n", "|").replaceAll("\\\\", "")
+                        String jsonString = String.valueOf(js).replaceAll("\\\\n", "|").replaceAll("\\\\/", "/")
                                 .replaceAll(":\"\\[\\{", ":[{").replaceAll("\\}\\]\"\\}", "}]}")
                                 .replaceAll("\\}\\]\"", "}]").replaceAll("\\|", "\\\\n");
                         RequestBody body = RequestBody.create(MEDIA_TYPE, jsonString);
@@ -880,6 +884,7 @@ public class Fuel_ImportActivity extends AppCompatActivity {
                 .getColumnIndexOrThrow(projection[0]);
         cursor.moveToFirst();
         String picturePath = cursor.getString(column_index);
+        cursor.close();
         return picturePath;
     }
 
@@ -994,6 +999,7 @@ public class Fuel_ImportActivity extends AppCompatActivity {
                 }
                 else {
                     Log.d("ERROR", "");
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
