@@ -304,6 +304,10 @@ public class PerDiemActivity extends AppCompatActivity {
                         DR = (float) totalDR;
                         SB = (float) totalSB;
 
+                        showOFF = false;
+                        showSB = false;
+                        showDR = false;
+                        showON = false;
                         ArrayList<PieEntry> entries = new ArrayList<>();
                         // Slices are added in OFF, SB, DR, ON order, and only for positive totals.
                         // setData builds its color list from the same flags in the same order, so
@@ -375,10 +379,11 @@ public class PerDiemActivity extends AppCompatActivity {
 
                         long diff = dateEnd.getTimeInMillis() - dateStart.getTimeInMillis();
                         // Both Calendars keep the current time of day. Their difference is
-                        // therefore a whole number of days plus the few milliseconds between the
-                        // two getInstance() calls, and the integer division drops those. A start
-                        // on the 1st and an end on the 3rd give 2 days.
-                        int numberOfDays = (int) (diff / (24 * 60 * 60 * 1000));
+                        // therefore a whole number of days, give or take a daylight saving hour,
+                        // plus the few milliseconds between the two getInstance() calls, and
+                        // rounding to whole days drops those. A start on the 1st and an end on the
+                        // 3rd give 2 days.
+                        int numberOfDays = (int) Math.round(diff / (24.0 * 60 * 60 * 1000));
                         String log_dates = "";
                         // Runs numberOfDays + 1 times and advances dateStart itself, so the 1st to
                         // the 3rd yields three dates joined as "d1|d2|d3". The same day gives one
@@ -631,6 +636,10 @@ public class PerDiemActivity extends AppCompatActivity {
                         // Child 0 is the first month card. Searching it for R.id.checkbox returns
                         // the same view setUpLayout binds as select_all, and child 0 of its day
                         // list holds the first day's box.
+                        if (layout_root.getChildCount() == 0) {
+                            logsResList = new ArrayList<>();
+                            getDataFromAPI("");
+                        }
                         final View parentView = layout_root.getChildAt(0);
                         final CheckBox checkBox1 = ((ExpandableLinearLayout) parentView.findViewById(R.id.layout_root)).getChildAt(0).findViewById(R.id.checkbox);
                         final CheckBox selectAllBox = parentView.findViewById(R.id.checkbox);
@@ -731,6 +740,7 @@ public class PerDiemActivity extends AppCompatActivity {
                     @Override
                     public void onEnded(SimpleTarget simpleTarget) {
                         clickPostEntries.removeCallbacksAndMessages(null);
+                        autoHighlightPieChart.removeCallbacksAndMessages(null);
                     }
                 })
                 .build();
@@ -772,24 +782,28 @@ public class PerDiemActivity extends AppCompatActivity {
         ArrayList<Integer> colors = new ArrayList<>();
         if (showOFF) {
             colors.add(getResources().getColor(R.color.OFF_color));
+            findViewById(R.id.layout_off).setVisibility(View.VISIBLE);
         } else {
             LinearLayout layout_off = findViewById(R.id.layout_off);
             layout_off.setVisibility(View.GONE);
         }
         if (showSB) {
             colors.add(getResources().getColor(R.color.SB_color));
+            findViewById(R.id.layout_sb).setVisibility(View.VISIBLE);
         } else {
             LinearLayout layout_sb = findViewById(R.id.layout_sb);
             layout_sb.setVisibility(View.GONE);
         }
         if (showDR) {
             colors.add(getResources().getColor(R.color.DR_color));
+            findViewById(R.id.layout_dr).setVisibility(View.VISIBLE);
         } else {
             LinearLayout layout_dr = findViewById(R.id.layout_dr);
             layout_dr.setVisibility(View.GONE);
         }
         if (showON) {
             colors.add(getResources().getColor(R.color.ON_color));
+            findViewById(R.id.layout_on).setVisibility(View.VISIBLE);
         } else {
             LinearLayout layout_on = findViewById(R.id.layout_on);
             layout_on.setVisibility(View.GONE);
@@ -803,6 +817,17 @@ public class PerDiemActivity extends AppCompatActivity {
         pieChart.setData(data);
         pieChart.highlightValues(null);
         pieChart.invalidate();
+    }
+
+    private int countChecked(LinearLayout days) {
+        int count = 0;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            CheckBox box = days.getChildAt(i).findViewById(R.id.checkbox);
+            if (box.isChecked()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -890,8 +915,8 @@ public class PerDiemActivity extends AppCompatActivity {
                                 summary_on.setText("ON: " + format.format(totalON));
                             }
                         }
-                        // Shows the full list size as the month count.
-                        tv_totalForMonth.setText(String.valueOf(parentArrayList.size()));
+                        // Shows the number of checked days as the month count.
+                        tv_totalForMonth.setText(String.valueOf(countChecked(layout_root_days)));
                     } else {
                         // Clears only enabled, checked days, so days locked as "1" stay checked
                         // and stay in the totals.
@@ -909,7 +934,7 @@ public class PerDiemActivity extends AppCompatActivity {
                                 summary_on.setText("ON: " + format.format(totalON));
                             }
                         }
-                        tv_totalForMonth.setText("0");
+                        tv_totalForMonth.setText(String.valueOf(countChecked(layout_root_days)));
                     }
                 }
             }
@@ -1257,6 +1282,9 @@ public class PerDiemActivity extends AppCompatActivity {
 
                             OkHttpClient client = new OkHttpClient();
                             Response response = client.newCall(request).execute();
+                            if (!response.isSuccessful()) {
+                                response.close();
+                            }
                             // A non-2xx response shows nothing beyond closing the dialog.
                             if (response.isSuccessful()) {
                                 String json = response.body().string();
@@ -1282,6 +1310,10 @@ public class PerDiemActivity extends AppCompatActivity {
                                         public void run() {
                                             layout_root = findViewById(R.id.layout_root);
                                             layout_root.removeAllViews();
+                                            totalOFF = 0.0;
+                                            totalSB = 0.0;
+                                            totalDR = 0.0;
+                                            totalON = 0.0;
                                             if (logsResList.size() != 0) {
                                                 String currentMonth = "";
                                                 List<ChartsRes.LogsRes> subList = new ArrayList<>();
@@ -1447,6 +1479,7 @@ public class PerDiemActivity extends AppCompatActivity {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    boolean posted = false;
                     try {
                         List<sm_logs> logsList = new ArrayList<>();
                         for (int i = 0; i < logDaysList.size(); i++) {
@@ -1486,6 +1519,9 @@ public class PerDiemActivity extends AppCompatActivity {
 
                         OkHttpClient client = new OkHttpClient();
                         Response response = client.newCall(request).execute();
+                        if (!response.isSuccessful()) {
+                            response.close();
+                        }
                         if (response.isSuccessful()) {
                             String json = response.body().string();
                             DispatchLoadListRes dispatchRes = gson.fromJson(json, DispatchLoadListRes.class);
@@ -1497,6 +1533,7 @@ public class PerDiemActivity extends AppCompatActivity {
                                 context.startActivity(logIn);
                             }
                             if (dispatchRes.getMessage().contains("Success")) {
+                                posted = true;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1519,6 +1556,15 @@ public class PerDiemActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (!posted) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                sweetAlertDialog.dismiss();
+                                Toast.makeText(context, "Overnight posting failed.", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                 }
             });
