@@ -96,7 +96,7 @@ public class StateMileageBean implements Serializable {
     /**
      * Holds the mileage rows of the response.
      */
-    public class Body {
+    public class Body implements Serializable {
         @SerializedName("tblMiles")
         private List<TblMiles> tblMiles = null;
 
