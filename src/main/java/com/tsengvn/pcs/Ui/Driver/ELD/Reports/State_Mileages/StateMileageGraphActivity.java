@@ -188,7 +188,7 @@ public class StateMileageGraphActivity extends AppCompatActivity implements OnCh
         }
 
         if (fNonToll > 0)
-            entries.add(new PieEntry(fNonToll, "Miles"));
+            entries.add(new PieEntry(fNonToll, "Miles", "nonToll"));
 
         setData(entries);
 
@@ -325,6 +325,9 @@ public class StateMileageGraphActivity extends AppCompatActivity implements OnCh
         } else {
             colors.add(Color.parseColor("#b2d4f5"));
             colors.add(Color.parseColor("#8fd1bb"));
+        }
+        if (!list.isEmpty() && "nonToll".equals(list.get(0).getData())) {
+            colors.remove(0);
         }
 
 
