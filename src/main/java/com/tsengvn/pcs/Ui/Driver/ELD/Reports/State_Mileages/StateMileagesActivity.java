@@ -169,9 +169,9 @@ public class StateMileagesActivity extends AppCompatActivity {
         tv_date_range.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A fresh list is needed before every fetch, because getStateMiles calls clear()
-                // on it when the result arrives.
-                stateMileList = new ArrayList<>();
+                // A list is needed before every fetch, because getStateMiles calls clear()
+                // on it when the result arrives. Existing records stay until then.
+                if (stateMileList == null) stateMileList = new ArrayList<>();
 
                 dateRangePickerFragment.initialize(new DateRangePickerFragment.OnDateRangeSelectedListener() {
                     @Override
@@ -229,6 +229,12 @@ public class StateMileagesActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
+    private int comparePUDate(StateMileageBean.TblMiles s1, StateMileageBean.TblMiles s2) {
+        Date d1 = timeDateUtil.stringToDate(s1.getPUDate(), "MM/dd/yyyy");
+        Date d2 = timeDateUtil.stringToDate(s2.getPUDate(), "MM/dd/yyyy");
+        return d1.compareTo(d2);
+    }
+
     /**
      * Redraws layout_root sorted by PUDate, in the direction given by currentSort. Unlike the
      * other sortBy* methods, this one sorts the passed list in place. Passing stateMileList
@@ -240,19 +246,19 @@ public class StateMileagesActivity extends AppCompatActivity {
         layout_root.removeAllViews();
         if (currentLayout.equals("month")) {
             if (currentSort.equals("date_ascend")) {
-                // Compares PUDate strings as text, character by character. The resulting order
-                // follows the layout of the stored string, not a parsed date.
+                // Compares PUDate values as parsed MM/dd/yyyy dates, so the year is taken into
+                // account.
                 Collections.sort(stateMiles, new Comparator<StateMileageBean.TblMiles>() {
                     @Override
                     public int compare(StateMileageBean.TblMiles s1, StateMileageBean.TblMiles s2) {
-                        return s1.getPUDate().compareTo(s2.getPUDate());
+                        return comparePUDate(s1, s2);
                     }
                 });
             } else if (currentSort.equals("date_descend")) {
                 Collections.sort(stateMiles, new Comparator<StateMileageBean.TblMiles>() {
                     @Override
                     public int compare(StateMileageBean.TblMiles s1, StateMileageBean.TblMiles s2) {
-                        return s2.getPUDate().compareTo(s1.getPUDate());
+                        return comparePUDate(s2, s1);
                     }
                 });
             }
@@ -288,14 +294,14 @@ public class StateMileagesActivity extends AppCompatActivity {
                 Collections.sort(stateMiles, new Comparator<StateMileageBean.TblMiles>() {
                     @Override
                     public int compare(StateMileageBean.TblMiles s1, StateMileageBean.TblMiles s2) {
-                        return s1.getPUDate().compareTo(s2.getPUDate());
+                        return comparePUDate(s1, s2);
                     }
                 });
             } else if (currentSort.equals("date_descend")) {
                 Collections.sort(stateMiles, new Comparator<StateMileageBean.TblMiles>() {
                     @Override
                     public int compare(StateMileageBean.TblMiles s1, StateMileageBean.TblMiles s2) {
-                        return s2.getPUDate().compareTo(s1.getPUDate());
+                        return comparePUDate(s2, s1);
                     }
                 });
             }
@@ -567,7 +573,7 @@ public class StateMileagesActivity extends AppCompatActivity {
      * Posts the driver's identifiers and the date range, then redraws the screen from the
      * response. A progress dialog stays up until a layout is drawn, the empty state is shown, or
      * it is switched to an error. Precondition: stateMileList is non-null, because the success
-     * path calls clear() on it. The date-range click sets it to an empty list before calling this.
+     * path calls clear() on it. The date-range click makes it non-null before calling this.
      */
     public void getStateMiles(String fromDate, String toDate) {
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
@@ -653,9 +659,9 @@ public class StateMileagesActivity extends AppCompatActivity {
                             public void onResponse(Call call, final Response response) throws IOException {
                                 Gson gson = new Gson();
                                 try {
-                                    // Any exception in here is caught below and only logged. This
+                                    // Any exception in here is caught below and logged. This
                                     // includes a null body message, a null body or unparseable
-                                    // numbers. On that path the progress dialog is left as it is.
+                                    // numbers. On that path the progress dialog shows an error.
                                     final StateMileageBean stateMileageBean = gson.fromJson(response.body().string(), StateMileageBean.class);
                                     // A "Session Expired" reply stores the flag and opens the
                                     // login screen with SessionExpired=true. This activity is not
@@ -1101,9 +1107,15 @@ public class StateMileagesActivity extends AppCompatActivity {
                                         });
                                     }
                                 } catch (Exception e) {
-                                    // Parse and UI-dispatch errors end here; only a log entry is
-                                    // written.
+                                    // Parse and UI-dispatch errors end here; a log entry is
+                                    // written and the progress dialog shows an error.
                                     Log.e(e.toString(), "Co-Driver Switch Returned 'Could not SwitchDriver'.");
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                                            pDialog.setTitleText("There was an error.");
+                                        }
+                                    });
                                 }
                             }
                         });
