@@ -122,9 +122,11 @@ public class ViolationHistoryActivity extends AppCompatActivity {
         tv_date_range.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list is reset on every picker open, so the clear() on success acts on a
-                // fresh list, not on the rows being shown.
-                violationHistoryList = new ArrayList<>();
+                // The list is created only if missing, so the rows being shown stay intact until a
+                // new range succeeds, and the clear() on success always has a list to act on.
+                if (violationHistoryList == null) {
+                    violationHistoryList = new ArrayList<>();
+                }
                 dateRangePickerFragment.initialize(new DateRangePickerFragment.OnDateRangeSelectedListener() {
                     @Override
                     public void onDateRangeSelected(int startday, int startMonth, int startYear, int endDay, int endMonth, int endYear) {
@@ -276,8 +278,8 @@ public class ViolationHistoryActivity extends AppCompatActivity {
                                             }
                                         });
                                     } else if (violationHistoryBean.getMessage().equals("Get GetViolationHistoryByDateRange Success.")) {
-                                        // This clears the list created when the picker was opened,
-                                        // then replaces it with the server's list. The server list
+                                        // This clears the previous list, then replaces it with
+                                        // the server's list. The server list
                                         // may be null, which the check below handles.
                                         violationHistoryList.clear();
                                         violationHistoryList = violationHistoryBean.getBody().getTblSMLogViolationHistory();
@@ -328,7 +330,7 @@ public class ViolationHistoryActivity extends AppCompatActivity {
 
                                                     // VTime
                                                     String VTimeArray[] = Util.removeDecimalAndNull(violationHistoryList.get(i).getVTime()).split("T");
-                                                    String time = timeDateUtil.formatStringDate(VTimeArray[1], "hh:mm:ss", "HH:mm");
+                                                    String time = timeDateUtil.formatStringDate(VTimeArray[1], "HH:mm:ss", "HH:mm");
                                                     violationHistoryList.get(i).setVTime(time);
 
                                                     if (i != 0) {
@@ -543,6 +545,13 @@ public class ViolationHistoryActivity extends AppCompatActivity {
                                     // in this callback. It does not catch exceptions inside the
                                     // posted UI runnables, which run later on the main thread.
                                     Log.e(e.toString(), "Co-Driver Switch Returned 'Could not SwitchDriver'.");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                                            pDialog.setTitleText("There was an error trying to get Violation History.");
+                                        }
+                                    });
                                 }
                             }
                         });
