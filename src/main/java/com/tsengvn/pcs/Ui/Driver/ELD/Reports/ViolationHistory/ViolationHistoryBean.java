@@ -67,7 +67,7 @@ public class ViolationHistoryBean implements Serializable {
     /**
      * One violation record. VDate and VTime are kept as the raw strings from the response.
      */
-    public class TblSMLogViolationHistory {
+    public class TblSMLogViolationHistory implements Serializable {
 
         @SerializedName("IDNo")
         @Expose
@@ -178,7 +178,7 @@ public class ViolationHistoryBean implements Serializable {
     /**
      * Holds the violation rows under the "tblSMLogViolationHistory" key.
      */
-    public class Body {
+    public class Body implements Serializable {
 
 
         @SerializedName("tblSMLogViolationHistory")
