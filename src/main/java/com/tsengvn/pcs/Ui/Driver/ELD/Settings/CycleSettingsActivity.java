@@ -37,6 +37,7 @@ import com.tsengvn.pcs.ui.Driver.Main.LoadingHelper;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
 
@@ -1096,9 +1097,13 @@ public class CycleSettingsActivity extends AppCompatActivity {
         // setUpCanadaExemptionSpinner. Any other name, such as "Adverse Driving Conditions" from
         // the US restore path, only hides the sub-exemption controls.
         if (exemptionName.equals("Exempt Driver")) {
-            // The first sub-item is assigned up front, so hoSExemption holds a sub-exemption value
-            // even if the sub-spinner callback never runs.
-            hoSExemption = HoSExemptions.CAN_EXE_SH;
+            // A stored sub-exemption is kept, otherwise the first sub-item is assigned up front, so
+            // hoSExemption holds a sub-exemption value even if the sub-spinner callback never runs.
+            List<HoSExemptions> subValues = Arrays.asList(HoSExemptions.CAN_EXE_SH,
+                    HoSExemptions.CAN_EXE_PERM, HoSExemptions.CAN_EXE_STAT, HoSExemptions.CAN_EXE_RENT,
+                    HoSExemptions.CAN_EXE_2000, HoSExemptions.CAN_EXE_PASS);
+            int subIndex = Math.max(0, subValues.indexOf(hoSExemption));
+            hoSExemption = subValues.get(subIndex);
             subExemptionTextView.setVisibility(View.VISIBLE);
             subExemptionSpinner.setVisibility(View.VISIBLE);
 
@@ -1152,6 +1157,7 @@ public class CycleSettingsActivity extends AppCompatActivity {
 
                 }
             });
+            subExemptionSpinner.setSelection(subIndex);
         } else {
             subExemptionTextView.setVisibility(View.GONE);
             subExemptionSpinner.setVisibility(View.GONE);
@@ -1163,10 +1169,12 @@ public class CycleSettingsActivity extends AppCompatActivity {
         // "30 Min. Break" in setUpUSExemptionSpinner must be matched here, or the sub-spinner
         // stays hidden.
         if (exemptionName.equals("Exempt Driver")) {
-            // This assigns the value for the first sub-item ("Short Haul") before the sub-spinner
-            // reports a selection. A stored EXE_DATA, EXE_2000 or EXE_8_30 is replaced by EXE_SH
-            // when this runs.
-            hoSExemption = HoSExemptions.EXE_SH;
+            // A stored EXE_SH, EXE_DATA, EXE_2000 or EXE_8_30 is kept; otherwise this assigns the
+            // value for the first sub-item ("Short Haul") before the sub-spinner reports a selection.
+            List<HoSExemptions> subValues = Arrays.asList(HoSExemptions.EXE_SH,
+                    HoSExemptions.EXE_DATA, HoSExemptions.EXE_2000, HoSExemptions.EXE_8_30);
+            int subIndex = Math.max(0, subValues.indexOf(hoSExemption));
+            hoSExemption = subValues.get(subIndex);
             subExemptionTextView.setVisibility(View.VISIBLE);
             subExemptionSpinner.setVisibility(View.VISIBLE);
 
@@ -1212,6 +1220,7 @@ public class CycleSettingsActivity extends AppCompatActivity {
 
                 }
             });
+            subExemptionSpinner.setSelection(subIndex);
         } else if (exemptionName.equals("30 Min. Break")) {
             // As with Exempt Driver, the first sub-item's value ("Oversized/Overweight") is
             // assigned up front.
@@ -1276,6 +1285,7 @@ public class CycleSettingsActivity extends AppCompatActivity {
                         @Override
                         public void onCompleted() {
                             Log.d(TAG, "onCompleted: ");
+                            pDialog.dismiss();
                             Intent intent = new Intent(context, MainActivity.class);
                             startActivity(intent);
                         }
