@@ -1918,6 +1918,14 @@ public class SQLiteDBHandler extends SQLiteOpenHelper {
     }
 
     /**
+     * The status of one unassigned turn, by its row (turns of a day share their LogID).
+     */
+    public void updateUDTLogStatusOfRow(int rowNumber, String codeStatus, String specialStatus) {
+        update(TABLE_UNASSIGNED_LOG_TURNS, values("CodeStatus", codeStatus, "specialStatus", specialStatus),
+                "_id = ?", String.valueOf(rowNumber));
+    }
+
+    /**
      * The unformatted date and time at which an unassigned turn was recorded.
      */
     public String getUDTUnformattedTime(String logID) {

@@ -168,6 +168,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
         // No unassigned entries: open the main screen and skip the rest of setup.
         if (originalLogsList.size() == 0) {
             startActivity(new Intent(context, MainActivity.class));
+            finish();
             return;
         } else if (originalLogsList.size() == 1 && !originalLogsList.get(0).getCodeStatus().equals("3")) {
             isFirstStatusNotDR = true;
@@ -306,6 +307,13 @@ public class UnassignedLogsActivity extends AppCompatActivity {
             }
         }
 
+
+        // Store the adjusted statuses so that the table read by done matches the pages.
+        for (int i = 0; i < finalLogsList.size(); i++) {
+            for (DispatchLoadListRes.log_turns log : finalLogsList.get(i)) {
+                db.updateUDTLogStatusOfRow(log.getRowNumber(), log.getCodeStatus(), log.getSpecialStatus());
+            }
+        }
 
         //if first day doesn't start with D, keep its first turn as the not checkable turn.
         if (finalLogsList.get(0).size() > 0 &&
@@ -1179,7 +1187,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                 // initial empty value.
                 if (i == 0) {
                     currentStatus = temp.getCodeStatus();
-                    if (temp.getTxtNotes().equals("Personal Conveyance")) {
+                    if (temp.getTxtNotes().startsWith("Personal Conveyance")) {
                         currentNote = "1";
                     } else if (temp.getTxtNotes().equals("Yard Move")) {
                         currentNote = "2";
@@ -1187,7 +1195,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                 } else {
                     if (temp.getCodeStatus().equals(currentStatus)) {
                         String noteCode = "";
-                        if (temp.getTxtNotes().equals("Personal Conveyance")) {
+                        if (temp.getTxtNotes().startsWith("Personal Conveyance")) {
                             noteCode = "1";
                         } else if (temp.getTxtNotes().equals("Yard Move")) {
                             noteCode = "2";
@@ -1200,7 +1208,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                             i--;
                         } else {
                             currentStatus = temp.getCodeStatus();
-                            if (temp.getTxtNotes().equals("Personal Conveyance")) {
+                            if (temp.getTxtNotes().startsWith("Personal Conveyance")) {
                                 currentNote = "1";
                             } else if (temp.getTxtNotes().equals("Yard Move")) {
                                 currentNote = "2";
@@ -1210,7 +1218,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                         }
                     } else {
                         currentStatus = temp.getCodeStatus();
-                        if (temp.getTxtNotes().equals("Personal Conveyance")) {
+                        if (temp.getTxtNotes().startsWith("Personal Conveyance")) {
                             currentNote = "1";
                         } else if (temp.getTxtNotes().equals("Yard Move")) {
                             currentNote = "2";
@@ -1408,6 +1416,9 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                         String status = (String) tvMiddleButton.getText();
                         String specialStatus = recordsOfDutyStatusHelper.convertToPCSSpecialStatus(status);
                         String codeStatus = recordsOfDutyStatusHelper.convertToPCSStatus(status);
+                        currentLog.setCodeStatus(codeStatus);
+                        currentLog.setSpecialStatus(specialStatus);
+                        db.updateUDTLogStatusOfRow(currentLog.getRowNumber(), codeStatus, specialStatus);
                         updateGraph();
                     }
                 });
@@ -1424,6 +1435,9 @@ public class UnassignedLogsActivity extends AppCompatActivity {
                         String status = (String) tvRightButton.getText();
                         String specialStatus = recordsOfDutyStatusHelper.convertToPCSSpecialStatus(status);
                         String codeStatus = recordsOfDutyStatusHelper.convertToPCSStatus(status);
+                        currentLog.setCodeStatus(codeStatus);
+                        currentLog.setSpecialStatus(specialStatus);
+                        db.updateUDTLogStatusOfRow(currentLog.getRowNumber(), codeStatus, specialStatus);
                         updateGraph();
                     }
                 });
@@ -1433,29 +1447,21 @@ public class UnassignedLogsActivity extends AppCompatActivity {
             constLeftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Toggles this entry's selection and saves it with the status read from the
-                    // button label. updateGraph draws only entries saved as selected.
-                    if (isSelected) {
+                    // Toggles this entry's selection, as stored for it in the table, and saves it
+                    // with the entry's current status. updateGraph draws only entries saved as selected.
+                    if ("true".equals(db.checkIfUnassignedLogIsSelected(unassignedLogId))) {
                         constLeftButton.setBackground(context.getResources().getDrawable(R.drawable.ic_white_circle_gray_outline));
                         tvLeftButton.setTextColor(context.getResources().getColor(R.color.color_tld_possible_pending));
                         isSelected = false;
 
-                        String status = (String) tvLeftButton.getText();
-                        String specialStatus = recordsOfDutyStatusHelper.convertToPCSSpecialStatus(status);
-                        String codeStatus = recordsOfDutyStatusHelper.convertToPCSStatus(status);
-
-                        db.updateUDTLogStatus(unassignedLogId, codeStatus, specialStatus, "false");
+                        db.updateUDTLogStatus(unassignedLogId, currentLog.getCodeStatus(), currentLog.getSpecialStatus(), "false");
                         Log.d("unassignedDrive", db.checkIfUnassignedLogIsSelected(unassignedLogId));
                     } else {
                         constLeftButton.setBackground(context.getResources().getDrawable(R.drawable.ic_udt_selected));
                         tvLeftButton.setTextColor(context.getResources().getColor(R.color.white));
                         isSelected = true;
 
-                        String status = (String) tvLeftButton.getText();
-                        String specialStatus = recordsOfDutyStatusHelper.convertToPCSSpecialStatus(status);
-                        String codeStatus = recordsOfDutyStatusHelper.convertToPCSStatus(status);
-
-                        db.updateUDTLogStatus(unassignedLogId, codeStatus, specialStatus, "true");
+                        db.updateUDTLogStatus(unassignedLogId, currentLog.getCodeStatus(), currentLog.getSpecialStatus(), "true");
                         Log.d("unassignedDrive", db.checkIfUnassignedLogIsSelected(unassignedLogId));
                     }
                     updateGraph();
