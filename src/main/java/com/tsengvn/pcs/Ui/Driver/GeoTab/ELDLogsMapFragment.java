@@ -440,9 +440,6 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                         } else {
                             String newLatStr = String.valueOf(latitude);
                             String newLongStr = String.valueOf(longitude);
-                            // The notes view shows "city, state" as soon as save is tapped, before
-                            // the DB or API update.
-                            notesTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
                             if (prefUserData.getIsGeoTab()) {
                                 // Special status "2" (YM in convertToGeotabStatus) is rejected,
                                 // and neither the DB nor the API is updated.
@@ -457,6 +454,9 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                     onDestroyView();
                                 }
                                 else {
+                                    // The notes view shows "city, state" once the edit is accepted,
+                                    // before the DB or API update.
+                                    notesTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
                                     // codeTime arrives as HH:mm and is sent as HH:mm:ss, appended
                                     // to turnDateTime; "08:30" becomes "08:30:00".
                                     String formatedTime = timeDateUtil.formatStringDate(codeTime, "HH:mm", "HH:mm:ss");
@@ -501,6 +501,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                 // Non-GeoTab path: updates the local row, then sends the turn at
                                 // position in listOfTurns, so listOfTurns and position must match
                                 // the edited turn.
+                                notesTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
                                 db.updateSMLogTurns_LatAndLong(turnDateTime, codeHours, codeMinutes, cityTV.getText().toString(), stateTV.getText().toString(), newLatStr, newLongStr);
                                 PCSApp pcsApp = new PCSApp();
                                 pcsApp.sendMassLogTurnOnline(listOfTurns.get(position).getTurnDateTime(), "modify Status DutyStatusAdapter", false, true);
