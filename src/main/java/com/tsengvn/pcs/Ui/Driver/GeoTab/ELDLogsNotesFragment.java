@@ -57,6 +57,16 @@ public class ELDLogsNotesFragment extends SuperBottomSheetFragment {
     }
 
     /**
+     * Used by the framework when it recreates the sheet. The views and callbacks passed by the
+     * other constructors are not restored, so the recreated sheet closes itself in onStart.
+     */
+    public ELDLogsNotesFragment(){
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
+    /**
      * Edit mode. txtNotes must not be null, because setUpEditText calls equals on it. codeTime and
      * turnDateTime key the local update, and logId keys the annotation lookups.
      */
@@ -83,6 +93,10 @@ public class ELDLogsNotesFragment extends SuperBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
         // A new handler is created on every start, separate from the shared database instance.
         db = new SQLiteDBHandler(getContext());
         setUpSaveButtonEffect();
@@ -155,7 +169,10 @@ public class ELDLogsNotesFragment extends SuperBottomSheetFragment {
                             String newNotes = commentEditText.getText().toString();
 
                             // No note at open means the text is added as a new annotation.
-                            if (initialText.equals("")) {
+                            if (initialText.equals("") && newNotes.equals("")) {
+                                // No note at open and none typed, so there is nothing to sync.
+                                dismiss();
+                            } else if (initialText.equals("")) {
                                 String logTurnParentID = db.getLogTurnParentID(logId);
 
                                 // An empty parent ID means the turn has no parent, so the
