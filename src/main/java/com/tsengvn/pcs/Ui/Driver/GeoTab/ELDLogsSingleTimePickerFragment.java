@@ -315,7 +315,9 @@ public class ELDLogsSingleTimePickerFragment extends SuperBottomSheetFragment {
                                 Toast.makeText(getContext(), "Cannot set selected time", Toast.LENGTH_SHORT).show();
                             } else if (Integer.parseInt(selectedHour) == Integer.parseInt(previousStatusHour)) {
                                 if (Integer.parseInt(selectedMinute) < Integer.parseInt(previousStatusMinute)
-                                        || Integer.parseInt(selectedMinute) == Integer.parseInt(previousStatusMinute)) {
+                                        || Integer.parseInt(selectedMinute) == Integer.parseInt(previousStatusMinute)
+                                        || (Integer.parseInt(selectedHour) == Integer.parseInt(nextStatusHour)
+                                        && Integer.parseInt(selectedMinute) >= Integer.parseInt(nextStatusMinute))) {
                                     Toast.makeText(getContext(), "Cannot set selected time", Toast.LENGTH_SHORT).show();
                                 } else {
                                     timeText.setText("Start " + formatStartTime());
@@ -385,6 +387,8 @@ public class ELDLogsSingleTimePickerFragment extends SuperBottomSheetFragment {
                 isInsertNewStatus = true;
                 isTimeInserted.setTimeInserted(true);
                 break;
+            } else if (i == listOfTurns.size() - 1) {
+                isTimeInserted.setTimeInserted(false);
             } else if (Integer.parseInt(selectedHour) > Integer.parseInt(listOfTurns.get(i).getCodeHours())
                     && Integer.parseInt(selectedHour) < Integer.parseInt(listOfTurns.get(i + 1).getCodeHours())
                     && (!listOfTurns.get(i).getCodeStatus().equals("3") || !listOfTurns.get(i + 1).getCodeStatus().equals("3")
