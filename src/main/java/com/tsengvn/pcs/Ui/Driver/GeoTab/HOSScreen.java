@@ -630,6 +630,7 @@ public class HOSScreen extends Fragment {
 
     private void setUpDarkMode() {
         if (prefGeneral.getIsDarkMode()) {
+            isDarkMode = true;
 
             binding.parentConstraintLayout.setBackgroundColor(Color.parseColor("#39393C"));
 
@@ -707,6 +708,11 @@ public class HOSScreen extends Fragment {
      * each call.
      */
     public void startMinUpdater() {
+        try {
+            if (minUpdateReceiver != null)
+                context.unregisterReceiver(minUpdateReceiver);
+        } catch (Exception ignored) {
+        }
         IntentFilter s_intentFilter = new IntentFilter();
         s_intentFilter.addAction(Intent.ACTION_TIME_TICK);
 
@@ -808,9 +814,9 @@ public class HOSScreen extends Fragment {
             SMLogRes sMlog = SMLogList.get(0);
             List<SMLogTurnRes> SMLogTurns = sMlog.getLogTurns();
             if (SMLogTurns.size() > 0) {
-                // The second-to-last turn supplies the code time. A list with a single turn gives
-                // index -1 here, outside the try below.
-                SMLogTurnRes sMlogTurn = SMLogTurns.get(SMLogTurns.size() - 2);
+                // The second-to-last turn supplies the code time, or the only turn when the list
+                // holds a single one.
+                SMLogTurnRes sMlogTurn = SMLogTurns.get(Math.max(SMLogTurns.size() - 2, 0));
                 try {
                     Double avail6070 = Double.valueOf(database.getCurrentAvail6070(sMlog.getLogDate()));
                     Double avail14 = Double.valueOf(database.getCurrentAvail14(sMlog.getLogDate()));
@@ -2056,12 +2062,12 @@ public class HOSScreen extends Fragment {
             // drive time, the drive label shows the cycle figure.
             if (!prefUserData.getIsGeoTab() && avail6070 < avail14) {
                 if (avail6070 < avail11) {
-                    this.avail11 = this.avail14;
+                    this.avail11 = this.avail6070 * 10;
 
                     text_available_driving_number.setText(convertTime(String.valueOf(decimalFormat.format(avail6070))));
                     arc11.updateValue(this.avail11);
                 }
-                this.avail14 = this.avail6070;
+                this.avail14 = this.avail6070 * 10;
                 avail14 = avail6070;
                 text_available_on_duty_number.setText(convertTime(String.valueOf(decimalFormat.format(avail14))));
                 arc14.updateValue(this.avail14);
@@ -2088,12 +2094,12 @@ public class HOSScreen extends Fragment {
 
                 if (!prefUserData.getIsGeoTab() && avail6070 < avail14) {
                     if (avail6070 < avail11) {
-                        this.avail11 = this.avail14;
+                        this.avail11 = this.avail6070 * 10;
 
                         text_available_driving_number.setText(convertTime(String.valueOf(decimalFormat.format(avail6070))));
                         arc11.updateValue(this.avail11);
                     }
-                    this.avail14 = this.avail6070;
+                    this.avail14 = this.avail6070 * 10;
                     avail14 = avail6070;
                     text_available_on_duty_number.setText(convertTime(String.valueOf(decimalFormat.format(avail14))));
                     arc14.updateValue(this.avail14);
@@ -2427,11 +2433,12 @@ public class HOSScreen extends Fragment {
                         }
                     }
 
-                    // On failure the infinite alert stays shown and init is not run, so the
-                    // placeholder remains.
+                    // A failed load still proceeds to the real layout, so the screen is not left
+                    // on the placeholder.
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: ");
+                        onCompleted();
                     }
 
                     @Override
