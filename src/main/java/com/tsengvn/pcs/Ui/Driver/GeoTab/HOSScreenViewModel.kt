@@ -44,7 +44,9 @@ class HOSScreenViewModel(context: Context) {
                 _cycleHours.postValue(data[2])
                 // An empty error value is posted after each successful parse.
                 _errorObject.postValue("")
-            }, {})
+            }, { error ->
+                _errorObject.postValue(error.message ?: error.toString())
+            })
         {}
     }
 
