@@ -77,7 +77,7 @@ public class DVIRReport {
             this.inspectedTrailer = Boolean.valueOf(true);
         }
 
-        if(isSafeSatisfactory.equals("false") || isSafeSatisfactory.equals("true")) {
+        if(isSafeSatisfactory.equals("true")) {
             this.isSafeSatisfactory = Boolean.valueOf(true);
         }  else {
             this.isSafeSatisfactory = false;
