@@ -47,9 +47,14 @@ final class Routes {
         b.route(r::driverLogin, "api/v2/DriverServices/SendLogin", "api/DriverServices/SendLogin", "DriverServices/SendLogin");
         b.route(r::managerLogin, "api/Customer/SendUserLogin");
         b.route(r.driver(r::switchDriver), "api/DriverServices/SwitchDriver");
+        // the app takes an ELD's change as done when the message holds " Success"
+        b.route(c -> {
+            r.record(c);
+            return env("PostCellocatorSN Success", 200, null);
+        }, "api/LogBook/PostCellocatorSN");
         // reports the app sends and reads nothing back from but the status
         b.route(r::record, "api/DriverServices/SendErrorLog", "api/DriverServices/PostEvents", "api/DriverServices/UpdateDriverStatus",
-                "api/LogBook/PostCellocatorSN", "Api/Tokens", "DriverServices/ForgotPassword", "api/DriverServices/ForgotPassword");
+                "Api/Tokens", "DriverServices/ForgotPassword", "api/DriverServices/ForgotPassword");
         // dispatch
         b.route(r.driver(r::dispatchList), "api/Dispatches/GetDispatchList");
         b.route(r.driver(r::updateStop), "api/Dispatches/UpdateStopTL", "api/Dispatches/UpdateStopINT", "api/Dispatches/UpdateStopTrip");
