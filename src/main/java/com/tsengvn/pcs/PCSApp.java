@@ -1242,7 +1242,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                         postDataParams.put("full_name", userFullName);
                         postDataParams.put("signature", signature);
                         postDataParams.put("TokenID", pref_userData.getFirebaseID());
-                        postDataParams.put("smlogs", smlogs);
+                        postDataParams.put("smlogs", new JSONArray(smlogs));
 
 
                         Log.e("Json object", String.valueOf(postDataParams));
@@ -1258,8 +1258,8 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                                 .readTimeout(60, TimeUnit.SECONDS)
                                 .build();
 
-                        // unescape the embedded JSON so nested arrays are sent as arrays instead of strings
-                        jsonString = String.valueOf(postDataParams).replaceAll("\\\\n", "|").replaceAll("\\\\", "").replaceAll(":\"\\[\\{", ":[{").replaceAll("\\}\\]\"\\}", "}]}").replaceAll("\\}\\]\"", "}]").replaceAll("\\|", "\\\\n");
+                        // smlogs is put as a JSON array, so nested arrays are sent as arrays instead of strings
+                        jsonString = String.valueOf(postDataParams);
                         Log.e("jsonString", jsonString);
                         body = RequestBody.create(mediaType, jsonString);
                         String deviceName = com.tsengvn.pcs.Util.Util.getDeviceName();
@@ -1626,7 +1626,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
 
                         postDataParams.put("TokenID", pref_userData.getFirebaseID());
                         postDataParams.put("certified_datetime", database.getSMLogCertifiedDateTime(logDate));
-                        postDataParams.put("log_turns", smlogs);
+                        postDataParams.put("log_turns", new JSONArray(smlogs));
 
 
                         Log.e("Json object", String.valueOf(postDataParams));
@@ -1640,8 +1640,8 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                         // Default OkHttp client with default timeouts, unlike the 60-second
                         // clients in the batch sends.
                         client = new OkHttpClient();
-                        // unescape the embedded JSON so nested arrays are sent as arrays instead of strings
-                        jsonString = String.valueOf(postDataParams).replaceAll("\\\\n", "|").replaceAll("\\\\", "").replaceAll(":\"\\[\\{", ":[{").replaceAll("\\}\\]\"\\}", "}]}").replaceAll("\\}\\]\"", "}]").replaceAll("\\|", "\\\\n");
+                        // log_turns is put as a JSON array, so nested arrays are sent as arrays instead of strings
+                        jsonString = String.valueOf(postDataParams);
                         Log.e("jsonString", jsonString);
                         body = RequestBody.create(mediaType, jsonString);
                         String deviceName = Util.getDeviceName();
