@@ -1406,6 +1406,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                                 }
                             }
                         } else {
+                            response.close();
                             didMassSendOnlineSuccess = false;
                             Log.e("ELDHelper", "Log turn NOT Added " + logDate + " Log_ID " + logID + "   Response unsuccessful");
                             Util.setFirebaseLogNonFatalException(new Exception("Status Update Failed From " + source + ". Current time is " + Util.getCurrentTimeInCentral()));
@@ -1776,6 +1777,7 @@ public class PCSApp extends Hilt_PCSApp implements LifecycleObserver
                         else
                         {
 
+                            callResponse.close();
                             didSendOnlineSuccess = false;
                             Log.e("ELDHelper", "Log turn NOT Added " + logDate + " Log_ID " + logID + "   Response unsuccessful");
 
