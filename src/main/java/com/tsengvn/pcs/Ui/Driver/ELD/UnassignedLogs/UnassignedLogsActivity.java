@@ -904,8 +904,8 @@ public class UnassignedLogsActivity extends AppCompatActivity {
         }
 
         /**
-         * Returns the nearest stored day at or before today's device date, or "" when no day is
-         * stored. Each pass moves the calendar back one day and forward 12 hours, a net 12 hours.
+         * Returns the nearest stored day at or before today's date in the user's time zone, or ""
+         * when no day is stored. Each pass moves the calendar back one day and forward 12 hours, a net 12 hours.
          * From 14:00 the first pass lands on 02:00 of the same date and the next on 14:00 of the
          * day before, so a date can be checked twice.
          */
@@ -917,6 +917,7 @@ public class UnassignedLogsActivity extends AppCompatActivity {
             String date;
             String pattern = "MM/dd/yyyy";
             SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
+            sdf.setTimeZone(TimeZone.getTimeZone(pref_userData.getTimeZone()));
             Calendar c = Calendar.getInstance();
 
             date = sdf.format(c.getTime());
