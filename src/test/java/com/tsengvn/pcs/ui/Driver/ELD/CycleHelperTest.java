@@ -76,6 +76,18 @@ public class CycleHelperTest {
     }
 
     @Test
+    public void longNamedCanadianAndAlaskaCyclesGiveTheirLimits() {
+        CycleHelper canada2 = helper(HoSRuleset.CanadaCycleTwo, HoSExemptions.NONE);
+        assertEquals(120, canada2.getCycleHours());
+        assertEquals(14, canada2.daysInCycle());
+
+        CycleHelper alaska80 = helper(HoSRuleset.AK_80, HoSExemptions.NONE);
+        assertEquals(15, alaska80.getDriveHours());
+        assertEquals(20, alaska80.getShiftHours());
+        assertEquals(80, alaska80.getCycleHours());
+    }
+
+    @Test
     public void californiaCycleDependsOnTheRuleset() {
         CycleHelper ca80 = helper(HoSRuleset.CA_80, HoSExemptions.NONE);
         assertEquals(80, ca80.getCycleHours());
