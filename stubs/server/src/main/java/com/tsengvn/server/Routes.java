@@ -1136,11 +1136,11 @@ final class Routes {
      */
     private static final String RULES = "US_70 11 14 10 70 8 34;US_60 11 14 10 60 7 34;CA_80 12 16 10 80 8 34;CA_112 12 16 10 112 8 34;"
             + "TX_70 12 15 8 70 7 34;CAN_S1 13 14 10 70 7 36;CAN_S2 13 14 10 120 14 72;CAN_N1 15 18 8 80 7 36;CAN_N2 15 18 8 120 14 72;"
-            + "FL_70 12 16 10 70 7 34;FL_80 12 16 10 80 7 34;AK_70 11 20 10 70 8 34;AK_80 11 20 10 70 8 34;America7Day 11 14 10 60 7 34;"
+            + "FL_70 12 16 10 70 7 34;FL_80 12 16 10 80 7 34;AK_70 15 20 10 70 8 34;AK_80 15 20 10 80 8 34;America7Day 11 14 10 60 7 34;"
             + "America7DaySleeper 11 14 10 60 7 34;America7DayBig 11 14 10 60 7 34;America7DayBigSleeper 11 14 10 60 7 34;"
             + "America8Day 11 14 10 70 8 34;America8DaySleeper 11 14 10 70 8 34;America8DayBig 11 14 10 70 8 34;"
             + "America8DayBigSleeper 11 14 10 70 8 34;AmericaShortHaul 11 14 10 60 7 34;CanadaCycleOne 13 14 10 70 7 36;"
-            + "CanadaCycleTwo 13 14 10 120 8 72;CanadaNorthOf60CycleOne 15 18 8 80 7 36;CanadaNorthOf60CycleTwo 15 18 8 120 8 72;"
+            + "CanadaCycleTwo 13 14 10 120 14 72;CanadaNorthOf60CycleOne 15 18 8 80 7 36;CanadaNorthOf60CycleTwo 15 18 8 120 14 72;"
             + "CaliforniaProperty 12 16 10 80 8 34;CaliforniaFarmProduct 12 16 8 112 8 34;OilTransport7Day 11 14 10 60 7 24;"
             + "OilTransport7DaySleeper 11 14 10 60 7 24;OilTransport8Day 11 14 10 70 8 24;OilTransport8DaySleeper 11 14 10 70 8 24;"
             + "AmericaTexas 12 15 8 70 7 34;Florida7Day 12 16 10 70 7 34;Florida8Day 12 16 10 80 8 34;"
