@@ -127,7 +127,7 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
                 }
             }
             // A one-letter code maps straight to an equipment name. Longer codes check "L" first,
-            // which adds "Loaded" for C, V or O. Branch order matters: a longer code holding both
+            // which adds "Loaded" for C, V, O or X. Branch order matters: a longer code holding both
             // C and X reads as Container.
             if (str.length() == 1) {
                 if (str.contains("C")) {
@@ -158,6 +158,8 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
                         } else {
                             holder.txtStopLoadNumber.setText(pickdrop + "Loaded Container & Chassis");
                         }
+                    } else if (str.contains("X")) {
+                        holder.txtStopLoadNumber.setText(pickdrop + "Loaded Chassis");
                     }
                 } else if (str.contains("C")) {
                     holder.txtStopLoadNumber.setText(pickdrop + "Container");
