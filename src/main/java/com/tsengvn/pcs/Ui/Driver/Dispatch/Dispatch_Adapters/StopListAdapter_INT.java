@@ -266,7 +266,7 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
      * Builds one display line from a date/time window, with null inputs counted as empty. With
      * dates D1 and D2: (D1, D2, "08:00", "10:00") gives "D1 08:00 - D2 10:00". (D1, D1, "08:00",
      * "10:00") gives "D1 08:00 - 10:00". (D1, "", "08:00", "") gives "D1 08:00". (D1, "", "", "")
-     * gives "D1 " with a trailing space.
+     * gives "D1".
      */
     public String formatTime(String date_from, String date_to, String time_from, String time_to) {
         if (date_from == null) {
@@ -303,7 +303,7 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
             final_time = final_time + time_to;
         } else {
             // Without an end time the range separator is dropped
-            final_time = final_time.replace(" - ", "");
+            final_time = final_time.replace(" - ", " ").trim();
         }
 
         return final_time;

@@ -453,7 +453,7 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
         else {
             // With no end time the dash is removed, so "01/02", "01/02", "08:00", "" gives "01/02
             // 08:00".
-            formattedTime = formattedTime.replace(" - ", "");
+            formattedTime = formattedTime.replace(" - ", " ").trim();
         }
         return formattedTime;
     }

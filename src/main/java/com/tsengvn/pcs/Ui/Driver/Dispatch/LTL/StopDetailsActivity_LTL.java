@@ -368,7 +368,7 @@ public class StopDetailsActivity_LTL extends AppCompatActivity {
         if (!time2.equals("")) {
             result = result + time2;
         } else {
-            result = result.replace(" - ", "");
+            result = result.replace(" - ", " ").trim();
         }
         return result;
     }

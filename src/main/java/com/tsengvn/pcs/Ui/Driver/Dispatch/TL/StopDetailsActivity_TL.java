@@ -541,12 +541,12 @@ public class StopDetailsActivity_TL extends AppCompatActivity {
             result += availDate + " ";
 
         // With no end time, ("01/02", "", "08:00", "") first builds "01/02 08:00 - " and then ends
-        // as "01/02 08:00 ". The replace removes every " - " in the string, not just the last one.
+        // as "01/02 08:00"; with a second date the separator leaves one space before it.
         if (!timeTo.equals("")) {
             result += timeTo;
         } else {
             // no end time, so drop the range separator
-            result = result.replace(" - ", "");
+            result = result.replace(" - ", " ").trim();
         }
 
         return result;
