@@ -309,22 +309,26 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
         }
 
         // Caps the input at 9 characters. Typing a 10th makes afterTextChanged delete it. That
-        // delete re-enters this watcher with a length of 10 in beforeTextChanged, so the error
+        // delete re-enters this watcher with a length over 9 in beforeTextChanged, so the error
         // appears and is cleared 2000 ms later.
         editText_pieces.addTextChangedListener(new TextWatcher() {
 
             boolean setError;
+            int changeStart;
+            int changeCount;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 setError = false;
-                if (editText_pieces.getText().length() == 10) {
+                if (editText_pieces.getText().length() > 9) {
                     setError = true;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeCount = count;
                 if (setError) {
                     editText_pieces.setError("Can't exceed 9 characters");
                     // Handler() binds to the calling thread's looper, here the UI thread, so the
@@ -346,9 +350,11 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Drop characters past the 9th to keep the value at 9 characters
-                if (s.length() > 9) {
-                    s.delete(9, s.length());
+                // Drop the characters past the 9th, from the end of those just typed or pasted
+                int excess = s.length() - 9;
+                int end = Math.min(changeStart + changeCount, s.length());
+                if (excess > 0 && end > 0) {
+                    s.delete(Math.max(0, end - excess), end);
                 }
             }
         });
@@ -357,7 +363,7 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
         if ((!details.getActualPieces().equals("")) || (!details.getActualWeight().equals(""))) {
             // If either actual value is recorded, both inputs take the actual values, even an
             // empty one, and this also replaces a disabled field's text. It runs after the watcher
-            // is attached, so a 10-character value is cut to 9.
+            // is attached, so a longer value is cut to 9 characters.
             editText_pieces.setText(details.getActualPieces());
         }
     }
@@ -415,17 +421,21 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
         editText_weight.addTextChangedListener(new TextWatcher() {
 
             boolean setError;
+            int changeStart;
+            int changeCount;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 setError = false;
-                if (editText_weight.getText().length() == 10) {
+                if (editText_weight.getText().length() > 9) {
                     setError = true;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeCount = count;
                 if (setError) {
                     editText_weight.setError("Can't exceed 9 characters");
                     new Handler().postDelayed(new Runnable() {
@@ -443,9 +453,11 @@ public class UpdateCommodityAdapter extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Drop characters past the 9th to keep the value at 9 characters
-                if (s.length() > 9) {
-                    s.delete(9, s.length());
+                // Drop the characters past the 9th, from the end of those just typed or pasted
+                int excess = s.length() - 9;
+                int end = Math.min(changeStart + changeCount, s.length());
+                if (excess > 0 && end > 0) {
+                    s.delete(Math.max(0, end - excess), end);
                 }
             }
         });

@@ -314,31 +314,33 @@ public class DepartActivity_LTL extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Caps the text at lengthAllowed characters. When a keystroke makes the text exactly one
-     * character too long, afterTextChanged removes the last character. That deletion re-enters the
-     * watcher, and its beforeTextChanged sees the over-long length and raises the error. For
-     * example, with a limit of 9, typing a 10th character trims the text back to 9 and shows
-     * "Can't exceed 9 characters" for 2 seconds. Only a length of exactly lengthAllowed + 1 is
-     * trimmed, and the removed character is the last one in the text, not necessarily the one just
-     * typed.
+     * Caps the text at lengthAllowed characters. When a keystroke or paste makes the text too
+     * long, afterTextChanged removes the characters past the cap from the end of those just typed
+     * or pasted. That deletion re-enters the watcher, and its beforeTextChanged sees the over-long
+     * length and raises the error. For example, with a limit of 9, typing a 10th character trims
+     * the text back to 9 and shows "Can't exceed 9 characters" for 2 seconds.
      */
     public void setupEditTextError(EditText editText, int length_allowed) {
         final int lengthAllowed = length_allowed;
         editText.addTextChangedListener(new TextWatcher() {
             boolean setError;
+            int changeStart;
+            int changeCount;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 setError = false;
                 // This check is true only on the re-entrant pass caused by the trim below, so the
                 // error appears only after an over-long keystroke.
-                if (editText.getText().length() == lengthAllowed + 1) {
+                if (editText.getText().length() > lengthAllowed) {
                     setError = true;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                changeStart = i;
+                changeCount = i2;
                 if (setError) {
                     editText.setError("Can't exceed " + lengthAllowed + " characters");
                     // The error clears itself after 2000 ms, so it does not stay on a field that
@@ -364,8 +366,10 @@ public class DepartActivity_LTL extends AppCompatActivity implements View.OnClic
             public void afterTextChanged(Editable arg0) {
                 // Deleting here changes the Editable inside its own callback. That triggers the
                 // nested before/on/after cycle that shows the error.
-                if (arg0.length() == lengthAllowed + 1) {
-                    arg0.delete(arg0.length() - 1, arg0.length());
+                int excess = arg0.length() - lengthAllowed;
+                int end = Math.min(changeStart + changeCount, arg0.length());
+                if (excess > 0 && end > 0) {
+                    arg0.delete(Math.max(0, end - excess), end);
                 }
             }
         });

@@ -754,22 +754,26 @@ public class DepartActivity_TL extends AppCompatActivity implements View.OnClick
 
     /**
      * Caps an EditText at lengthAllowed characters by adding a watcher, and shows a short error
-     * when the cap is hit. Each call adds another watcher, so call it once per field. Only a
-     * length of exactly lengthAllowed + 1 is cut back, and only by one character. With
-     * lengthAllowed 9, typing a 10th character removes that character again.
+     * when the cap is hit. Each call adds another watcher, so call it once per field. Typed or
+     * pasted characters past the cap are cut back. With lengthAllowed 9, typing a 10th character
+     * removes that character again.
      */
     public void setupEditTextError(final EditText editText, final int lengthAllowed) {
         editText.addTextChangedListener(new TextWatcher() {
             boolean setError;
+            int changeStart;
+            int changeCount;
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The delete below fires this watcher again. beforeTextChanged then sees
-                // lengthAllowed + 1 characters and sets setError. After the delete the length is
-                // lengthAllowed, so the delete does not repeat.
-                int totalCharacters = lengthAllowed + 1;
-                if (s.length() == totalCharacters) {
-                    s.delete(s.length() - 1, s.length());
+                // The delete below fires this watcher again. beforeTextChanged then sees more
+                // than lengthAllowed characters and sets setError. After the delete the length is
+                // lengthAllowed, so the delete does not repeat. It removes the end of the
+                // characters just typed or pasted.
+                int excess = s.length() - lengthAllowed;
+                int end = Math.min(changeStart + changeCount, s.length());
+                if (excess > 0 && end > 0) {
+                    s.delete(Math.max(0, end - excess), end);
                 }
             }
 
@@ -778,14 +782,15 @@ public class DepartActivity_TL extends AppCompatActivity implements View.OnClick
                 // Reset on every change, so the error only shows for the edit that removes the
                 // overflow character.
                 setError = false;
-                int totalCharacters = lengthAllowed + 1;
-                if (editText.getText().length() == totalCharacters) {
+                if (editText.getText().length() > lengthAllowed) {
                     setError = true;
                 }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                changeStart = start;
+                changeCount = count;
                 if (setError) {
                     editText.setError("Can't exceed " + lengthAllowed + " characters");
                     // The error clears itself after 2000 ms. Without this it would stay on the
