@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -141,5 +142,26 @@ public class INTStopFlowTest {
         // under way, as after a TL departure.
         assertEquals("In Progress", MainActivityTest.statusAfterPull(main, "7101"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** lortega types pieces on the first stop's departure: a digit typed into a full field, or a paste past its 9, is cut; the rest stays. */
+    @Test
+    public void departurePiecesKeepTheirNineDigitsWhenMoreAreTypedOrPasted() throws Exception {
+        DriverSession.logInIntermodal();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, "7101").findViewById(R.id.dispatch_load_list_view_card).performClick();
+        StopListActivity_INT list = open(StopListActivity_INT.class, shadowOf(main).getNextStartedActivity());
+        DriverSession.row(list.findViewById(R.id.dispatch_int_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        StopDetailsActivity_INT details = open(StopDetailsActivity_INT.class, shadowOf(list).getNextStartedActivity());
+        details.findViewById(R.id.departed_button).performClick();
+        DepartActivity_INT depart = open(DepartActivity_INT.class, shadowOf(details).getNextStartedActivity());
+
+        EditText pieces = fields(depart).edittextActualPieces;
+        pieces.setText("123456789");
+        pieces.getText().insert(2, "0");
+        assertEquals("123456789", pieces.getText().toString());
+        pieces.setText("");
+        pieces.getText().insert(0, "398000000000");
+        assertEquals("398000000", pieces.getText().toString());
     }
 }
