@@ -155,7 +155,7 @@ public class CommodityDetails extends AppCompatActivity {
 
                                 if (NextValue[0].equals("Wgt")) {
 
-                                    addWeightRow(layout,NextValue[1].trim());
+                                    addWeightRow(layout,NextValue.length > 1 ? NextValue[1].trim() : "0");
 
                                 }
                             }
@@ -168,7 +168,7 @@ public class CommodityDetails extends AppCompatActivity {
                                 addPiecesRow(layout,"0");
                                 isAddPieces=false;
                             }else{
-                                addPiecesRow(layout,iTemp[1].trim());
+                                addPiecesRow(layout,iTemp.length > 1 ? iTemp[1].trim() : "0");
                                 isAddPieces=false;
                             }
 
@@ -190,7 +190,7 @@ public class CommodityDetails extends AppCompatActivity {
                                 String[] NextValue = TempValue[a + 1].split(":");
 
                                 if (NextValue[0].equals("Pcs")) {
-                                    addPiecesRow(layout,NextValue[1].trim());
+                                    addPiecesRow(layout,NextValue.length > 1 ? NextValue[1].trim() : "0");
 
                                 }
                             }
