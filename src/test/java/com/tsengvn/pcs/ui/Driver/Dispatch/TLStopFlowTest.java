@@ -3,9 +3,11 @@ package com.tsengvn.pcs.ui.Driver.Dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -158,5 +160,19 @@ public class TLStopFlowTest {
         assertEquals(List.of("Commodity:", "Paper towels", "Wgt:", "16000", "Pcs:", "10", "Pallets:", "10"),
                 shown.subList(shown.indexOf("Commodity:"), shown.size()));
 
+    }
+
+    /** The consignee taps Save on jsmith's first 7002 stop's signature pad before signing: he is asked to sign, and no blank signature goes on to the hand-back. */
+    @Test
+    public void savingAnUnsignedPadAsksForTheSignature() throws Exception {
+        StopDetailsActivity_TL details = firstStop("7002");
+        details.findViewById(R.id.tv_departed).performClick();
+        DepartActivity_TL depart = open(DepartActivity_TL.class, shadowOf(details).getNextStartedActivity());
+        depart.findViewById(R.id.btn_signature).performClick();
+        SignatureActivity_Dispatch sign = open(SignatureActivity_Dispatch.class, shadowOf(depart).getNextStartedActivity());
+        Dialog before = ShadowDialog.getLatestDialog();
+        sign.findViewById(R.id.update_load_sign_save).performClick();
+        assertEquals("Please sign before saving", ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }
