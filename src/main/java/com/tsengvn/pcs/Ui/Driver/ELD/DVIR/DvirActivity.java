@@ -355,7 +355,9 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
             });
             truckAlert.show();
         }  else{
-            trailerNum2 = activeELD.getEld_trailer_num2();
+            if(!activeELD.getEld_trailer_num2().equals("")) {
+                trailerNum2 = activeELD.getEld_trailer_num2();
+            }
             Intent i = new Intent(context, SignatureActivity_Finalize.class);
             startActivityForResult(i, SIGNATURE_CODE);
 
