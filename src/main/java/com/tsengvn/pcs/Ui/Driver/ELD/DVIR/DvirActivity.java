@@ -796,7 +796,7 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
                 // offline: store the DVIR and send it later
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US);
                 Calendar c = Calendar.getInstance();
-                sqLiteDBHandler.addDVIRData(timeDateUtil.getLastLogDay(false), dateFormat.format(c.getTime()), smLogTurnLogID, myDvir, preOrPostTrip, signature);
+                sqLiteDBHandler.addDVIRData(logDate, dateFormat.format(c.getTime()), smLogTurnLogID, myDvir, preOrPostTrip, signature);
                 // The "DVIR" entry marks that a stored report is waiting to be sent when the
                 // connection returns.
                 sqLiteDBHandler.addOfflineData("DVIR", "", "", "", "", "", "", "", "");
