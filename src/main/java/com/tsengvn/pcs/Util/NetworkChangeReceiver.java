@@ -516,14 +516,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // JSONObject stores the row's log_dvirs value as a string, so its inner quotes
                 // come out escaped. These replacements turn that string back into a raw array
                 // inside the outer object. First, each escaped newline (a backslash followed by n)
-                // is parked as '|'. Next, every remaining backslash is stripped. Then the quotes
-                // around the array are dropped. Finally, '|' is turned back into an escaped
-                // newline. For example, "log_dvirs":"[{\"a\":\"x\"}]" becomes
-                // "log_dvirs":[{"a":"x"}]. Field values must therefore contain no '|' and no
-                // backslash of their own: a '|' is sent as a newline escape, and a backslash
-                // disappears.
+                // is parked as '|'. Next, one level of escaping is removed (a backslash and the
+                // character after it become that character). Then the quotes around the array are
+                // dropped. Finally, '|' is turned back into an escaped newline. For example,
+                // "log_dvirs":"[{\"a\":\"x\"}]" becomes "log_dvirs":[{"a":"x"}]. A '|' in a
+                // field value is sent as a newline escape.
                 jsonString = jsonString.replaceAll("\\\\n", "|");
-                jsonString = jsonString.replaceAll("\\\\", "");
+                jsonString = jsonString.replaceAll("\\\\(.)", "$1");
 
                 // This matches a colon, a quote and "[{", which is where a quoted array begins. It
                 // is replaced by ":[{", so the array is no longer a string. If the array is empty
