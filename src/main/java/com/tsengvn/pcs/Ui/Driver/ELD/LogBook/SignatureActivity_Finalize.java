@@ -153,8 +153,8 @@ public class SignatureActivity_Finalize extends AppCompatActivity {
     }
 
     /**
-     * Crops to the bounding box of the pixels that are not fully transparent. Each bound uses 0 to
-     * mean "not found yet", so a bitmap with no such pixel leaves all four bounds at 0.
+     * Crops to the bounding box of the pixels that are not fully transparent. Each scan stops at
+     * the first such pixel; a bitmap with no such pixel leaves all four bounds at 0.
      */
     public static Bitmap TrimBitmap(Bitmap bmp) {
         int imgHeight = bmp.getHeight();
@@ -167,6 +167,7 @@ public class SignatureActivity_Finalize extends AppCompatActivity {
                 for (int y = 0; y < imgHeight; y++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         startWidth = x;
+                        x = imgWidth;
                         break;
                     }
                 }
@@ -180,6 +181,7 @@ public class SignatureActivity_Finalize extends AppCompatActivity {
                 for (int y = 0; y < imgHeight; y++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         endWidth = x;
+                        x = -1;
                         break;
                     }
                 }
@@ -193,6 +195,7 @@ public class SignatureActivity_Finalize extends AppCompatActivity {
                 for (int x = 0; x < imgWidth; x++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         startHeight = y;
+                        y = imgHeight;
                         break;
                     }
                 }
@@ -206,6 +209,7 @@ public class SignatureActivity_Finalize extends AppCompatActivity {
                 for (int x = 0; x < imgWidth; x++) {
                     if (bmp.getPixel(x, y) != Color.TRANSPARENT) {
                         endHeight = y;
+                        y = -1;
                         break;
                     }
                 }
