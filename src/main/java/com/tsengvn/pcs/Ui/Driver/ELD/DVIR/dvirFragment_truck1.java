@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.ui.Driver.ELD.DVIR;
 
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class dvirFragment_truck1 extends Fragment{
                     // The dialog opens only when a row is marked bad. With nothing reported, the
                     // checkbox just keeps its new checked state.
                     if (reportCount > 0) {
-                        new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
+                        SweetAlertDialog clearDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE)
                                 .setTitleText("Clear Comments")
                                 .setContentText("Are you sure you want to clear all comments?")
                                 .setConfirmText("Yes")
@@ -103,8 +104,14 @@ public class dvirFragment_truck1 extends Fragment{
                                         // rows are being kept.
                                         checkAll.setChecked(false);
                                     }
-                                })
-                                .show();
+                                });
+                        clearDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                checkAll.setChecked(false);
+                            }
+                        });
+                        clearDialog.show();
                     }
                 }
             }
