@@ -91,6 +91,20 @@ public class DvirActivityTest {
     }
 
     @Test
+    public void defectCommentWithQuotesIsSentAsTypedUnderTheOpenedLogDate() throws Exception {
+        // His own driver and truck (T572); the screen is opened for 01/01/2020, not his last log day.
+        DvirActivity dvir = openAs("dvir1", "CL57201");
+        dvirFragment_truck1 truck = (dvirFragment_truck1) dvir.getSupportFragmentManager().getFragments().get(0);
+        View airLines = truck.root.getChildAt(2);
+        airLines.findViewById(R.id.toggle_bad).performClick();
+        ((EditText) airLines.findViewById(R.id.edit_comments)).setText("Leak at the \"gladhand\"");
+        assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
+        JsonObject sent = sentBy("572");
+        assertEquals("01/01/2020", sent.get("log_date").getAsString());
+        assertEquals("Leak at the \"gladhand\"", sent.getAsJsonArray("log_dvirs").get(0).getAsJsonObject().get("Remark").getAsString());
+    }
+
+    @Test
     public void trailerDefectIsSentWithTheTrailerNumberTheDriverEnters() throws Exception {
         // His own driver; the ELD knows the truck (T574) but no trailer.
         DvirActivity dvir = openAs("dvir3", "CL57401");
