@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -93,6 +98,33 @@ public class LogBookScreensTest {
         assertEquals(DailyLogPDFWebView.class.getName(), share.getComponent().getClassName());
         assertEquals(Collections.singletonList(day), share.getStringArrayListExtra("listOfDates"));
         assertEquals("Share Log", share.getStringExtra("sharePrintOrView"));
+    }
+
+    @Test
+    public void offlineLogHistorySharesTheCheckedDayEachTime() throws Exception {
+        String day = HOSScreenTest.seedDay();
+        File pdf = new File(sharedPdf(day).getParentFile().getParentFile(), "PDFs/dailyLog" + day.replaceAll("/", "-") + ".pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
+        DailyLogFourthScreen history = Robolectric.buildActivity(DailyLogFourthScreen.class).setup().get();
+        LinearLayout rows = history.findViewById(R.id.TimeDateLog);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView date = rows.getChildAt(i).findViewById(R.id.text_past_date);
+            if (date != null && day.contentEquals(date.getText())) ((CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox)).setChecked(true);
+        }
+        shadowOf((ConnectivityManager) history.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Shared twice without a network: each time the checked day's page is made and mailed alone.
+        for (int n = 0; n < 2; n++) {
+            history.findViewById(R.id.share).performClick();
+            ShadowActivity.IntentForResult page = shadowOf(history).getNextStartedActivityForResult();
+            assertEquals(new ComponentName(history, DailyLogPDFView.class), page.intent.getComponent());
+            assertEquals(Collections.singletonList(day), page.intent.getStringArrayListExtra("listOfDates"));
+            // The page's file comes back as DailyLogPDFView returns it (PdfDocument is native and does not run on the host).
+            shadowOf(history).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("PDF_File", pdf).putExtra("Date", day));
+            Intent mail = shadowOf(history).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+            assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        }
     }
 
     @Test
