@@ -52,6 +52,20 @@ import okhttp3.Response;
 public class FuelImportTest {
 
     @Test
+    public void priceDeletedToNothingCanBeTypedAgain() {
+        DriverSession.logIn();
+        Fuel_ImportActivity fuel = Robolectric.buildActivity(Fuel_ImportActivity.class).setup().get();
+        EditText price = fuel.findViewById(R.id.tv_price);
+        price.setText("4512");
+        assertEquals("$45.12", price.getText().toString());
+        // The driver deletes the whole price, then types another.
+        price.setText("");
+        assertEquals("", price.getText().toString());
+        price.setText("3999");
+        assertEquals("$39.99", price.getText().toString());
+    }
+
+    @Test
     public void receiptIsCheckedThenUploadedWithTheTruckOfTheActiveEld() throws Exception {
         // fimport (595), the seed's own driver for this test, signs in (location on) and adds her truck T595's ELD.
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
