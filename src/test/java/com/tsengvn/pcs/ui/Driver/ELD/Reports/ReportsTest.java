@@ -146,6 +146,22 @@ public class ReportsTest {
     }
 
     @Test
+    public void stateMileagesKeepTheirCardsWhenThePickerIsCancelled() throws Exception {
+        StateMileagesActivity report = fromMenu(home(), R.id.btn_stateMilages, StateMileagesActivity.class);
+        pick(report, Backend.day("11/30/2026"), Backend.day("12/16/2026"));
+        ViewGroup cards = report.findViewById(R.id.layout_root);
+        int shown = cards.getChildCount();
+        assertTrue(shown > 0);
+        // The driver opens the range picker, backs out of it, then sorts by date.
+        report.findViewById(R.id.tv_date_range).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DateRangePickerFragment) report.getSupportFragmentManager().findFragmentByTag("datePicker")).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        report.findViewById(R.id.btn_sort_date).performClick();
+        assertEquals(shown, cards.getChildCount());
+    }
+
+    @Test
     public void violationHistoryShowsThePickedDaysViolations() throws Exception {
         // rports: an 11 hour driving violation of 11/20/2026.
         ViolationHistoryActivity history = fromMenu(home(), R.id.btn_violationHistory, ViolationHistoryActivity.class);
