@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Launch screen: records analytics keys, resets per-launch state, then routes to the right screen
@@ -220,13 +221,16 @@ public class SplashScreen extends Activity {
     }
 
     /**
-     * Returns the date numberOfDates days before now as MM/dd/yyyy: 0 gives today, 1 gives
+     * Returns the date numberOfDates days before now in the driver's saved time zone as
+     * MM/dd/yyyy: 0 gives today, 1 gives
      * yesterday. Calendar.add rolls over month and year boundaries.
      */
     public String addDateToList(int numberOfDates) {
         // A fixed Locale.US keeps digits and the format the same on every device locale.
         SimpleDateFormat simpleFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        Calendar calendarInstance = Calendar.getInstance();
+        TimeZone timeZone = TimeZone.getTimeZone(new SaveData.UserData(this).getTimeZone());
+        simpleFormat.setTimeZone(timeZone);
+        Calendar calendarInstance = Calendar.getInstance(timeZone);
         calendarInstance.add(Calendar.DATE, numberOfDates * -1);
         Date date = calendarInstance.getTime();
         return simpleFormat.format(date);
