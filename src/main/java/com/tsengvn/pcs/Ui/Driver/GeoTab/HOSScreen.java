@@ -2238,10 +2238,12 @@ public class HOSScreen extends Fragment {
                         }
                     }
 
-                    // On failure nothing further runs, and the placeholder stays.
+                    // A failed fetch still goes on to the next step, so the screen is not left on
+                    // the placeholder.
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: ");
+                        onCompleted();
                     }
 
                     @Override
