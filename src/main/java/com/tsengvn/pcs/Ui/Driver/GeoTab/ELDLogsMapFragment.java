@@ -164,6 +164,17 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
     public ELDLogsMapFragment(List<DispatchLoadListRes.log_turns> listOfTurns) {
         this.listOfTurns = listOfTurns;
     }
+
+    /**
+     * Used by the framework when it recreates the sheet. The views and callbacks passed by the
+     * other constructors are not restored, so the recreated sheet closes itself.
+     */
+    public ELDLogsMapFragment() {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     /**
      * Edit mode without coordinates; latitude and longitude stay 0.0, so the map opens on the
      * default view and no marker is shown until a geocode succeeds.
@@ -198,6 +209,10 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (isRecreated) {
+            dismiss();
+            return null;
+        }
         rootView = inflater.inflate(R.layout.fragment_e_l_d_logs_map, container, false);
         context = getActivity().getApplicationContext();
         db = new SQLiteDBHandler(context);

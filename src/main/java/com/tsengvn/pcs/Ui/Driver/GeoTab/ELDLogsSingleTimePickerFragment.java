@@ -86,9 +86,23 @@ public class ELDLogsSingleTimePickerFragment extends SuperBottomSheetFragment {
         this.isTimeInserted = isTimeInserted;
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The views and callbacks passed by the
+     * other constructors are not restored, so the recreated sheet closes itself.
+     */
+    public ELDLogsSingleTimePickerFragment() {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (isRecreated) {
+            dismiss();
+            return null;
+        }
         rootView = inflater.inflate(R.layout.fragment_e_l_d_logs_single_time_picker, container, false);
 
         // Binds the views first. formatStartTime and the listener below dereference
