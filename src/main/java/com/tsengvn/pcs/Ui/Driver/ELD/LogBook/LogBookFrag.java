@@ -2231,18 +2231,8 @@ public class LogBookFrag extends Fragment {
 
                         OkHttpClient client = new OkHttpClient();
 
-                        // Post-processes the JSON text in four steps. Escaped newlines are parked
-                        // as "|", and every other backslash is dropped (e.g. \/ becomes /). JSON
-                        // arrays that were serialised as quoted strings are unquoted, and the
-                        // parked "|" become \n again. As a result, a literal "|" typed in any
-                        // field is sent as a newline.
-                        String jsonString = String.valueOf(dJson)
-                                .replaceAll("\\\\n", "|")
-                                .replaceAll("\\\\", "")
-                                .replaceAll(":\"\\[\\{", ":[{")
-                                .replaceAll("\\}\\]\"\\}", "}]}")
-                                .replaceAll("\\}\\]\"", "}]")
-                                .replaceAll("\\|", "\\\\n");
+                        // All values are plain strings and keep their standard JSON escaping.
+                        String jsonString = String.valueOf(dJson);
 
                         RequestBody body = RequestBody.create(JSON, jsonString);
 
