@@ -990,15 +990,8 @@ public class LogBookFragNew extends Fragment {
                         MediaType JSON
                                 = MediaType.parse("application/json; charset=utf-8");
                         OkHttpClient client = new OkHttpClient();
-                        // Rewrites the serialized JSON before sending. Escaped newlines are first
-                        // parked as "|" and then every backslash is stripped, so escapes such as
-                        // "\/" go out as plain characters. A string value that starts with [{ and
-                        // ends with }] loses its quotes, so it is sent as a real JSON array.
-                        // Finally each "|" becomes a \n escape again. Because "|" is the temporary
-                        // marker, a "|" typed into any field is also sent as \n. For example,
-                        // notes of line1, newline, line2 serialize as "line1\nline2", become
-                        // "line1|line2", and go out as "line1\nline2".
-                        String jsonobject = String.valueOf(json).replaceAll("\\\\n", "|").replaceAll("\\\\", "").replaceAll(":\"\\[\\{", ":[{").replaceAll("\\}\\]\"\\}", "}]}").replaceAll("\\}\\]\"", "}]").replaceAll("\\|", "\\\\n");
+                        // All values are plain strings and keep their standard JSON escaping.
+                        String jsonobject = String.valueOf(json);
                         RequestBody body = RequestBody.create(JSON, jsonobject);
                         Request request = new Request.Builder()
                                 .url("https://api.fleetlog.example/api/LogBook/UpdateSMLog")
