@@ -1046,16 +1046,8 @@ public class CarrierEditsActivity extends AppCompatActivity {
             MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
             OkHttpClient client = new OkHttpClient();
 
-            // Strip escaping so nested arrays go out as JSON, keeping newlines escaped
-            response = String.valueOf(params).replaceAll("\\\\n", "|")
-                    .replaceAll("\\\\", "").
-                            replaceAll(":\"\\[\\{", ":[{").
-                            replaceAll("\\}\\]\"\\}", "}]}").
-                            replaceAll("\\}\\]\"", "}]").
-                            replaceAll("\\|", "\\\\n");
-            // This uses the same unescaping as sendDriverResponseWithLogTurns. No array field is
-            // sent here, so in practice only the newline handling in driver_notes changes
-            // anything.
+            // No array field is sent here, and driver_notes keeps its standard JSON escaping.
+            response = String.valueOf(params);
             RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, response);
 
             String model = Util.getDeviceName();
