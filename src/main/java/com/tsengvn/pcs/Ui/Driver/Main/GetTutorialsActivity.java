@@ -204,14 +204,8 @@ public class GetTutorialsActivity extends AppCompatActivity  {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .build();
 
-            // Removes every backslash, including any typed in the keyword, and unquotes arrays of
-            // objects that were held as strings. For example, {"a":"[{...}]"} becomes
-            // {"a":[{...}]}.
-            String jsonString = String.valueOf(postdata)
-                    .replaceAll("\\\\", "")
-                    .replaceAll(":\"\\[\\{", ":[{")
-                    .replaceAll("\\}\\]\"\\}", "}]}")
-                    .replaceAll("\\}\\]\"", "}]");
+            // The keyword keeps its standard JSON escaping.
+            String jsonString = String.valueOf(postdata);
 
             Log.e("jsonString", jsonString);
 
