@@ -35,7 +35,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import com.tsengvn.pcs.Util.AppController;
 import com.google.firebase.Timestamp;
-import com.google.gson.JsonArray;
 import com.tsengvn.pcs.kotlinstuff.data.eqipment.EquipmentModelMapper;
 import com.tsengvn.pcs.kotlinstuff.db.entity.Carrier;
 import com.tsengvn.pcs.kotlinstuff.db.entity.CarriersRequestResult;
@@ -1320,8 +1319,7 @@ public class LoadingHelper {
     */
     /**
      * Asks for Chassis and Containers with status and load set to All, then replaces the equipment
-     * table with the mapped result. The Gson JsonArray sits inside an org.json object, which is
-     * why the string is rewritten before sending.
+     * table with the mapped result. equipType is put as a JSONArray, so it is sent as an array.
      */
     public Observable loadEquipmentListToDatabase() {
         return Observable.create(subscriber -> {
@@ -1334,9 +1332,9 @@ public class LoadingHelper {
             String urlString = "https://equipment-api.example/" + Util.PCS_URL_GET_EQUIP_LISTINGS;
             JSONObject jsonObject = new JSONObject();
             try {
-                JsonArray jsonArray = new JsonArray();
-                jsonArray.add("Chassis");
-                jsonArray.add("Containers");
+                JSONArray jsonArray = new JSONArray();
+                jsonArray.put("Chassis");
+                jsonArray.put("Containers");
 
                 jsonObject.put("customer_id", customerId);
                 jsonObject.put("customer_letter", cusLetter);
@@ -1357,16 +1355,7 @@ public class LoadingHelper {
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
             OkHttpClient client = new OkHttpClient.Builder().build();
-            // unwrap the embedded JSON array so it is sent as an array, not as a string
-            String strJSON = String.valueOf(jsonObject)
-                    .replaceAll("\\\\n", "|")
-                    .replaceAll("\\\\", "")
-                    .replaceAll(":\"\\[\\{", ":[{")
-                    .replaceAll("\\}\\]\"\\}", "}]}")
-                    .replaceAll("\\}\\]\"", "}]")
-                    .replaceAll("\\|", "\\\\n")
-                    .replace(":\"[", ":[")
-                    .replace("\"]\",", "\"],");
+            String strJSON = String.valueOf(jsonObject);
             Log.e("jsonString", strJSON);
 
             RequestBody requestBody = RequestBody.create(MEDIA_TYPE, strJSON);
