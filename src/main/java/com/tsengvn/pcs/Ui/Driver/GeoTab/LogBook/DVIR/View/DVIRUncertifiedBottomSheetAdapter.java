@@ -152,6 +152,10 @@ public class DVIRUncertifiedBottomSheetAdapter extends RecyclerView.Adapter<DVIR
             holder.expandableLayout.setBackgroundColor(Color.parseColor("#E5E5EA"));
             holder.layoutOptions.setBackgroundColor(Color.parseColor("#E5E5EA"));
 
+            boolean isExpanded = Boolean.TRUE.equals(focusedItemDictionary.get(position));
+            holder.expandableLayout.setExpanded(isExpanded, false);
+            holder.ivArrowDown.animate().cancel();
+            holder.ivArrowDown.setRotation(isExpanded ? -180 : 0);
             holder.ivArrowDown.setOnClickListener(null);
             holder.ivArrowDown.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -327,8 +331,8 @@ public class DVIRUncertifiedBottomSheetAdapter extends RecyclerView.Adapter<DVIR
     private ArrayList<Section> getSections() {
         // Groups parts by the first character of the last piece of their name.
         ArrayList<Section> sectionList = new ArrayList<>();
-        // A TreeMap keeps the letters in natural String order, which is case-sensitive, so
-        // lowercase letters sort after all uppercase ones. This local map hides the field of the
+        // A TreeMap keeps the letters in natural String order; letters are upper-cased below, so
+        // each letter gets one section. This local map hides the field of the
         // same name.
         TreeMap<String, ArrayList<DefectModel.Part>> sectionDictionary = new TreeMap<>();
 
@@ -339,7 +343,7 @@ public class DVIRUncertifiedBottomSheetAdapter extends RecyclerView.Adapter<DVIR
             String[] splitted = part.getName().split(" ", 3);
             // "Brake Line" goes under "L". A name that is empty or ends in a space has an empty
             // last piece, and charAt(0) then throws StringIndexOutOfBoundsException.
-            String sectionIndex = String.valueOf(splitted[Math.max(0, splitted.length - 1)].charAt(0));
+            String sectionIndex = String.valueOf(Character.toUpperCase(splitted[Math.max(0, splitted.length - 1)].charAt(0)));
             if (sectionDictionary.get(sectionIndex) == null) {
                 //If section is null => create and add to Dictionary
                 sectionDictionary.put(sectionIndex, new ArrayList<>());
