@@ -255,7 +255,8 @@ public class RecordsOfDutyStatusHelper {
 
     /**
      * The update is stamped with the current UTC time, not the original turn's time. The API call
-     * starts only when the returned Observable is subscribed, and its results are only logged.
+     * starts only when the returned Observable is subscribed. A success is only logged, and a
+     * failure is passed on to the subscriber.
      */
     public Observable updateRecordOfDutyStatus(String status, String logID, String specialStatus, String lat, String lng) {
         return Observable.create(new Observable.OnSubscribe<String>() {
@@ -276,6 +277,7 @@ public class RecordsOfDutyStatusHelper {
                             @Override
                             public void onError(Throwable e) {
                                 Log.d(AppController.TAG, "onError: ");
+                                subscriber.onError(e);
                             }
 
                             @Override

@@ -342,7 +342,8 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
         // Only one row's swipe panel is tracked as open. Opening another row closes the previous
         // one first.
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        viewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        viewHolder.swipeLayout.removeSwipeListener(viewHolder.swipeListener);
+        viewHolder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
                 if(openedSwipeLayout == null)
@@ -359,7 +360,8 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                 }
             }
 
-        });
+        };
+        viewHolder.swipeLayout.addSwipeListener(viewHolder.swipeListener);
         viewHolder.showEditDeleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -812,11 +814,12 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                             Log.d(AppController.TAG, "onCompleted: ");
                         }
 
-                        // A failed update is only logged, without the error itself, and the local
-                        // write above stays as it is.
+                        // A failed update is logged with its error and shown to the user, and the
+                        // local write above stays as it is.
                         @Override
                         public void onError(Throwable e) {
-                            Log.d(AppController.TAG, "onError: ");
+                            Log.d(AppController.TAG, "onError: ", e);
+                            Toast.makeText(context, "Duty status could not be updated on the server", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -855,6 +858,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         SwipeLayout swipeLayout;
+        SimpleSwipeListener swipeListener;
         ConstraintLayout root;
         CardView editButton;
         ConstraintLayout editViewLayout;
