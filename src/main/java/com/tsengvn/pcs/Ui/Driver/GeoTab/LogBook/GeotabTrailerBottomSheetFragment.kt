@@ -80,7 +80,7 @@ class GeotabTrailerBottomSheetFragment(
     }
 
     fun setupObservers() {
-        geotabTrailerBottomSheetViewModel.geotabTrailers.observe(mActivity) {
+        geotabTrailerBottomSheetViewModel.geotabTrailers.observe(viewLifecycleOwner) {
             // A list of 3 trailers shows "3" on one line and "Results" on the next.
             binding.tvResults.text = it.size.toString() + "\nResults"
             geotabTrailerBottomSheetAdapter?.geotabTrailers = it
