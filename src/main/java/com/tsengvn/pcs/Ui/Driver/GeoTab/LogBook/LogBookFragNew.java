@@ -215,6 +215,8 @@ public class LogBookFragNew extends Fragment {
         recordsOfDutyStatusHelper = new RecordsOfDutyStatusHelper(context);
         // The view model starts from the current log date, and only getIsGeoTab() users get its
         // timer.
+        if (logBookFragNewViewModel != null)
+            logBookFragNewViewModel.stopLogTimer();
         logBookFragNewViewModel = new LogBookFragNewViewModel(context, timeDateUtil.getLogDate());
         if (pref_userDate.getIsGeoTab())
             logBookFragNewViewModel.startLogTimer();
@@ -1328,6 +1330,13 @@ public class LogBookFragNew extends Fragment {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (logBookFragNewViewModel != null)
+            logBookFragNewViewModel.stopLogTimer();
+    }
 
     @Override
     public void onPause() {

@@ -22,6 +22,7 @@ class LogBookFragNewViewModel(val context: Context, var logDate: String) {
     private val dataBase = SQLiteDBHandler(context)
     val prefUserData = SaveData.UserData(context)
     private var _updateCounter = MutableLiveData<Int>()
+    private var logTimerReceiver: BroadcastReceiver? = null
 
     init {
         _updateCounter.value = 0
@@ -32,6 +33,7 @@ class LogBookFragNewViewModel(val context: Context, var logDate: String) {
 
     fun startLogTimer() {
         _updateCounter.value = 0
+        stopLogTimer()
         // ACTION_TIME_TICK fires once a minute and is only delivered to receivers registered at
         // runtime, as done here.
         if (prefUserData.isGeoTab) {
@@ -51,7 +53,13 @@ class LogBookFragNewViewModel(val context: Context, var logDate: String) {
             }
             Log.d("ReceiverLog", "Registered the receiever")
             context.registerReceiver(receiver, filter)
+            logTimerReceiver = receiver
         }
+    }
+
+    fun stopLogTimer() {
+        logTimerReceiver?.let { context.unregisterReceiver(it) }
+        logTimerReceiver = null
     }
 
     fun updateLogDate(newLogDate: String) {
