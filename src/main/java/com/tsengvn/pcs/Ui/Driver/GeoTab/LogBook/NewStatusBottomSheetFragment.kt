@@ -271,8 +271,9 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    Log.d(AppController.TAG, "onError: ")
+                                    Log.d(AppController.TAG, "onError: " + e.message, e)
                                     sweetAlertDialog.dismiss()
+                                    Toast.makeText(context, "Unable to add status: " + e.message, Toast.LENGTH_LONG).show()
                                     myFM!!.beginTransaction().remove(this@NewStatusBottomSheetFragment).commit()
                                 }
 
@@ -282,6 +283,8 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
                             })
                     }
                 } else {
+                    binding.insertSaveButton.setClickable(true)
+                    binding.insertSaveButton.setEnabled(true)
                     Toast.makeText(context, "Unable to add status", Toast.LENGTH_SHORT).show()
                 }
 
