@@ -34,7 +34,7 @@ public class PDFAdapter extends RecyclerView.Adapter<PDFAdapter.ViewHolder>
     ArrayList<Uri> selectedPDFViews;
 
     /**
-     * One index shared by every card. It starts at 0 and only the arrow listeners move it.
+     * The index last reached by any card's arrows. It starts at 0 and only the arrow listeners move it.
      */
     Integer currLogPosition = 0;
 
@@ -71,10 +71,15 @@ public class PDFAdapter extends RecyclerView.Adapter<PDFAdapter.ViewHolder>
 
         // Nothing here sets previous back to VISIBLE. It stays as the layout or an earlier click
         // left it.
-        if(currLogPosition == 0)
+        if(position == 0)
         {
             holder.previousDayLog.setVisibility(View.GONE);
         }
+        if(position == selectedDates.size()-1)
+        {
+            holder.nextDayLog.setVisibility(View.GONE);
+        }
+        final int[] cardPosition = {position};
 
         // This uses selectedPDFViews' size, while getItemCount uses selectedDates. The two lists
         // are expected to be the same length.
@@ -88,7 +93,7 @@ public class PDFAdapter extends RecyclerView.Adapter<PDFAdapter.ViewHolder>
             public void onClick(View v) {
                 // There is no lower-bound check. The index stays at 0 or above only because this
                 // button is hidden once it reaches 0.
-                currLogPosition--;
+                currLogPosition = --cardPosition[0];
 
                 if(currLogPosition == 0)
                 {
@@ -123,7 +128,7 @@ public class PDFAdapter extends RecyclerView.Adapter<PDFAdapter.ViewHolder>
             public void onClick(View v) {
                 // The increment runs before the bounds check. The index stays in range only
                 // because next is hidden at the last date.
-                currLogPosition++;
+                currLogPosition = ++cardPosition[0];
 
                 if(currLogPosition <= (selectedDates.size()-1))
                 {
