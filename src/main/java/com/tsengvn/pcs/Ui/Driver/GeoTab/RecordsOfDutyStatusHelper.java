@@ -291,7 +291,7 @@ public class RecordsOfDutyStatusHelper {
 
     /**
      * Adds one turn for logDate at time, where an empty time means now. The time is converted from
-     * the HQ zone to UTC, and the add is refused when a turn already exists at that UTC minute.
+     * the HQ zone to UTC, and the add is refused when a turn already exists for logDate at that time.
      * shouldSendOnline applies only outside GeoTab mode.
      */
     public Observable addRecordOfDutyStatus(String logDate, String time, String status,
@@ -313,9 +313,9 @@ public class RecordsOfDutyStatusHelper {
                         logDate + " " + finalCurrentTime, "HQ", "UTC");
                 String finalLogDate = timeDateUtil.formatStringDate(utcTimeZone, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
                 String finalLogDateTime = timeDateUtil.formatStringDate(utcTimeZone, "MM/dd/yyyy HH:mm:ss", "HH:mm");
-                // The check works at minute level on the UTC date and time. On a match, nothing is
+                // The check works at minute level on logDate and the HQ time. On a match, nothing is
                 // stored or sent.
-                if (db.checkIfSMLogTurnExists(finalLogDate, finalLogDateTime)) {
+                if (db.checkIfSMLogTurnExists(logDate, finalCurrentTime)) {
                     Log.d("checkLogDayExists", "Cannot insert log turn for same day and time");
                     return;
                 }
@@ -356,6 +356,7 @@ public class RecordsOfDutyStatusHelper {
                                         @Override
                                         public void onError(Throwable e) {
                                             Log.d(AppController.TAG, "onError: ");
+                                            subscriber.onError(e);
                                         }
 
                                         @Override
@@ -409,7 +410,7 @@ public class RecordsOfDutyStatusHelper {
                         logDate + " " + finalCurrentTime, "HQ", "UTC");
                 String finalLogDate = timeDateUtil.formatStringDate(utcTimeZone, "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy");
                 String finalLogDateTime = timeDateUtil.formatStringDate(utcTimeZone, "MM/dd/yyyy HH:mm:ss", "HH:mm");
-                if (db.checkIfSMLogTurnExists(finalLogDate, finalLogDateTime)) {
+                if (db.checkIfSMLogTurnExists(logDate, finalCurrentTime)) {
                     Log.d("checkLogDayExists", "Cannot insert log turn for same day and time");
                     return;
                 }
@@ -444,6 +445,7 @@ public class RecordsOfDutyStatusHelper {
                                     @Override
                                     public void onError(Throwable e) {
                                         Log.d(AppController.TAG, "onError: ");
+                                        subscriber.onError(e);
                                     }
 
                                     @Override
