@@ -282,7 +282,9 @@ public class SwitchDriverGeoTabFragment extends Fragment {
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder().url(urlAddress).post(formBody).build();
                 Response response = client.newCall(request).execute();
-                if (response.isSuccessful()) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                } else {
                     Gson gson = new Gson();
                     loginRes = gson.fromJson(response.body().string(), LoginRes.class);
                     if (loginRes.getMessage().equals("Logged In Successfully")) {
@@ -304,7 +306,7 @@ public class SwitchDriverGeoTabFragment extends Fragment {
                     }
                 }
             } catch (Exception ex) {
-
+                Log.e("Login", ex.toString());
             }
             return "false";
         }
@@ -316,6 +318,15 @@ public class SwitchDriverGeoTabFragment extends Fragment {
                 Util.sendErrorLog(context, "Driver Login Unsuccessul", "Username: " + username);
                 sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 sweetAlertDialog.setTitle("Login Unsuccessful");
+                sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismiss();
+                    }
+                });
+            } else if (result.equals("changedevice")) {
+                sweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
+                sweetAlertDialog.setTitle(loginRes.getBody().getMessage());
                 sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
@@ -470,6 +481,14 @@ public class SwitchDriverGeoTabFragment extends Fragment {
                                     @Override
                                     public void onError(Throwable e) {
                                         Log.d(AppController.TAG, "onError: "+e);
+                                        sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitle("Login Unsuccessful");
+                                        sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
+                                            @Override
+                                            public void onClick(SweetAlertDialog dialog) {
+                                                dialog.dismiss();
+                                            }
+                                        });
                                     }
 
                                     @Override
