@@ -78,6 +78,7 @@ public class APIHelperGeoTab {
         Request request = new Request.Builder().url(URL_GEOTAB + method).post(form.build()).build();
         Response response = new OkHttpClient().newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(method + ": HTTP " + response.code());
         }
         String reply = response.body().string();
@@ -121,6 +122,7 @@ public class APIHelperGeoTab {
                     FormBody formBody = new FormBody.Builder().add("username", username).add("password", password).build();
                     Response response = new OkHttpClient().newCall(new Request.Builder().url(URL_GEOTAB + "Authenticate").post(formBody).build()).execute();
                     String reply = response.isSuccessful() ? response.body().string() : "";
+                    response.close();
                     if (!new JSONObject(reply).optString("Message").contains("Success")) {
                         throw new IOException("Authenticate: " + reply);
                     }
@@ -297,6 +299,8 @@ public class APIHelperGeoTab {
                             DispatchLoadListRes res = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
                             position.city = Util.removeNullItems(res.getBody().getCity());
                             position.state = Util.removeNullItems(res.getBody().getState());
+                        } else {
+                            response.close();
                         }
                     } catch (Exception e) {
                         Log.d("APIHelperGeoTab", e.toString());
@@ -499,7 +503,10 @@ public class APIHelperGeoTab {
                             .build();
                     Response response = new OkHttpClient().newCall(new Request.Builder()
                             .url("https://api.dispatch.example/" + Util.PCS_URL_POST_DVIR).post(formBody).build()).execute();
-                    if (!response.isSuccessful()) throw new IOException("PostDVIR: HTTP " + response.code());
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("PostDVIR: HTTP " + response.code());
+                    }
                     subscriber.onNext(response.body().string());
                     subscriber.onCompleted();
                 } catch (Exception e) {
