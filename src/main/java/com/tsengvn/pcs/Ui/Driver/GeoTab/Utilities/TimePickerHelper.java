@@ -125,6 +125,14 @@ public class TimePickerHelper
                         break;
                     }
                 }
+                else if(Integer.parseInt(hours) == Integer.parseInt(listOfTurns.get(i).getCodeHours()) &&
+                        (Integer.parseInt(hours) == Integer.parseInt(listOfTurns.get(i + 1).getCodeHours())))
+                {
+                    bottomSheetViewModel.setTimeInserted(
+                            Integer.parseInt(minutes) > Integer.parseInt(listOfTurns.get(i).getCodeMinutes()) &&
+                            Integer.parseInt(minutes) < Integer.parseInt(listOfTurns.get(i + 1).getCodeMinutes()));
+                    break;
+                }
                 else
                 {
                     bottomSheetViewModel.setTimeInserted(false);
