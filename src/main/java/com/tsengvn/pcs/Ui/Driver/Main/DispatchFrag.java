@@ -73,6 +73,7 @@ public class DispatchFrag extends Fragment {
     SaveData.General pref_general;
     boolean isDarkMode = false;
     SQLiteDBHandler db;
+    private LocationListener activeLocationListener;
 
     public DispatchFrag() {
     }
@@ -123,6 +124,7 @@ public class DispatchFrag extends Fragment {
 
         // Stored dispatch items are shown at once, before any network result arrives.
         if (currentOrHistory) {
+            loadItems.clear();
             loadItems.addAll(db.getAllLoads());
             loadItems.addAll(db.getAllTrips());
             loadItems.addAll(db.getAllReservations());
@@ -418,7 +420,8 @@ public class DispatchFrag extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a RESULT_OK from FreezeUI refreshes the list. Any other result leaves it as it is.
+        // Only a RESULT_OK from FreezeUI runs the history scan. Any other result refills the list
+        // from the database.
         if (requestCode == CODE_GETLOADS) {
             if (resultCode == Activity.RESULT_OK) {
 
@@ -432,6 +435,9 @@ public class DispatchFrag extends Fragment {
                 } else {
                     noMessagesText.setVisibility(View.GONE);
                 }
+            } else {
+                setLoads();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -628,6 +634,9 @@ public class DispatchFrag extends Fragment {
             getLocationPermission();
         } else {
             LocationManager lm = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
+            if (activeLocationListener != null) {
+                lm.removeUpdates(activeLocationListener);
+            }
             LocationListener locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
@@ -661,6 +670,7 @@ public class DispatchFrag extends Fragment {
             };
             // Updates are requested from both GPS and network with a minimum of 100 ms and 10 m
             // between them. Whichever provider reports first wins.
+            activeLocationListener = locationListener;
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100, 10, locationListener);
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 100, 10, locationListener);
         }
@@ -679,8 +689,8 @@ public class DispatchFrag extends Fragment {
         int size = loadItems.size();
 
         for (int i = 0; i < size; i++) {
-            if (!(loadItems.get(0) instanceof DispatchLoadListRes.ReposReservations)) {
-                item = loadItems.get(0);
+            if (!(loadItems.get(i) instanceof DispatchLoadListRes.ReposReservations)) {
+                item = loadItems.get(i);
                 break;
             }
         }
@@ -775,6 +785,15 @@ public class DispatchFrag extends Fragment {
         // fragment.
         if (pd != null) {
             pd.cancel();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activeLocationListener != null && mActivity != null) {
+            ((LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(activeLocationListener);
+            activeLocationListener = null;
         }
     }
 }
