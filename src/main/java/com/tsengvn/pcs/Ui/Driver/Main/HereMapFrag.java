@@ -174,7 +174,7 @@ public class HereMapFrag extends Fragment {
             // Falls back to the last known fix when there is no valid live one.
             currPosition = mPositioningManager.getLastKnownPosition();
         }
-        final GeoCoordinate currPositionCoordinate = new GeoCoordinate(currPosition.getCoordinate());
+        final GeoCoordinate currPositionCoordinate = new GeoCoordinate(currPosition != null ? currPosition.getCoordinate() : currentPosition);
         //Create a RoutePlan starting at the current position
         RouteWaypoint currWaypoint = new RouteWaypoint(new GeoCoordinate(currPositionCoordinate));
         final RoutePlan routePlan = new RoutePlan();
