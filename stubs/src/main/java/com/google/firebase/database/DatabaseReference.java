@@ -15,4 +15,8 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(new DatabaseError("No data at " + path)));
         return listener;
     }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(new DatabaseError("No data at " + path)));
+    }
 }

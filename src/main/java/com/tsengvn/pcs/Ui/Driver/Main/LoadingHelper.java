@@ -88,6 +88,7 @@ import com.tsengvn.pcs.ui.manager.tabs.dispatch.RoomDBTables.CalcPayTable;
 import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONTokener;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Handler;
 import com.tsengvn.pcs.bean.EventsRes;
@@ -167,7 +168,7 @@ public class LoadingHelper {
                     if (!date_lastChecked.equals(date_now)) {
                         FirebaseInstanceId.getInstance();
                         FirebaseDatabase.getInstance().getReference().child("App Version")
-                                .addValueEventListener(new ValueEventListener() {
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     private String appVersion_firebase_forceUpdate;
                                     private String appVersion_firebase;
                                     private int appVersionCode_current;
@@ -198,6 +199,7 @@ public class LoadingHelper {
 
                                             //Record that there's an update available for later use
                                             pref_update.edit().putBoolean("isUpdateAvailable", true).apply();
+                                            pref_update.edit().putBoolean("isUpdateAvailable_Forced", false).apply();
 
                                             pref_update.edit().putString("latestVersion", appVersion_firebase).apply();
                                             Util.sendErrorLog(context, "checkForUpdate", "Suggested Update Found: " + appVersion_firebase);
@@ -2067,9 +2069,8 @@ public class LoadingHelper {
                                 }
 
                                 // Turns are inserted in the order first, last, then the middle
-                                // ones. With one turn the same element is inserted twice, once
-                                // here and once below as the "last" turn. With two turns the
-                                // middle loop does not run.
+                                // ones. With one turn only this first insert runs. With two turns
+                                // the middle loop does not run.
                                 database.addSMLogTurnData(context, ID, userID, TurnDate, codeTime, codeHours, codeMinutes, codeStatus,
                                         statusDuration, rectCode, inputDateTime, prefUserData.getUserFullName(), CoDriverName, txtNotes,
                                         codeHours + codeMinutes, "", latitude, longtitude, city, state, autoYN, statusCode, odoMeter, engineHours);
@@ -2116,9 +2117,11 @@ public class LoadingHelper {
                                         break;
                                 }
 
-                                database.addSMLogTurnData(context, ID, userID, TurnDate, codeTime, codeHours, codeMinutes, codeStatus,
-                                        statusDuration, rectCode, inputDateTime, prefUserData.getUserFullName(), CoDriverName, txtNotes,
-                                        codeHours + codeMinutes, "", latitude, longtitude, city, state, autoYN, statusCode, odoMeter, engineHours);
+                                if (tblSMLogTurns.size() > 1) {
+                                    database.addSMLogTurnData(context, ID, userID, TurnDate, codeTime, codeHours, codeMinutes, codeStatus,
+                                            statusDuration, rectCode, inputDateTime, prefUserData.getUserFullName(), CoDriverName, txtNotes,
+                                            codeHours + codeMinutes, "", latitude, longtitude, city, state, autoYN, statusCode, odoMeter, engineHours);
+                                }
 
                                 // Covers indexes 1 to size-2 only. For five turns, j runs 1, 2, 3,
                                 // after indexes 0 and 4 were already added above.
@@ -2366,7 +2369,8 @@ public class LoadingHelper {
                         APIHelper_AK11 apiHelper_ak11 = new APIHelper_AK11(context);
                         apiHelper_ak11.verifyDriveTimes("", false, false);
                     } else {
-                        apiHelper.verifyDriveTimes("", false, false);
+                        // apiHelper is null on TV devices, where a helper is made for this call.
+                        (apiHelper != null ? apiHelper : new APIHelper(context)).verifyDriveTimes("", false, false);
                     }
                 } else {
                     prefEld.setIsVerifyDriveTimesDone(true);
@@ -2971,12 +2975,11 @@ public class LoadingHelper {
                     // Blocking call; as above, keep it off the main thread.
                     Response response = client.newCall(request).execute();
                     if (response.isSuccessful()) {
-                        // Clearing happens only after a successful response, so an HTTP failure
-                        // keeps the old rows. A parse failure after this point leaves the table
-                        // empty, because the exception is discarded below.
-                        database.deleteAllDrivers();
                         DriverModel result = gson.fromJson(response.body().string(), DriverModel.class);
                         List<DriverModel.tblEntities> list = result.getBody().getTblEntities();
+                        // Clearing happens only after a successful response whose body parsed,
+                        // so an HTTP failure or an unreadable or missing body keeps the old rows.
+                        database.deleteAllDrivers();
                         // A null entity list leaves the table empty without an error.
                         if (list != null) {
                             for (int i = 0; i < list.size(); i++) {
@@ -3056,11 +3059,11 @@ public class LoadingHelper {
                 final String user = prefUserData.getCustomerID();
                 final String company = prefUserData.getCustomerLetter();
 
-                prefUserData.getOffice();    // currently not used
+                final String office = prefUserData.getOffice();
                 final String Unit_URL = "https://service.example/api/MgrListings/GetUnitListing" +
                         "?iCompID=" + user +
                         "&sCompLtr=" + company +
-                        "&iOffice=" + user;
+                        "&iOffice=" + office;
 
                 // Build a POST request with an empty form body.
                 RequestBody formBody = new FormBody.Builder()
@@ -4231,15 +4234,15 @@ public class LoadingHelper {
                         // Attached only when the response body and its notification are both
                         // present. This applies to broker and unit dispatches alike.
                         if (postTLRes.getBody() != null && postTLRes.getBody().getNotification() != null){
-                            // The notification goes in as a JSON string here and is unwrapped by
-                            // the string rewrite before sending.
-                            obj.put("Notification", gsonNoHtml.toJson(postTLRes.getBody().getNotification()));
+                            // The notification goes in as a nested JSON value.
+                            obj.put("Notification", new JSONTokener(gsonNoHtml.toJson(postTLRes.getBody().getNotification())).nextValue());
                         }
                     }
 
                 }catch (JSONException e){
                     Log.e(AppController.TAG, e.toString());
                     subscriber.onError(e);
+                    return;
                 }
 
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -4252,14 +4255,9 @@ public class LoadingHelper {
                         .readTimeout(60, TimeUnit.SECONDS)
                         .build();
                 String tempStr = String.valueOf(obj);
-                // The Notification is put into the payload as a JSON string, so String.valueOf
-                // escapes its quotes. This chain turns it back into a nested array. It protects \n
-                // escapes as "|", strips every backslash, rewrites :"[{ to :[{ and }]" to }], then
-                // turns "|" back into \n. For example "Notification":"[{\"a\":1}]" becomes
-                // "Notification":[{"a":1}]. Any literal "|" in the payload comes out as \n, and
-                // other backslash escapes are dropped. The rewrite only matches a Notification
-                // that serializes as an array of objects.
-                String jsonString = tempStr.replaceAll("\\\\n","|").replaceAll("\\\\","").replaceAll(":\"\\[\\{",":[{").replaceAll("\\}\\]\"\\}","}]}").replaceAll("\\}\\]\"","}]").replaceAll("\\|","\\\\n");
+                // The Notification is already a nested JSON value in the payload, so the
+                // serialized object is sent as it is.
+                String jsonString = tempStr;
                 Log.d("jsonString", jsonString);
                 String url = "https://dispatch-api.example/" + Util.PCS_URL_POSTDISPATCHTL;
                 RequestBody body = RequestBody.create(JSON, jsonString);
@@ -4586,7 +4584,7 @@ public class LoadingHelper {
                                 .post(new FormBody.Builder().build())
                                 .build();
 
-                        new OkHttpClient().newCall(request).execute();
+                        new OkHttpClient().newCall(request).execute().close();
                     } catch (Exception e) {
                         observer.onError(new Exception(e));
                     }
@@ -4622,7 +4620,7 @@ public class LoadingHelper {
                                 .post(formBody)
                                 .build();
 
-                        new OkHttpClient().newCall(request).execute();
+                        new OkHttpClient().newCall(request).execute().close();
                     } catch (Exception e) {
                         observer.onError(new Exception(e));
                     }
@@ -4737,6 +4735,7 @@ public class LoadingHelper {
                                 }
                             });
 
+                            observer.onCompleted();
                             return;
                         }
                         if (res.getStatus().equals("200")) {
@@ -4838,6 +4837,7 @@ public class LoadingHelper {
                                 }
                             });
 
+                            observer.onCompleted();
                             return;
                         }
 
