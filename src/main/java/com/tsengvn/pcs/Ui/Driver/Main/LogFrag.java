@@ -449,7 +449,7 @@ public class LogFrag extends Fragment {
                     if (x == logDays.size() - 1) {
                         for (int i = 0; i < logTurns.size(); i++) {
                             DispatchLoadListRes.log_turns currLogTurn = (DispatchLoadListRes.log_turns) logTurns.get(i);
-                            if (x != 0) {
+                            if (i != 0) {
                                 currentDaySummary += " | ";
                             }
                             String status = currLogTurn.getCodeStatus();
@@ -1480,10 +1480,10 @@ public class LogFrag extends Fragment {
                     } else if ((offSetHours > 0.60 && offSetHours < cycleHelper.getShiftResetHours() + 0.5)
                             || isIntentNumber08Done) {
                         RemainingResetTime.setText("Shift Reset");
-                        // progress/max equals offSetHours/10 whatever the reset length. For
+                        // progress/max equals offSetHours divided by the shift reset hours. For
                         // example, a 10 h reset with 5 h off gives 50 of 100.
                         driveUntilProgressBar.setMax(cycleHelper.getShiftResetHours() * 10);
-                        driveUntilProgress = (int) Math.round((cycleHelper.getShiftResetHours()) * offSetHours);
+                        driveUntilProgress = (int) Math.round(10 * offSetHours);
                         String x = df.format(offSetHours);
                         resetProgressValue.setText(
                                 (x + "/" + String.valueOf(cycleHelper.getShiftResetHours()) + " hrs"));
@@ -1509,7 +1509,7 @@ public class LogFrag extends Fragment {
                     if (offSetHours < cycleHelper.getShiftResetHours() + 0.5) {
                         RemainingResetTime.setText("Shift Reset");
                         driveUntilProgressBar.setMax(cycleHelper.getShiftResetHours() * 10);
-                        driveUntilProgress = (int) Math.round((cycleHelper.getShiftResetHours()) * offSetHours);
+                        driveUntilProgress = (int) Math.round(10 * offSetHours);
                         String x = df.format(offSetHours);
                         resetProgressValue.setText(
                                 (x + "/" + String.valueOf(cycleHelper.getShiftResetHours()) + " hrs"));
@@ -1671,7 +1671,7 @@ public class LogFrag extends Fragment {
         // Exhausted on-duty time zeroes the drive hours as well.
         if (avail14 <= 0) { //Adjusted to account for negatives
             avail14 = 0;
-            arc14.setProgress(avail11);
+            arc14.setProgress(avail14);
             text_available_on_duty_number.setText("0");
             // The 00 alpha in this color makes the finished stroke transparent.
             arc14.setFinishedStrokeColor(Color.parseColor("#00e5e5e5"));
@@ -1852,13 +1852,13 @@ public class LogFrag extends Fragment {
 
             if (hours6070 < hours14) {
                 if (hours6070 < hours11) {
-                    avail11 = avail14;
+                    avail11 = avail6070 * 10;
                     text_available_driving_number.setText(convertTime(String.valueOf(df.format(hours6070))));
                     arc11.setProgress(avail11);
                     hours11 = hours6070;
                 }
 
-                avail14 = avail6070;
+                avail14 = avail6070 * 10;
                 text_available_on_duty_number.setText(convertTime(String.valueOf(df.format(hours6070))));
                 arc14.setProgress(avail14);
 
@@ -1887,13 +1887,13 @@ public class LogFrag extends Fragment {
 
             if (hours6070 < hours14) {
                 if (hours6070 < hours11) {
-                    avail11 = avail14;
+                    avail11 = avail6070 * 10;
                     text_available_driving_number.setText(convertTime(String.valueOf(df2.format(hours6070))));
                     arc11.setProgress(avail11);
                     hours11 = hours6070;
                 }
 
-                avail14 = avail6070;
+                avail14 = avail6070 * 10;
                 text_available_on_duty_number.setText(convertTime(String.valueOf(df2.format(hours6070))));
                 arc14.setProgress(avail14);
 
