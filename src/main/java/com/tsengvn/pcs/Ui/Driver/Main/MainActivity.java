@@ -705,7 +705,7 @@ public class MainActivity extends Hilt_MainActivity {
             }
         }
 
-        if (db.CheckIfCarrierEdit_UnrespondedExists())
+        if (prefUserData.getIsGeoTab() && db.CheckIfCarrierEdit_UnrespondedExists())
             count += db.getCarrierEdits_UnResponded().size();
 
 
@@ -2084,6 +2084,7 @@ public class MainActivity extends Hilt_MainActivity {
                                         public void run() {
                                             pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                                             pDialog.setTitleText("There was an error trying to switch Modes.");
+                                            pDialog.show();
                                         }
                                     });
                                     return;
@@ -2117,6 +2118,7 @@ public class MainActivity extends Hilt_MainActivity {
 
                                                 pDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                                 pDialog.setTitleText("Changed Successfully");
+                                                pDialog.show();
                                             }
                                         });
                                     }
@@ -2127,6 +2129,7 @@ public class MainActivity extends Hilt_MainActivity {
                                         public void run() {
                                             pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                                             pDialog.setTitleText("There was an error.");
+                                            pDialog.show();
                                         }
                                     });
                                 }
@@ -2137,12 +2140,14 @@ public class MainActivity extends Hilt_MainActivity {
                             }
                         } else {
 
+                            response.close();
                             Log.e("DISPATCHES", "Co-Driver Switch failed");
                             MainActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     pDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                                     pDialog.setTitleText("There was an error trying to switch Modes.");
+                                    pDialog.show();
                                 }
                             });
                         }
@@ -2152,8 +2157,8 @@ public class MainActivity extends Hilt_MainActivity {
                 }
             });
 
+            pDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
             thread.start();
-            thread.join();
         } catch (Exception e) {
             Log.e("MainActivity", e.getMessage());
         }
@@ -2282,6 +2287,7 @@ public class MainActivity extends Hilt_MainActivity {
 
 
                 } else {
+                    response.close();
                     Log.e("ERROR", "no response");
                     return "false";
                 }

@@ -67,6 +67,8 @@ public class CoDriverTest {
         controller.pause().stop().destroy();
         // MainActivity takes the answer: Colin rides as passenger, on the phone and on the server.
         shadowOf(main).receiveResult(ask, shadow.getResultCode(), shadow.getResultIntent());
+        // The switch is sent off the main thread, which goes on at once.
+        DriverSession.await(() -> new SaveData.General(main).getCoDriverMode() == 1 ? true : null);
         assertEquals(1, new SaveData.General(main).getCoDriverMode());
         assertEquals("0", loginBody("codrv1", new SaveData.UserData(main).getFirebaseID()).get("primary_driver_yn").getAsString());
     }
