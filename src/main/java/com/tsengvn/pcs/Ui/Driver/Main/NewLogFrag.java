@@ -510,6 +510,7 @@ public class NewLogFrag extends Fragment {
                 sweetAlertDialog.setTitleText("Validating ELD...");
                 sweetAlertDialog.show();
                 APIHelper apiHelper = new APIHelper(context);
+                deviceName = data.getDataString();
                 // The scanned value arrives as the result Intent's data string. The empty second
                 // argument marks the first round, before any switch-driver answer.
                 apiHelper.isValidELD(data.getDataString(), "", new APIHelper.ELDInterface() {
@@ -640,6 +641,18 @@ public class NewLogFrag extends Fragment {
                                 for (int i = 0; i < list.size(); i++) {
                                     inflateView(list.get(i).getEld_name(), list.get(i).getEld_vehicleID(), blueToothInflatorHolder, true, list.get(i).getEld_truck_num(), list.get(i).getEld_truck_model(), list.get(i).getEld_truck_make());
                                 }
+                                scanView.findViewById(R.id.btn_scan).setAlpha(1f);
+                                scanView.findViewById(R.id.btn_scan).setEnabled(true);
+                                scanView.findViewById(R.id.btn_scan).setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                                            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_REQUEST_CODE);
+                                        } else {
+                                            startActivityForResult(new Intent(context, BarcodeScanner.class), BLUETOOTH_RESULT);
+                                        }
+                                    }
+                                });
                                 viewPager.setCurrentItem(2);
                             }
                         });
@@ -648,8 +661,9 @@ public class NewLogFrag extends Fragment {
                     @Override
                     public void onSwitchDriver(String title) {
                         // The server asks whether to switch driver. "OK" re-validates with "true"
-                        // and "No" re-validates with "false". Both retries use the stored
-                        // deviceName rather than the scanned data string.
+                        // and "No" re-validates with "false". Both retries use deviceName, which
+                        // holds the scanned data string.
+                        final APIHelper.ELDInterface firstRound = this;
                         sweetAlertDialog.changeAlertType(WARNING_TYPE);
                         sweetAlertDialog.setTitleText(title);
                         sweetAlertDialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
@@ -663,11 +677,11 @@ public class NewLogFrag extends Fragment {
                                     @Override
                                     public void onValidELD() {
                                         Util.sendErrorLog(context, "NewLogFrag - onValidELD 2", "New ELD Connected: " + deviceName);
+                                        firstRound.onValidELD();
                                         List<ELD> list = db.getAllELD();
                                         ((Activity) context).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                sweetAlertDialog.dismiss();
                                                 LinearLayout blueToothInflatorHolder = scanView.findViewById(R.id.blueToothInflatorHolder);
                                                 blueToothInflatorHolder.removeAllViews();
                                                 for (int i = 0; i < list.size(); i++) {
