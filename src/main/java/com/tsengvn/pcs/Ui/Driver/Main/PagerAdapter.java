@@ -70,12 +70,12 @@ public class PagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Flags and log state are re-read on every call, but tabCount was fixed in the
+        // Flags are re-read on every call, but log state follows tabCount, which was fixed in the
         // constructor. The branches below must mirror the constructor's counts, or positions and
         // item count disagree.
         boolean hasMobileExpress = prefUserData.getIsMobileExpressUser();
         boolean hasELDAccess = prefUserData.getIsELDUser();
-        boolean hasNoLogs = !database.CheckIfActiveELDExists() && database.getAllSMLogsDays().size() == 0;
+        boolean hasNoLogs = (hasMobileExpress && hasELDAccess) ? tabCount == 4 : tabCount == 3;
 
         if (hasMobileExpress && hasELDAccess) {
             if (hasNoLogs) {
