@@ -87,15 +87,15 @@ public class FreezeUI extends AppCompatActivity {
      * try/catch. They are read by the polling Runnables on the main thread. Because a worker sets
      * its flag whether the download succeeded or failed, the polling loop can always end.
      */
-    private boolean getCurrentLoadsDone = false;
-    private boolean getHistoryLoadsDone = false;
-    private boolean getMessagesDone = false;
-    private boolean getInboxMessagesDone = false;
-    private boolean getOutboxMessagesDone = false;
-    private boolean getUnitsDone = false;
-    private boolean getDriversDone = false;
-    private boolean getTLLoadsDone = false;
-    private boolean getTruckListingDone = false;
+    private volatile boolean getCurrentLoadsDone = false;
+    private volatile boolean getHistoryLoadsDone = false;
+    private volatile boolean getMessagesDone = false;
+    private volatile boolean getInboxMessagesDone = false;
+    private volatile boolean getOutboxMessagesDone = false;
+    private volatile boolean getUnitsDone = false;
+    private volatile boolean getDriversDone = false;
+    private volatile boolean getTLLoadsDone = false;
+    private volatile boolean getTruckListingDone = false;
     SaveData.UserData pref_userData;
     SaveData.ELD pref_eld;
     TimeDateUtil timeDateUtil;
@@ -278,7 +278,7 @@ public class FreezeUI extends AppCompatActivity {
                                 boolean hasAOBRDUnassignedLogs = PCSApp.getInstance().getDatabaseInstance().checkIfUnassignedLogsExists();
                                 if (hasAOBRDUnassignedLogs) {
                                     Intent intent = new Intent(context, UnassignedLogsActivity.class);
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivityForResult(intent, VERIFY_DRIVE_TIMES_CODE);
                                 } else {
                                     setResult(RESULT_OK);
@@ -316,9 +316,9 @@ public class FreezeUI extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // This poll needs all five flags. If any one is never set, the dialog
+                        // This poll needs all four flags. If any one is never set, the dialog
                         // stays up.
-                        if (getUnitsDone && getDriversDone && getTLLoadsDone && getTruckListingDone && getMessagesDone) {
+                        if (getUnitsDone && getDriversDone && getTruckListingDone && getMessagesDone) {
                             setResult(RESULT_OK);
                             finish();
                         } else {
@@ -514,18 +514,16 @@ public class FreezeUI extends AppCompatActivity {
                         // This uses a new SQLiteDBHandler on this thread instead of the db field.
                         // The same holds in the unit and truck listings.
                         SQLiteDBHandler db = new SQLiteDBHandler(context);
-                        // Drivers are cleared as soon as the response is successful, before
-                        // parsing. A parse failure or a null entity list leaves the driver table
-                        // empty.
-                        db.deleteAllDrivers();
-
                         // The parsed model and its body are used without null checks. A body that
-                        // lacks them throws, which the empty catch absorbs, leaving the driver
-                        // table empty.
+                        // lacks them throws, which the empty catch absorbs, and the driver table
+                        // keeps its previous rows.
                         DriverModel driverModel = gson.fromJson(response.body().string(), DriverModel.class);
 
                         List<DriverModel.tblEntities> test = driverModel.getBody().getTblEntities();
                         if (test != null) {
+                            // Drivers are cleared only after a non-null list has been parsed.
+                            db.deleteAllDrivers();
+
                             for (int i = 0; i < test.size(); i++) {
                                 String id = Util.removeDecimalAndNull(driverModel.getBody().getTblEntities().get(i).getIDNo());
                                 String companyName = Util.removeDecimalAndNull(driverModel.getBody().getTblEntities().get(i).getCompanyName());
@@ -571,6 +569,8 @@ public class FreezeUI extends AppCompatActivity {
                         }
 
 
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                 }
@@ -1743,13 +1743,13 @@ public class FreezeUI extends AppCompatActivity {
                     response = httpClient.newCall(request).execute();
 
                     if (response.isSuccessful()) {
-                        // History is cleared on any successful status, before the body is parsed.
-                        // A malformed body therefore leaves history empty.
-                        db.deleteAllHistory();
                         object = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
 
                         if (object != null) {
                             if (object.getBody() != null) {
+                                // History is cleared only once a body has been parsed. A malformed
+                                // body therefore keeps the previous history.
+                                db.deleteAllHistory();
                                 List<DispatchLoadListRes.Loads> loads_history = null;
                                 List<DispatchLoadListRes.Trips> trips = null;
                                 List<DispatchLoadListRes.ReposReservations> reposReservations = null;
