@@ -488,6 +488,15 @@ class LoginActivity :
 
                             override fun onError(e: Throwable) {
                                 Log.d(AppController.TAG, "onError: " + e)
+                                sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
+                                sweetAlertDialog.setTitle("Driver Login Unsuccessful")
+                                sweetAlertDialog.setConfirmButton(
+                                    "Ok",
+                                    object : OnSweetClickListener {
+                                        override fun onClick(sweetAlertDialog: SweetAlertDialog) {
+                                            sweetAlertDialog.dismissWithAnimation()
+                                        }
+                                    })
                             }
 
                             override fun onNext(observable: Any?) {
@@ -1041,6 +1050,7 @@ class LoginActivity :
         if (requestCode == QRCODE) {
             if (resultCode == RESULT_OK) {
                 val scanData = data!!.data.toString().split("\\|".toRegex())
+                if (scanData.size < 3) return
 
                 customer_id = scanData[0]
                 customer_letter = scanData[1]
@@ -1050,7 +1060,7 @@ class LoginActivity :
             }
             return
         } else if (requestCode == REQUEST_GEOTABLOGIN) {
-            if (data!!.hasExtra("successfulLogin") && data.getBooleanExtra(
+            if (data != null && data.hasExtra("successfulLogin") && data.getBooleanExtra(
                     "successfulLogin",
                     false
                 )
@@ -1160,6 +1170,7 @@ class LoginActivity :
                     client.newCall(r)
                 )
 
+                response.use {
                 if (response.isSuccessful) {
                     val gson: Gson = Gson()
                     loginRes = gson.fromJson<LoginRes>(response.body()!!.string(), LoginRes::class.java)
@@ -1192,6 +1203,7 @@ class LoginActivity :
                             return "true"
                         }
                     }
+                }
                 }
                 return "false"
             } catch (e: Exception) {
@@ -1440,7 +1452,7 @@ class LoginActivity :
                     Util.sendErrorLog(
                         context,
                         "Manager Login Unsuccessful",
-                        "Username: $username Customer_ID: $customer_id Customer_Letter: $customerLetter"
+                        "Username: $username Customer_ID: $customer_id Customer_Letter: $customer_letter"
                     )
                 }
                 sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
@@ -1614,6 +1626,16 @@ class LoginActivity :
 
                                     override fun onError(e: Throwable) {
                                         Log.d(AppController.TAG, "onError: " + e)
+                                        sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
+                                        sweetAlertDialog.setTitle("Login Unsuccessful")
+                                        sweetAlertDialog.setConfirmButton("OK", object : OnSweetClickListener {
+                                            override fun onClick(sweetAlertDialog: SweetAlertDialog) {
+                                                sweetAlertDialog.dismiss()
+                                                etUsername.setEnabled(true)
+                                                etPassword.setEnabled(true)
+                                                btn_signin.setEnabled(true)
+                                            }
+                                        })
                                     }
 
                                     override fun onNext(observable: Any?) {
