@@ -11,12 +11,15 @@ import com.tsengvn.pcs.PCSApp
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.kotlinstuff.domain.FingerPrintService
 import javax.inject.Inject
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class FingerPrintDialog : DialogFragment() {
 
     var callback: FingerprintCallback? = null
+
+    private var subscription: Subscription? = null
 
     @Inject lateinit var fingerService: FingerPrintService
 
@@ -48,7 +51,7 @@ class FingerPrintDialog : DialogFragment() {
 
         // Listening runs on the io scheduler, and results come back on the main thread because the
         // handlers touch views.
-        fingerService.listen()
+        subscription = fingerService.listen()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { b: Boolean ->
@@ -58,11 +61,18 @@ class FingerPrintDialog : DialogFragment() {
             }
     }
 
+    override fun onDestroyView() {
+        subscription?.unsubscribe()
+        subscription = null
+        super.onDestroyView()
+    }
+
     fun showInvalidFingerprint(view: View) {
         view.findViewById<TextView>(R.id.errorMesage)
             ?.let {
                 // Fades the error in over 500 ms, holds it for 1 s, then fades it out over 500 ms.
                 it.animate()
+                    .setStartDelay(0)
                     .setDuration(500)
                     .alpha(1.0f)
                     .withEndAction { it.animate().setStartDelay(1000).setDuration(500).alpha(0.0f).start() }
