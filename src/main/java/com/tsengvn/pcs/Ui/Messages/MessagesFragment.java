@@ -202,6 +202,11 @@ public class MessagesFragment extends Fragment {
         if (requestCode == CODE_GETMESSAGES) {
             if (resultCode == Activity.RESULT_OK) {
                 setMessages();
+            } else {
+                pull_refresh_layout.setRefreshing(false);
+                if (messagesList.size() == 0) {
+                    noMessagesText.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
