@@ -78,6 +78,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import javax.annotation.Nullable;
 
@@ -139,6 +140,7 @@ public class MainTVActivity extends FragmentActivity {
   ImageView ivSearchMovingTruck;
   private TimerTask mSearchTask;
   private Timer mRequestDelayTimer;
+  private Timer refreshTimer;
   DoSearchAsync doSearchAsync;
 
   private SaveData.General prefGeneral;
@@ -240,6 +242,7 @@ public class MainTVActivity extends FragmentActivity {
 
       //Refresh the data every minute unless a search or the first counting is in progress
       Timer timer = new Timer();
+      refreshTimer = timer;
       // The first run happens immediately, on the Timer thread. After that it runs every 60 s, but
       // skips any tick while a search or the first counted load is still busy.
       timer.scheduleAtFixedRate(new TimerTask() {
@@ -531,7 +534,6 @@ public class MainTVActivity extends FragmentActivity {
         map.zoomTo(boundingBox, viewRect, Map.Animation.LINEAR, -1);
       }else{
         // Any count other than one ends on the default overview at zoom 4.
-        map.removeAllMapObjects();
         map.setCenter(new GeoCoordinate(37.748279, -98.477903, 0.0), Map.Animation.NONE);
         map.setZoomLevel(4.0, Map.Animation.LINEAR);
 
@@ -1138,12 +1140,16 @@ public class MainTVActivity extends FragmentActivity {
      * Example with sorted gpssys values "", "A", "B", "B". The empty one is skipped. At "A" there
      * is no earlier newGpssys, so the code just takes "A" as current. At the first "B", it calls
      * getPings("A", …, 0, false) and moves to index 1. The last truck then calls getPings("B", …,
-     * 1, true). The truck list must not be empty, because get(0) throws.
+     * 1, true). An empty truck list requests nothing.
      */
     @Override
     protected String doInBackground(String... params) {
 
       //Trucks are batched by their gpssys and the pings are requested once per batch
+
+      if (truckList.isEmpty()) {
+        return "true";
+      }
 
       //Keep track of which gpssys we're working with while we iterate through the database
       String currentGPSSys = truckList.get(0).getGPSSys();
@@ -1152,7 +1158,7 @@ public class MainTVActivity extends FragmentActivity {
       String currentGpsIDs = "";
 
       //NewGpssys will contain the gpssys for the next batch of gpsids
-      String newGpssys = "";
+      String newGpssys = currentGPSSys;
 
       //intCurrentGPSSys is the batch ID for the current gpssys
       int intCurrentGPSSys = 0;
@@ -1168,8 +1174,18 @@ public class MainTVActivity extends FragmentActivity {
 
         // Check if we are at the end of our truckList
         if (i == truckList.size() - 1) {
-          //If we're at the end of the truckList, add the last gpsid to the current batch
-          currentGpsIDs = currentGpsIDs + "," + gpsID;
+          if (!gpsSys.equals(currentGPSSys) && !(gpsSys.equals(""))) {
+            //The last truck starts its own batch, so request the finished batch first
+            if (!(newGpssys.equals("")) && !(currentGpsIDs.equals(""))) {
+              getPings(newGpssys, currentGpsIDs, intCurrentGPSSys, false);
+              intCurrentGPSSys = intCurrentGPSSys + 1;
+            }
+            newGpssys = gpsSys;
+            currentGpsIDs = gpsID;
+          } else {
+            //If we're at the end of the truckList, add the last gpsid to the current batch
+            currentGpsIDs = currentGpsIDs + "," + gpsID;
+          }
           //Make sure we call getPings and pass in the last set of parameters
           //We know we are on the last gpssys if boolean is true
           getPings(newGpssys, currentGpsIDs, intCurrentGPSSys, true);
@@ -1233,6 +1249,7 @@ public class MainTVActivity extends FragmentActivity {
         // A failed HTTP status skips this batch silently. Any exception later in this method is
         // swallowed too, so one bad batch never aborts the others.
         if (!response.isSuccessful()) {
+          response.close();
           return;
         }
 
@@ -1287,7 +1304,7 @@ public class MainTVActivity extends FragmentActivity {
                 GeoCoordinate coord = new GeoCoordinate(Double.parseDouble(currentTruck.getPOSLat()),
                     Double.parseDouble(currentTruck.getPOSLon()));
                 //generate a marker for the current tab
-                Image image = generateMarker(currentTruck);
+                Image image = generateMarkerOnUiThread(currentTruck);
                 try {
                   MapLabeledMarker mapMarker = new MapLabeledMarker(coord, image);
 
@@ -1306,8 +1323,9 @@ public class MainTVActivity extends FragmentActivity {
             }
             addClusterToMap(clusterList, finalMarkerReference);
           }
-          // The first-load path returns before lastTimeCalledAPI is recorded. That value is first
-          // set by a refresh that completes.
+          // The first-load path records lastTimeCalledAPI before it returns, so the next refresh
+          // has a threshold to compare pings against.
+          lastTimeCalledAPI = timeDateUtil.getZonedDateTime("MM/dd/yyyy HH:mm", "HQ");
           return;
         }
 
@@ -1337,8 +1355,9 @@ public class MainTVActivity extends FragmentActivity {
               if (truckToZoomTo.equals(currentTruck.getTruckID())) {
                 finalMarkerReference = mapMarker;
               }
-              map.addMapObject(mapMarker);
-              initialMapMarkersList.add(markersList);
+              if (markersList.size() == 1) {
+                initialMapMarkersList.add(markersList);
+              }
 
               if (!truckToZoomTo.equals("")) {
                 truckToZoomTo = "";
@@ -1499,7 +1518,7 @@ public class MainTVActivity extends FragmentActivity {
                       Log.e(AppController.TAG, "Caught Exception");
                     }
                     mapObject.setTransparency(1.0F);
-                    cancel();
+                    timerRun.cancel();
                   } else if (secondsLapsed != minuteInSeconds) {
                     // Each one-second tick moves the marker by speed / 60 * 0.00024166666 degrees
                     // along the heading. For example, speed 60 gives 1 * 0.00024166666, about
@@ -1541,6 +1560,28 @@ public class MainTVActivity extends FragmentActivity {
       } catch (
           Exception e) {
       }
+    }
+
+    //Counter views can only change on the UI thread, so the marker is generated there
+    private Image generateMarkerOnUiThread(final TruckModel.tblTrucks truck) {
+      final Image[] image = new Image[1];
+      final CountDownLatch latch = new CountDownLatch(1);
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          try {
+            image[0] = generateMarker(truck);
+          } finally {
+            latch.countDown();
+          }
+        }
+      });
+      try {
+        latch.await();
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      return image[0];
     }
 
     //Generates custom markers based on the selected tab
@@ -1965,7 +2006,7 @@ public class MainTVActivity extends FragmentActivity {
                     Double.parseDouble(latestPingsRes.getBody().getPings().get(j).getLong());
                 GeoCoordinate coord = new GeoCoordinate(latitude, longitude);
                 //Add the marker to the list of existing markers
-                Image image = generateMarker(currentTruck);
+                Image image = generateMarkerOnUiThread(currentTruck);
                 MapLabeledMarker mapMarker;
                 try {
                   mapMarker = new MapLabeledMarker(coord, image);
@@ -2362,7 +2403,7 @@ public class MainTVActivity extends FragmentActivity {
               }
             }
           });
-    } else {
+    } else if (!shouldLockTabs) {
       getMarkers(false);
     }
   }
@@ -2785,5 +2826,13 @@ public class MainTVActivity extends FragmentActivity {
   @Override
   public void onResume() {
     super.onResume();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (refreshTimer != null) {
+      refreshTimer.cancel();
+    }
+    super.onDestroy();
   }
 }
