@@ -130,10 +130,10 @@ public class DriverModel implements Serializable
                 String temp = "";
                 for (int i =0; i<splitStr.length;i++){
                     if (!splitStr[i].equals("")){
-                        // The separator depends on the index, not on whether anything was written
-                        // yet. So "Doe,   John" gives "Doe, John", but a leading space survives as
-                        // one leading space: "  Doe" gives " Doe".
-                        if (i!=0) temp += " ";
+                        // The separator is added only once something has been written. So
+                        // "Doe,   John" gives "Doe, John", and leading spaces are dropped:
+                        // "  Doe" gives "Doe".
+                        if (!temp.equals("")) temp += " ";
                         temp += splitStr[i];
                     }
                 }
@@ -142,9 +142,9 @@ public class DriverModel implements Serializable
                     // Only a name containing ", " is reordered. For example, "Doe,   John"
                     // collapses to "Doe, John" and becomes "John Doe". Without ", " the split
                     // returns one part, splitStr[1] throws, the exception is logged, and the
-                    // collapsed name is kept. With more than one ", " only the first two parts
-                    // survive, so "A, B, C" becomes "B A".
-                    splitStr = this.CompanyName.split(", ");
+                    // collapsed name is kept. With more than one ", " only the first one splits,
+                    // so "A, B, C" becomes "B, C A".
+                    splitStr = this.CompanyName.split(", ", 2);
                     this.CompanyName = splitStr[1]+" "+splitStr[0];
                 }catch (Exception e){
                     Log.d("DriverModel",e.toString());
