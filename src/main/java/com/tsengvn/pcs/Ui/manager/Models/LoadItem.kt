@@ -37,6 +37,7 @@ fun String.toLoadClass(): LoadClass {
     return when(this) {
         LoadClass.IntermodalLoad.toString() -> LoadClass.IntermodalLoad
         LoadClass.TruckLoad.toString() -> LoadClass.TruckLoad
+        LoadClass.LessTruckLoad.toString() -> LoadClass.LessTruckLoad
         LoadClass.UnknownLoadClass.toString() -> LoadClass.UnknownLoadClass
         else -> LoadClass.UnknownLoadClass
     }
