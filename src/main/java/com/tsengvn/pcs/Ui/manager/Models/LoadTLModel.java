@@ -796,7 +796,7 @@ public class LoadTLModel implements Serializable {
 
                 //ascending order
                 if (unitNumber.equals(unitNumber2)) {
-                    return s1.getLID().compareTo(s2.getLoadID());
+                    return s1.getLID().compareTo(s2.getLID());
                 } else {
                     return unitNumber.compareTo(unitNumber2);
                 }
@@ -811,7 +811,7 @@ public class LoadTLModel implements Serializable {
 
                 //ascending order
                 if (MilesBilled.equals(MilesBilled2)) {
-                    return s1.getLID().compareTo(s2.getLoadID());
+                    return s1.getLID().compareTo(s2.getLID());
                 } else {
                     // Unequal values must both be base-10 integers, or parseInt throws
                     // NumberFormatException out of the sort. Numeric order differs from text
