@@ -761,5 +761,13 @@ public class UnitModel implements Serializable {
             // null UnitID on the other instance simply gives false.
             return this.UnitID.equals(p.UnitID);
         }
+
+        /**
+         * Hashes on UnitID alone, to stay consistent with equals.
+         */
+        @Override
+        public int hashCode() {
+            return UnitID == null ? 0 : UnitID.hashCode();
+        }
     }
 }
