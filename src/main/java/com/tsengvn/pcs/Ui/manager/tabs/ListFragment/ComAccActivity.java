@@ -78,7 +78,7 @@ public class ComAccActivity extends AppCompatActivity {
             // Each "\n"-separated line becomes one horizontal row, and rows appear in the same
             // order as the lines.
             for (int i = 0; i < values2.length; i++) {
-                String[] keyvalue = values2[i].split(":");
+                String[] keyvalue = values2[i].split(":", 2);
 
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);;
@@ -118,7 +118,7 @@ public class ComAccActivity extends AppCompatActivity {
                 if(isDarkMode) {
                     value.setTextColor(context.getResources().getColor(R.color.DarkMode_Buttons));
                 }
-                value.setText(keyvalue[1].trim());
+                value.setText(keyvalue.length > 1 ? keyvalue[1].trim() : "");
 
             }
         }
