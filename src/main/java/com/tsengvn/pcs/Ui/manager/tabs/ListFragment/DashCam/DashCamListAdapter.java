@@ -413,7 +413,7 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
                         new SaveData.UserData(context);
 
                         //Start intent to share file
-                        Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Dash-cam video for Truck " + event.getTruckNumber() + " on " + holder.date_expanded.getText());
                         shareIntent.putExtra(Intent.EXTRA_TEXT, videoURL);
@@ -572,6 +572,7 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
                     this.STATE = Util.removeNullItems(responseBody.getBody().getState());
                     return "true";
                 } else {
+                    response.close();
                     Log.d("ERROR", "");
                     return "false";
                 }
