@@ -209,6 +209,8 @@ public class ListFrag extends Hilt_ListFrag {
         tab_layout_listing.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                stopSearch();
+                currentTab = tab.getPosition();
                 if (tab.getPosition() == 0) {
                     //Trucks
                     layout_expandable.setExpanded(true);
@@ -249,9 +251,6 @@ public class ListFrag extends Hilt_ListFrag {
                     equipFragmentContainer.setVisibility(View.VISIBLE);
 
                 }
-                // Set after the branch, so a search started above still sees the previous tab
-                // during this call.
-                currentTab = tab.getPosition();
             }
 
             @Override
@@ -334,6 +333,15 @@ public class ListFrag extends Hilt_ListFrag {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRequestDelayTimer != null) {
+            mRequestDelayTimer.cancel();
+        }
+        stopSearch();
+        super.onDestroyView();
     }
 
     @Override
