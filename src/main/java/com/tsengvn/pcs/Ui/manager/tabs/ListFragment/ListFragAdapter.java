@@ -230,6 +230,9 @@ public class ListFragAdapter extends RecyclerView.Adapter<ListFragAdapter.ViewHo
             if(driver.getEmail().equals("")){
                 holder.iv_message.setAlpha(0.5f);
                 holder.iv_email.setAlpha(0.5f);
+            }else{
+                holder.iv_message.setAlpha(1f);
+                holder.iv_email.setAlpha(1f);
             }
             // Visibility is set both ways because holders are reused; a row without a phone number
             // must not keep a button left visible by an earlier driver.
@@ -513,8 +516,9 @@ public class ListFragAdapter extends RecyclerView.Adapter<ListFragAdapter.ViewHo
      * Written by the download thread and read by the main-thread poller in downloadTruck; filePath
      * is also reused for the cached-file path.
      */
-    String filePath;
-    boolean isDoneDownload;
+    volatile String filePath;
+    volatile boolean isDoneDownload;
+    volatile boolean isFailedDownload;
 
     /**
      * Every truck shares one model file, and truckId is only passed on to TruckDetails. If the
@@ -525,6 +529,7 @@ public class ListFragAdapter extends RecyclerView.Adapter<ListFragAdapter.ViewHo
     private void downloadTruck(String truckId) {
 
         isDoneDownload = false;
+        isFailedDownload = false;
 
         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                 sweetAlertDialog.setTitleText("Downloading Truck Model");
@@ -541,6 +546,7 @@ public class ListFragAdapter extends RecyclerView.Adapter<ListFragAdapter.ViewHo
                 Request request = new Request.Builder().url("https://test.fleet-models.example/App_Mobile/truck.sfb").build();
                 try {
                     Response response = client.newCall(request).execute();
+                    try {
                     if (response.isSuccessful()){
                         // Creates the whole folder path on first use.
                         File folder = new File(Environment.getExternalStorageDirectory()+"/pcs_models/sfb");
@@ -548,24 +554,38 @@ public class ListFragAdapter extends RecyclerView.Adapter<ListFragAdapter.ViewHo
                             folder.mkdirs();
                         }
                         File file = new File(folder,"truckmodel.sfb");
-                        filePath = file.getAbsolutePath();
+                        File tempFile = new File(folder,"truckmodel.sfb.part");
                         InputStream is = response.body().byteStream();
-                        OutputStream output = new FileOutputStream(filePath);
-                        // Copies in 1 KiB chunks. read returns -1 at end of stream; the loop also
-                        // stops on a zero-length read.
-                        byte[] data = new byte[1024];
-                        int count = 0;
-                        while((count=is.read(data))>0){
-                            output.write(data, 0, count);
+                        OutputStream output = new FileOutputStream(tempFile);
+                        try {
+                            // Copies in 1 KiB chunks. read returns -1 at end of stream; the loop also
+                            // stops on a zero-length read.
+                            byte[] data = new byte[1024];
+                            int count = 0;
+                            while((count=is.read(data))>0){
+                                output.write(data, 0, count);
+                            }
+                        } finally {
+                            output.close();
                         }
                         is.close();
-                        output.close();
-                        // The flag is set only after both streams are closed, so when the poller
-                        // sees true the whole file is on disk and filePath is already set.
-                        isDoneDownload = true;
+                        if (tempFile.renameTo(file)) {
+                            filePath = file.getAbsolutePath();
+                            // The flag is set only after both streams are closed, so when the poller
+                            // sees true the whole file is on disk and filePath is already set.
+                            isDoneDownload = true;
+                        } else {
+                            isFailedDownload = true;
+                        }
+                    } else {
+                        isFailedDownload = true;
+                    }
+                    } finally {
+                        response.close();
                     }
                 }catch (Exception e){
                     Log.d("DB", "run: "+e.toString());
+                    isFailedDownload = true;
                 }
             }
         });
@@ -605,6 +625,11 @@ public class ListFragAdapter extends RecyclerView.Adapter<ListFragAdapter.ViewHo
                                 return;
                             }
                         });
+                    }else if(isFailedDownload){
+                        if (sweetAlertDialog.isShowing()) {
+                            sweetAlertDialog.dismiss();
+                        }
+                        Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
                     }else{
                         handler.postDelayed(this,1000);
                     }
