@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -42,6 +43,7 @@ import java.util.Locale;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +64,8 @@ public class DriverScoreCardActivity extends AppCompatActivity {
     ScoreCardRes scoreCardRes;
 
     ShimmerFrameLayout shimmer_view_container;
+
+    Subscription scoreCardSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +131,7 @@ public class DriverScoreCardActivity extends AppCompatActivity {
 
         // The request runs on a new thread, and results come back on the main thread so the
         // callbacks can touch views.
-        loadingHelper.getScoreCardWithDriverID(driver.getUserID(), yearAgoDateLog, currentDateLog)
+        scoreCardSubscription = loadingHelper.getScoreCardWithDriverID(driver.getUserID(), yearAgoDateLog, currentDateLog)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<ScoreCardRes>() {
@@ -180,8 +184,11 @@ public class DriverScoreCardActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    // On error the shimmer stays and the placeholder items remain.
+                    // On error the shimmer stops and the placeholder items are replaced by the empty state.
                     Log.d(AppController.TAG, "onError: ");
+                    shimmer_view_container.hideShimmer();
+                    recyclerView.setAdapter(new DriverScoreCardAdapter(context, null, false));
+                    Toast.makeText(context, "Could not load scorecard", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -274,18 +281,18 @@ public class DriverScoreCardActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("M/yyyy", Locale.US);
         String dateFormated = sdf.format(d);
 
-        int position = 0;
+        int position = -1;
 
         for (int i = 0; i < scoreCardRes.getBody().getTblScoreCards().size(); i++) {
             ScoreCardRes.TblScoreCard card = scoreCardRes.getBody().getTblScoreCards().get(i);
             if ((card.getMonth() + "/" + card.getYear()).equals(dateFormated)){
-                position = i - 1;
+                position = i;
                 break;
             }
         }
 
-        if (position == 0) position = scoreCardRes.getBody().getTblScoreCards()
-            .size();
+        if (position == -1) position = scoreCardRes.getBody().getTblScoreCards()
+            .size() - 1;
 
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
             @Override
@@ -296,6 +303,12 @@ public class DriverScoreCardActivity extends AppCompatActivity {
         smoothScroller.setTargetPosition(position);
         layoutManager.startSmoothScroll(smoothScroller);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scoreCardSubscription != null) scoreCardSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
