@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -259,6 +260,7 @@ public class EventsMapActivity extends AppCompatActivity implements OnMapReadyCa
                         }
                         mShimmerViewContainer.hideShimmer();
                         spinner.setVisibility(View.GONE);
+                        isGettingData = false;
 
                         // Requested after every page. onMapReady then rebuilds all markers from
                         // the full eventList.
@@ -283,6 +285,10 @@ public class EventsMapActivity extends AppCompatActivity implements OnMapReadyCa
                     @Override
                     public void onError(Throwable e) {
                         Log.d(AppController.TAG, "onError: ");
+                        mShimmerViewContainer.hideShimmer();
+                        spinner.setVisibility(View.GONE);
+                        isGettingData = false;
+                        Toast.makeText(context, "Could not load events", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
