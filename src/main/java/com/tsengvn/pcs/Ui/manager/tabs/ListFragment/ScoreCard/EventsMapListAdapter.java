@@ -203,14 +203,12 @@ public class EventsMapListAdapter extends RecyclerView.Adapter<EventsMapListAdap
                 holder.tv_truckNum.setText(event.getTruckNumber());
 
                 holder.transformationLayout.bindTargetView(holder.currView_expanded);
-                // The four camera lists line up with eventList only if every event added exactly
-                // one jpg and one mp4 for each camera. If any event lacks one, later indices shift
-                // onto another event's media or run past the end, and the catch below hides the
-                // card.
-                final EventsRes.MediaURL camera1jpgEvent = camera1JPGList.get(i);
-                final EventsRes.MediaURL camera2jpgEvent = camera2JPGList.get(i);
-                final EventsRes.MediaURL camera1mp4Event = camera1MP4List.get(i);
-                final EventsRes.MediaURL camera2mp4Event = camera2MP4List.get(i);
+                // The first jpg and mp4 of each camera are taken from this event's own media list.
+                // If the event lacks one, the catch below hides the card.
+                final EventsRes.MediaURL camera1jpgEvent = firstMedia(event, "1", ".jpg");
+                final EventsRes.MediaURL camera2jpgEvent = firstMedia(event, "2", ".jpg");
+                final EventsRes.MediaURL camera1mp4Event = firstMedia(event, "1", ".mp4");
+                final EventsRes.MediaURL camera2mp4Event = firstMedia(event, "2", ".mp4");
 
                 Glide.with(context).load("https://dashcam-media.example/" + camera1jpgEvent.getURL()).centerCrop().into(holder.videoThumbnail);
 
@@ -332,9 +330,9 @@ public class EventsMapListAdapter extends RecyclerView.Adapter<EventsMapListAdap
 
                         SaveData.UserData userDataSP = new SaveData.UserData(context);
                         // Shares the camera 2 video link as plain text.
-                        Intent sharingIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
-                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Dash-cam video for Truck " + event.getTruckNumber() + " on " + holder.date_expanded.getText());
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Dash-cam video for Truck " + event.getTruckNumber() + " on " + holder.date.getText());
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, videoPath);
 
                         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -362,6 +360,14 @@ public class EventsMapListAdapter extends RecyclerView.Adapter<EventsMapListAdap
                 holder.currView.setVisibility(View.GONE);
             }
         }
+    }
+
+    private EventsRes.MediaURL firstMedia(EventsRes.Event event, String camera, String ext) {
+        for (EventsRes.MediaURL media : event.getMediaURL()) {
+            if (media.getCamera().equals(camera) && media.getURL().contains(ext))
+                return media;
+        }
+        throw new IllegalArgumentException("No " + ext + " for camera " + camera);
     }
 
     @Override
@@ -493,6 +499,7 @@ public class EventsMapListAdapter extends RecyclerView.Adapter<EventsMapListAdap
                     state = Util.removeNullItems(eventResponse.getBody().getState());
                     return "true";
                 } else {
+                    response.close();
                     Log.d("ERROR", "");
                     return "false";
                 }
