@@ -1,7 +1,6 @@
 package com.tsengvn.pcs.ui.manager.tabs.ListFragment.TruckDetails
 
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -35,7 +34,6 @@ import com.tsengvn.pcs.R
 import com.tsengvn.pcs.Util.SaveData
 import com.tsengvn.pcs.Util.Util
 import com.tsengvn.pcs.ui.manager.Models.DVIRListingsModel
-import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFragAdapter
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.TruckDetails.Nodes.DragTransformableNode
 
 import info.hoang8f.android.segmented.SegmentedGroup
@@ -471,8 +469,7 @@ class TruckDetails : AppCompatActivity() {
                 val truckOrTrailerView = rowView.findViewById<View>(R.id.truck_or_trailer) as TextView
                 val finalRowView = rowView
 
-                // Row views are attached on the UI thread because this method is reached from the
-                // OkHttp callback thread.
+                // Row views are attached on the UI thread.
                 runOnUiThread {
                     timeClock.addView(finalRowView, timeClock.childCount)
                     finalRowView.setOnClickListener {
@@ -548,10 +545,12 @@ class TruckDetails : AppCompatActivity() {
             // OkHttp calls these callbacks on its own worker thread, not the UI thread.
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    alertDialog.dismiss()
-                    Toast.makeText(context, "Error retrieving data", Toast.LENGTH_SHORT).show()
-                    val myIntent = Intent(context, ListFragAdapter::class.java)
-                    context.startActivity(myIntent)
+                    runOnUiThread {
+                        alertDialog.dismiss()
+                        Toast.makeText(context, "Error retrieving data", Toast.LENGTH_SHORT).show()
+                        // Back to the list that opened this screen.
+                        finish()
+                    }
                 }
 
 
@@ -561,12 +560,16 @@ class TruckDetails : AppCompatActivity() {
                     val gson = Gson()
                     // The body can be read only once, and string() consumes it.
                     val responseStr = response.body()!!.string()
-                    val dvirModel = gson.fromJson(responseStr, DVIRListingsModel::class.java)
+                    val dvirModel = try {
+                        gson.fromJson(responseStr, DVIRListingsModel::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
                     // This is a case-sensitive substring match. When the message has no "Success",
                     // the lists stay empty, no alert is shown, and the spinner is simply
                     // dismissed.
-                    if (dvirModel.message.contains("Success")) {
-                        val dvirBody = dvirModel.body
+                    if (dvirModel?.message?.contains("Success") == true) {
+                        val dvirBody = dvirModel!!.body
                         val dvirListings = dvirBody.tblDVIR
                         try {
                             // A null tblDVIR throws at the !! and lands in the catch below, so it
@@ -603,6 +606,7 @@ class TruckDetails : AppCompatActivity() {
                     }
                     // This runs for every response that gets this far, whether it succeeded,
                     // failed or was empty, so the list area is always rebuilt once.
+                    runOnUiThread {
                     setUpSegmentedButtons()
 
                     if (noDvirAlert) {
@@ -620,6 +624,7 @@ class TruckDetails : AppCompatActivity() {
                         }
                     } else {
                         alertDialog.dismiss()
+                    }
                     }
                 }
             })
