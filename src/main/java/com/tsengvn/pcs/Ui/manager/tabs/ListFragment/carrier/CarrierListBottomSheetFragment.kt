@@ -33,7 +33,7 @@ import java.util.Collections
 private const val ARG_LOAD_ID = "loadId"
 
 @AndroidEntryPoint(SuperBottomSheetFragment::class)
-class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCarrierSelectionListener?) :
+class CarrierListBottomSheetFragment(private val listener: CarriersAdapter.OnCarrierSelectionListener? = null) :
     Hilt_CarrierListBottomSheetFragment(), CarriersAdapter.OnCarrierSelectionListener {
 
     private lateinit var binding: FragmentCarrierListBottomSheetBinding
