@@ -15,8 +15,8 @@ class EquipmentAdapter : ListAdapter<EquipmentItem, EquipmentAdapter.EquipmentVi
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<EquipmentItem>() {
-            override fun areItemsTheSame(oldItem: EquipmentItem, newItem: EquipmentItem): Boolean = oldItem == newItem
-            override fun areContentsTheSame(oldItem: EquipmentItem, newItem: EquipmentItem): Boolean = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: EquipmentItem, newItem: EquipmentItem): Boolean = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: EquipmentItem, newItem: EquipmentItem): Boolean = oldItem == newItem
         }
     }
 
