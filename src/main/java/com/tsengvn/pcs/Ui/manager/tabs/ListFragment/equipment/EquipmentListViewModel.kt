@@ -18,9 +18,11 @@ import kotlinx.coroutines.launch
 
 class EquipmentListViewModel(
     private val equipmentRepository: EquipmentRepository,
-    private val cContext: Context?
+    cContext: Context?
 ) :
     ViewModel() {
+
+    private val cContext: Context? = cContext?.applicationContext
 
     //data
     private val allEquipment = MutableStateFlow<List<EquipmentItem>>(emptyList())
@@ -42,7 +44,8 @@ class EquipmentListViewModel(
             equipment.filter { item ->
                 //search
                 val matchingText = listOf(item.location, item.id)
-                    .map { it.lowercase(Locale.getDefault()) }.any { it.contains(searchText) }
+                    .map { it.lowercase(Locale.getDefault()) }
+                    .any { it.contains(searchText.lowercase(Locale.getDefault())) }
                 //type
                 val selectedType = when (type) {
                     EquipmentFilterType.ALL -> true
