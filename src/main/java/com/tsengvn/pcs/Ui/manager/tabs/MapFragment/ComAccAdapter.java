@@ -180,7 +180,7 @@ public class ComAccAdapter extends RecyclerView.Adapter<ComAccAdapter.ViewHolder
         Intent intent = new Intent(context, ComAccActivity.class);
         intent.putExtra("Acc_Details", accDetails);
         // The Acc_ keys, rather than Com_, are what mark this intent as an accessorial one.
-        intent.putExtra("Acc_Position", "Commodity " + pos);
+        intent.putExtra("Acc_Position", "Accessorial " + pos);
         context.startActivity(intent);
     }
 }
