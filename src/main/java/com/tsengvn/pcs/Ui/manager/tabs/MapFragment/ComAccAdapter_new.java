@@ -166,7 +166,7 @@ public class ComAccAdapter_new extends RecyclerView.Adapter<ComAccAdapter_new.Vi
         Bundle bundle = new Bundle();
         // The Acc_ keys, rather than Com_, tell the fragment which kind it received.
         bundle.putSerializable("Acc_Details", accDetails);
-        bundle.putSerializable("Acc_Position", "Commodity " + pos);
+        bundle.putSerializable("Acc_Position", "Accessorial " + pos);
 
         fragment = ComAccDetailsFragment.newInstance(bundle);
         // Same activity requirement and commit rules as for commodities.
