@@ -78,7 +78,9 @@ public class ComAccDetailsFragment extends Fragment {
 
         if (!values.equals("")) {
             LinearLayout root = rootView.findViewById(R.id.root);
-            root.setBackgroundColor(context.getResources().getColor(R.color.DarkMode_Black));
+            if(isDarkMode){
+                root.setBackgroundColor(context.getResources().getColor(R.color.DarkMode_Black));
+            }
 
             //Split values:
             String[] list = values.split("\n");
@@ -86,7 +88,7 @@ public class ComAccDetailsFragment extends Fragment {
             // Each line becomes one horizontal row, split on ":". For example, "Weight: 500" shows
             // "Weight: " in the label column and "500" in the value column.
             for (int i = 0; i < list.length; i++) {
-                String[] temp = list[i].split(":");
+                String[] temp = list[i].split(":", 2);
 
                 //layout
                 LinearLayout.LayoutParams params_linear = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -127,7 +129,7 @@ public class ComAccDetailsFragment extends Fragment {
 
                 linear.addView(value);
 
-                value.setText(temp[1].trim());
+                value.setText(temp.length > 1 ? temp[1].trim() : "");
 
             }
 
