@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.manager.tabs.MapFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,7 +41,7 @@ public class Dialog_Load extends AppCompatActivity {
         LoadItem mItem = db.getLoadTL(loadID);
 
 
-        View row = getLayoutInflater().inflate(R.layout.item_load, null);
+        View row = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 
         TextView type = (TextView) row.findViewById(R.id.tv_type);
         TextView loadID_tv = (TextView) row.findViewById(R.id.tv_loadID);
