@@ -109,6 +109,7 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 	String unitID;
 	String filePath;
 	boolean isDoneDownload;
+	boolean isFailedDownload;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +172,7 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 					.subscribeOn(Schedulers.newThread())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Subscriber<LoadTLDetailsModel>() {
-						// The placeholder layout stays up until the stream completes. Every
+						// The placeholder layout stays up until the stream completes or fails. Every
 						// findViewById in the helpers below depends on activity_load_details being
 						// set first. loadTLDetailsModel is only set in onNext, so an empty stream
 						// reaches here with it still null and all load cards are hidden.
@@ -241,6 +242,7 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 						@Override
 						public void onError(Throwable e) {
 							Log.d(AppController.TAG, "onError: ");
+							onCompleted();
 						}
 
 						@Override
@@ -1047,6 +1049,7 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 		// Reset before every attempt so a flag left over from an earlier download cannot open the
 		// screen early.
 		isDoneDownload = false;
+		isFailedDownload = false;
 		SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
 		sweetAlertDialog.setTitleText("Downloading Truck Model");
 		sweetAlertDialog.setContentText("This may take a few minutes...");
@@ -1060,8 +1063,7 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 				Request request = new Request.Builder()
 						.url(url)
 						.build();
-				try {
-					Response response = client.newCall(request).execute();
+				try (Response response = client.newCall(request).execute()) {
 					if (response.isSuccessful()) {
 						// Creates the external-storage folder on first use. The file name below
 						// must match the one checked in the cache test further down.
@@ -1070,27 +1072,34 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 							folder.mkdirs();
 						}
 						File file = new File(Environment.getExternalStorageDirectory() + "/pcs_models/sfb", "truckmodel.sfb");
+						File partFile = new File(file.getAbsolutePath() + ".part");
 						// filePath is written on the download thread and read on the UI thread
 						// once the poll sees isDoneDownload.
 						filePath = file.getAbsolutePath();
 						InputStream input = response.body().byteStream();
-						OutputStream output = new FileOutputStream(filePath);
+						try (OutputStream output = new FileOutputStream(partFile)) {
 
-						// Copies the body in 1 KB chunks. read returns -1 at the end of the
-						// stream, which stops the loop.
-						byte data[] = new byte[1024];
-						int count;
-						while ((count = input.read(data)) > 0) {
-							output.write(data, 0, count);
+							// Copies the body in 1 KB chunks. read returns -1 at the end of the
+							// stream, which stops the loop.
+							byte data[] = new byte[1024];
+							int count;
+							while ((count = input.read(data)) > 0) {
+								output.write(data, 0, count);
+							}
+							input.close();
+							output.close();
 						}
-						input.close();
-						output.close();
-						// Set last, after the copy loop and both close calls. The polling runnable
-						// treats this flag as "file complete on disk".
-						isDoneDownload = true;
+						// Set last, after the copy loop, both close calls and the rename. The polling
+						// runnable treats this flag as "file complete on disk".
+						if (partFile.renameTo(file)) {
+							isDoneDownload = true;
+						}
 					}
 				} catch (Exception e) {
 					Log.d("DB", "run: " + e.toString());
+				}
+				if (!isDoneDownload) {
+					isFailedDownload = true;
 				}
 			}
 		});
@@ -1118,7 +1127,7 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 				public void run() {
 					// The download thread sets isDoneDownload only after both streams are closed,
 					// so TruckDetails never gets a partly written file. Only a successful response
-					// sets the flag; until then this runnable keeps posting itself.
+					// sets the flag; a failed download stops the polling instead.
 					if (isDoneDownload) {
 						runOnUiThread(new Runnable() {
 							@Override
@@ -1133,6 +1142,11 @@ public class UnitDetailsActivity extends AppCompatActivity implements OnMapReady
 								context.startActivity(intent);
 							}
 						});
+					} else if (isFailedDownload) {
+						if (sweetAlertDialog.isShowing()) {
+							sweetAlertDialog.dismiss();
+						}
+						Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
 					} else {
 						handlerB.postDelayed(this, 1000);   // download still running, check again later
 					}
