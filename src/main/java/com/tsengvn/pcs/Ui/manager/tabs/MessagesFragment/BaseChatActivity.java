@@ -60,6 +60,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.firebase.storage.FirebaseStorage;
@@ -150,6 +151,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
      * updateInsession. Anyone not in this list gets a push notification when a message is sent.
      */
     List<String> usersInSession;
+    ListenerRegistration inSessionListener;
 
 
     RelativeLayout layout_occurrence;
@@ -195,18 +197,20 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                         Bitmap image = (Bitmap) data.getExtras().get("data");
                         String filename = generateID();
                         File file = viewModel.createMessagesImageFile(filename);
-                        FileOutputStream out = new FileOutputStream(file);
-                        // PNG is lossless, so Bitmap.compress ignores the quality of 85. The file
-                        // is a full-quality copy that is handed on to compressImage.
-                        image.compress(Bitmap.CompressFormat.PNG, 85, out);
-                        out.flush();
-                        out.close();
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            // PNG is lossless, so Bitmap.compress ignores the quality of 85. The file
+                            // is a full-quality copy that is handed on to compressImage.
+                            image.compress(Bitmap.CompressFormat.PNG, 85, out);
+                            out.flush();
+                            out.close();
+                        }
 
-                        // This branch does not set isTaskDone itself, so the dialog stays until it
-                        // is set true elsewhere.
+                        // On success this branch does not set isTaskDone itself, so the dialog stays
+                        // until it is set true elsewhere.
                         compressImage(file, filename);
 
                     } catch (Exception ignored) {
+                        isTaskDone = true;
                     }
                 } else {
                     isTaskDone = true;
@@ -221,6 +225,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                             imagePath = getPath(data.getData());
                         }
                         if (imagePath == null || imagePath.equals("")) {
+                            isTaskDone = true;
                             return "false";
                         }
 
@@ -238,12 +243,13 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
 
                             compressImage(out_file, filename);
                         } else {
-                            new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                            isTaskDone = true;
+                            runOnUiThread(() -> new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("Something went wrong!")
                                     .setContentText("Please try again.")
                                     .setConfirmText("OK")
                                     .setConfirmClickListener(sDialog -> sDialog.dismiss())
-                                    .show();
+                                    .show());
                         }
                     } catch (Exception e) {
                         Log.d("ActivityResult", e.toString());
@@ -277,14 +283,15 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                                 public void onFailure(@androidx.annotation.NonNull Exception e) {
                                     Toast.makeText(context, "Upload failed", Toast.LENGTH_SHORT).show();
                                     Log.e("Upload Image", e.getMessage());
+                                    isTaskDone = true;
                                 }
                             }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                                 @Override
                                 public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                                     Toast.makeText(context, "Upload Successful: File size is " + getFileSize(taskSnapshot.getTotalByteCount()), Toast.LENGTH_SHORT).show();
                                     // Sent as type "Audio" with the key used both as reference and
-                                    // as document key. In this branch isTaskDone is only set on a
-                                    // successful upload.
+                                    // as document key. In this branch isTaskDone is set when the
+                                    // upload succeeds or fails.
                                     handleSend("Audio", messages_key, messages_key);
                                     isTaskDone = true;
                                 }
@@ -406,6 +413,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
         } else {
             Toast.makeText(this, "No messages found", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         toolbar = findViewById(R.id.toolbar);
@@ -769,19 +777,19 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                 // Case-insensitive: both sides are upper-cased before comparing.
                 if (!message.toUpperCase().contains(query.toUpperCase())) {
                     // Stepping i back after a removal stops the element that moved into slot i
-                    // from being skipped. Because removals happen as the loop runs, each stored i
-                    // is an index into the filtered, sorted copy. Example: for [x, hit, y, hit]
-                    // the stored indexes are 0 and 1.
+                    // from being skipped. Each match is stored by its position in messagesList,
+                    // the list the adapter shows, not by i.
                     temp.remove(i);
                     i -= 1;
                 } else {
-                    matchingMessages.add(i);
+                    matchingMessages.add(messagesList.indexOf(temp.get(i)));
                 }
             } else {
                 temp.remove(i);
                 i -= 1;
             }
         }
+        Collections.sort(matchingMessages);
         allMessagesList = temp;
 
         if (matchingMessages.size() != 0) {
@@ -980,9 +988,13 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver()
                 .query(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(projection[0]);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(projection[0]);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -1043,12 +1055,13 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
      */
     private class SendNotification implements Runnable {
         boolean isForManager;
-        String driverEmail, messageType;
+        String driverEmail, messageType, messageText;
 
         public SendNotification(boolean isForManager, String driverEmail, String messageType) {
             this.isForManager = isForManager;
             this.driverEmail = driverEmail;
             this.messageType = messageType;
+            this.messageText = messageToSend.getText().toString();
         }
 
         @Override
@@ -1080,7 +1093,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
             try {
                 String messagetitle = "New Message From " + pref_userData.getUserFullName();
                 // With an empty input and type "string", the body stays "".
-                if (messageToSend.getText().toString().equals("")) {
+                if (messageText.equals("")) {
                     if (messageType.equals("Image")) {
                         messagebody = pref_userData.getUserFullName() + ": \uD83D\uDCF7";
                     } else if (messageType.equals("Audio")) {
@@ -1091,7 +1104,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
 
                     }
                 } else {
-                    messagebody = pref_userData.getUserFullName() + ": " + messageToSend.getText().toString();
+                    messagebody = pref_userData.getUserFullName() + ": " + messageText;
                 }
                 RequestBody body = new FormBody.Builder()
                         .add("customer_id", pref_userData.getCustomerID())
@@ -1142,6 +1155,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                         }
                     }
                 }
+                response.close();
             } catch (Exception e) {
                 // Any failure is logged and the notification is dropped; nothing is retried.
                 Log.d("AsyncTaskGetInitialData", "doInBackground: " + e.toString());
@@ -1151,7 +1165,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
         public void sendMessageToDriver() {
             String messagebody = "";
             try {
-                if (messageToSend.getText().toString().equals("")) {
+                if (messageText.equals("")) {
                     if (messageType.equals("Image")) {
                         messagebody = pref_userData.getUserFullName() + ": \uD83D\uDCF7";
                     } else if (messageType.equals("Audio")) {
@@ -1162,7 +1176,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
 
                     }
                 } else {
-                    messagebody = pref_userData.getUserFullName() + ": " + messageToSend.getText().toString();
+                    messagebody = pref_userData.getUserFullName() + ": " + messageText;
                 }
                 RequestBody body = new FormBody.Builder()
                         .add("customer_id", pref_userData.getCustomerID())
@@ -1206,6 +1220,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                         }
                     }
                 }
+                response.close();
             } catch (Exception e) {
                 Log.d("AsyncTaskGetInitialData", "doInBackground: " + e.toString());
             }
@@ -1213,8 +1228,8 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
     }
 
     private void sendFirebaseNotification(String message_type) {
-        // Recipients come from the conversation's email list. The SendNotification threads read
-        // the input field again, so it must still hold the sent text when they run.
+        // Recipients come from the conversation's email list. Each SendNotification copies the
+        // input text when it is created, so clearing the field later does not change its body.
         List<String> conversation_to = conversation.getConversation_all_users_email();
         String message = messageToSend.getText().toString();
         for (int i = 0; i < conversation_to.size(); i++) {
@@ -1469,11 +1484,14 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
         // Reset to an empty list first. Until the listener delivers, no one counts as in session,
         // so every other participant is notified. Entering adds this email with arrayUnion and
         // listens on the whole conversations collection, taking InSession from this conversation's
-        // document. Leaving reads the list, removes this email and writes the whole list back.
+        // document. Leaving stops that listener and removes this email with arrayRemove.
         usersInSession = new ArrayList<>();
         if (insession) {
             cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").document(conversation_key).update("InSession", FieldValue.arrayUnion(pref_userData.getUserEmail()));
-            cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").addSnapshotListener(new EventListener<QuerySnapshot>() {
+            if (inSessionListener != null) {
+                inSessionListener.remove();
+            }
+            inSessionListener = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
                     List<DocumentSnapshot> documents = queryDocumentSnapshots.getDocuments();
@@ -1486,15 +1504,17 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                 }
             });
         } else { //out of conversation
+            if (inSessionListener != null) {
+                inSessionListener.remove();
+                inSessionListener = null;
+            }
             cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").document(conversation_key).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                     if (task.isSuccessful()) {
                         DocumentSnapshot document = task.getResult();
                         if (document != null) {
-                            List<String> users = (List<String>) document.get("InSession");
-                            users.remove(pref_userData.getUserEmail());
-                            cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").document(conversation_key).update("InSession", users);
+                            cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").document(conversation_key).update("InSession", FieldValue.arrayRemove(pref_userData.getUserEmail()));
                         } else {
                             Log.d("LOGGER", "No such document");
                         }
