@@ -59,6 +59,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
@@ -156,6 +157,9 @@ public class ChatActivity extends AppCompatActivity {
     boolean isFavoritesActivity;
     boolean didDeleteMessage = false;
     boolean isNewMessage = false;
+    boolean clearInputOnRefresh = false;
+    ListenerRegistration messagesListener;
+    ListenerRegistration inSessionListener;
 
     /**
      * Finds the conversation between the current user and the given driver in the company's
@@ -174,7 +178,7 @@ public class ChatActivity extends AppCompatActivity {
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
                         if (task.isSuccessful()) {
                             if (task.getResult().size() == 0) {
-                                return;
+                                doCheck(task);
                             } else {
                                 doCheck(task);
                             }
@@ -806,7 +810,7 @@ public class ChatActivity extends AppCompatActivity {
             }
             // Case-insensitive substring match, so an empty query matches every remaining message.
             if(message.toUpperCase().contains(query.toUpperCase())){
-                matchingMessages.add(i);
+                matchingMessages.add(messagesList.indexOf(allMessages.get(i)));
             }else{
                 allMessages.remove(i);
                 i--;
@@ -993,6 +997,7 @@ public class ChatActivity extends AppCompatActivity {
                         //Handle unsuccessful uploads
                         Toast.makeText(context, "Upload failed", Toast.LENGTH_SHORT).show();
                         Log.e("Upload Image", exception.getMessage());
+                        isTaskDone = true;
                     }
                 }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -1061,6 +1066,14 @@ public class ChatActivity extends AppCompatActivity {
                         out.close();
                         compressImage(savedFile,fileName);
                     } catch (Exception e) {
+                        Log.d("ActivityResult", e.toString());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        isTaskDone = true;
                     }
 
                 } else {
@@ -1090,17 +1103,23 @@ public class ChatActivity extends AppCompatActivity {
                                 out.close();
                                 compressImage(savedFile,fileName);
                             } else {
-                                SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
-                                sweetAlertDialog1.setTitleText("Something went wrong!");
-                                sweetAlertDialog1.setContentText("Please try again.");
-                                sweetAlertDialog1.setConfirmText("OK");
-                                sweetAlertDialog1.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                runOnUiThread(new Runnable() {
                                     @Override
-                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                        sweetAlertDialog.dismiss();
+                                    public void run() {
+                                        SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog1.setTitleText("Something went wrong!");
+                                        sweetAlertDialog1.setContentText("Please try again.");
+                                        sweetAlertDialog1.setConfirmText("OK");
+                                        sweetAlertDialog1.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                            @Override
+                                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                                sweetAlertDialog.dismiss();
+                                            }
+                                        });
+                                        sweetAlertDialog1.show();
                                     }
                                 });
-                                sweetAlertDialog1.show();
+                                isTaskDone = true;
                             }
                         }
                     } catch (Exception e) {
@@ -1138,6 +1157,7 @@ public class ChatActivity extends AppCompatActivity {
                                                 //Handle unsuccessful uploads
                                                 Toast.makeText(context, "Upload failed", Toast.LENGTH_SHORT).show();
                                                 Log.e("Upload Image", exception.getMessage());
+                                                isTaskDone = true;
                                             }
                                         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                                     @Override
@@ -1277,10 +1297,12 @@ public class ChatActivity extends AppCompatActivity {
         int column_index = cursor.getColumnIndexOrThrow(projection[0]);
         cursor.moveToFirst();
         String result = cursor.getString(column_index);
+        cursor.close();
         return result;
     }
 
     public void handleSend(String reference,String value,String key) {
+        clearInputOnRefresh = true;
         Map<String, Object> message = new HashMap<>();
         // Date uses the device clock at send time.
         message.put("Date", new Timestamp(new Date()));
@@ -1477,6 +1499,7 @@ public class ChatActivity extends AppCompatActivity {
                     } else if(result.contains("Success")){
                     }
                 }
+                response.close();
 
             } catch (Exception e) {
                 Log.d("AsyncTaskGetInitialData", "doInBackground: " + e.toString());
@@ -1540,6 +1563,7 @@ public class ChatActivity extends AppCompatActivity {
                     } else if(result.contains("Success")){
                     }
                 }
+                response.close();
 
             } catch (Exception e) {
                 Log.d("AsyncTaskGetInitialData", "doInBackground: " + e.toString());
@@ -1623,7 +1647,7 @@ public class ChatActivity extends AppCompatActivity {
             // Puts this user's email in InSession; sendFirebaseNotification skips emails listed
             // there.
             updateInsession(true);
-            cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
+            messagesListener = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
                     + "companyLetter" + "/" + pref_userData.getCustomerLetter() + "/"
                     + "conversations" + "/" + conversation_key + "/" + "messages")
                     .orderBy("Date")
@@ -1631,6 +1655,9 @@ public class ChatActivity extends AppCompatActivity {
                         @Override
                         public void onEvent(@Nullable QuerySnapshot snapshot,
                                             @Nullable FirebaseFirestoreException e) {
+                            if (snapshot == null) {
+                                return;
+                            }
                             List<DocumentSnapshot> snapshots = snapshot.getDocuments();
                             // Each snapshot carries every message document of the conversation in
                             // Date order, not only the changes. So on every pass all of them are
@@ -1697,13 +1724,17 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * Each refresh builds a new adapter, scrolls to the last row and clears the input box.
+     * Each refresh builds a new adapter and scrolls to the last row; the first refresh after a
+     * send clears the input box.
      */
     public void updateAdapter(){
         ChatAdapter chatAdapter = new ChatAdapter(context, conversation, messagesList, isFavoritesActivity);
         rv_messages.setAdapter(chatAdapter);
         rv_messages.scrollToPosition(messagesList.size() - 1);
-        messageToSend.setText("");
+        if(clearInputOnRefresh){
+            clearInputOnRefresh = false;
+            messageToSend.setText("");
+        }
     }
 
     public void favoriteMessage(ConversationModel.Conversation.Messages messages){
@@ -1716,7 +1747,11 @@ public class ChatActivity extends AppCompatActivity {
             }else{
                 db.updateMessageFavoritedBy(messages.getMessages_key(),pref_userData.getUserFullName(),pref_userData.getUserEmail());
             }
-            downloadMessages();
+            if(isFavoritesActivity){
+                downloadFavorites();
+            }else{
+                downloadMessages();
+            }
         }else{
             // Unfavoriting removes own name and email from the lists held by this message object,
             // then writes both lists back whole.
@@ -1826,7 +1861,10 @@ public class ChatActivity extends AppCompatActivity {
                     .document(conversation_key)
                     .update("InSession", FieldValue.arrayUnion(pref_userData.getUserEmail()));
 
-            cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
+            if (inSessionListener != null) {
+                inSessionListener.remove();
+            }
+            inSessionListener = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
                     + "companyLetter" + "/" + pref_userData.getCustomerLetter() + "/"
                     + "conversations")
                     .addSnapshotListener(new EventListener<QuerySnapshot>() {
@@ -1844,6 +1882,9 @@ public class ChatActivity extends AppCompatActivity {
                     });
         } else {
             //get all users, remove currentUser,then update user
+            if (inSessionListener != null) {
+                inSessionListener.remove();
+            }
             DocumentReference docRef = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
                     + "companyLetter" + "/" + pref_userData.getCustomerLetter() + "/"
                     + "conversations").document(conversation_key);
@@ -2014,6 +2055,14 @@ public class ChatActivity extends AppCompatActivity {
         // Rejoins InSession on return to the screen.
         if(!(conversation.getConversation_from().equals("PCS Software") || conversation.getConversation_from().equals("Admin"))){
             updateInsession(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messagesListener != null) {
+            messagesListener.remove();
         }
     }
 
