@@ -131,7 +131,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 2);
 			params.setMargins(20, 0, 20, 0);
 			line.setLayoutParams(params);
-			line.setBackgroundColor(R.color.black);
+			line.setBackgroundColor(context.getResources().getColor(R.color.black));
 			layout.addView(line);
 			return new ViewHolder(layout, viewType);
 		} else {
@@ -190,7 +190,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 		String lastSender = "";
 		if (position != 0) {
 			try {
-				lastSender = messagesList.get(position - 1).getMessages_sender();
+				lastSender = messagesList.get(position - 1).getMessages_sender().replace("PCS Software", pref_userData.getCompany_name());
 			} catch (Exception e) {
 				lastSender = "";
 			}
@@ -288,6 +288,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 				holder.tv_message_incoming.setText(message);
 			}
 			Linkify.addLinks(holder.tv_message_incoming, Linkify.ALL);
+			holder.layout_body.setBackground(holder.defaultBodyBackground);
+			holder.tv_message_incoming.setTextColor(holder.defaultMessageColors);
+			holder.tv_time.setTextColor(holder.defaultTimeColors);
 			if (currentMessage.getMessages_deletedFor_email().contains(pref_userData.getUserEmail())) {
 				holder.tv_message_incoming.setText("This message has been deleted.");
 				holder.layout_body.setBackground(context.getResources().getDrawable(R.drawable.item_bubble_deleted));
@@ -321,7 +324,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
 			if (isMessageRead(currentMessage)) {
 				Glide.with(context).load(R.drawable.ic_tick_read).into(holder.iv_check);
+			} else {
+				Glide.with(context).clear(holder.iv_check);
+				holder.iv_check.setImageDrawable(holder.defaultCheck);
 			}
+			holder.layout_body.setBackground(holder.defaultBodyBackground);
+			holder.tv_message_outgoing.setTextColor(holder.defaultMessageColors);
+			holder.tv_time.setTextColor(holder.defaultTimeColors);
 			if (currentMessage.getMessages_deletedFor_email().contains(pref_userData.getUserEmail())) {
 				holder.tv_message_outgoing.setText("This message has been deleted.");
 				holder.layout_body.setBackground(context.getResources().getDrawable(R.drawable.item_bubble_deleted));
@@ -584,7 +593,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 			String fileName = messages_reference.get(1);
 			final File actualVoice = new File(fileName);
 			if (!fileName.equals("") && actualVoice.exists()) {
+				holder.releasePlayer();
 				final MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(actualVoice.getAbsolutePath()));
+				holder.mediaPlayer = mediaPlayer;
 				int msec = mediaPlayer.getDuration();
 				final long seconds = Duration.ofMillis(msec).getSeconds();
 				String string_duration = formatSeconds((int) seconds);
@@ -608,11 +619,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 					public void onClick(View v) {
 						if (mediaPlayer.isPlaying()) {
 							mediaPlayer.pause();
+							holder.playerHandler.removeCallbacksAndMessages(null);
 							holder.voicein_iv_play.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_play));
 						} else {
 							mediaPlayer.start();
 							holder.voicein_iv_play.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause));
-							final Handler mHandler = new Handler();
+							final Handler mHandler = holder.playerHandler;
 							//Make sure you update Seekbar on UI thread
 							((ChatActivity) context).runOnUiThread(new Runnable() {
 								@Override
@@ -623,7 +635,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 									String playLeft = formatSeconds((int) (seconds - currentTime));
 									holder.voicein_tv_duration.setText(playLeft);
 
-									mHandler.postDelayed(this, 1000);
+									if (mediaPlayer.isPlaying()) {
+										mHandler.postDelayed(this, 1000);
+									}
 								}
 							});
 						}
@@ -732,13 +746,15 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 							.addOnFailureListener(new OnFailureListener() {
 								@Override
 								public void onFailure(@NonNull Exception exception) {
+									Log.e(AppController.TAG, exception.toString());
+									holder.voicein_tv_username.setText(currentSender);
 								}
 
 							});
 				} catch (Exception ignored) {}
 			}
 		} else if (holder.currentType == TYPE_OUTGOING_VOICE_MESSAGE) {
-			if (currentMessage.getMessages_read_receipt_email().contains(pref_userData.getUserEmail())) {
+			if (isMessageRead(currentMessage)) {
 				holder.iv_check.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_tick_read));
 			}
 			//Download From Firebase
@@ -925,6 +941,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
 	@Override
 	public void onViewRecycled(ViewHolder holder) {
+		holder.releasePlayer();
 		if (holder.map != null) {
 			holder.map.clear();
 			holder.map.setMapType(GoogleMap.MAP_TYPE_NONE);
@@ -1044,6 +1061,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
 		//Other
 		ProgressBar progress_bar;
+		Drawable defaultBodyBackground;
+		ColorStateList defaultMessageColors;
+		ColorStateList defaultTimeColors;
+		Drawable defaultCheck;
+		Conversation.Messages pendingMessage;
+		MediaPlayer mediaPlayer;
+		Handler playerHandler = new Handler();
 
 		public ViewHolder(View view, int type) {
 			super(view);
@@ -1055,16 +1079,22 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 
 			tv_time = view.findViewById(R.id.date_text);
 			iv_favorite = view.findViewById(R.id.iv_favorite);
+			defaultTimeColors = tv_time.getTextColors();
 
 			if (type == TYPE_INCOMING_MESSAGE) {
 				tv_message_incoming = view.findViewById(R.id.tv_message_incoming);
 				name = view.findViewById(R.id.name);
 				avatar = view.findViewById(R.id.avatar);
 				layout_body = view.findViewById(R.id.layout_body);
+				defaultBodyBackground = layout_body.getBackground();
+				defaultMessageColors = tv_message_incoming.getTextColors();
 			} else if (type == TYPE_OUTGOING_MESSAGE) {
 				tv_message_outgoing = view.findViewById(R.id.tv_message_outgoing);
 				iv_check = view.findViewById(R.id.msg_status_icon_chat);
 				layout_body = view.findViewById(R.id.layout_body);
+				defaultBodyBackground = layout_body.getBackground();
+				defaultMessageColors = tv_message_outgoing.getTextColors();
+				defaultCheck = iv_check.getDrawable();
 			} else if (type == TYPE_INCOMING_VOICE_MESSAGE) {
 				avatar = view.findViewById(R.id.avatar);
 				voicein_tv_username = view.findViewById(R.id.voicein_tv_username);
@@ -1115,12 +1145,29 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {
 		public void onMapReady(GoogleMap googleMap) {
 			MapsInitializer.initialize(context);
 			map = googleMap;
+			if (pendingMessage != null) {
+				setMapLocation(pendingMessage);
+			}
+		}
+
+		private void releasePlayer() {
+			playerHandler.removeCallbacksAndMessages(null);
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			if (voicein_iv_play != null) {
+				voicein_iv_play.setOnClickListener(null);
+				voicein_seekbar.setOnSeekBarChangeListener(null);
+			}
 		}
 
 
 		private void setMapLocation(Conversation.Messages currentMessage) {
-			if (map == null)
+			if (map == null) {
+				pendingMessage = currentMessage;
 				return;
+			}
 
 			if (currentMessage == null)
 				return;
