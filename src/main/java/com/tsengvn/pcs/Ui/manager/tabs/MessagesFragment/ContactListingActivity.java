@@ -240,7 +240,7 @@ public class ContactListingActivity extends AppCompatActivity {
                                                 for (QueryDocumentSnapshot document : task.getResult()) {
                                                     List<String> conversation_all_users_CURRENT = (List<String>) document.get("All_users_Email");
                                                     // containsAll sorts both lists in place.
-                                                    boolean result = containsAll(conversation_all_users_email, conversation_all_users_CURRENT);
+                                                    boolean result = containsAll(new ArrayList<>(conversation_all_users_email), conversation_all_users_CURRENT);
 
                                                     if(result == true) {
                                                         // a conversation with the same members already exists
