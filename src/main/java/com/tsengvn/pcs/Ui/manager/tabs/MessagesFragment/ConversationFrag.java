@@ -38,6 +38,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.mancj.materialsearchbar.MaterialSearchBar;
@@ -90,10 +91,11 @@ public class ConversationFrag extends Hilt_ConversationFrag {
     boolean isDarkMode;
     SQLiteDBHandler db;
     FirebaseFirestore cloudDB;
+    private ListenerRegistration conversationListener;
     RecyclerView rv_messages;
     /**
      * Gates the load poll in onCreateView. It is false only from the start of live mode until the
-     * first snapshot has been processed.
+     * first snapshot has been processed or the listener reports an error.
      */
     boolean isAllDataDone = true;
     ArrayList<ConversationModel.Conversation> conversationList;
@@ -571,7 +573,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
         LoadingHelper loadingHelper = new LoadingHelper(mActivity);
 
         // Inbox loads first, then outbox, then the list is drawn once isAllDataDone is true. An
-        // error in either load ends the chain in onError, and this path then never draws the list.
+        // error in either load is logged in onError, and the chain goes on as if it had completed.
         loadingHelper.getInboxMessages()
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<DispatchLoadListRes>() {
@@ -632,6 +634,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                     @Override
                                     public void onError(Throwable e) {
                                         Log.d(AppController.TAG, "onError: ");
+                                        onCompleted();
                                     }
 
                                     @Override
@@ -644,6 +647,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(AppController.TAG, "onError: ");
+                        onCompleted();
                     }
 
                     @Override
@@ -690,10 +694,9 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                             String pBI_Username = OtherDbDatumList.get(x).getPowerbiUsername();
                                             String pBI_Password = OtherDbDatumList.get(x).getPowerbiPassword();
 
-                                            // Entries with an empty username or password get no
-                                            // document. A null value throws here, and the empty
-                                            // catch below ends the seeding without logging.
-                                            if (pBI_Username.equals("") || pBI_Password.equals("")) {
+                                            // Entries with a missing or empty username or password
+                                            // get no document.
+                                            if (pBI_Username == null || pBI_Password == null || pBI_Username.equals("") || pBI_Password.equals("")) {
                                                 continue;
                                             }
 
@@ -714,6 +717,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                     Log.w("ConversationFrag", "Error getting documents.", task.getException());
                                 }
                             } catch (Exception e) {
+                                Log.w("ConversationFrag", "Error setting up admins.", e);
                             }
                         }
 
@@ -735,7 +739,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                 String pBI_Username = otherDbData.get(x).getPowerbiUsername();
                                 String pBI_Password = otherDbData.get(x).getPowerbiPassword();
 
-                                if (pBI_Username.equals("") || pBI_Password.equals("")) {
+                                if (pBI_Username == null || pBI_Password == null || pBI_Username.equals("") || pBI_Password.equals("")) {
                                     continue;
                                 }
                                 LocalSideCompanyLetterList.add(otherDbData.get(x).getCustomerLetter());
@@ -744,11 +748,10 @@ public class ConversationFrag extends Hilt_ConversationFrag {
 
                             for (QueryDocumentSnapshot document : task.getResult()) {
                                 final String doc_id = document.getId();
-                                // The company name is taken by the document's position in the
-                                // query result, not looked up by doc_id. A result with more
-                                // documents than local entries throws IndexOutOfBoundsException,
-                                // and the empty catch in onComplete drops the remaining documents.
-                                String local_company_name = LocalSideCompanyNameList.get(i);
+                                // The company name is looked up by doc_id in the parallel local
+                                // lists. A document that is not one of the user's letters gets none.
+                                int localIndex = LocalSideCompanyLetterList.indexOf(doc_id);
+                                String local_company_name = localIndex >= 0 ? LocalSideCompanyNameList.get(localIndex) : "";
                                 List<String> adminEmailList = (List<String>) document.get("Admin_Email");
                                 String serverCompanyName = (String) document.get("Company_name");
 
@@ -789,13 +792,14 @@ public class ConversationFrag extends Hilt_ConversationFrag {
     }
 
     private void setUpConversationListener() {
-        cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations")
+        conversationListener = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     boolean isMessagesDone = false;
-                    // Kept on the listener object and shared by all its events, so each message
-                    // callback reads the value it holds when the callback runs, not the value it
-                    // held when that fetch was started.
+                    // Kept on the listener object and shared by all its events. It is true while
+                    // the loop is on the last document of the snapshot.
                     boolean isLastConversation = false;
+                    // Message fetches started for the current snapshot that have not completed.
+                    int pendingMessageFetches = 0;
 
                     @Override
                     public void onEvent(@Nullable final QuerySnapshot snapshots,
@@ -804,7 +808,11 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                         // Reset on every event, so each snapshot waits for its own message fetches
                         // before the poll below refreshes the list.
                         isMessagesDone = false;
+                        pendingMessageFetches = 0;
                         if (snapshots == null) {
+                            Log.w("ConversationFrag", "Conversation listener failed.", e);
+                            needsPlaceHolder = false;
+                            isAllDataDone = true;
                             return;
                         }
 
@@ -824,10 +832,10 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                             isMessagesDone = true;
                         }
 
-                        // isMessagesDone becomes true when a document reached with
-                        // isLastConversation set is skipped or throws, or when a message fetch
-                        // completes while isLastConversation is true. The poll below waits for
-                        // that before anything is refreshed.
+                        // isMessagesDone becomes true when the last document is skipped or throws
+                        // while no message fetch is pending, or when the last pending message
+                        // fetch completes. The poll below waits for that before anything is
+                        // refreshed.
                         for (int i = 0 ; i < snapshots.size() ; i++){
 
                             DocumentSnapshot document = snapshots.getDocuments().get(i);
@@ -865,7 +873,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                 // missing All_users_Email, DeletedBy_Email or From throws, and the
                                 // catch below handles it.
                                 if (!all_users_Email.contains(pref_userData.getUserEmail()) || !deletedByEmail.equals("") || from.equals("Acme Systems")) {
-                                    if (isLastConversation) {
+                                    if (isLastConversation && pendingMessageFetches == 0) {
                                         isMessagesDone = true;
                                     }
                                     continue;
@@ -889,6 +897,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
 
 
                                 final String conversationKey = document.getId();
+                                pendingMessageFetches++;
                                 // get all the messages inside this conversation
                                 cloudDB
                                         .collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations/" + conversations_key + "/messages")
@@ -945,7 +954,8 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                                     Log.w("ConversationFrag", "Error getting documents.", task.getException());
                                                 }
 
-                                                if(isLastConversation){
+                                                pendingMessageFetches--;
+                                                if(pendingMessageFetches == 0){
                                                     isMessagesDone = true;
                                                 }
                                             }
@@ -954,7 +964,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
 
                             } catch (Exception e2) {
                                 Log.w("ConversationFrag", e2.toString());
-                                if(isLastConversation){
+                                if(isLastConversation && pendingMessageFetches == 0){
                                     isMessagesDone = true;
                                 }
                             }
@@ -1306,6 +1316,15 @@ public class ConversationFrag extends Hilt_ConversationFrag {
         super.onPause();
 
         LocalBroadcastManager.getInstance(mActivity.getApplicationContext()).unregisterReceiver(myReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (conversationListener != null) {
+            conversationListener.remove();
+            conversationListener = null;
+        }
     }
 
     public void toggleSearch(){
