@@ -124,6 +124,13 @@ public class AudioRecorderActivity extends Hilt_AudioRecorderActivity {
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (player != null) {
+                    player.setOnCompletionListener(null);
+                    if (handler_play != null) {
+                        handler_play.removeCallbacksAndMessages(null);
+                    }
+                    stopPlaying();
+                }
                 iv_delete.setVisibility(View.GONE);
                 iv_done.setVisibility(View.GONE);
                 iv_record.setImageResource(R.drawable.ic_audio_bg);
@@ -272,7 +279,7 @@ public class AudioRecorderActivity extends Hilt_AudioRecorderActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_RECORD_AUDIO_PERMISSION) {
-            permissionToRecordAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         }
         // Any other request code also finishes the screen, because the flag is then still false.
         if (!permissionToRecordAccepted) finish();
@@ -280,6 +287,9 @@ public class AudioRecorderActivity extends Hilt_AudioRecorderActivity {
 
 
     private void startPlaying() {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(fileName);
@@ -376,7 +386,14 @@ public class AudioRecorderActivity extends Hilt_AudioRecorderActivity {
     private void stopRecording() {
         // stop() comes before release(). A stopped recorder finalizes the file before it is
         // released.
-        recorder.stop();
+        if (recorder == null) {
+            return;
+        }
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            Log.e(LOG_TAG, "stop() failed");
+        }
         recorder.release();
         recorder = null;
 
