@@ -197,7 +197,7 @@ public class MobileBIAdapter extends RecyclerView.Adapter<MobileBIAdapter.ViewHo
         // Puts a line break before the first "(", so "Sales (Q1)" becomes "Sales \n(Q1)". A name
         // without "(" makes the [1] index throw, and the name is shown unchanged.
         try {
-            String[] display_name_array = displayName_String.split("\\(");
+            String[] display_name_array = displayName_String.split("\\(", 2);
             displayName_String = display_name_array[0] + "\n(" + display_name_array[1];
         } catch (Exception e) {
         }
