@@ -144,6 +144,7 @@ public class MobileBIFrag extends Fragment {
                     }
                 }
             });
+            isDarkMode = new SaveData.General(mActivity).getIsDarkMode();
             if (isDarkMode) {
                 RelativeLayout root = view.findViewById(R.id.root);
                 root.setBackgroundColor(getResources().getColor(R.color.DarkMode_Background));
@@ -205,9 +206,14 @@ public class MobileBIFrag extends Fragment {
                     // The keyword is trimmed and uppercased, so " sales " becomes "SALES", the
                     // same form every other rebuild passes to the adapters.
                     String keyword = materialSearchBar.getText().trim().toUpperCase();
-                    // Codes 0 to 2 rebuild rv_dashboards, while code 3 (comments) rebuilds
+                    // In dark mode, codes 0 to 2 rebuild both lists as onResume does. Otherwise
+                    // codes 0 to 2 rebuild rv_dashboards, while code 3 (comments) rebuilds
                     // rv_reports from a fresh comments query. This runs on every keystroke.
-                    if (currentTab == 0) {
+                    if (isDarkMode && currentTab < 3) {
+                        MobileBIAdapter adapter = new MobileBIAdapter(mActivity, 1, false, keyword);
+                        rv_dashboards.setAdapter(adapter);
+                        rv_reports.setAdapter(new MobileBIAdapter(mActivity, currentTab + 2, false, keyword));
+                    } else if (currentTab == 0) {
                         MobileBIAdapter adapter = new MobileBIAdapter(mActivity, 1, false, keyword);
                         rv_dashboards.setAdapter(adapter);
                     } else if (currentTab == 1) {
@@ -394,8 +400,9 @@ public class MobileBIFrag extends Fragment {
 
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    // These three labels are reset to the subdued colour before the selected tab's
+                    // These labels are reset to the subdued colour before the selected tab's
                     // label is set to white.
+                    tv_reports.setTextColor(mActivity.getResources().getColor(R.color.DarkMode_SubText));
                     tv_recent.setTextColor(mActivity.getResources().getColor(R.color.DarkMode_SubText));
                     tv_saved.setTextColor(mActivity.getResources().getColor(R.color.DarkMode_SubText));
                     tv_comments.setTextColor(mActivity.getResources().getColor(R.color.DarkMode_SubText));
@@ -405,7 +412,7 @@ public class MobileBIFrag extends Fragment {
                     switch (tab.getPosition()) {
                         case 0:
                             currentTab = 0;
-                            tv_recent.setTextColor(mActivity.getResources().getColor(R.color.white));
+                            tv_reports.setTextColor(mActivity.getResources().getColor(R.color.white));
                             MobileBIAdapter adapter = new MobileBIAdapter(mActivity, 2, false, materialSearchBar.getText().trim().toUpperCase());
                             rv_reports.setAdapter(adapter);
                             break;
