@@ -49,7 +49,7 @@ class CalPayBottomSheetFragment(
      */
     var currentChangedValues = UIValues()
     /**
-     * Raw widget text captured when the form is first populated and again whenever
+     * Normalised widget text captured when the form is first populated and again whenever
      * setCurrentCalculatedValues is called.
      */
     var currentCalculateValues = UIValues()
@@ -328,25 +328,25 @@ class CalPayBottomSheetFragment(
     }
 
     /**
-     * Stores unnormalised widget text and then refreshes currentChangedValues. Right after this
+     * Stores normalised widget text and then refreshes currentChangedValues. Right after this
      * call, checkIfChangesWereMadeOnSave returns false.
      */
     fun setCurrentCalculatedValues(){
         currentCalculateValues.apply {
-            paySource = binding.spinPaySource.selectedItem.toString()
-            payMatrix = binding.spinPayMatrix.text.toString()
-            payType = binding.spinPayType.selectedItem.toString()
-            loadedMiles = binding.editLoadedMiles.text.toString()
-            emptyMiles = binding.editEmptyMiles.text.toString()
-            miles = binding.editMilesText.text.toString()
-            payRate = binding.editRateText.text.toString()
+            paySource = Util.removeNullItems(binding.spinPaySource.selectedItem.toString())
+            payMatrix = Util.removeNullItems(binding.spinPayMatrix.text.toString())
+            payType = Util.removeNullItems(binding.spinPayType.selectedItem.toString())
+            loadedMiles = Util.removeNullItems(binding.editLoadedMiles.text.toString())
+            emptyMiles = Util.removeNullItems(binding.editEmptyMiles.text.toString())
+            miles = Util.removeNullItems(binding.editMilesText.text.toString())
+            payRate = Util.removeNullItems(binding.editRateText.text.toString())
             hours = if (!binding.tvHours.text.isNullOrEmpty() && binding.tvHours.text.toString() != "null") binding.tvHours.text.toString() else ""
-            calc = binding.tvCalcText.text.toString()
-            payCode = binding.tvPayCodeText.text.toString()
-            loadedRate = binding.editLoadedRate.text.toString()
-            emptyRate = binding.editEmptyRate.text.toString()
-            trailerFee = binding.tvTrailerFee.text.toString()
-            totalPay = binding.tvTotalPay.text.toString()
+            calc = Util.removeNullItems(binding.tvCalcText.text.toString())
+            payCode = Util.removeNullItems(binding.tvPayCodeText.text.toString())
+            loadedRate = Util.removeNullItems(binding.editLoadedRate.text.toString())
+            emptyRate = Util.removeNullItems(binding.editEmptyRate.text.toString())
+            trailerFee = Util.removeNullItems(binding.tvTrailerFee.text.toString())
+            totalPay = Util.removeNullItems(binding.tvTotalPay.text.toString())
         }
         setCurrentChangedValues()
     }
@@ -594,7 +594,7 @@ class CalPayBottomSheetFragment(
             binding.editEmptyMiles.setText(emptyMiles[0])
             binding.editLoadedRate.setText(calcPayObject.loadedRate)
             binding.editEmptyRate.setText(calcPayObject.emptyRate)
-            binding.tvTrailerFee.text = calcPayObject.trailerFee
+            binding.tvTrailerFee.text = calcPayObject.trailerFee ?: "0.00"
             binding.tvTotalPay.text = calcPayObject.totalPay ?: "0.0"
             binding.tvHours.setText(calcPayObject.hours.toString())
         }
@@ -616,8 +616,8 @@ class CalPayBottomSheetFragment(
                 "DL" -> {
                     binding.tvPayCodeText.text = getString(R.string.drop)
                     binding.tvCalcText.text = getString(R.string.calculate_percentage_50)
-                    initialValues.calc = getString(R.string.calculate_percentage_50)
-                    initialValues.payCode = getString(R.string.drop)
+                    initialValues.calc = calcPayObject?.calc ?: getString(R.string.calculate_percentage_50)
+                    initialValues.payCode = calcPayObject?.payCode ?: getString(R.string.drop)
                     intDelOption = "DL"
                     setUpSwitchPayCodeOnClick()
                 }
