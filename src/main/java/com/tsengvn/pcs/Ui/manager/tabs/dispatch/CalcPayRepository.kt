@@ -117,6 +117,7 @@ class CalcPayRepository(val prefUserData: SaveData.UserData, val dbViewModel: DB
                     else -> {
                         // Any status that is not a success ends in a bare Throwable. The status
                         // code is not passed on.
+                        response.body()?.close()
                         subscriber.onError(Throwable())
                     }
                 }
@@ -198,6 +199,7 @@ class CalcPayRepository(val prefUserData: SaveData.UserData, val dbViewModel: DB
                         }
                     }
                     else -> {
+                        response.body()?.close()
                         subscriber.onError(Throwable())
                     }
                 }
@@ -272,6 +274,7 @@ class CalcPayRepository(val prefUserData: SaveData.UserData, val dbViewModel: DB
                         }
                     }
                     else -> {
+                        response.body()?.close()
                         subscriber.onError(Throwable())
                     }
                 }
@@ -338,6 +341,7 @@ class CalcPayRepository(val prefUserData: SaveData.UserData, val dbViewModel: DB
                         }
                     }
                     else -> {
+                        response.body()?.close()
                         subscriber.onError(Throwable())
                     }
                 }
@@ -401,6 +405,7 @@ class CalcPayRepository(val prefUserData: SaveData.UserData, val dbViewModel: DB
                         }
                     }
                     else -> {
+                        response.body()?.close()
                         subscriber.onError(Throwable())
                     }
                 }
