@@ -347,7 +347,9 @@ public class DispatchAdapter extends RecyclerView.Adapter<DispatchAdapter.ViewHo
             String trailer1Number = dispatchUnit.getTrailerNumber1();
             String trailer2Number = dispatchUnit.getTrailerNumber2();
             // The reference number and the dialog listener are set only for TL trips that have a
-            // trip ref and a matching load in the local database.
+            // trip ref and a matching load in the local database; otherwise they are cleared.
+            holder.tvUnitRef.setText("");
+            holder.ivTripleDot.setOnClickListener(null);
             if (dispatchUnit.getPOSTripType().equals("TL")) {
                 if (!dispatchUnit.getPOSTripRef().equals("")) {
                     if (database.checkIfLoadTLExists(dispatchUnit.getPOSTripRef())) {
