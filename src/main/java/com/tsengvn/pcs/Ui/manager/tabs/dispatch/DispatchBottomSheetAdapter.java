@@ -98,6 +98,7 @@ public class DispatchBottomSheetAdapter extends RecyclerView.Adapter<DispatchBot
                     String date = destsdfTime.format(sourcesdfDate.parse(loadUpdate.getCallDate().split("T")[0]));
                     holder.tvDate.setText(date);
                 } catch (Exception ignored) {
+                    holder.tvDate.setText("");
                 }
 
                 // The listeners are set again on every bind, replacing the ones from the holder's
@@ -139,6 +140,7 @@ public class DispatchBottomSheetAdapter extends RecyclerView.Adapter<DispatchBot
                     String date = destsdfTime.format(sourcesdfDate.parse(stopDate.split("T")[0]));
                     holder.tvStopDate.setText(date);
                 } catch (Exception ignored) {
+                    holder.tvStopDate.setText("");
                 }
 
 
