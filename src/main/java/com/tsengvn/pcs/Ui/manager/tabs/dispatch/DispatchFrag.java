@@ -173,6 +173,14 @@ public class DispatchFrag extends Hilt_DispatchFrag {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mRequestDelayTimer != null) {
+            mRequestDelayTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
@@ -207,6 +215,7 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                     }
                 }
             });
+            isDarkMode = new SaveData.General(mActivity).getIsDarkMode();
             if (isDarkMode){
                 v.findViewById(R.id.root).setBackgroundColor(getResources().getColor(R.color.DarkMode_Background));
                 ((TextView) v.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(R.color.DarkMode_Text));
@@ -381,10 +390,10 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                     rb1.setChecked(true);
                 if (!rb4.isChecked())
                     rb4.setChecked(true);
-                new SortUnits("Driver Name").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                // This is assigned after the sort task is started. The task copies currentUnitList
+                // This is assigned before the sort task is started. The task copies currentUnitList
                 // when its background step begins.
                 currentUnitList = unitListAllUnits;
+                new SortUnits("Driver Name").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
             });
@@ -483,8 +492,8 @@ public class DispatchFrag extends Hilt_DispatchFrag {
 
                 // The dummy item is merged with five fetches that run on the io scheduler.
                 // onCompleted fires only after every merged source completes. If any source
-                // errors, onError is called instead: Initialize does not run and the refresh
-                // indicator is not cleared here.
+                // errors, onError is called instead: it clears the refresh indicator and reloads
+                // the lists from the database.
                 Observable
                         .just(helper.getDummyObservable())
                         .mergeWith(helper.getLoadListing().subscribeOn(Schedulers.io()))               // GET LOAD LIST
@@ -532,6 +541,9 @@ public class DispatchFrag extends Hilt_DispatchFrag {
                             @Override
                             public void onError(Throwable e) {
                                 Log.d(AppController.TAG, "onError: " + e);
+                                pull_refresh_layout.setRefreshing(false);
+                                Toast.makeText(context, "Could not refresh", Toast.LENGTH_SHORT).show();
+                                Initialize();
                             }
 
                             @Override
@@ -1104,9 +1116,15 @@ public class DispatchFrag extends Hilt_DispatchFrag {
             // Assigned on the main thread once filtering finishes. Until then, filterToAvailable
             // and filterToEnroute see the previous list, or null.
             if (result.equals("true")) {
-                if (filterBy.equals("Available"))
+                if (filterBy.equals("Available")) {
                     loadListAvailableLoads = loadItems;
-                else loadListEnrouteLoads = loadItems;
+                    if (dispatchType == Constants.DISPATCH_TYPE_LOAD && rb2.isChecked())
+                        filterToAvailable();
+                } else {
+                    loadListEnrouteLoads = loadItems;
+                    if (dispatchType == Constants.DISPATCH_TYPE_LOAD && rb3.isChecked())
+                        filterToEnroute();
+                }
             }
         }
 
@@ -1147,9 +1165,15 @@ public class DispatchFrag extends Hilt_DispatchFrag {
         @Override
         public void onPostExecute(String result) {
             if (result.equals("true")) {
-                if (filterBy.equals("Available"))
+                if (filterBy.equals("Available")) {
                     unitListAvailableUnits = unitItems;
-                else unitListEnrouteUnits = unitItems;
+                    if (dispatchType == Constants.DISPATCH_TYPE_UNIT && rb2.isChecked())
+                        filterToAvailable();
+                } else {
+                    unitListEnrouteUnits = unitItems;
+                    if (dispatchType == Constants.DISPATCH_TYPE_UNIT && rb3.isChecked())
+                        filterToEnroute();
+                }
             }
         }
 
