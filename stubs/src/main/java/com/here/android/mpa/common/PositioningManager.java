@@ -1,4 +1,4 @@
-// Stand-in for HERE SDK com.here.android.mpa.common.PositioningManager: the device position source. No GPS here: it keeps its listeners and, having no fix, answers 0,0 as the last known position.
+// Stand-in for HERE SDK com.here.android.mpa.common.PositioningManager: the device position source. No GPS here: it keeps its listeners and the method it was started with (none once stopped) and, having no fix, answers 0,0 as the last known position.
 package com.here.android.mpa.common;
 
 import java.lang.ref.WeakReference;
@@ -18,15 +18,22 @@ public class PositioningManager {
 
     private static PositioningManager instance;
     private final List<WeakReference<OnPositionChangedListener>> listeners = new ArrayList<>();
+    private LocationMethod method;
 
     public static synchronized PositioningManager getInstance() {
         if (instance == null) instance = new PositioningManager();
         return instance;
     }
 
-    public boolean start(LocationMethod method) { return true; }
+    public boolean start(LocationMethod method) { this.method = method; return true; }
+
+    public void stop() { method = null; }
 
     public void addListener(WeakReference<OnPositionChangedListener> listener) { listeners.add(listener); }
+
+    public void removeListener(OnPositionChangedListener listener) {
+        listeners.removeIf(reference -> reference.get() == null || reference.get() == listener);
+    }
 
     public boolean hasValidPosition() { return false; }
 

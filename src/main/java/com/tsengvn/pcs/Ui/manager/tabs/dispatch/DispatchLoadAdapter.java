@@ -232,10 +232,10 @@ public class DispatchLoadAdapter extends PagerAdapter {
                     }
 
 
+                    drawRoute();
                 } else {
                     System.out.println("ERROR: Cannot initialize Map Fragment");
                 }
-                drawRoute();
             }
 
             private void drawRoute() {
@@ -294,5 +294,9 @@ public class DispatchLoadAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Removes the view that instantiateItem added for this page.
         container.removeView((View) object);
+        if (position == 1 && positioningManager != null) {
+            positioningManager.stop();
+            positioningManager.removeListener(positionListener);
+        }
     }
 }
