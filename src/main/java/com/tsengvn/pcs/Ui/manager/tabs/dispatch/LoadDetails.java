@@ -128,6 +128,8 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
     Context context;
     SaveData.General prefGeneral;
     RoutePlan routePlan;
+    GeoCoordinate[] stopCoordinates;
+    int pendingGeocodes;
 
     private Map map = null;
     private AndroidXMapFragment mapFragment = null;
@@ -740,6 +742,7 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                     @Override
                     public void onNext(LoadTLDetailsModel loadTLDetailsModel) {
                         Log.d(TAG, "onNext: ");
+                        loadItem = database.getLoadTL(loadNumber);
                         if (!loadItem.isIntermodal()) {
                             String originCompName = loadItem.getFromName();
                             boolean foundOrigin = false;
@@ -913,7 +916,6 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                                 break;
                             }
                         }
-                        loadItem = database.getLoadTL(loadNumber);
                         // The details model is stored only at the end of onNext. onCompleted, the
                         // three visibility checks and the map setup all read it, so none of them
                         // may run before this assignment.
@@ -1101,6 +1103,7 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
             if (notificationList.isEmpty()) {
                 //Error
                 dispatchError(dialog);
+                dialog.show();
             } else {
                 //Notification
                 dialog.dismiss();
@@ -1348,7 +1351,7 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
         try {
             String[] resArray = totalRevenue.split("\\.");
             if (resArray[1].length() == 1) {
-                totalRevenue = resArray[0] + ".0" + resArray[1];
+                totalRevenue = resArray[0] + "." + resArray[1] + "0";
             }
         } catch (Exception e) {
 
@@ -1774,6 +1777,8 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                     }, 100, true);
 
                     try {
+                        stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
+                        pendingGeocodes = stopCoordinates.length;
                         for (int i = 0; i < loadTLDetailsModel.getBody().getTblLoadShipCons().size(); i++) {
                             LoadTLDetailsModel.tblLoadShipCons tblLoadShipCon = loadTLDetailsModel.getBody().getTblLoadShipCons().get(i);
                             try {
@@ -1798,8 +1803,11 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                                 GeocodeRequest request = new GeocodeRequest(
                                         tblLoadShipCon.getAddress() + ", " + tblLoadShipCon.getCity() + ", " + tblLoadShipCon.getSt() + " " + tblLoadShipCon.getZip())
                                         .setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
-                                request.execute(listener);
+                                if (request.execute(listener) != ErrorCode.NONE) {
+                                    onStopGeocoded(i, null, map);
+                                }
                             } catch (Exception e) {
+                                onStopGeocoded(i, null, map);
                                 Log.e("HERE", e.getMessage());
                             }
                         }
@@ -1938,6 +1946,22 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
     }
 
 
+    /**
+     * Stores one stop's geocoded position, null when it failed, and calculates the route in stop
+     * order once every stop has replied, as long as the last stop has a position.
+     */
+    private void onStopGeocoded(int index, GeoCoordinate coordinate, Map map) {
+        stopCoordinates[index] = coordinate;
+        if (--pendingGeocodes == 0 && stopCoordinates[stopCoordinates.length - 1] != null) {
+            for (GeoCoordinate stop : stopCoordinates) {
+                if (stop != null) {
+                    routePlan.addWaypoint(new RouteWaypoint(stop));
+                }
+            }
+            drawRoute(map);
+        }
+    }
+
     class GeocodeListener implements ResultListener<List<GeocodeResult>> {
         String stopNum;
         Image image;
@@ -1965,17 +1989,13 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                     MapLabeledMarker mapLabeledMarker = new MapLabeledMarker(geoCoordinate, image);
                     mapLabeledMarker.setLabelText("eng", stopNum + " - " + city);
                     map.addMapObject(mapLabeledMarker);
-                    // Waypoints are added in the order the geocode replies arrive, and the route
-                    // is calculated as soon as the last stop's reply is handled. A stop whose
-                    // geocode fails adds no pin and no waypoint.
-                    routePlan.addWaypoint(new RouteWaypoint(geoCoordinate));
-                    if (isLastStop) {
-                        drawRoute(map);
-                    }
                 } catch (Exception e) {
                     Log.d(TAG, "onCompleted: ");
                 }
             }
+            // Waypoints are added in stop order once every stop's reply is handled. A stop whose
+            // geocode fails adds no pin and no waypoint.
+            onStopGeocoded(Integer.parseInt(stopNum) - 1, geoCoordinate, map);
         }
     }
 
@@ -2094,6 +2114,8 @@ public class LoadDetails extends Hilt_LoadDetails implements CarriersAdapter.OnC
                         }
                         return "true";
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 Log.d("AsyncTaskGetInitialData", "doInBackground: " + e.toString());
