@@ -236,8 +236,11 @@ public class LoadDetailsAdapter extends RecyclerView.Adapter<LoadDetailsAdapter.
         // The first two stops have their switch toggled and locked, so the user cannot change
         // them.
         if (position == 0 || position == 1) {
-            holder.selectLoad.toggle();
+            holder.selectLoad.setChecked(!holder.defaultChecked);
             holder.selectLoad.setClickable(false);
+        } else {
+            holder.selectLoad.setChecked(holder.defaultChecked);
+            holder.selectLoad.setClickable(holder.defaultClickable);
         }
     }
 
@@ -265,6 +268,7 @@ public class LoadDetailsAdapter extends RecyclerView.Adapter<LoadDetailsAdapter.
                 tvLocationTitle, tvDateTitle, tvTimeTitle, tvDistanceTitle, tvWeightTitle, tvRefTitle,
                 tvLB, tvFT;
         Switch selectLoad;
+        boolean defaultChecked, defaultClickable;
 
         public ViewHolder(@NonNull View itemView, int viewType) {
             super(itemView);
@@ -292,6 +296,8 @@ public class LoadDetailsAdapter extends RecyclerView.Adapter<LoadDetailsAdapter.
             tvWeightTitle = itemView.findViewById(R.id.tvWeightTitle);
             tvRefTitle = itemView.findViewById(R.id.tvRefTitle);
             selectLoad = itemView.findViewById(R.id.select_load);
+            defaultChecked = selectLoad.isChecked();
+            defaultClickable = selectLoad.isClickable();
 
             // Colors are set once when the holder is created, not on each bind.
             if (isDarkMode) {
