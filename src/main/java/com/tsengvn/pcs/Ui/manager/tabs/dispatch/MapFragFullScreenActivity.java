@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -77,6 +78,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -121,6 +123,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
     private EnumHelper.LoadCapacity currentCapacity = EnumHelper.LoadCapacity.EMPTY;
     private Context context;
     private Timer mRequestDelayTimer;
+    private Timer refreshTimer;
     private TimerTask mSearchTask;
 
     boolean isOpen = false;
@@ -186,7 +189,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
         binding.mySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && map != null) {
                     // Seek bar progress maps linearly to zoom as 3.0 + progress * 0.17. Progress 0
                     // gives zoom 3 and progress 100 gives zoom 20. Only user drags change the
                     // zoom, so setProgress calls made elsewhere do not feed back into the map.
@@ -222,7 +225,8 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
 
         // The first refresh runs 60 s after creation and then every 60 s, on the timer's own
         // thread rather than the UI thread.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        refreshTimer = new Timer();
+        refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 refreshData();
@@ -671,7 +675,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                 @Override
                 public void onEngineInitializationCompleted(OnEngineInitListener.Error error) {
                     // If the engine fails to start, map stays null and no markers are fetched. The
-                    // seek bar handler dereferences map directly.
+                    // seek bar handler ignores drags while map is null.
                     if (error == Error.NONE) {
                         map = mapFragment.getMap();
                         map.setCenter(new GeoCoordinate(44.359992, -96.804387, 0.0), Map.Animation.NONE);
@@ -1168,6 +1172,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            if (initialMapMarkersList == null) return "false";
             ArrayList<MapMarker> listOfMapMarkers = new ArrayList<>();
 
             // initialMapMarkersList is created by the first marker fetch. The flattened copy can
@@ -1412,8 +1417,9 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // truckList must not be empty, because get(0) throws otherwise. It has been sorted in
+            // An empty truckList has nothing to fetch. Otherwise it has been sorted in
             // onPreExecute, so trucks sharing a GPS system sit next to each other.
+            if (truckList.isEmpty()) return "true";
             String currentGPSSys = truckList.get(0).getGPSSys();
             String previousGPSSys = "";
 
@@ -1424,8 +1430,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
             int compoundPinCounter = 0;
 
             // Sorted trucks are grouped by GPS system, and a request goes out when the system
-            // changes. previousGPSSys is set only at a change, so no request is sent at the first
-            // change, where no previous system has been recorded yet. compoundPinCounter advances
+            // changes, carrying the batch of the system being left. compoundPinCounter advances
             // once per request sent at a change. It is the index that later calls use into
             // initialMapMarkersList.
             for (int i = 0; i < truckList.size(); i++) {
@@ -1437,8 +1442,14 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                 // Only that request adds the trucks that have no ping and builds the cluster
                 // layer. This holds even if the last truck's GPS system is empty.
                 if (i == truckList.size() - 1) {
-                    GPSIDsToRetrieve = GPSIDsToRetrieve + "," + currentGPSID;
-                    getPings(previousGPSSys, GPSIDsToRetrieve, compoundPinCounter, true);
+                    if (!GPSSys.equals(currentGPSSys) && !currentGPSSys.equals("") && !GPSIDsToRetrieve.equals("")) {
+                        getPings(currentGPSSys, GPSIDsToRetrieve, compoundPinCounter, false);
+                        compoundPinCounter++;
+                        GPSIDsToRetrieve = currentGPSID;
+                    } else {
+                        GPSIDsToRetrieve = GPSIDsToRetrieve + "," + currentGPSID;
+                    }
+                    getPings(GPSSys, GPSIDsToRetrieve, compoundPinCounter, true);
                 } else {
 
                     // Trucks with an empty GPS system are skipped for batching, except when they
@@ -1459,10 +1470,10 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                         }
                     } else {
                         //We just went from 1 gpsSys to another in the list. Time to make API call
-                        if (previousGPSSys.equals("") || GPSIDsToRetrieve.equals("")) {
+                        if (currentGPSSys.equals("") || GPSIDsToRetrieve.equals("")) {
 
                         } else {
-                            getPings(previousGPSSys, GPSIDsToRetrieve, compoundPinCounter, false);
+                            getPings(currentGPSSys, GPSIDsToRetrieve, compoundPinCounter, false);
                             compoundPinCounter++;
                         }
 
@@ -1592,7 +1603,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                                 currentMapMarker.setTitle(currentTruck.getTruckID());
                                 currentMapMarker.setDescription(currentTruck.getGPSID());
 
-                                clusterLayer.addMarker(currentMapMarker);
+                                if (clusterLayer != null) clusterLayer.addMarker(currentMapMarker);
                                 currentCompoundPinMapMarkers.add(currentMapMarker);
 
                                 if (truckToZoomTo.equals(currentTruck.getTruckID())) {
@@ -1760,6 +1771,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                     // can still count as newer on the next comparison.
                     lastTimeCalledAPI = timeDateUtil.getZonedDateTime("MM/dd/yyyy HH:mm", "HQ");
                 } else {
+                    response.close();
                     // Used when the response is unsuccessful or has no body. On the first final
                     // batch an empty cluster is still added, so the layer exists. Trucks are then
                     // placed from their stored positions.
@@ -1780,7 +1792,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                                 currentMapMarker.setTitle(currentTruck.getTruckID());
                                 currentMapMarker.setDescription(currentTruck.getGPSID());
 
-                                clusterLayer.addMarker(currentMapMarker);
+                                if (clusterLayer != null) clusterLayer.addMarker(currentMapMarker);
                                 currentCompoundPinMapMarkers.add(currentMapMarker);
                                 if (truckToZoomTo.equals(currentTruck.getTruckID())) {
                                     markerToZoomTo = currentMapMarker;
@@ -1827,6 +1839,27 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
          * truck also updates the tab counters.
          */
         private Image generateMarker(TruckModel.tblTrucks currentTruck) {
+            // While counters are being filled the views are updated, so the work runs on the UI thread.
+            if (isFirstTimeForCounters && Looper.myLooper() != Looper.getMainLooper()) {
+                final Image[] result = new Image[1];
+                final CountDownLatch latch = new CountDownLatch(1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            result[0] = generateMarker(currentTruck);
+                        } finally {
+                            latch.countDown();
+                        }
+                    }
+                });
+                try {
+                    latch.await();
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                }
+                return result[0] != null ? result[0] : new Image();
+            }
             Image currentTruckImage = new Image();
             LoadItem currentTload;
             switch (currentTab) {
@@ -2484,6 +2517,12 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                         | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
