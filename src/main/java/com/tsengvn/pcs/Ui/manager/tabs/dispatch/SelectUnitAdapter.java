@@ -175,7 +175,11 @@ public class SelectUnitAdapter extends RecyclerView.Adapter<SelectUnitAdapter.Vi
         String codriverID = unit.getCoDriverID();
 
         // Phone and chat actions are wired only when the unit has a driver ID and that driver is
-        // in the local database. Otherwise this bind sets no listener on those cards.
+        // in the local database. Otherwise those cards are left with no listener.
+        holder.cardUnitPhone.setOnClickListener(null);
+        holder.cardUnitPhone.setAlpha(1f);
+        holder.cardUnitChat.setOnClickListener(null);
+        holder.cardUnitChat.setAlpha(1f);
         if (!driverID.equals("")) {
             if (database.checkIfDriverExists(driverID)) {
                 DriverModel.tblEntities driver = database.getDriver(driverID);
