@@ -291,7 +291,7 @@ class TripsPayRateFragment : Hilt_TripsPayRateFragment<CalcpayFragmentTripsBindi
                 spinPayMatrix?.text = (currentPay?.payMatrix?.toString() ?: "")
 
             }else{
-                currentPay = tripPayResponse?.tripsPayList?.get(1)
+                currentPay = tripPayResponse?.tripsPayList?.getOrNull(1)
                 if (currentPay != null && currentPay?.driverID == idToPass.toInt()) {
                     //pay information
                     dateAndTime.text = currentPay?.date
