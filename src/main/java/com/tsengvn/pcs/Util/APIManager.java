@@ -99,6 +99,7 @@ public class APIManager {
                     }
                     // Server broke, boo
                     else {
+                        response.close();
                         subscriber.onError(new Throwable(""));
                     }
                 } catch (Exception e) {
@@ -175,6 +176,7 @@ public class APIManager {
                             subscriber.onError(new Throwable("There was an error."));
                         }
                     } else {
+                        response.close();
                         subscriber.onError(new Throwable(""));
                     }
                 } catch (Exception e) {
