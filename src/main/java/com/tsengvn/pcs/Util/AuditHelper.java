@@ -160,7 +160,7 @@ public class AuditHelper {
                                     if (currentStatus.equals("1") || currentStatus.equals("2")) {
 
                                         //get previous start times
-                                        previousEndTime = db.SMLogTurnGetCodeStatusStartTime(previousDay);
+                                        previousEndTime = db.SMLogTurnGetCodeStatusStartTime(TwoDaysAgo);
                                         if (previousEndTime.equals("23:59")) {
                                             previousEndTime = "00:00";
                                         }
@@ -320,7 +320,7 @@ public class AuditHelper {
                                     if(currentStatus.equals("1") || currentStatus.equals("2")) {
 
                                         //get previous start times
-                                        previousEndTime = db.SMLogTurnGetCodeStatusStartTime(previousDay);
+                                        previousEndTime = db.SMLogTurnGetCodeStatusStartTime(TwoDaysAgo);
                                         if (previousEndTime.equals("23:59")) {
                                             previousEndTime = "00:00";
                                         }
