@@ -32,12 +32,13 @@ import okhttp3.Response;
 public class LocationHelper {
     private LocationManager locationManager;
     private Context context;
-    private boolean locationFailed = false;
-    private boolean gotLocation = false;
+    private volatile boolean locationFailed = false;
+    private volatile boolean gotLocation = false;
     private double latitude, longitude;
     private SaveData.General prefGeneral;
     private TimeDateUtil timeDateUtil;
     private boolean isReverseGeocoderNeeded;
+    private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
 
 
     /**
@@ -82,7 +83,7 @@ public class LocationHelper {
                 locationFailed = true;
             }
 
-            final Handler handler = new Handler(Looper.getMainLooper());
+            final Handler handler = timeoutHandler;
             // After the timeout, updates stop and the attempt counts as failed unless it already
             // failed. This also runs after a successful fix.
             handler.postDelayed(new Runnable() {
@@ -192,7 +193,7 @@ public class LocationHelper {
             public void onLocationChanged(Location location) {
                 if (!currentStatus.equals("Success")) {
                     currentStatus = "Success";
-                    locationManager.removeUpdates(locationListener);
+                    ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
                     prefGeneral.setLastLocationTime(timeDateUtil.getCurrentTime("MM/dd/yyyy HH:mm:ss", "HQ"));
@@ -264,6 +265,7 @@ public class LocationHelper {
                     prefGeneral.setState(state);
                 } else {
                     Log.d("ERROR", "");
+                    response.close();
                 }
             } catch (Exception e) {
                 Log.d("Response Inner", e.toString());
@@ -376,6 +378,7 @@ public class LocationHelper {
                     return "true";
                 } else {
                     Log.d("ERROR", "");
+                    response.close();
                     return "false";
                 }
             } catch (Exception e) {
@@ -404,6 +407,7 @@ public class LocationHelper {
      * receive the result.
      */
     public void getLocationAgain() {
+        timeoutHandler.removeCallbacksAndMessages(null);
         locationFailed = false;
         gotLocation = false;
         int timeout = 30000;
@@ -421,7 +425,7 @@ public class LocationHelper {
             locationFailed = true;
         }
 
-        final Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = timeoutHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -448,6 +452,9 @@ public class LocationHelper {
             Thread reverseGeocoderThread = new Thread(reverseGeoCode);
             reverseGeocoderThread.start();
             reverseGeocoderThread.join();
+            if (getLatitudeLongitude.currentStatus.equals("Success")) {
+                return true;
+            }
         } catch (Exception e) {
             return false;
         }
@@ -456,9 +463,9 @@ public class LocationHelper {
 
     // Returns true when the given time is more than ten minutes old
     private boolean getDifference(String locationTime) {
-        // Only the minutes left over after removing whole days and hours are compared. Data 15 min
-        // old gives true, 1 h 5 min old gives 5 and so false, and exactly 10 min gives false. A
-        // parse failure also gives false, so the stored fix is reused.
+        // Any whole day or hour counts as more than ten minutes; otherwise the minutes are
+        // compared. Data 15 min old gives true, 1 h 5 min old gives true, and exactly 10 min gives
+        // false. A parse failure also gives false, so the stored fix is reused.
         try {
             Date currentData = timeDateUtil.stringToDate(timeDateUtil.getCurrentTime("MM/dd/yyyy HH:mm:ss", "HQ"), "MM/dd/yyyy HH:mm:ss");
             Date logoutData = timeDateUtil.stringToDate(locationTime, "MM/dd/yyyy HH:mm:ss");
@@ -476,7 +483,7 @@ public class LocationHelper {
             long elapsedMinutes = different / minutesInMilli;
             different = different % minutesInMilli;
             long elapsedSeconds = different / secondsInMilli;
-            if (elapsedMinutes > 10) {
+            if (elapsedDays > 0 || elapsedHours > 0 || elapsedMinutes > 10) {
                 return true;
             }
         } catch (Exception e) {
