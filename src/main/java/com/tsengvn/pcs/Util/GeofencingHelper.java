@@ -58,7 +58,7 @@ public class GeofencingHelper extends Service {
     }
 
     int radiusMeters() {
-        return new SaveData.UserData(this).getHoSExemption() == EnumHelper.HoSExemptions.CAN_EXE_SH ? 160000 : 241402;
+        return new SaveData.UserData(this).getHoSExemption() == EnumHelper.HoSExemptions.CAN_EXE_SH ? 160000 : 277800;
     }
 
     @Override
