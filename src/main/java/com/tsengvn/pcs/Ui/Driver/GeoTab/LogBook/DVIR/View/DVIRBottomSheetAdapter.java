@@ -324,7 +324,7 @@ public class DVIRBottomSheetAdapter extends RecyclerView.Adapter<DVIRBottomSheet
 
     public class Section {
         /**
-         * sectionLetter is the first character of the part names in this section, used as the
+         * sectionLetter is the first character of the part names in this section, upper-cased, used as the
          * header title.
          */
         public String sectionLetter = "";
@@ -368,10 +368,10 @@ public class DVIRBottomSheetAdapter extends RecyclerView.Adapter<DVIRBottomSheet
         // group parts by section letter
         TreeMap<String, ArrayList<DVIRDefect>> myParts = new TreeMap<>();
         for (DVIRDefect part : getParts()) {
-            // Names must be non-empty, because charAt(0) throws on an empty name. The key keeps
-            // its case, and TreeMap orders keys by natural String order, so headers appear
-            // alphabetically.
-            String key = String.valueOf(part.name.charAt(0));
+            // Names must be non-empty, because charAt(0) throws on an empty name. The key is
+            // upper-cased, and TreeMap orders keys by natural String order, so headers appear
+            // alphabetically, one per letter.
+            String key = String.valueOf(Character.toUpperCase(part.name.charAt(0)));
             if (myParts.get(key) == null) {
                 myParts.put(key, new ArrayList<>());
             }

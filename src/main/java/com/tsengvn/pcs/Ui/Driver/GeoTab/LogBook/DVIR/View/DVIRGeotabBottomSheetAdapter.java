@@ -385,8 +385,8 @@ public class DVIRGeotabBottomSheetAdapter extends RecyclerView.Adapter<DVIRGeota
 
         ArrayList<Section> sections = new ArrayList<>();
 
-        // TreeMap orders letters by case-sensitive string order. Every uppercase letter comes
-        // before any lowercase one, and "a" and "A" form separate sections.
+        // TreeMap orders letters by string order; letters are upper-cased below, so "a" and "A"
+        // form one section.
         TreeMap<String, ArrayList<DefectModel.Part>> dictionary = new TreeMap<>();
         for (DefectModel.Part part : getParts()) {
             String[] partName = part.getName().split(" ", 3);
@@ -394,7 +394,7 @@ public class DVIRGeotabBottomSheetAdapter extends RecyclerView.Adapter<DVIRGeota
             String shortPartName = partName[lastPartNameIndex];
             // The short name must be non-empty. A name ending in a space, such as "Pre Trip ",
             // gives "", and charAt(0) throws.
-            String firstLetter = String.valueOf(shortPartName.charAt(0));
+            String firstLetter = String.valueOf(Character.toUpperCase(shortPartName.charAt(0)));
             if (dictionary.get(firstLetter) == null) {
                 dictionary.put(firstLetter, new ArrayList<DefectModel.Part>());
             }
