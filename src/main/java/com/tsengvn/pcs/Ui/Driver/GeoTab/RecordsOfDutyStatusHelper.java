@@ -486,6 +486,7 @@ public class RecordsOfDutyStatusHelper {
                                             @Override
                                             public void onError(Throwable e) {
                                                 Log.d(AppController.TAG, "onError: ");
+                                                subscriber.onError(e);
                                             }
 
                                             @Override
