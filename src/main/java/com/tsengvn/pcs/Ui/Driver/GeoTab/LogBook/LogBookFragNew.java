@@ -1448,7 +1448,8 @@ public class LogBookFragNew extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.d(AppController.TAG, "onError: ");
+                            Log.d(AppController.TAG, "onError: ", e);
+                            Toast.makeText(context, "Duty status could not be updated on the server", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
