@@ -597,8 +597,9 @@ public class HOSScreen extends Fragment {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Log.d(TAG, "onError: ");
+                                    Log.d(TAG, "onError: " + e.getMessage(), e);
                                     sDialog.dismiss();
+                                    Toast.makeText(context, "Unable to add status: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
                                 @Override
