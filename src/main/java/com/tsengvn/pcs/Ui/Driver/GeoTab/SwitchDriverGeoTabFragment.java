@@ -363,6 +363,14 @@ public class SwitchDriverGeoTabFragment extends Fragment {
                                         @Override
                                         public void onError(Throwable e) {
                                             Log.d(AppController.TAG, "onError: "+e);
+                                            dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                                            dialog.setTitle("Login Unsuccessful");
+                                            dialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
+                                                @Override
+                                                public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                                    sweetAlertDialog.dismiss();
+                                                }
+                                            });
                                         }
 
                                         @Override
@@ -418,6 +426,14 @@ public class SwitchDriverGeoTabFragment extends Fragment {
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         Log.d(AppController.TAG, "onError: "+e);
+                                                        dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                                                        dialog.setTitle("Login Unsuccessful");
+                                                        dialog.setConfirmButton("OK", new SweetAlertDialog.OnSweetClickListener() {
+                                                            @Override
+                                                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                                                sweetAlertDialog.dismiss();
+                                                            }
+                                                        });
                                                     }
 
                                                     @Override
