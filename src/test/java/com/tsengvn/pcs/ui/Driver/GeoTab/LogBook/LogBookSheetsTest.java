@@ -21,6 +21,7 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import com.tsengvn.pcs.ui.Driver.GeoTab.DVIREmailListView;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsDatePickerFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsMapFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsNotesFragment;
+import com.tsengvn.pcs.ui.Driver.GeoTab.ELDLogsSingleTimePickerFragment;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreen;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.PDFBottomSheetFragment;
@@ -306,6 +308,46 @@ public class LogBookSheetsTest {
             return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
         }));
         assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
+    }
+
+    @Test
+    public void aNewStatusIsSavedWhenItsTimeIsPickedAgainAfterARefusedOne() throws Exception {
+        // Today's day (12:00 AM to midnight), as the log tab makes it when it opens on a new day.
+        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!").checkForMissingDays().toBlocking().lastOrDefault(null);
+        LogBookFragNew logBook = openLogBook();
+        logBook.getView().findViewById(R.id.new_insert_button).performClick();
+        NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
+        sheet.getView().findViewById(R.id.on_button).performClick();
+        // She picks 12:00 AM, the time of the day's first turn, and saves: the sheet refuses it.
+        pickTime(logBook, sheet, 0);
+        tap(sheet.getView().findViewById(R.id.insertSaveButton));
+        assertEquals("Unable to add status", ShadowToast.getTextOfLatestToast());
+        // She picks again, the current time the picker opens at, and saves: her status is stored.
+        pickTime(logBook, sheet, -1);
+        tap(sheet.getView().findViewById(R.id.insertSaveButton));
+
+        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = gpsFix(locations);
+        assertNotNull(DriverSession.await(() -> {
+            shadowOf(locations).simulateLocation(fix);
+            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
+        }));
+        assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
+    }
+
+    /** The sheet's time picker, set to hour:00 (left at its own time when hour is below 0), and saved. */
+    private static void pickTime(LogBookFragNew logBook, NewStatusBottomSheetFragment sheet, int hour) throws InterruptedException {
+        sheet.getView().findViewById(R.id.time_layout).performClick();
+        ELDLogsSingleTimePickerFragment picker = shown(logBook, ELDLogsSingleTimePickerFragment.class);
+        if (hour >= 0) {
+            TimePicker time = picker.getView().findViewById(R.id.singleStartTimePicker);
+            time.setCurrentHour(hour);
+            time.setCurrentMinute(0);
+        }
+        tap(picker.getView().findViewById(R.id.singleTimePickerSaveButton));
+        assertNotNull(DriverSession.await(() -> picker.isAdded() ? null : true));
     }
 
     @Test
