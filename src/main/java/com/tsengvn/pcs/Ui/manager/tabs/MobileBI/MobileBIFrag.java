@@ -374,7 +374,7 @@ public class MobileBIFrag extends Fragment {
             View v2 = getLayoutInflater().inflate(R.layout.custom_tablayout_powerbi, null);
             TextView tv_recent = v2.findViewById(R.id.title);
             tv_recent.setText("Recent");
-            tv_recent.setTextColor(mActivity.getResources().getColor(R.color.white));
+            tv_recent.setTextColor(mActivity.getResources().getColor(R.color.DarkMode_SubText));
 
             View v3 = getLayoutInflater().inflate(R.layout.custom_tablayout_powerbi, null);
             TextView tv_saved = v3.findViewById(R.id.title);
