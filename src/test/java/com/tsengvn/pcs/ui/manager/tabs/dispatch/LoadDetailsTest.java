@@ -96,6 +96,15 @@ public class LoadDetailsTest {
         assertEquals("410 miles", stopText(stops, 1, R.id.tvDistance));
     }
 
+    /** Load 7004's revenue is answered with one decimal digit (1250.5); the details show it in cents. */
+    @Test
+    public void totalRevenueWithOneDecimalDigitShowsItsCents() {
+        LoadDetails details = DriverPayTest.open("7004");
+        TextView revenue = details.findViewById(R.id.tvTotalRevenue);
+        assertTrue(ManagerSession.await(() -> !revenue.getText().toString().isEmpty()));
+        assertEquals("1250.50", revenue.getText().toString());
+    }
+
     @Test
     public void mapPinsTheStopsAndRoutesBetweenThem() {
         LoadDetails details = DriverPayTest.open("7004");
