@@ -225,6 +225,14 @@ public class MapFrag extends Fragment {
     private boolean didInitialize = false;
 
     @Override
+    public void onDestroyView() {
+        if (mRequestDelayTimer != null) {
+            mRequestDelayTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.inflater = inflater;

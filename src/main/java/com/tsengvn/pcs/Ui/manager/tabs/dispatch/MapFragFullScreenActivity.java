@@ -2522,6 +2522,9 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         refreshTimer.cancel();
+        if (mRequestDelayTimer != null) {
+            mRequestDelayTimer.cancel();
+        }
         super.onDestroy();
     }
 

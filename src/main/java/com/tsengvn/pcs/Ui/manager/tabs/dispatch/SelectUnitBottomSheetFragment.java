@@ -418,6 +418,14 @@ public class SelectUnitBottomSheetFragment extends
 		super.onDismiss(dialog);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (mRequestDelayTimer != null) {
+			mRequestDelayTimer.cancel();
+		}
+		super.onDestroyView();
+	}
+
 	private DoSearchAsync doSearchAsync;
 
 	/**
