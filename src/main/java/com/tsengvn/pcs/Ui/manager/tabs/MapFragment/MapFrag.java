@@ -2651,9 +2651,9 @@ public class MapFrag extends Fragment {
 
                 @Override
                 protected String doInBackground(String... params) {
-                    // This needs at least one truck; an empty list throws here.
+                    // An empty list has nothing to fetch.
+                    if (truckList.isEmpty()) return "true";
                     String groupID = truckList.get(0).getGPSSys();
-                    String newGroupID = "";
                     boolean isFirstElement = true;
                     String allIds = "";
                     int groupCount = 0;
@@ -2664,12 +2664,14 @@ public class MapFrag extends Fragment {
                         // The last truck always ends the loop with a getPings call flagged as
                         // final, whatever its GPSSys value.
                         if (i == (truckList.size() - 1)) {
-                            allIds = allIds + "," + gpsId;
-                            if (!newGroupID.equals("") || gpsSysId.equals("")) {
-                                getPings(newGroupID, allIds, groupCount, true);
+                            if (!gpsSysId.equals(groupID) && !groupID.equals("") && !allIds.equals("")) {
+                                getPings(groupID, allIds, groupCount, false);
+                                groupCount++;
+                                allIds = gpsId;
                             } else {
-                                getPings(gpsSysId, allIds, groupCount, true);
+                                allIds = allIds + "," + gpsId;
                             }
+                            getPings(gpsSysId, allIds, groupCount, true);
                         } else if (!gpsSysId.equals("")) {
                                 if (gpsSysId.equals(groupID)) { // If same groupID group it by adding
                                     if (isFirstElement) {
@@ -2681,10 +2683,10 @@ public class MapFrag extends Fragment {
 
                                 } else {
                                     // Group changed: request pings for the previous group
-                                    if (!newGroupID.equals("") && !allIds.equals("")) {
+                                    if (!groupID.equals("") && !allIds.equals("")) {
                                         // groupCount is passed before it is incremented, so the
                                         // first group sent here gets 0.
-                                        getPings(newGroupID, allIds, groupCount, false);
+                                        getPings(groupID, allIds, groupCount, false);
                                         groupCount++;
                                     }
                                     // The new group starts with this truck's ID alone.
@@ -2692,7 +2694,6 @@ public class MapFrag extends Fragment {
                                     // is appended after a comma.
                                     allIds = gpsId;
                                     groupID = gpsSysId;
-                                    newGroupID = groupID;
                                     isFirstElement = false;
                                 }
                         }
@@ -2735,6 +2736,7 @@ public class MapFrag extends Fragment {
                 // On a failed or empty response, markers are still placed from the positions
                 // stored in truckList.
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     ArrayList<MapMarker> mapMarkerArrayList = new ArrayList<>();
 
                     // On the first call with clustering, the cluster is added before any markers
@@ -2763,7 +2765,7 @@ public class MapFrag extends Fragment {
                             MapLabeledMarker marker = new MapLabeledMarker(myPosition, image);
                             marker.setTitle(truck.getTruckID());
                             marker.setDescription(truck.getGPSID());
-                            clusterLayer.addMarker(marker);
+                            if (clusterLayer != null) clusterLayer.addMarker(marker);
 
                             mapMarkerArrayList.add(marker);
 
@@ -2899,7 +2901,7 @@ public class MapFrag extends Fragment {
                                 MapLabeledMarker marker = new MapLabeledMarker(myPosition, image);
                                 marker.setTitle(truck.getTruckID());
                                 marker.setDescription(truck.getGPSID());
-                                clusterLayer.addMarker(marker);
+                                if (clusterLayer != null) clusterLayer.addMarker(marker);
                                 mapMarkerArrayList.add(marker);
 
 
