@@ -3784,7 +3784,7 @@ public class MapFrag extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-
+            if (initialMapMarkersList == null) return "false";
             ArrayList<MapMarker> markers = new ArrayList<>();
 
             for (int i = 0; i < initialMapMarkersList.size(); i++) {
