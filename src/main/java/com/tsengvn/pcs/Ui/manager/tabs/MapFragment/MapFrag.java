@@ -261,7 +261,7 @@ public class MapFrag extends Fragment {
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Only drags by the user move the map, so setting the progress in code does not
                 // feed back into the zoom level.
-                if (b) {
+                if (b && map != null) {
                     // Linear mapping from progress to zoom level. For example, progress 0 gives
                     // level 3.0 and progress 50 gives 3 + 8.5 = 11.5.
                     double lvl = 3 + (i * 0.17);
