@@ -178,6 +178,8 @@ public class MapFrag extends Fragment {
     LinearLayoutManager linearLayoutManager;
     LoadTLDetailsModel loadTLDetailsModel;
     RoutePlan routePlan;
+    GeoCoordinate[] stopCoordinates;
+    int pendingGeocodes;
     ScrollingPagerIndicator scrollingPagerIndicator;
     SnapHelper snapHelper;
     ArrayList<TruckModel.tblTrucks> truckList;
@@ -2108,7 +2110,9 @@ public class MapFrag extends Fragment {
                         } catch (Exception ex) {
                             Log.e("HERE", ex.getMessage());
                         }
-                        if (loadTLDetailsModel != null)
+                        if (loadTLDetailsModel != null) {
+                            stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
+                            pendingGeocodes = stopCoordinates.length;
                             for (int i = 0; i < loadTLDetailsModel.getBody().getTblLoadShipCons().size(); i++) {
                                 LoadTLDetailsModel.tblLoadShipCons item = loadTLDetailsModel.getBody().getTblLoadShipCons().get(i);
                                 try {
@@ -2135,11 +2139,15 @@ public class MapFrag extends Fragment {
                                     // Results are limited to an 80000 m radius around the same
                                     // fixed point the map is first centered on.
                                     request.setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
-                                    request.execute(listener);
+                                    if (request.execute(listener) != ErrorCode.NONE) {
+                                        onStopGeocoded(i, null, mapInBottomSheet);
+                                    }
                                 } catch (Exception ex) {
+                                    onStopGeocoded(i, null, mapInBottomSheet);
                                     Log.e("HERE", ex.getMessage());
                                 }
                             }
+                        }
 
 
                     } else {
@@ -2258,6 +2266,8 @@ public class MapFrag extends Fragment {
 
                     mapView.findViewById(R.id.cardFullScreen).setVisibility(View.VISIBLE);
 
+                    stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
+                    pendingGeocodes = stopCoordinates.length;
                     for (int i = 0; i < loadTLDetailsModel.getBody().getTblLoadShipCons().size(); i++) {
                         LoadTLDetailsModel.tblLoadShipCons item = loadTLDetailsModel.getBody().getTblLoadShipCons().get(i);
                         try {
@@ -2273,8 +2283,11 @@ public class MapFrag extends Fragment {
                             GeocodeListener listener = new GeocodeListener(String.valueOf(i + 1), img, mapInBottomSheet, autoDrawRoute, item.getCity());
                             GeocodeRequest request = new GeocodeRequest(item.getAddress() + ", " + item.getCity() + ", " + item.getSt() + " " + item.getZip());
                             request.setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
-                            request.execute(listener);
+                            if (request.execute(listener) != ErrorCode.NONE) {
+                                onStopGeocoded(i, null, mapInBottomSheet);
+                            }
                         } catch (Exception ex) {
+                            onStopGeocoded(i, null, mapInBottomSheet);
                             Log.e("HERE", ex.getMessage());
                         }
                     }
@@ -2541,18 +2554,29 @@ public class MapFrag extends Fragment {
                         MapLabeledMarker mapLabeledMarker = new MapLabeledMarker(geoCoordinate, image);
                         mapLabeledMarker.setLabelText("eng", stopNum + " - " + city);
                         map.addMapObject(mapLabeledMarker);
-                        // The waypoint is appended when this stop's geocode completes. A stop
-                        // whose geocode fails gets neither a marker nor a waypoint.
-                        routePlan.addWaypoint(new RouteWaypoint(geoCoordinate));
-                        // Only the listener built with lastStop true starts the route calculation,
-                        // so if that stop fails to geocode, no route or total time is shown.
-                        if (isLastStop) {
-                            /* All stops added: calculate the route */
-                            drawRoute(map);
-                        }
                     }
+                    // Waypoints are added in stop order once every stop's reply is handled. A stop
+                    // whose geocode fails gets neither a marker nor a waypoint, and if the last
+                    // stop fails, no route or total time is shown.
+                    onStopGeocoded(Integer.parseInt(stopNum) - 1, geoCoordinate, map);
                 }
             }
+
+    /**
+     * Stores one stop's geocoded position, null when it failed, and calculates the route in stop
+     * order once every stop has replied, as long as the last stop has a position.
+     */
+    private void onStopGeocoded(int index, GeoCoordinate coordinate, Map map) {
+        stopCoordinates[index] = coordinate;
+        if (--pendingGeocodes == 0 && stopCoordinates[stopCoordinates.length - 1] != null) {
+            for (GeoCoordinate stop : stopCoordinates) {
+                if (stop != null) {
+                    routePlan.addWaypoint(new RouteWaypoint(stop));
+                }
+            }
+            drawRoute(map);
+        }
+    }
 
     /* Reverse geocode current location */
     private class AsyncTaskReverseGeocode extends AsyncTask<String, String, String> {
