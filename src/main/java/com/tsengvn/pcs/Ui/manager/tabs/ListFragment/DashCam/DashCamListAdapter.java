@@ -226,12 +226,12 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
 
                 holder.transformationLayout.bindTargetView(holder.currView_expanded);
 
-                // Any event lacking one of the four media entries makes these lookups miss or
-                // shift. An out-of-range index is caught below, and the card is hidden.
-                EventsRes.MediaURL camera1jpgEvent = camera1JPGList.get(position);
-                EventsRes.MediaURL camera2jpgEvent = camera2JPGList.get(position);
-                EventsRes.MediaURL camera1mp4Event = camera1MP4List.get(position);
-                EventsRes.MediaURL camera2mp4Event = camera2MP4List.get(position);
+                // The first jpg and mp4 of each camera are taken from this event's own media list.
+                // If the event lacks one, the catch below hides the card.
+                EventsRes.MediaURL camera1jpgEvent = firstMedia(event, "1", ".jpg");
+                EventsRes.MediaURL camera2jpgEvent = firstMedia(event, "2", ".jpg");
+                EventsRes.MediaURL camera1mp4Event = firstMedia(event, "1", ".mp4");
+                EventsRes.MediaURL camera2mp4Event = firstMedia(event, "2", ".mp4");
                 Glide.with(context)
                         .load("https://dashcam.example/" + camera1jpgEvent.getURL())
                         .centerCrop()
@@ -402,8 +402,6 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
                 });
 
                 // Always shares the camera 2 clip URL as text, whichever camera label is showing.
-                // The subject reads date_expanded, which is filled only once the row has been
-                // expanded.
                 holder.shareVideo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -415,7 +413,7 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
                         //Start intent to share file
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
-                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Dash-cam video for Truck " + event.getTruckNumber() + " on " + holder.date_expanded.getText());
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Dash-cam video for Truck " + event.getTruckNumber() + " on " + holder.date.getText());
                         shareIntent.putExtra(Intent.EXTRA_TEXT, videoURL);
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Needed because startActivity from a context that is not an Activity
@@ -430,6 +428,14 @@ public class DashCamListAdapter extends RecyclerView.Adapter<DashCamListAdapter.
                 holder.currView.setVisibility(View.GONE);
             }
         }
+    }
+
+    private EventsRes.MediaURL firstMedia(EventsRes.Event event, String camera, String ext) {
+        for (EventsRes.MediaURL media : event.getMediaURL()) {
+            if (media.getCamera().equals(camera) && media.getURL().contains(ext))
+                return media;
+        }
+        throw new IllegalArgumentException("No " + ext + " for camera " + camera);
     }
 
     @Override
