@@ -95,7 +95,7 @@ public class SaveData {
 
                     if (!arrfName[i].equals("")) {
 
-                        if (i != 0) {
+                        if (!spaceName.equals("")) {
                             spaceName += " ";
                         }
 
@@ -109,8 +109,9 @@ public class SaveData {
 
                     // A "Last, First" name is turned around, so "Last, First" becomes "First
                     // Last". With no ", " the array has one element, arr[1] throws, and the
-                    // collapsed name is kept. Any parts after the second are dropped.
-                    String[] arr = spaceName.split(", ");
+                    // collapsed name is kept. Only the first ", " splits, so "A, B, C" becomes
+                    // "B, C A".
+                    String[] arr = spaceName.split(", ", 2);
 
                     String firstName = arr[1];
                     String lastName = arr[0];
@@ -290,7 +291,7 @@ public class SaveData {
 
                     if (!arr[i].equals("")) {
 
-                        if (i != 0) {
+                        if (!spaceName.equals("")) {
                             spaceName += " ";
                         }
 
@@ -302,7 +303,7 @@ public class SaveData {
 
                 try {
 
-                    String[] arr2 = spaceName.split(", ");
+                    String[] arr2 = spaceName.split(", ", 2);
 
                     String firstName = arr2[1];
                     String lastName = arr2[0];
