@@ -105,7 +105,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
             }
         } else if (getItemViewType(position) == TYPE_Values) {
             // Each line of the text is read as "Key:Value", and the rows appear in line order.
-            // Text after a second colon is dropped, so "Time:10:30" shows 10. isPieces and
+            // Only the first colon splits, so "Time:10:30" shows 10:30. isPieces and
             // isWeight are true when the text has no "Pcs" or "Wgt" at all.
             String[] sep = com.getAllComValues().split("\n");
             boolean isPieces = com.getAllComValues().contains("Pcs") ? false : true;
@@ -113,12 +113,12 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
             String[] allRows;
             boolean pcs = true;
             boolean wgt = true;
-            // Any exception while parsing stops adding rows, for example a line without a colon or
-            // no line after the one checked. Rows already added stay visible and the bind still
+            // Any exception while parsing stops adding rows, for example a Wgt or Pcs line without a
+            // colon or no line after the one checked. Rows already added stay visible and the bind still
             // completes.
             try {
                 for (int i = 0; i < sep.length; i++) {
-                    allRows = sep[i].split(":");
+                    allRows = sep[i].split(":", 2);
                     // Line index 1 always yields the weight row, using "0" when there is no Wgt.
                     // Weight is taken from this line or, failing that, the next one (the first
                     // line when there is no next one). For
@@ -200,7 +200,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
                             value.setTextColor(context.getResources().getColor(R.color.app_color_blue));
                             main_layout.addView(value);
 
-                            value.setText(allRows[1].trim());
+                            value.setText(allRows.length > 1 ? allRows[1].trim() : "");
                         }
                     }
                 }

@@ -136,9 +136,9 @@ public class CommodityDetails extends AppCompatActivity {
                 for (int a = 0; a < TempValue.length; a++) {
 
                     // Keys are compared exactly and untrimmed, so " Wgt" or "wgt" is listed as an
-                    // ordinary row. Only the text between the first and second colon is used. For
-                    // "Time: 10:30" the value is "10".
-                    String[] iTemp = TempValue[a].split(":");
+                    // ordinary row. Only the first colon splits, so for "Time: 10:30" the value is
+                    // "10:30".
+                    String[] iTemp = TempValue[a].split(":", 2);
 
                     if((a==1) && isAddWeight){
 
