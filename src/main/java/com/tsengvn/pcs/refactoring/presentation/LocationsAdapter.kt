@@ -21,11 +21,11 @@ class LocationsAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LocationLocal>() {
             override fun areItemsTheSame(oldItem: LocationLocal, newItem: LocationLocal): Boolean {
-                return oldItem == newItem
+                return oldItem.locationId == newItem.locationId
             }
 
             override fun areContentsTheSame(oldItem: LocationLocal, newItem: LocationLocal): Boolean {
-                return oldItem.locationId == newItem.locationId
+                return oldItem == newItem
             }
         }
     }

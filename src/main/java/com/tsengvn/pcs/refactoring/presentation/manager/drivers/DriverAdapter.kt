@@ -50,11 +50,11 @@ class DriverAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DriverLocal>() {
 
             override fun areItemsTheSame(oldItem: DriverLocal, newItem: DriverLocal): Boolean {
-                return oldItem == newItem
+                return oldItem.idNo == newItem.idNo
             }
 
             override fun areContentsTheSame(oldItem: DriverLocal, newItem: DriverLocal): Boolean {
-                return oldItem.idNo == newItem.idNo
+                return oldItem == newItem
             }
         }
     }

@@ -26,11 +26,11 @@ class TrailerAdapter(val mode: SearcheableListsMode, var onAssignTrailerClickLis
         const val HASH_CHAR = '#'
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TrailerLocal>() {
             override fun areItemsTheSame(oldItem: TrailerLocal, newItem: TrailerLocal): Boolean {
-                return oldItem == newItem
+                return oldItem.trailerId == newItem.trailerId
             }
 
             override fun areContentsTheSame(oldItem: TrailerLocal, newItem: TrailerLocal): Boolean {
-                return oldItem.trailerId == newItem.trailerId
+                return oldItem == newItem
             }
 
         }

@@ -27,11 +27,11 @@ class TruckAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TruckLocal>() {
 
             override fun areItemsTheSame(oldItem: TruckLocal, newItem: TruckLocal): Boolean {
-                return oldItem == newItem
+                return oldItem.truckID == newItem.truckID
             }
 
             override fun areContentsTheSame(oldItem: TruckLocal, newItem: TruckLocal): Boolean {
-                return oldItem.truckID == newItem.truckID
+                return oldItem == newItem
             }
         }
 

@@ -47,10 +47,10 @@ class CarriersAdapter(
 
     class CarrierComparator : DiffUtil.ItemCallback<Carrier>() {
         override fun areItemsTheSame(oldItem: Carrier, newItem: Carrier) =
-            oldItem == newItem
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: Carrier, newItem: Carrier) =
-            oldItem.id == newItem.id
+            oldItem == newItem
     }
 
     /**
