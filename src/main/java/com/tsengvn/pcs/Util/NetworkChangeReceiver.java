@@ -355,6 +355,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             // The turn is matched by its date-time, status code and rect code,
                             // which is the same triple that was passed in.
                             db.updateSMLogTurns_LatLong(turn_date_time, codeStatus, rectCode, city, state);
+                        } else {
+                            response.close();
                         }
 
                     } catch(Exception e) {

@@ -1381,6 +1381,8 @@ public class ELDHelper {
                             // their earlier values.
                             city = Util.removeNullItems(myResInJSON.getBody().getCity());
                             state = Util.removeNullItems(myResInJSON.getBody().getState());
+                        } else {
+                            myResponse.close();
                         }
                     } catch (Exception ex) {
                         Log.d("Response Inner", ex.toString());
@@ -1464,6 +1466,8 @@ public class ELDHelper {
                             pref_general.setCity(city);
                             pref_general.setState(state);
 
+                        } else {
+                            myResponse.close();
                         }
                     } catch (Exception ex) {
 

@@ -3143,6 +3143,7 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
 
                     return "true";
                 } else {
+                    response.close();
                     Log.d("ERROR", "");
                     Toast.makeText(context, "Error connecting to server", Toast.LENGTH_SHORT).show();
                     return "false";

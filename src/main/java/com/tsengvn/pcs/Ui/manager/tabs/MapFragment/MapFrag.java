@@ -2621,6 +2621,7 @@ public class MapFrag extends Fragment {
                             DispatchLoadListRes result = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
                             return Util.removeNullItems(result.getBody().getCity()) + ", " + Util.removeNullItems(result.getBody().getState());
                         } else {
+                            response.close();
                             Log.d("ERROR", "");
                             Toast.makeText(context, "Error connecting to server", Toast.LENGTH_SHORT).show();
                         }

@@ -1320,6 +1320,7 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                     //Return results
                     return (Util.removeNullItems(dispatchLoadListRes.getBody().getCity()) + ", " + Util.removeNullItems(dispatchLoadListRes.getBody().getState()));
                 }
+                response.close();
                 Log.d("ERROR", "");
                 // Toasts must be shown on the main thread
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
