@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -505,9 +506,10 @@ public class DashCamListingActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(AppController.TAG, "onError: ");
-                        // Only the paging guard is cleared here; the shimmer and spinner are left
-                        // as they were.
                         isGettingData = false;
+                        mShimmerViewContainer.hideShimmer();
+                        spinner.setVisibility(View.GONE);
+                        Toast.makeText(context, "Could not load events", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
