@@ -155,4 +155,26 @@ public class DashboardActivityTest {
         chassis.performClick();
         assertTrue(awaitRefreshed(() -> equipment.getChildCount() == 2 && "2".contentEquals(found.getText())));
     }
+
+    /** A container's number typed as the list shows it, in capitals, finds the container. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
+    public void equipmentSearchInCapitalsFindsTheContainer() {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_list);
+        View page = page(activity, ListFrag.class);
+        RecyclerView list = page.findViewById(R.id.rv_List);
+        RecyclerView.Adapter<?> skeleton = list.getAdapter();
+        assertTrue(awaitRefreshed(() -> list.getAdapter() != skeleton && list.getAdapter().getItemCount() == 3));
+        TabLayout tabs = page.findViewById(R.id.tab_layout_listing);
+        tabs.selectTab(tabs.getTabAt(2));
+        View equipmentList = page.findViewById(R.id.fragment_container_equipment_list);
+        RecyclerView equipment = page.findViewById(R.id.rv_equipment);
+        TextView found = equipmentList.findViewById(R.id.tvFoundInfo);
+        assertTrue(ManagerSession.await(() -> equipment.isShown() && equipment.getChildCount() == 4));
+        ((EditText) equipmentList.findViewById(R.id.et_search)).setText("TGHU7654321");
+        assertTrue(awaitRefreshed(() -> equipment.getChildCount() == 1 && "1".contentEquals(found.getText())));
+        ArrayList<View> match = new ArrayList<>();
+        equipment.getChildAt(0).findViewsWithText(match, "TGHU7654321", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, match.size());
+    }
 }
