@@ -19,4 +19,16 @@ public abstract class FieldValue {
             }
         };
     }
+
+    /** Removes from the field's array every element equal to one given; a field that is no array becomes an empty one. */
+    public static FieldValue arrayRemove(Object... elements) {
+        List<Object> remove = Arrays.asList(elements);
+        return new FieldValue() {
+            @Override Object apply(Object old) {
+                List<Object> list = old instanceof List ? new ArrayList<>((List<?>) old) : new ArrayList<>();
+                list.removeAll(remove);
+                return list;
+            }
+        };
+    }
 }

@@ -66,9 +66,15 @@ public class FirebaseFirestore {
         for (Runnable r : copy) main.post(r);
     }
 
-    void listen(Runnable listener) {
-        synchronized (listeners) { listeners.add(listener); }
-        main.post(listener);
+    ListenerRegistration listen(Runnable listener) {
+        boolean[] removed = {false};
+        Runnable r = () -> { if (!removed[0]) listener.run(); };
+        synchronized (listeners) { listeners.add(r); }
+        main.post(r);
+        return () -> {
+            removed[0] = true;
+            synchronized (listeners) { listeners.remove(r); }
+        };
     }
 
     /** Values are kept as the store keeps them: whole numbers as Long, decimals as Double, dates as Timestamp. */

@@ -28,9 +28,9 @@ public class Query {
     public Task<QuerySnapshot> get() { return Tasks.forResult(run()); }
 
     /** The listener hears the first result and then each result that differs from the one before. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         Object[] last = {null};
-        store.listen(() -> {
+        return store.listen(() -> {
             QuerySnapshot now = run();
             List<Object> state = new ArrayList<>();
             for (DocumentSnapshot d : now.getDocuments()) { state.add(d.getId()); state.add(d.data()); }
