@@ -254,6 +254,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                     } catch (Exception e) {
                         Log.d("ActivityResult", e.toString());
                         Util.setFirebaseCustomLog("Activity Result Gallery", e.toString());
+                        isTaskDone = true;
                     }
                 } else {
                     isTaskDone = true;
@@ -270,6 +271,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                             filepath = getPath(data.getData());
                         }
                         if (filepath == null || filepath.equals("")) {
+                            isTaskDone = true;
                             return "false";
                         }
                         File file = new File(filepath);
@@ -297,16 +299,18 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                                 }
                             });
                         } else {
-                            new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                            isTaskDone = true;
+                            runOnUiThread(() -> new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("Something went wrong!")
                                     .setContentText("Please try again.")
                                     .setConfirmText("OK")
                                     .setConfirmClickListener(sDialog -> sDialog.dismiss())
-                                    .show();
+                                    .show());
                         }
                     } catch (Exception e) {
                         Log.d("ActivityResult", e.toString());
                         Util.setFirebaseCustomLog("Activity Result Gallery", e.toString());
+                        isTaskDone = true;
                     }
                 } else {
                     isTaskDone = true;

@@ -1028,8 +1028,8 @@ public class ChatActivity extends AppCompatActivity {
             this.requestCode = requestCode;
             this.resultCode = resultCode;
             this.data = data;
-            // Cleared on the UI thread when the task is created. An upload success callback or a
-            // non-OK result sets it back to true.
+            // Cleared on the UI thread when the task is created. An upload callback, a failed
+            // result or a non-OK result sets it back to true.
             isTaskDone = false;
         }
 
@@ -1089,7 +1089,7 @@ public class ChatActivity extends AppCompatActivity {
                             fileName2 = getPath(data.getData());
                         }
                         if (fileName2 == null || fileName2.equals("")) {
-
+                            isTaskDone = true;
                         } else {
 
                             File file222 = new File(fileName2);
@@ -1125,6 +1125,7 @@ public class ChatActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Log.d("ActivityResult", e.toString());
                         Util.setFirebaseCustomLog("Activity Result Gallery", e.toString());
+                        isTaskDone = true;
                     }
                 } else {
                     isTaskDone = true;
@@ -1141,7 +1142,7 @@ public class ChatActivity extends AppCompatActivity {
                             fileName2 = getPath(data.getData());
                         }
                         if (fileName2 == null || fileName2.equals("")) {
-
+                            isTaskDone = true;
                         } else {
                             File file222 = new File(fileName2);
                             if (file222.exists()) {
@@ -1169,22 +1170,29 @@ public class ChatActivity extends AppCompatActivity {
                                     }
                                 });
                             } else {
-                                SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
-                                sweetAlertDialog1.setTitleText("Something went wrong!");
-                                sweetAlertDialog1.setContentText("Please try again.");
-                                sweetAlertDialog1.setConfirmText("OK");
-                                sweetAlertDialog1.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                runOnUiThread(new Runnable() {
                                     @Override
-                                    public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                        sweetAlertDialog.dismiss();
+                                    public void run() {
+                                        SweetAlertDialog sweetAlertDialog1 = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog1.setTitleText("Something went wrong!");
+                                        sweetAlertDialog1.setContentText("Please try again.");
+                                        sweetAlertDialog1.setConfirmText("OK");
+                                        sweetAlertDialog1.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                            @Override
+                                            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                                sweetAlertDialog.dismiss();
+                                            }
+                                        });
+                                        sweetAlertDialog1.show();
                                     }
                                 });
-                                sweetAlertDialog1.show();
+                                isTaskDone = true;
                             }
                         }
                     } catch (Exception e) {
                         Log.d("ActivityResult", e.toString());
                         Util.setFirebaseCustomLog("Activity Result Gallery", e.toString());
+                        isTaskDone = true;
                     }
                 } else {
                     isTaskDone = true;
@@ -1201,8 +1209,8 @@ public class ChatActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Checks every 500 ms until an upload callback or a non-OK result sets
-                    // isTaskDone, then closes the progress dialog.
+                    // Checks every 500 ms until an upload callback, a failed result or a non-OK
+                    // result sets isTaskDone, then closes the progress dialog.
                     if(isTaskDone){
                         runOnUiThread(new Runnable() {
                             public void run() {
