@@ -1407,11 +1407,13 @@ public class ChatActivity extends AppCompatActivity {
         boolean isForManager;
         String driverEmail;
         String messageType;
+        String messageText;
 
         public SendNotification(boolean isForManager,String driverEmail,String messageType){
             this.isForManager = isForManager;
             this.driverEmail = driverEmail;
             this.messageType = messageType;
+            this.messageText = messageToSend.getText().toString();
         }
 
         @Override
@@ -1449,7 +1451,7 @@ public class ChatActivity extends AppCompatActivity {
                 String msgTitle = "New Message From " + pref_userData.getUserFullName();
                 String message = "";
 
-                if (messageToSend.getText().toString().equals("")) {
+                if (messageText.equals("")) {
                     if (messageType.equals("Image")) {
                         message = pref_userData.getUserFullName() + ": " + "\uD83D\uDCF7";
                     } else if (messageType.equals("Audio")) {
@@ -1460,7 +1462,7 @@ public class ChatActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    message = pref_userData.getUserFullName() + ": " + messageToSend.getText().toString();
+                    message = pref_userData.getUserFullName() + ": " + messageText;
                 }
 
                 RequestBody formBody = new FormBody.Builder()
@@ -1521,7 +1523,7 @@ public class ChatActivity extends AppCompatActivity {
 
                 String message = "";
 
-                if (messageToSend.getText().toString().equals("")) {
+                if (messageText.equals("")) {
                     if (messageType.equals("Image")) {
                         message = pref_userData.getUserFullName() + ": " + "\uD83D\uDCF7";
                     } else if (messageType.equals("Audio")) {
@@ -1532,7 +1534,7 @@ public class ChatActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    message = pref_userData.getUserFullName() + ": " + messageToSend.getText().toString();
+                    message = pref_userData.getUserFullName() + ": " + messageText;
                 }
 
                 RequestBody formBody = new FormBody.Builder()
