@@ -1898,22 +1898,18 @@ public class ChatActivity extends AppCompatActivity {
             DocumentReference docRef = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
                     + "companyLetter" + "/" + pref_userData.getCustomerLetter() + "/"
                     + "conversations").document(conversation_key);
-            // Leaving is a read-modify-write: fetch InSession, drop this user's email, then write
-            // the whole list back.
+            // Leaving removes this user's email from InSession with arrayRemove.
             docRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                     if (task.isSuccessful()) {
                         DocumentSnapshot document = task.getResult();
                         if (document != null) {
-                            List<String> list = (List<String>) document.get("InSession");
-                            list.remove(pref_userData.getUserEmail());
-
                             cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
                                     + "companyLetter" + "/" + pref_userData.getCustomerLetter() + "/"
                                     + "conversations")
                                     .document(conversation_key)
-                                    .update("InSession", list);
+                                    .update("InSession", FieldValue.arrayRemove(pref_userData.getUserEmail()));
                         } else {
                             Log.d("LOGGER", "No such document");
                         }
