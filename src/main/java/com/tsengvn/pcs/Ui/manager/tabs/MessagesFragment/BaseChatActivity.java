@@ -1270,6 +1270,9 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
             cr.orderBy("Date").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
+                    if (queryDocumentSnapshots == null) {
+                        return;
+                    }
                     List<DocumentSnapshot> documents = queryDocumentSnapshots.getDocuments();
                     // Rebuilt on every snapshot, so a message unfavorited elsewhere drops out on
                     // the next update.
@@ -1323,6 +1326,9 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                 cr.orderBy("Date").addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
+                        if (queryDocumentSnapshots == null) {
+                            return;
+                        }
                         List<DocumentSnapshot> documents = queryDocumentSnapshots.getDocuments();
                         // Local rows are dropped through deleteMessage_NewWithConversationKey and
                         // re-added from the snapshot, then the list is reloaded from the local
@@ -1498,6 +1504,9 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
             inSessionListener = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter/" + pref_userData.getCustomerLetter() + "/conversations").addSnapshotListener(new EventListener<QuerySnapshot>() {
                 @Override
                 public void onEvent(@Nullable QuerySnapshot queryDocumentSnapshots, @Nullable FirebaseFirestoreException e) {
+                    if (queryDocumentSnapshots == null) {
+                        return;
+                    }
                     List<DocumentSnapshot> documents = queryDocumentSnapshots.getDocuments();
                     for (DocumentSnapshot d : documents) {
                         String key = d.getId();

@@ -1588,7 +1588,7 @@ public class ChatActivity extends AppCompatActivity {
             messagesList = db.getAllFavoritedMessagesForConversation(conversation_key);
             updateAdapter();
         }else{
-            cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
+            messagesListener = cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/"
                     + "companyLetter" + "/" + pref_userData.getCustomerLetter() + "/"
                     + "conversations" + "/" + conversation_key + "/" + "messages")
                     .orderBy("Date")
@@ -1596,6 +1596,9 @@ public class ChatActivity extends AppCompatActivity {
                         @Override
                         public void onEvent(@Nullable QuerySnapshot snapshot,
                                             @Nullable FirebaseFirestoreException e) {
+                            if (snapshot == null) {
+                                return;
+                            }
                             List<DocumentSnapshot> snapshots = snapshot.getDocuments();
                             messagesList = new ArrayList<>();
                             for(DocumentSnapshot document : snapshots){
@@ -1883,6 +1886,9 @@ public class ChatActivity extends AppCompatActivity {
                                             @Nullable FirebaseFirestoreException e) {
                             // Listens on the whole conversations collection and keeps only this
                             // conversation's InSession list.
+                            if (documentSnapshots == null) {
+                                return;
+                            }
                             for(DocumentSnapshot documentSnapshot : documentSnapshots.getDocuments()){
                                 if(documentSnapshot.getId().equals(conversation_key)){
                                     usersInSession = (List<String>) documentSnapshot.get("InSession");
