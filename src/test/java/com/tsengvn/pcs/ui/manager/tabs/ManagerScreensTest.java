@@ -19,6 +19,10 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
@@ -207,5 +211,28 @@ public class ManagerScreensTest {
         close(rc);
         close(c);
         close(cc);
+    }
+
+    @Test
+    public void aDriversMessageButtonOpensTheCompanysFirstChat() {
+        // the company has no conversation yet
+        CollectionReference conversations = FirebaseFirestore.getInstance().collection("companyID/10001/companyLetter/A/conversations");
+        for (DocumentSnapshot d : conversations.get().getResult().getDocuments()) {
+            conversations.document(d.getId()).delete();
+        }
+        View page = open(R.id.bottom_navigation_item_list, ListFrag.class);
+        RecyclerView list = page.findViewById(R.id.rv_List);
+        RecyclerView.Adapter<?> skeleton = list.getAdapter();
+        assertTrue(DashboardActivityTest.awaitRefreshed(() -> list.getAdapter() != skeleton && list.getAdapter().getItemCount() == 3));
+        RecyclerView.Adapter<?> trucks = list.getAdapter();
+        TabLayout tabs = page.findViewById(R.id.tab_layout_listing);
+        tabs.selectTab(tabs.getTabAt(1));
+        assertTrue(ManagerSession.await(() -> list.getAdapter() != trucks && list.getAdapter().getItemCount() == 2));
+        DriverSession.row(list, 0).findViewById(R.id.btn_message).performClick();
+        // the chat with the driver opens on the conversation just created
+        Intent next = started(dashboard, ChatActivity.class);
+        String key = next.getStringExtra("conversation_key");
+        assertTrue(PCSApp.getInstance().getDatabaseInstance().checkIfConversationExists(key));
+        assertEquals(1, conversations.get().getResult().getDocuments().size());
     }
 }
