@@ -236,10 +236,10 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
                             String filename = generateID();
                             File out_file = viewModel.createMessagesImageFile(filename);
 
-                            FileOutputStream out = new FileOutputStream(out_file);
-                            image.compress(Bitmap.CompressFormat.PNG, 85, out);
-                            out.flush();
-                            out.close();
+                            try (FileOutputStream out = new FileOutputStream(out_file)) {
+                                image.compress(Bitmap.CompressFormat.PNG, 85, out);
+                                out.flush();
+                            }
 
                             compressImage(out_file, filename);
                         } else {

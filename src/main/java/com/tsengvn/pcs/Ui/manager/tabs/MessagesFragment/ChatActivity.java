@@ -1060,10 +1060,10 @@ public class ChatActivity extends AppCompatActivity {
                         // the message document id.
                         String fileName = generateID();
                         File savedFile = createImageFile(fileName);
-                        FileOutputStream out = new FileOutputStream(savedFile);
-                        photo.compress(Bitmap.CompressFormat.PNG, 85, out);
-                        out.flush();
-                        out.close();
+                        try (FileOutputStream out = new FileOutputStream(savedFile)) {
+                            photo.compress(Bitmap.CompressFormat.PNG, 85, out);
+                            out.flush();
+                        }
                         compressImage(savedFile,fileName);
                     } catch (Exception e) {
                         Log.d("ActivityResult", e.toString());
@@ -1097,10 +1097,10 @@ public class ChatActivity extends AppCompatActivity {
                                 Bitmap photo = BitmapFactory.decodeFile(fileName2);
                                 String fileName = generateID();
                                 File savedFile = createImageFile(fileName);
-                                FileOutputStream out = new FileOutputStream(savedFile);
-                                photo.compress(Bitmap.CompressFormat.PNG, 85, out);
-                                out.flush();
-                                out.close();
+                                try (FileOutputStream out = new FileOutputStream(savedFile)) {
+                                    photo.compress(Bitmap.CompressFormat.PNG, 85, out);
+                                    out.flush();
+                                }
                                 compressImage(savedFile,fileName);
                             } else {
                                 runOnUiThread(new Runnable() {
