@@ -1326,6 +1326,15 @@ class LoginActivity :
 
                                 override fun onError(e: Throwable) {
                                     Log.d(AppController.TAG, "onError: " + e)
+                                    progressDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE)
+                                    progressDialog.setTitle("Driver Login Unsuccessful")
+                                    progressDialog.setConfirmButton(
+                                        "Ok",
+                                        object : OnSweetClickListener {
+                                            override fun onClick(sweetAlertDialog: SweetAlertDialog) {
+                                                sweetAlertDialog.dismissWithAnimation()
+                                            }
+                                        })
                                 }
 
                                 override fun onNext(observable: Any?) {
