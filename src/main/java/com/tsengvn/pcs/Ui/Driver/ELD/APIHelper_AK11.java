@@ -1387,7 +1387,7 @@ public class APIHelper_AK11{
             if (lat == 0 || lon == 0) { return;}
 
             // Search radius in meters.
-            int meters = new SaveData.UserData(context).getHoSExemption() == EnumHelper.HoSExemptions.CAN_EXE_SH ? 160000 : 241402;
+            int meters = new SaveData.UserData(context).getHoSExemption() == EnumHelper.HoSExemptions.CAN_EXE_SH ? 160000 : 277800;
             final CLE2ProximityRequest proximityRequest = new CLE2ProximityRequest("myCircle",
                     mapCircle.getCenter(), meters);
 

@@ -247,12 +247,12 @@ public class BasicMapActivity extends AppCompatActivity{
                     map.removeAllMapObjects();
                     GeoCoordinate geo = new GeoCoordinate(lat,lng,0.0);
                     mapCircle.setCenter(geo);
-                    // The radius depends on the user's exemption: 160000 m is 160 km, while 241402
-                    // m is about 241 km (roughly 150 miles).
+                    // The radius depends on the user's exemption: 160000 m is 160 km, while 277800
+                    // m is 150 air (nautical) miles.
                     if(new SaveData.UserData(context).getHoSExemption() == EnumHelper.HoSExemptions.CAN_EXE_SH){
                         mapCircle.setRadius(160000.0);
                     }else{
-                        mapCircle.setRadius(241402.0);
+                        mapCircle.setRadius(277800.0);
                     }
                     // An alpha of 0.3 keeps the map readable under the circle.
                     mapCircle.setFillColor(Color.argb(0.3f, 0.0f, 0.0f, 128.0f));
