@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.manager.ManagerSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,16 @@ public class FreezeUITest {
     public void verifyDriveTimesWithoutAnActiveEldClosesAtOnce() {
         FreezeUI activity = open("Verify_Drive_Times");
         assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void managerInitializationClosesOnceTheListingsAreIn() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        ManagerSession.login();
+
+        FreezeUI activity = open("Initialize_Manager");
+        assertTrue(awaitFinish(activity));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
