@@ -763,6 +763,8 @@ public class FreezeUI extends AppCompatActivity {
 
                             }
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                 }
@@ -862,6 +864,8 @@ public class FreezeUI extends AppCompatActivity {
                         }
 
 
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     Log.d("DB", "run: " + e.toString());
