@@ -1243,6 +1243,7 @@ class LoginActivity :
                     client.newCall(r)
                 )
 
+                response.use {
                 if (response.isSuccessful) {
                     val gson: Gson = Gson()
                     loginResManager = gson.fromJson<LoginRes_Manager>(
@@ -1265,6 +1266,7 @@ class LoginActivity :
                             return "true"
                         }
                     }
+                }
                 }
 
                 return "false"
