@@ -2833,6 +2833,9 @@ public class MainTVActivity extends FragmentActivity {
     if (refreshTimer != null) {
       refreshTimer.cancel();
     }
+    if (mRequestDelayTimer != null) {
+      mRequestDelayTimer.cancel();
+    }
     super.onDestroy();
   }
 }
