@@ -4380,7 +4380,7 @@ public class LoadingHelper {
 
                     if (postTLRes != null) {
                         if (postTLRes.getBody() != null && postTLRes.getBody().getNotification() != null){
-                            obj.put("Notification", gsonNoHtml.toJson(postTLRes.getBody().getNotification()));
+                            obj.put("Notification", new JSONTokener(gsonNoHtml.toJson(postTLRes.getBody().getNotification())).nextValue());
                         }
                     }
 
@@ -4388,6 +4388,7 @@ public class LoadingHelper {
                 } catch (JSONException e) {
                     Log.e(AppController.TAG, e.toString());
                     subscriber.onError(e);
+                    return;
                 }
 
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -4396,7 +4397,7 @@ public class LoadingHelper {
                         .writeTimeout(60, TimeUnit.SECONDS)
                         .readTimeout(60, TimeUnit.SECONDS)
                         .build();
-                String jsonString = String.valueOf(obj).replaceAll("\\\\n","|").replaceAll("\\\\","").replaceAll(":\"\\[\\{",":[{").replaceAll("\\}\\]\"\\}","}]}").replaceAll("\\}\\]\"","}]").replaceAll("\\|","\\\\n");
+                String jsonString = String.valueOf(obj);
                 Log.d("jsonString", jsonString);
                 String url = "https://dispatch-api.example/" + Util.PCS_URL_POSTDISPATCHINT;
                 RequestBody body = RequestBody.create(JSON, jsonString);
