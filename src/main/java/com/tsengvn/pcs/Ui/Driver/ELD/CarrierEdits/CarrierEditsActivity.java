@@ -1464,14 +1464,16 @@ public class CarrierEditsActivity extends AppCompatActivity {
                                     String formattedTime2 = simpleDateformat2.format(date2);
 
                                     // With exactly one turn, the first and last turns are the same
-                                    // element, so it is written twice. With two turns the middle
+                                    // element, so it is written only once. With two turns the middle
                                     // loop runs zero times. With five turns, rows are inserted in
                                     // the order 0, 4, 1, 2, 3, so insertion order is not turn
                                     // order.
-                                    db.addSMLogTurnCarrierEditsData(idNum, userId, date, formattedTime2,
-                                            codeHours, codeMinutes, codeStatus, statusDuration, rectCode, inputDateTime,
-                                            "", "", txtNotes, timeCode, "", latitude, longitude,
-                                            city, state, autoYN, logStatus, odometer, engineHours);
+                                    if (logTurns.size() > 1) {
+                                        db.addSMLogTurnCarrierEditsData(idNum, userId, date, formattedTime2,
+                                                codeHours, codeMinutes, codeStatus, statusDuration, rectCode, inputDateTime,
+                                                "", "", txtNotes, timeCode, "", latitude, longitude,
+                                                city, state, autoYN, logStatus, odometer, engineHours);
+                                    }
 
                                     // Turns in between
                                     for (int i = 1; i < logTurns.size() - 1; i++) {
