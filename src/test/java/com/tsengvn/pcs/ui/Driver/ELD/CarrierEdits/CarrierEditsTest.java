@@ -105,6 +105,19 @@ public class CarrierEditsTest {
     }
 
     @Test
+    public void alertsBadgeCountsAnUnansweredEditOnce() throws Exception {
+        // An ELD driver (not GeoTab) with the carrier's unanswered edit of one day.
+        MainActivity main = HOSScreenTest.eldLogIn("eedits", "CL54001").get();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertEquals(1, db.getCarrierEdits_UnResponded().size());
+        main.setupAlerts();
+        java.lang.reflect.Field value = ru.nikartm.support.ImageBadgeView.class.getDeclaredField("badgeValue");
+        value.setAccessible(true);
+        // The badge counts the edit once, beside the uncertified days.
+        assertEquals(1 + db.getAllUncertifiedSMLogs().size(), value.getInt(main.findViewById(R.id.btn_carrierEdits)));
+    }
+
+    @Test
     public void geoTabEditRejectedWithAReasonIsSentToGeoTab() throws Exception {
         Intent home = logIn("gedits");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
