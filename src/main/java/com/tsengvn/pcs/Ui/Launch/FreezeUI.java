@@ -1362,7 +1362,7 @@ public class FreezeUI extends AppCompatActivity {
 
                                     // This reuses the first turn's variables for the day's last
                                     // turn. When a day has exactly one turn, index 0 and index
-                                    // size - 1 are the same entry, so that turn is added twice.
+                                    // size - 1 are the same entry, so it is not added again.
                                     turnDate = sdfGet.format(sdf.parse(turns.get(turns.size() - 1).getTurnDateTime()));
                                     turnLogID = turns.get(turns.size() - 1).getLogID();
                                     turnUserID = turns.get(turns.size() - 1).getUserID();
@@ -1391,14 +1391,16 @@ public class FreezeUI extends AppCompatActivity {
                                         originStatus = "2";
                                     }
 
-                                    db.addSMLogTurnData(context, logid, turnUserID, turnDate, turnCodeTime,
-                                            turnCodeHours, turnCodeMinutes, turnCodeStatus,
-                                            turnStatusDuration, turnRectCode, turnInputDateTime,
-                                            pref_userData.getUserFullName(), "", turnNotes,
-                                            turnCodeHours +
-                                                    turnCodeMinutes, "",
-                                            turnLatitude, turnLongitude, turnCity, turnState,
-                                            turnAutoYN, originStatus, turnOdometer, turnEngineHours);
+                                    if (turns.size() > 1) {
+                                        db.addSMLogTurnData(context, logid, turnUserID, turnDate, turnCodeTime,
+                                                turnCodeHours, turnCodeMinutes, turnCodeStatus,
+                                                turnStatusDuration, turnRectCode, turnInputDateTime,
+                                                pref_userData.getUserFullName(), "", turnNotes,
+                                                turnCodeHours +
+                                                        turnCodeMinutes, "",
+                                                turnLatitude, turnLongitude, turnCity, turnState,
+                                                turnAutoYN, originStatus, turnOdometer, turnEngineHours);
+                                    }
 
                                     // The turns between the first and the last are stored only
                                     // after both ends have been stored. So the order of
