@@ -179,6 +179,8 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (PCSFirebaseMessagingService.class) {
+                didGetCarrierEdit = false;
 
                 SaveData.UserData preferenceManager = new SaveData.UserData(context);
                 String customer_id = preferenceManager.getCustomerID();
@@ -258,6 +260,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                             }
                         }
                     }
+                    response.close();
                     // Receivers listen on the "packageName.broadcast" action and tell the two
                     // refresh kinds apart by the "Message" extra.
                     if (didGetCarrierEdit) {
@@ -267,6 +270,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 } catch (Exception e) {
                     Log.e("getInboxMessages", e.toString());
+                }
                 }
             }
         }).start();
@@ -280,6 +284,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (PCSFirebaseMessagingService.class) {
 
                 SaveData.UserData preferenceManager = new SaveData.UserData(context);
                 String customer_id = preferenceManager.getCustomerID();
@@ -372,7 +377,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                                     // applied the change.
                                     preferenceManager1.setCoDriverTime(timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ"));
                                 } else {
-                                    Date correctDateDT = timeDateUtil.stringToDate(correctDate, "M/d/yyyy h:m:s a");
+                                    Date correctDateDT = timeDateUtil.stringToHQDate(correctDate, "M/d/yyyy h:m:s a");
                                     Date latestDateDT = timeDateUtil.stringToHQDate(date, "M/d/yyyy h:m:s a");
                                     if (latestDateDT.after(correctDateDT)) {
                                         if (mode.equals("DRIVER"))
@@ -385,6 +390,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                             }
                         }
                     }
+                    response.close();
                     // This broadcast goes out even when the response is unsuccessful or has no
                     // messages; only an exception skips it.
                     Intent intent = new Intent("packageName.broadcast");
@@ -392,6 +398,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 } catch (Exception e) {
                     Log.e("getInboxMessages", e.toString());
+                }
                 }
             }
         }).start();
