@@ -25,7 +25,7 @@ fun parseLfdStringToMs(lfdString: String?, context: Context): Long {
     // The T separator is replaced with a space so the text matches the pattern passed here.
     val dateHQ = timeDateUtil.stringToHQDateForEquipment(
         lfdString?.replace("T", " "),
-        "yyyy-MM-dd hh:mm:ss"
+        "yyyy-MM-dd HH:mm:ss"
     )
     val ctLfdDate = dateHQ ?: dateHQ
 
