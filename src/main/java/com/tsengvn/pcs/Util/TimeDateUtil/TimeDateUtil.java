@@ -71,7 +71,7 @@ public class TimeDateUtil  {
      */
     public String getLastLogDay (boolean isLastViolation) {
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        String day = getCurrentTime("MM/dd/yyyy", prefUserData.getTimeZone());
+        String day = getCurrentTime("MM/dd/yyyy", TIMEZONE_HQ);
         int loopCount = isLastViolation ? 9999 : 14;
 
         for (int i = 0; i < loopCount; i++) {
@@ -299,7 +299,7 @@ public class TimeDateUtil  {
     }
 
     public String getRoundedTime () {
-        return getCurrentTime("HH:mm", prefUserData.getTimeZone());
+        return getCurrentTime("HH:mm", TIMEZONE_HQ);
     }
 
     /**
@@ -307,8 +307,9 @@ public class TimeDateUtil  {
      * rounded: 7.999 -> "07:59". A null argument throws on unboxing.
      */
     public String convertDoubleToHHmm(Double time) {
-        Double hours = Math.floor(time);
-        Double minutes = (time-hours) * 60;
+        long millis = Math.round(time * 3600000);
+        Double hours = (double) (millis / 3600000);
+        Double minutes = (double) (millis % 3600000 / 60000);
 
         String strHours = String.format("%02d", hours.intValue());
         String strMinutes = String.format("%02d", minutes.intValue());
