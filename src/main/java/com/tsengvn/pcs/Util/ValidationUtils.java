@@ -125,9 +125,12 @@ public class ValidationUtils {
             String fileName = generateFileName();
             File file = new File(TEMP_FOLDER, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 80 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value 80 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             //Failed to save file
@@ -145,8 +148,11 @@ public class ValidationUtils {
             String fileName = generateFileName();
             File file = new File(TEMP_FOLDER, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             //Failed to save file
@@ -174,9 +180,12 @@ public class ValidationUtils {
             String fileName = generateFileName();
             File file = new File(TEMP_FOLDER, fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // Quality 20 gives a much smaller file at the cost of detail.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                // Quality 20 gives a much smaller file at the cost of detail.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
             return file.getAbsolutePath();
         }
         catch (Exception e) {
