@@ -137,7 +137,7 @@ class WebViewActivity : AppCompatActivity() {
                                         val loadIDIndex = value.indexOf("lblLoadID")
                                         val intent = Intent(context, UploadActivity::class.java)
                                         if (loadIDIndex > 0) {
-                                            var loadID = value.substring(loadIDIndex, value.indexOf("\\u003C/span>"))
+                                            var loadID = value.substring(loadIDIndex, value.indexOf("\\u003C/span>", loadIDIndex))
                                             intent.putExtra("Load_ID", loadID.split(">")[1])
                                             startActivityForResult(intent, 99);
                                         } else {
@@ -206,8 +206,16 @@ class WebViewActivity : AppCompatActivity() {
 
                 callback?.onReceiveValue(arrayOf(Uri.fromFile(File(picturePath))))
             }
+        } else if (requestCode == GALLERYCODE) {
+            callback?.onReceiveValue(null)
+            callback = null
         } else if (requestCode == 999) { //open native camera result
-            callback?.onReceiveValue(arrayOf(tempFile!!))
+            if (resultCode == Activity.RESULT_OK) {
+                callback?.onReceiveValue(arrayOf(tempFile!!))
+            } else {
+                callback?.onReceiveValue(null)
+            }
+            callback = null
         } else if (requestCode == 99) {
             webview.goBack()
         }
