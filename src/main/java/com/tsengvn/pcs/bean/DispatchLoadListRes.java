@@ -1830,8 +1830,8 @@ public class DispatchLoadListRes implements Serializable {
             // newTimeFormat serves both date fields, so "03/15/2021 02:30:00 PM" becomes
             // "3/15/21".
             SimpleDateFormat newTimeFormat = new SimpleDateFormat("M/d/yy", Locale.US);
-            // Every conversion block below reuses timeInDate. After each try it holds the last
-            // value any block parsed, and the actualDate step depends on that.
+            // Every conversion block below reuses timeInDate. The actualtimein block clears it
+            // first, so the actualDate step uses only a date that block parsed.
             Date timeInDate = null;
 
             try {
@@ -1903,6 +1903,7 @@ public class DispatchLoadListRes implements Serializable {
 
 
             try {
+                timeInDate = null;
                 if (actualtimein.equals("")) {
                     this.actualtimein = actualtimein;
                 } else {
@@ -1938,7 +1939,7 @@ public class DispatchLoadListRes implements Serializable {
                 // 02:30:00 PM" with an empty actualDate gives "03/15/2021". A null actualtimein or
                 // actualDate throws at equals and the catch absorbs it. actualDate is then null,
                 // and getActualDate reports that as an empty string.
-                if(!actualtimein.equals("") && actualDate.equals(""))
+                if(actualtimein.contains("/") && actualDate.equals("") && timeInDate != null)
                 {
                     SimpleDateFormat newAtiDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                     this.actualDate = newAtiDateFormat.format(timeInDate);
@@ -3986,17 +3987,22 @@ public class DispatchLoadListRes implements Serializable {
                     // or two digits, and SimpleDateFormat reads "yy" literally when the input year
                     // is not exactly two digits. So "3/15/21 2:05:09" falls in year 21 while
                     // "3/15/2021 2:05:09" falls in 2021, and the two compare far apart.
-                    return stringToDate(b1, "M/d/yy h:m:s").compareTo(stringToDate(a1, "M/d/yy h:m:s"));
+                    Date da = a1 == null ? null : stringToDate(a1, "M/d/yy h:m:s");
+                    Date db = b1 == null ? null : stringToDate(b1, "M/d/yy h:m:s");
+                    if (da == null || db == null) {
+                        // Turns with a null or unparseable time sort after all others.
+                        return (da == null ? 1 : 0) - (db == null ? 1 : 0);
+                    }
+                    return db.compareTo(da);
                 } catch (Exception e) {
-                    // A null or unparseable time on either side makes stringToDate return null and
-                    // compareTo throw. That pair is then reported as equal, so such turns have no
-                    // defined place in the order.
+                    // Reached only when a turn itself is null. That pair is then reported as
+                    // equal.
                     return 0;
                 }
             }
 
             // Returns null instead of throwing when the text does not match the pattern. The
-            // compare above relies on the resulting NullPointerException being caught. A null
+            // compare above places such turns last. A null
             // dateStr makes parse throw NullPointerException, which is not a ParseException, so it
             // goes straight up to compare.
             public Date stringToDate(String dateStr, String format) {
