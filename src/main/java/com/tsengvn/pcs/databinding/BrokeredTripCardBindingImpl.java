@@ -243,9 +243,9 @@ public class BrokeredTripCardBindingImpl extends BrokeredTripCardBinding  {
         // that pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvCarrierName, tripIdGetDriverNameTvDriverNameValueAndroidStringEmpty);
+            TextViewBindingAdapter.setText(this.tvCarrierName, tripIdGetCarrierNameTvCarrierNameAndroidStringEmpty);
             TextViewBindingAdapter.setText(this.tvDestinationAddress, tripIdGetFullDestinationAddressStringTvDestinationAddressAndroidStringEmpty);
-            TextViewBindingAdapter.setText(this.tvDriverNameValue, tripIdGetCarrierNameTvCarrierNameAndroidStringEmpty);
+            TextViewBindingAdapter.setText(this.tvDriverNameValue, tripIdGetDriverNameTvDriverNameValueAndroidStringEmpty);
             TextViewBindingAdapter.setText(this.tvEndDate, tripIdGetEndDateJavaLangDateTvEndDateAndroidStringEmpty);
             TextViewBindingAdapter.setText(this.tvOriginAddress, tripIdGetFullOriginAddressStringTvOriginAddressAndroidStringEmpty);
             TextViewBindingAdapter.setText(this.tvPhoneNumberValue, tripIdGetTrailerNumber2TvPhoneNumberValueAndroidStringEmpty);
