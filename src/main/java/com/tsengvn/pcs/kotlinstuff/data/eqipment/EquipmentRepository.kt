@@ -37,6 +37,6 @@ class EquipmentRepository(
                 // and onCompleted is not called.
                 _allEquipment.value = database.getAllEquipment()
                 onCompleted?.invoke()
-            }.subscribe()
+            }.subscribe({ }, { })
     }
 }
