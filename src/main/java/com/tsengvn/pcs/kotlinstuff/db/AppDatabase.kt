@@ -53,6 +53,10 @@ abstract class AppDatabase : RoomDatabase() {
                 return tmpInstance
             }
             synchronized(this) {
+                val existing = INSTANCE
+                if (existing != null) {
+                    return existing
+                }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java, "MobileExpressDB"
