@@ -28,6 +28,6 @@ class CarrierRepository (private val appDatabase: AppDatabase, private val loadi
                 carriers.value = appDatabase.carrierDao().getAll()
                 onCompleted?.invoke()
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
