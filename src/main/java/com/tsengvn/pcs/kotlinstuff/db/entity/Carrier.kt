@@ -97,18 +97,18 @@ data class Carrier(@SerializedName("IDNo") @PrimaryKey @ColumnInfo(name = "carri
 
     // Carriers with both ask and bid amounts come first, then by company name
     override fun compareTo(other: Carrier): Int {
-        // A null company name sorts after any non-null name. If both names are null, this carrier
-        // is reported as greater.
+        // A null company name sorts after any non-null name. If both names are null, the carriers
+        // compare as equal.
         if (hasBothAmounts() && other.hasBothAmounts()) {
             if (companyName != null && other.companyName != null) {
                 return companyName.compareTo(other.companyName)
-            } else if (companyName == null) return 1
+            } else if (companyName == null) return if (other.companyName == null) 0 else 1
         } else if (!hasBothAmounts() && other.hasBothAmounts()) {
             return 1
         } else if (!hasBothAmounts() && !other.hasBothAmounts()) {
             if (companyName != null && other.companyName != null) {
                 return companyName.compareTo(other.companyName)
-            } else if (companyName == null) return 1
+            } else if (companyName == null) return if (other.companyName == null) 0 else 1
         }
         // Reached when this carrier has both amounts and the other lacks them, or when this one
         // has a company name and the other has none. In both cases this carrier sorts first.
