@@ -115,6 +115,7 @@ class DataService(
 
 
         val bm = BitmapFactory.decodeFile(file.absolutePath)
+            ?: throw IOException("Cannot decode image: " + file.absolutePath)
         val baos = ByteArrayOutputStream()
         if (BitmapCompat.getAllocationByteCount(bm) > 8000000) {
             bm.compress(Bitmap.CompressFormat.JPEG, 80, baos)
