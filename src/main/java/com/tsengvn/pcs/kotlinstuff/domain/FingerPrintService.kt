@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
 
 import rx.Observable
 import rx.subjects.PublishSubject
@@ -44,7 +45,8 @@ class FingerPrintService(val context : Context, val pref : SharedPreferences){
     fun listen() : Observable<Boolean> {
 
 
-        fingerPrintManager.authenticate(null,0,null,object : FingerprintManagerCompat.AuthenticationCallback(){
+        val signal = CancellationSignal()
+        fingerPrintManager.authenticate(null,0,signal,object : FingerprintManagerCompat.AuthenticationCallback(){
             override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
                 subject.onNext(true)
                 Log.e("@nmh", "onAuthenticationSucceeded")
@@ -58,6 +60,7 @@ class FingerPrintService(val context : Context, val pref : SharedPreferences){
 
             override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                 super.onAuthenticationError(errMsgId, errString)
+                subject.onNext(false)
                 Log.e("@nmh",errString.toString())
             }
 
@@ -66,7 +69,7 @@ class FingerPrintService(val context : Context, val pref : SharedPreferences){
                 Log.e("@nmh",helpString.toString())
             }
         },null)
-        return subject.asObservable()
+        return subject.asObservable().doOnUnsubscribe { signal.cancel() }
 
     }
 
