@@ -2,6 +2,7 @@ package com.tsengvn.pcs.kotlinstuff.domain
 
 import okhttp3.ResponseBody
 
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 import rx.Observable
@@ -9,5 +10,5 @@ import rx.Observable
 interface PushRepo {
 
     @POST("Api/Tokens")
-    fun addToken(token : String) : Observable<ResponseBody>
+    fun addToken(@Body token : String) : Observable<ResponseBody>
 }
