@@ -32,7 +32,7 @@ data class EquipmentItem(
         AVAILABLE(R.string.eqpt_status_available),
         UNLOADING(R.string.eqpt_status_unloading),
         LOADING(R.string.eqpt_status_loading),
-        UNKNOWN(R.string.eqpt_status_unloading);
+        UNKNOWN(android.R.string.unknownName);
     }
 
     /**
