@@ -515,21 +515,20 @@ class ArrivedDepartedIntViewModel(
 
     /**
      * Builds the shared header and departure label from the stop's equipment codes, falling back
-     * to the dispatch stage. details and the chosen equipment code must be non-null, or the !!
-     * checks and the later length check throw.
+     * to the dispatch stage. details must be non-null, or the !! checks throw.
      */
     private fun initSomeTexts() {
         var dataToAntonymize: String? = ""
-        // A null details also passes this test, leaving dataToAntonymize null.
-        if (details?.pickupeq != "") {
+        // A null details fails this test and reaches the !! checks below.
+        if (!details?.pickupeq.isNullOrEmpty()) {
             departureHeaderText = "Pickup "
             dataToAntonymize = details?.pickupeq
             actualDepartureText = "Pickup Date:"
-        } else if (details?.dropeq!!.contains("T")) {
+        } else if (details?.dropeq?.contains("T") == true) {
             departureHeaderText = "Terminate "
             actualDepartureText = "Terminate Date:"
             dataToAntonymize = details?.dropeq
-        } else if (details!!.dropeq != "") {
+        } else if (!details!!.dropeq.isNullOrEmpty()) {
             departureHeaderText = "Drop "
             actualDepartureText = "Drop Date:"
             dataToAntonymize = details!!.dropeq
@@ -553,7 +552,6 @@ class ArrivedDepartedIntViewModel(
         if (dataToAntonymize != null && dataToAntonymize.length == 1) {
             if (dataToAntonymize.contains("C")) {
                 departureHeaderText += "Container"
-                actualDepartureText += "Container"
             } else if (dataToAntonymize.contains("X")) {
                 departureHeaderText += "Chassis"
             } else if (dataToAntonymize.contains("O")) {
@@ -572,18 +570,19 @@ class ArrivedDepartedIntViewModel(
                     departureHeaderText += "Loaded Trailer"
                 } else if (dataToAntonymize.contains("O")) {
                     departureHeaderText += "Loaded Container & Chassis"
-                } else if (dataToAntonymize.contains("C")) {
-                    departureHeaderText += "Container"
-                } else if (dataToAntonymize.contains("V")) {
-                    departureHeaderText += "Trailer"
-                } else if (dataToAntonymize.contains("O")) {
-                    departureHeaderText += "Container & Chassis"
                 } else if (dataToAntonymize.contains("X")) {
                     departureHeaderText += "Chassis"
                 }
-
+            } else if (dataToAntonymize.contains("C")) {
+                departureHeaderText += "Container"
+            } else if (dataToAntonymize.contains("V")) {
+                departureHeaderText += "Trailer"
+            } else if (dataToAntonymize.contains("O")) {
+                departureHeaderText += "Container & Chassis"
+            } else if (dataToAntonymize.contains("X")) {
+                departureHeaderText += "Chassis"
             } else {
-                // Without "L", the header becomes the label text, e.g. "Drop Date:".
+                // With no known letter, the header becomes the label text, e.g. "Drop Date:".
                 departureHeaderText = actualDepartureText
             }
             // This runs only for multi-letter codes. On a stop that is not the last, it renames
