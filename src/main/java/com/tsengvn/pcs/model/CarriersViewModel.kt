@@ -14,6 +14,7 @@ import com.tsengvn.pcs.kotlinstuff.db.CarrierRepository
 import com.tsengvn.pcs.kotlinstuff.db.entity.Carrier
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * The load whose carriers are refreshed is fixed when the model is built, so a different load
@@ -31,7 +32,7 @@ class CarriersViewModel(application: Application, private val carrierRepository:
 
     fun insertAll(carriers: List<Carrier>): List<Long> {
         var returnedIds = emptyList<Long>()
-        viewModelScope.launch {
+        runBlocking {
             returnedIds = carrierRepository.insertAll(carriers)
         }
         return returnedIds
