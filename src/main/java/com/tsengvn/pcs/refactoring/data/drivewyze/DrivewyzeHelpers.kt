@@ -44,7 +44,7 @@ import java.io.OutputStream
                  + DrivewyzeHelpers.GPX_ASSET_FILE)
          // Copies only once; an existing file at this path is returned as is.
          if (File(gpxFile).exists()) return gpxFile
-         copyAsset(context.assets, gpxFile)
+         if (!copyAsset(context.assets, gpxFile)) File(gpxFile).delete()
          return gpxFile
      }
 }
