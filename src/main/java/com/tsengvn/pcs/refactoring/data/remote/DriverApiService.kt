@@ -18,7 +18,7 @@ interface DriverApiService {
         @Query("changedevice") changeDevice: String,
         @Query("app_version") appVersion: String,
         @Query("device_model") deviceModel: String,
-        @Query("app_version") deviceOs: String = "Android"
+        @Query("device_os") deviceOs: String = "Android"
     ): Response<LoginDriverResponse>
 
     @POST("api/DriveWyze/GetVehicleToken")
