@@ -101,7 +101,7 @@ class EquipmentMapper @Inject constructor() {
      * empty value maps to UNKNOWN.
      */
     private fun mapEqptStatus(raw: String): EquipmentStatus {
-        return when (raw.lowercase(Locale.getDefault())) {
+        return when (raw.lowercase(Locale.ROOT)) {
             "available" -> EquipmentStatus.AVAILABLE
             "loading" -> EquipmentStatus.LOADING
             "unloading" -> EquipmentStatus.UNLOADING
