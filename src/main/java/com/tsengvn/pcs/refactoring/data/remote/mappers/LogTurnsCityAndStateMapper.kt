@@ -17,8 +17,8 @@ class LogTurnsCityAndStateMapper {
         val splitAddressList: MutableList<String>
         var city = ""
         if (addressString.isNotEmpty()) {
-            // Splits on the literal delimiter text, not on a regular expression
-            splitAddressList = addressString.split("\\s+").toMutableList()
+            // Splits on runs of whitespace
+            splitAddressList = addressString.split(Regex("\\s+")).toMutableList()
             val states = StatesAbbreviations.values().map { it.name }
             // With four or more tokens, the third token is taken as the state without checking it
             // against StatesAbbreviations.
@@ -27,16 +27,16 @@ class LogTurnsCityAndStateMapper {
                 splitAddressList.removeAt(2)
             } else {
                 // The token at index 1 is never taken as the state here.
-                for (i in 0..splitAddressList.size - 1) {
+                for (i in splitAddressList.size - 1 downTo 0) {
                     if (states.contains(splitAddressList[i]) && i != 1) {
                         state = splitAddressList[i]
-                        splitAddressList.remove(splitAddressList[i])
+                        splitAddressList.removeAt(i)
                     }
                 }
             }
             // City is the first remaining token followed by the rest, each joined with one space.
             // For example, tokens A, B, TX, C give state TX and city "A B C".
-            city = if (splitAddressList[0] == "") city else splitAddressList[0]
+            city = if (splitAddressList.isEmpty() || splitAddressList[0] == "") city else splitAddressList[0]
             if (splitAddressList.size > 0) {
                 splitAddressList.removeAt(0)
             }
