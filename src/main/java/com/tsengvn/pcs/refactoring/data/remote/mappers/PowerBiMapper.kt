@@ -27,12 +27,12 @@ class PowerBiMapper @Inject constructor() {
     )
 
     /**
-     * The URL is built from tile.id, not reportId. If tile.id is null, Kotlin string concatenation
+     * The URL is built from tile.reportId. If tile.reportId is null, Kotlin string concatenation
      * appends the text "null".
      */
     fun mapTileToLocal(tile: PowerBiTileResponse.Value, dashboardType: String) = PowerBiLocal(
         reportId = tile.reportId ?: "",
-        url = POWERBI_URL + tile.id,
+        url = POWERBI_URL + tile.reportId,
         type = PowerBiLocal.PowerBiType.TILE,
         displayName = tile.title ?: "",
         dashboardType = dashboardType,
