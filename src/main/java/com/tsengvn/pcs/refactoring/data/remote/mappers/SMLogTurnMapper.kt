@@ -25,7 +25,7 @@ class SMLogTurnMapper {
             inputDateTime = convertDateToLong(smLogTurn.inputDateTime, "M/d/yyyy hh:mm:ss a"),
             inputUser = userName,
             txtNotes = smLogTurn.txtNotes ?: "",
-            timeCode = smLogTurn.codeHours?.let { "$it${smLogTurn.codeMinutes}" }?.toInt(),
+            timeCode = smLogTurn.codeHours?.let { "$it${smLogTurn.codeMinutes}" }?.toIntOrNull(),
             latitude = smLogTurn.latitude,
             longitude = smLogTurn.longitude,
             city = smLogTurn.city ?: "",
