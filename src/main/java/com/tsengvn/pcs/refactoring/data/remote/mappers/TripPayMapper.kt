@@ -56,18 +56,18 @@ class TripPayMapper @Inject constructor() {
         // A Notification is always returned. When the body or its notification list is null, all
         // of its fields are null.
         val notification = TripPayResponse.Body.Notification(
-            message = response.body?.notification?.get(0)?.message,
-            action = response.body?.notification?.get(0)?.action
-            ,response = response.body?.notification?.get(0)?.response
-            ,params = response.body?.notification?.get(0)?.params,
-            templateID = response.body?.notification?.get(0)?.templateID)
+            message = response.body?.notification?.firstOrNull()?.message,
+            action = response.body?.notification?.firstOrNull()?.action
+            ,response = response.body?.notification?.firstOrNull()?.response
+            ,params = response.body?.notification?.firstOrNull()?.params,
+            templateID = response.body?.notification?.firstOrNull()?.templateID)
 
         return TripPayResponseLocal(tripPays, notification)
     }
 
     fun mapDeleteTripPayResponse(response: DeleteTripPayResponse): DeleteTripPayResponseLocal {
         // Only the first notification is read. Missing message, action or response becomes "".
-        val noti = response.body?.notification?.get(0)
+        val noti = response.body?.notification?.firstOrNull()
         val message = noti?.message ?: ""
         val action = noti?.action ?: ""
         val responseValue = noti?.response ?: ""
