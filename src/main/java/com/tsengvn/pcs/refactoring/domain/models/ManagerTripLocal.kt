@@ -176,18 +176,18 @@ data class ManagerTripLocal(
         val EndDateComparator: Comparator<ManagerTripLocal> =
             Comparator { ttu1, ttu2 -> (ttu1.endDate?.time ?: 0L).compareTo(ttu2.endDate?.time ?: 0L) }
 
-        // The branch values are discarded, so this comparator always reports equality.
+        // Orders by start date; a null start date on either side reports equality.
         val COMPARATOR_START_DATE = Comparator<ManagerTripLocal> { e1, e2 ->
             if (e1.startDate != null && e2.startDate != null && e1.startDate.before(e2.startDate)) -1
             else if (e1.startDate != null && e2.startDate != null && e1.startDate.after(e2.startDate)) 1
-            0
+            else 0
         }
 
-        // The branch values are discarded, so this comparator always reports equality.
+        // Orders by end date; a null end date on either side reports equality.
         val COMPARATOR_END_DATE = Comparator<ManagerTripLocal> { e1, e2 ->
             if (e1.endDate != null && e2.endDate != null && e1.endDate.before(e2.endDate)) -1
             else if (e1.endDate != null && e2.endDate != null && e1.endDate.after(e2.endDate)) 1
-            0
+            else 0
         }
     }
 }
