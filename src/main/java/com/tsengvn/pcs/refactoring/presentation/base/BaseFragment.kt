@@ -34,7 +34,7 @@ abstract class BaseFragment<Binding : ViewDataBinding>(@LayoutRes private val la
         // attachToParent is false because the fragment framework adds the returned root to the
         // container.
         bindingNullable = DataBindingUtil.inflate<Binding>(inflater, layoutId, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setupBindingVariables()
         // Pending bindings are flushed before setupViews and observeData run.
