@@ -24,12 +24,18 @@ class LoadListFragment : Hilt_LoadListFragment<FragmentLoadListBinding>(
 ), FragmentWithSearch<LoadItem, LoadStatusFilter, LoadSort, LoadAdapter.LoadViewHolder> {
     override val viewModel: LoadListViewModel by viewModels()
 
+    private var loadAdapter: LoadAdapter? = null
+
     /**
-     * Lazy because it reads binding, so the first access must come while the view exists. The
-     * adapter then keeps that filters root and is not rebuilt if the view is recreated.
+     * Built on first access because it reads binding, so that access must come while the view
+     * exists. It is released when the view is destroyed and rebuilt for the next view.
      */
-    override val adapter: LoadAdapter by lazy {
-        LoadAdapter(binding.includeFilters.root)
+    override val adapter: LoadAdapter
+        get() = loadAdapter ?: LoadAdapter(binding.includeFilters.root).also { loadAdapter = it }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadAdapter = null
     }
 
     /**
