@@ -264,10 +264,13 @@ class StopAdapter(private val listener: ReorderingButtonListener) :
         private fun setReorderButtons(item: TripStopLocal) {
             var firstItem = false
             var lastItem = false
-            // An item matching index 0 only sets firstItem, even when it is also the last. An item
-            // not found sets neither flag.
+            // An item matching index 0 sets firstItem, and also lastItem when it is the only item.
+            // An item not found sets neither flag.
             when (mList.indexOf(item)) {
-                0 -> firstItem = true
+                0 -> {
+                    firstItem = true
+                    lastItem = mList.size == 1
+                }
                 mList.size - 1 -> lastItem = true
             }
             binding.apply {
