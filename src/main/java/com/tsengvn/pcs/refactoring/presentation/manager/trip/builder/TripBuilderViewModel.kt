@@ -409,7 +409,7 @@ class TripBuilderViewModel @AssistedInject constructor(
      */
     fun handleNotificationsWhenAddingManyLoads(notifications: List<NotificationsLocal>) {
         val preventList = notifications.filter { it.isPrevent }
-        val warningList = notifications.filter { it.isWarning }
+        val warningList = notifications.filter { it.isWarning || it.isConfirmation }
         val informationList = notifications.filter { it.isInformation }
         confirmedWarnings.clear()
         if (preventList.isNotEmpty()) {
