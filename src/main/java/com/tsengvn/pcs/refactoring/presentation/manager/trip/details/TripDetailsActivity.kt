@@ -200,7 +200,9 @@ class TripDetailsActivity: Hilt_TripDetailsActivity<ActivityTripDetailsBinding>(
         }
         // The loads list is the initial bottom view; later switches replace it in the same
         // container.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container_loads_stops, TripDetailsLoadListFragment()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_loads_stops) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container_loads_stops, TripDetailsLoadListFragment()).commit()
+        }
         // Lets the view model switch the bottom tab, for example back to loads.
         viewModel.openLoadsTabCallback = { mode -> onBottomViewModeChanged(mode) }
 
@@ -329,8 +331,10 @@ class TripDetailsActivity: Hilt_TripDetailsActivity<ActivityTripDetailsBinding>(
 
     override fun onDestroy() {
         // The lock is released before the activity is torn down. onDestroy also runs on
-        // configuration changes, so the unlock is sent then too.
-        viewModel.updateLockRecord(false, EntityLockState.UNLOCK)
+        // configuration changes, where the retained view model keeps the lock.
+        if (!isChangingConfigurations) {
+            viewModel.updateLockRecord(false, EntityLockState.UNLOCK)
+        }
         super.onDestroy()
     }
 
