@@ -596,6 +596,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                         is Result.Error -> _error.value = TextManager.generateErrorMessage(it)
                         is Result.Loading -> Unit
                         is Result.Success -> {
+                            _initialStops = localStops.toList()
                             _tripDetails.value?.tripDetailsLocal?.miles = miles
                             _tripDetails.value = _tripDetails.value
                         }
@@ -639,12 +640,13 @@ class TripDetailsViewModel @AssistedInject constructor(
 
     fun confirm() {
         _savedToServer.value = false
+        updateBody = null
         updateTrip()
     }
 
     /**
-     * The body is built only on the first call. Later calls and warning retries resend that same
-     * body, with notifications attached by performNextRequests. Both dates use a 12-hour pattern
+     * The body is built afresh for each save or dispatch the user starts. Warning retries
+     * resend that same body, with notifications attached by performNextRequests. Both dates use a 12-hour pattern
      * with an AM/PM marker, e.g. 14:05 becomes 02:05:00 PM.
      */
     private fun updateTrip() {
@@ -750,6 +752,7 @@ class TripDetailsViewModel @AssistedInject constructor(
         // Must be set before updateTrip, so the body gets send = true and is not relabelled
         // UPDATE.
         currentRequest = CurrentRequest.DISPATCH
+        updateBody = null
         updateTrip()
     }
 
@@ -817,8 +820,8 @@ class TripDetailsViewModel @AssistedInject constructor(
         if (actionPrevent.isNotEmpty()) {
             // The values come from notification params and must be numeric strings, otherwise the
             // cast or toInt throws.
-            notDeletedLoads.addAll(actionPrevent.mapIndexed { index, notification ->
-                (notification.params[index] as String).toInt()
+            notDeletedLoads.addAll(actionPrevent.map { notification ->
+                (notification.params[0] as String).toInt()
             })
 
         } else if (otherActions.isNotEmpty()) {
@@ -947,7 +950,7 @@ class TripDetailsViewModel @AssistedInject constructor(
     }
     /**
      * Guarded by currentRequest == NONE so a second tap cannot send while an update is pending.
-     * The guard is released when a loads refresh resets currentRequest. With no selection, arrive
+     * The guard is released when a loads refresh resets currentRequest or the request fails. With no selection, arrive
      * is null and the body is still sent.
      */
     fun arrive() {
@@ -1130,6 +1133,7 @@ class TripDetailsViewModel @AssistedInject constructor(
                     is Result.Error -> {
                         _isLoading.value = false
                         _error.value = TextManager.generateErrorMessage(it)
+                        currentRequest = CurrentRequest.NONE
                     }
                     is Result.Success -> {
                         it.data?.body?.notification?.let { notifications -> handleNotifications(notifications) }
