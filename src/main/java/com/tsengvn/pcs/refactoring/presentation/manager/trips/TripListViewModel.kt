@@ -301,11 +301,11 @@ class TripListViewModel @Inject constructor(
     override fun getPartition(item: ManagerTripLocal, sortBy: TripSort): Boolean {
         return when (sortBy) {
             TripSort.START_DATE -> {
-                item.startDate?.time.toString() != ""
+                item.startDate?.time != null
             }
 
             TripSort.END_DATE -> {
-                item.endDate?.time.toString() != ""
+                item.endDate?.time != null
             }
 
             TripSort.TRIP_ID -> {
