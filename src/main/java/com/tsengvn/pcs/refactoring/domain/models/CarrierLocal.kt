@@ -74,7 +74,7 @@ data class CarrierLocal(
             } else {
                 // Within the group that has both amounts, carriers with a null name sort after
                 // named ones.
-                if (this.companyName == null) 1 else -1
+                if (this.companyName == null) (if (other.companyName == null) 0 else 1) else -1
             }
         this.hasBothAmounts() -> -1
         other.hasBothAmounts() -> 1
@@ -82,7 +82,7 @@ data class CarrierLocal(
             if (this.companyName != null && other.companyName != null) {
                 this.companyName.compareTo(other.companyName)
             } else {
-                if (this.companyName == null) 1 else -1
+                if (this.companyName == null) (if (other.companyName == null) 0 else 1) else -1
             }
         }
     }
