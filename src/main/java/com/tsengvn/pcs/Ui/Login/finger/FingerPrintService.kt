@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
 import javax.inject.Inject
 import javax.inject.Named
 import rx.Observable
@@ -43,7 +44,8 @@ class FingerPrintService @Inject constructor(
     }
 
     fun listen(): Observable<Boolean> {
-        fingerPrintManager.authenticate(null, 0, null, object : FingerprintManagerCompat.AuthenticationCallback() {
+        val signal = CancellationSignal()
+        fingerPrintManager.authenticate(null, 0, signal, object : FingerprintManagerCompat.AuthenticationCallback() {
             override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                 subject.onNext(true)
                 Log.e("@nmh","onAuthenticationSucceeded")
@@ -56,6 +58,7 @@ class FingerPrintService @Inject constructor(
 
             override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                 super.onAuthenticationError(errMsgId, errString)
+                subject.onNext(false)
                 errString?.toString()?.let { Log.e("@nmh", it) }
             }
 
@@ -65,7 +68,7 @@ class FingerPrintService @Inject constructor(
 
             }
         }, null)
-        return subject.asObservable()
+        return subject.asObservable().doOnUnsubscribe { signal.cancel() }
     }
 
     fun linkAccount(username: String, password: String) {
