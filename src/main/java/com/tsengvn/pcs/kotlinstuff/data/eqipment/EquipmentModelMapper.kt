@@ -89,7 +89,7 @@ class EquipmentModelMapper {
     private fun mapEqptStatus(status: String): EquipmentItem.EquipmentStatus {
         // Matching ignores case, so "Available" gives AVAILABLE; any other text, empty included,
         // gives UNKNOWN.
-        return when (status.lowercase(Locale.getDefault())) {
+        return when (status.lowercase(Locale.ROOT)) {
             "available" -> EquipmentItem.EquipmentStatus.AVAILABLE
             "inuse" -> EquipmentItem.EquipmentStatus.IN_USE
             "loading" -> EquipmentItem.EquipmentStatus.LOADING

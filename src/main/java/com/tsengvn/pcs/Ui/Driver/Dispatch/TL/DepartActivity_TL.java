@@ -743,9 +743,9 @@ public class DepartActivity_TL extends AppCompatActivity implements View.OnClick
 
         // The stage is matched case-insensitively, and the first match wins, in the order PICKUP,
         // DELIVER, DROP. A stage matching none of them sets no stage flag.
-        if (details.getDispatch_stage().toUpperCase().contains("PICKUP")) { // Type Pickup (Pick up on load)
+        if (details.getDispatch_stage().toUpperCase(Locale.ROOT).contains("PICKUP")) { // Type Pickup (Pick up on load)
             SCENARIO_PICKUP = true;
-        } else if (details.getDispatch_stage().toUpperCase().contains("DELIVER")) { // Type Deliver ( Delivered and picked up commodity at a stop)
+        } else if (details.getDispatch_stage().toUpperCase(Locale.ROOT).contains("DELIVER")) { // Type Deliver ( Delivered and picked up commodity at a stop)
             SCENARIO_DELIVER = true;
         } else if (details.getDispatch_stage().toUpperCase().contains("DROP")) { // Type Drop (Delivered and not picked up)
             SCENARIO_DROP = true;
