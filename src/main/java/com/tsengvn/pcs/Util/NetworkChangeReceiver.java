@@ -96,6 +96,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // of the current action.
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, userData.getUserID());
+            boolean newDaySent = false;
             for (int i = 0; i < offlines.size(); i++) {
                 final DispatchLoadListRes.Offline offline = offlines.get(i);
                 switch (offline.getAction()) {
@@ -224,9 +225,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Offline_ELDNewDay_Android");
                         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                         // ELDCreateNewDay ignores both arguments and sends every queued
-                        // "ELD_New_Day" date on each call. Several such rows therefore repeat the
-                        // whole set once per row.
-                        ELDCreateNewDay(offline.getId(), offline.getTime());
+                        // "ELD_New_Day" date on each call, so it is called only once per drain.
+                        if(!newDaySent){
+                            ELDCreateNewDay(offline.getId(), offline.getTime());
+                            newDaySent = true;
+                        }
                         break;
                     case "ELDRangeApi":
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Offline_ELDRangeApi_Android");
@@ -380,7 +383,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Each ELD_New_Day row replays the creation of a new log, once per queued date. Results are
+     * One call replays the creation of a new log for every queued ELD_New_Day date. Results are
      * written back per date when the server confirms.
      */
     public void ELDCreateNewDay(final String log_date, final String time){
@@ -603,15 +606,15 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
         String loadID="";
         // The load ID comes from the current loads, then from load history. If the parent is found
-        // in trip history, load history is still read. If nothing matches, the stop's own load_id
-        // is used. If a lookup throws, loadID stays "".
+        // in trip history, or nothing matches, the stop's own load_id is used. If a lookup throws,
+        // loadID stays "".
         try {
             if(db.CheckIfLoadExists(stop.getLoadORtrip_idno()))
                 loadID=db.getLoad(stop.getLoadORtrip_idno()).getLoad_id();
             else if(db.CheckIfLoadHistoryExists(stop.getLoadORtrip_idno()))
                 loadID=db.getLoadHistory(stop.getLoadORtrip_idno()).getLoad_id();
             else if(db.CheckIfTripHistoryExists(stop.getLoadORtrip_idno()))
-                loadID=db.getLoadHistory(stop.getLoadORtrip_idno()).getLoad_id();
+                loadID=stop.getLoad_id();
             else if(db.CheckIfTripHistoryExists(stop.getLoadORtrip_idno()))
                 loadID=db.getLoadHistory(stop.getLoadORtrip_idno()).getLoad_id();
             else
@@ -624,8 +627,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         String driverId = pref_userData.getUserID();
 
         String address = stop.getAddress() ;
-        // The stored address must have at least two lines. Line one is sent as "address" and line
-        // two as "citystatezip". A one-line address throws below, and no signature is sent.
+        // Line one of the stored address is sent as "address" and line two, if present, as
+        // "citystatezip". A one-line address sends an empty "citystatezip".
         String addresss[] = address.split("\n");
 
         String deviceModel = Util.getDeviceName();
@@ -649,7 +652,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 .add("container", stop.getActualcontainer())
                 .add("companyname", stop.getCompany())
                 .add("address", addresss[0])
-                .add("citystatezip", addresss[1])
+                .add("citystatezip", addresss.length > 1 ? addresss[1] : "")
                 .add("signorname", signor_name)
                 .add("signature", signature)
                 .build();
@@ -965,7 +968,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // "sAD=Completed".
             if(db.CheckIfLoadExists(stop.getLoadORtrip_idno())){
                 loadID=db.getLoad(stop.getLoadORtrip_idno()).getLoad_id();
-                url = "https://api.dispatch.example/" + Util.PCS_URL_UPDATE_STOP_TL + "?sAD=Completed";
+                url = "https://api.dispatch.example/" + (Constants.DISPATCH_LOAD_TYPE_INT.equals(db.getLoad(stop.getLoadORtrip_idno()).getLoad_class()) ? Util.PCS_URL_UPDATE_STOP_INT : Util.PCS_URL_UPDATE_STOP_TL) + "?sAD=Completed";
             }
             else if(db.CheckIfLoadHistoryExists(stop.getLoadORtrip_idno())){
                 loadID=db.getLoadHistory(stop.getLoadORtrip_idno()).getLoad_id();
@@ -1230,10 +1233,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                             if(trips!=null) {
                                 for (int i = 0; i < trips.size(); i++) {
-                                    // Trips are counted as new against the trip history table,
-                                    // while loads and reservations are checked against their
-                                    // current tables.
-                                    if(!db.CheckIfTripHistoryExists(dispatches.getBody().getTrips().get(i).getIdno()))
+                                    // Trips, like loads and reservations, are counted as new
+                                    // against their current table.
+                                    if(!db.CheckIfTripExists(dispatches.getBody().getTrips().get(i).getIdno()))
                                         newLoads++;
                                 }
                             }
@@ -2003,8 +2005,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * This replays a check call. The time used is either the current time or the fallback below.
-     * An empty queued time always takes the current-time branch.
+     * This replays a check call. The queued time is used when it parses; otherwise the current
+     * time is used. An empty queued time always takes the current-time branch.
      */
     public void CheckCall(final String load_idno, final String lat, final String lon, final String time){
 
@@ -2027,14 +2029,16 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 
         if(!time.equals("")){
-            SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yy hh:mm a",Locale.US);
+            // The queued time is "MM/dd/yy" followed by "hh:mm a", without a separator.
+            SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyhh:mm a",Locale.US);
             Date date1;
             try {
-                date1 = fmt.parse("");
+                date1 = fmt.parse(time);
                 SimpleDateFormat fmtOut = new SimpleDateFormat("MM/dd/yy",Locale.US);
                 date = fmtOut.format(date1);
                 SimpleDateFormat fmtOut1 = new SimpleDateFormat("hh:mm a",Locale.US);
-                fmtOut1.format(date1);
+                timeIn = fmtOut1.format(date1);
+                timeOut = timeIn;
             } catch (Exception e) {
                 date = "";
                 // Fall back to the current date and time
@@ -2166,15 +2170,17 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 
         if(!time.equals("")){
-            SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yy hh:mm a",Locale.US);
+            // The queued time is "MM/dd/yy" followed by "hh:mm a", without a separator.
+            SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyhh:mm a",Locale.US);
             Date date1;
             try {
-                date1 = fmt.parse("");
+                date1 = fmt.parse(time);
                 SimpleDateFormat fmtOut = new SimpleDateFormat("MM/dd/yy",Locale.US);
                 date = fmtOut.format(date1);
 
                 SimpleDateFormat fmtOut1 = new SimpleDateFormat("hh:mm a",Locale.US);
-                fmtOut1.format(date1);
+                timeIn = fmtOut1.format(date1);
+                timeOut = timeIn;
             } catch (Exception e) {
                 date = "";
                 // Fall back to the current date and time
@@ -2327,6 +2333,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         return "true";
                     }
                 }
+                response.close();
             }catch (Exception e){
 
             }
