@@ -1038,12 +1038,10 @@ public class FreezeUI extends AppCompatActivity {
                                         // that moment.
                                         general.setCoDriverTime(timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ"));
                                     } else {
-                                        // The stored time and the message time go through
-                                        // different parsers. The stored one uses
-                                        // timeDateUtil.stringToDate and the message one uses
-                                        // timeDateUtil.stringToHQDate. Both expect "M/d/yyyy h:m:s
-                                        // a".
-                                        Date bah = timeDateUtil.stringToDate(time, "M/d/yyyy h:m:s a");
+                                        // The stored time and the message time are both HQ times,
+                                        // parsed by timeDateUtil.stringToHQDate as "M/d/yyyy
+                                        // h:m:s a".
+                                        Date bah = timeDateUtil.stringToHQDate(time, "M/d/yyyy h:m:s a");
                                         Date now = timeDateUtil.stringToHQDate(eldModeTime, "M/d/yyyy h:m:s a");
 
                                         // A mode message only takes effect if it is later than the

@@ -1666,11 +1666,10 @@ public class LoadingHelper {
                                         // last applied.
                                         general.setCoDriverTime(timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ"));
                                     } else {
-                                        Date changeMode_date = timeDateUtil.stringToDate(codriverTime, "M/d/yyyy h:m:s a");
-                                        // The stored time goes through timeDateUtil.stringToDate
-                                        // and the message date through stringToHQDate. The mode
-                                        // changes only when the message is strictly later, so
-                                        // equal times leave it as it is.
+                                        Date changeMode_date = timeDateUtil.stringToHQDate(codriverTime, "M/d/yyyy h:m:s a");
+                                        // The stored time and the message date are both HQ times.
+                                        // The mode changes only when the message is strictly
+                                        // later, so equal times leave it as it is.
                                         Date changeMode_MessDate = timeDateUtil.stringToHQDate(changeCodriverTimeMode, "M/d/yyyy h:m:s a");
 
                                         if (changeMode_MessDate.after(changeMode_date)) {
