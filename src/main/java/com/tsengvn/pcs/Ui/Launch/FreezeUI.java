@@ -1089,6 +1089,7 @@ public class FreezeUI extends AppCompatActivity {
                             }
                         }
                     }
+                    response.close();
 
                 } catch (Exception e) {
                     Log.e("getInboxMessages", e.toString());
@@ -1153,6 +1154,7 @@ public class FreezeUI extends AppCompatActivity {
                             }
                         }
                     }
+                    response.close();
                 } catch (Exception e) {
                 }
 

@@ -1760,6 +1760,7 @@ public class LoadingHelper {
                             }
                         }
                     }
+                    responses.close();
                 } catch (Exception e) {
                     Log.e("getInboxMessages", e.toString());
                 }
@@ -1882,6 +1883,7 @@ public class LoadingHelper {
                             }
                         }
                     }
+                    responses.close();
                 } catch (Exception e) {
                     // Logs under the getInboxMessages tag, so filtering on that tag shows failures
                     // from both methods.
