@@ -115,8 +115,8 @@ class TripAdapter(val mode: SearcheableListsMode) :
             setAndHighlight(binding.tvOriginAddress, searchString, originAddress)
         } else if (binding is BrokeredTripCardBinding) {
             setAndHighlight(binding.tvTripNumber, searchString, id)
-            setAndHighlight(binding.tvCarrierName, searchString, driverName)
-            setAndHighlight(binding.tvDriverNameValue, searchString, trip.carrierName ?: "")
+            setAndHighlight(binding.tvCarrierName, searchString, trip.carrierName ?: "")
+            setAndHighlight(binding.tvDriverNameValue, searchString, driverName)
             setAndHighlight(  binding.tvTruckValue, searchString, truckNumber)
             setAndHighlight(  binding.tvTrailer1Value, searchString, trailer1)
             setAndHighlight(  binding.tvOriginAddress, searchString, originAddress)
