@@ -161,10 +161,11 @@ public class ValidationUtils {
                 String fileName = generateFileName();
                 File file = new File(TEMP_FOLDER, fileName);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fileOutputStream);
-
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 20, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
                 return file.getAbsolutePath();
             }
             catch (Exception ex){

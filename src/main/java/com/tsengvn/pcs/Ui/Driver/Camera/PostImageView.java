@@ -254,9 +254,12 @@ public class PostImageView extends AppCompatActivity implements View.OnClickList
 
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    currentBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        currentBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -280,9 +283,12 @@ public class PostImageView extends AppCompatActivity implements View.OnClickList
                 try {
                     File file = new File(filePath);
                     FileOutputStream out = new FileOutputStream(file);
-                    originalBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        originalBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

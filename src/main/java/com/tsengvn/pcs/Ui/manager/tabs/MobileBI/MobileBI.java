@@ -1022,10 +1022,13 @@ public class MobileBI extends AppCompatActivity {
             createDirectory();
             File file = createImageFile(generateID());
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 85 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 85 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             String path = file.getAbsolutePath();
             // Kept in a field because onActivityResult only gets the request code back.
             annotationFilePath = path;
