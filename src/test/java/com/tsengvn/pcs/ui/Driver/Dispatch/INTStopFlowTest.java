@@ -144,17 +144,19 @@ public class INTStopFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** lortega opens the departure of 7101's container pickup: its date row is labelled as a date, its title names the container. */
+    @Test
+    public void containerPickupDepartureLabelsItsDate() throws Exception {
+        DepartActivity_INT depart = openFirstStopDeparture();
+        FragmentDispatchDepartedIntBinding screen = DataBindingUtil.getBinding(((ViewGroup) depart.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("Pickup Date:", screen.departActualHeader.getText().toString());
+        assertEquals("Pickup Container", screen.dispatchLoadToolbarTitle.getText().toString());
+    }
+
     /** lortega types pieces on the first stop's departure: a digit typed into a full field, or a paste past its 9, is cut; the rest stays. */
     @Test
     public void departurePiecesKeepTheirNineDigitsWhenMoreAreTypedOrPasted() throws Exception {
-        DriverSession.logInIntermodal();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, "7101").findViewById(R.id.dispatch_load_list_view_card).performClick();
-        StopListActivity_INT list = open(StopListActivity_INT.class, shadowOf(main).getNextStartedActivity());
-        DriverSession.row(list.findViewById(R.id.dispatch_int_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
-        StopDetailsActivity_INT details = open(StopDetailsActivity_INT.class, shadowOf(list).getNextStartedActivity());
-        details.findViewById(R.id.departed_button).performClick();
-        DepartActivity_INT depart = open(DepartActivity_INT.class, shadowOf(details).getNextStartedActivity());
+        DepartActivity_INT depart = openFirstStopDeparture();
 
         EditText pieces = fields(depart).edittextActualPieces;
         pieces.setText("123456789");
@@ -163,5 +165,17 @@ public class INTStopFlowTest {
         pieces.setText("");
         pieces.getText().insert(0, "398000000000");
         assertEquals("398000000", pieces.getText().toString());
+    }
+
+    /** lortega logs in and opens the departure of 7101's first stop, the container pickup. */
+    private static DepartActivity_INT openFirstStopDeparture() throws Exception {
+        DriverSession.logInIntermodal();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DriverSession.rowWithText(MainActivityTest.openWithLoads(main), R.id.dispatch_load_list_load, "7101").findViewById(R.id.dispatch_load_list_view_card).performClick();
+        StopListActivity_INT list = open(StopListActivity_INT.class, shadowOf(main).getNextStartedActivity());
+        DriverSession.row(list.findViewById(R.id.dispatch_int_load_details_stops), 1).findViewById(R.id.dispatch_load_stop_lay).performClick();
+        StopDetailsActivity_INT details = open(StopDetailsActivity_INT.class, shadowOf(list).getNextStartedActivity());
+        details.findViewById(R.id.departed_button).performClick();
+        return open(DepartActivity_INT.class, shadowOf(details).getNextStartedActivity());
     }
 }
