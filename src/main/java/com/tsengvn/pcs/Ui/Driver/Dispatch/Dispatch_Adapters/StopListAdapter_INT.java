@@ -102,13 +102,13 @@ public class StopListAdapter_INT extends RecyclerView.Adapter<StopListAdapter_IN
             // Pickup equipment takes priority over drop equipment. A drop code containing "T" is
             // checked before the plain drop case, so it always reads "Terminate". With neither
             // set, str stays empty and the label comes from the dispatch stage alone.
-            if (!stop.getPickupeq().equals("")) {
+            if (stop.getPickupeq() != null && !stop.getPickupeq().equals("")) {
                 str = stop.getPickupeq();
                 pickdrop = "Pickup ";
-            } else if (stop.getDropeq().contains("T")) {
+            } else if (stop.getDropeq() != null && stop.getDropeq().contains("T")) {
                 str = stop.getDropeq();
                 pickdrop = "Terminate ";
-            } else if (!stop.getDropeq().equals("")) {
+            } else if (stop.getDropeq() != null && !stop.getDropeq().equals("")) {
                 str = stop.getDropeq();
                 pickdrop = "Drop ";
             } else {

@@ -87,13 +87,13 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
         // taken from a code keep a trailing space so the equipment name can be appended.
         String title = "Pickup";
         String jobNo = "";
-        if (!details.getPickupeq().equals("")) {
+        if (details.getPickupeq() != null && !details.getPickupeq().equals("")) {
             jobNo = details.getPickupeq();
             title = "Pickup ";
-        } else if (details.getDropeq().contains("T")) {
+        } else if (details.getDropeq() != null && details.getDropeq().contains("T")) {
             jobNo = details.getDropeq();
             title = "Terminate ";
-        } else if (!details.getDropeq().equals("")) {
+        } else if (details.getDropeq() != null && !details.getDropeq().equals("")) {
             jobNo = details.getDropeq();
             title = "Drop ";
         } else if (details.getDispatch_stage().contains("Pickup")) {
