@@ -45,6 +45,12 @@ public class TimeDateUtilTest {
     }
 
     @Test
+    public void showsTenthsOfAnHourToTheMinute() {
+        assertEquals("07:06", timeDateUtil.convertDoubleToHHmm(7.1));
+        assertEquals("14:06", timeDateUtil.convertDoubleToHHmm(14.1));
+    }
+
+    @Test
     public void readsHqTimesInTheUsersZone() {
         new SaveData.UserData(context).setTime_zone("5");
         TimeDateUtil eastern = new TimeDateUtil(context);
