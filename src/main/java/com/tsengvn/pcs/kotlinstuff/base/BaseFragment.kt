@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import com.tsengvn.pcs.PCSApp
 
 abstract class BaseFragment<Binding: ViewDataBinding>(private val layoutId: Int) : Fragment() {
@@ -37,7 +36,7 @@ abstract class BaseFragment<Binding: ViewDataBinding>(private val layoutId: Int)
             false
         )
 
-        binding.lifecycleOwner = this as LifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
         setupBindingVariables()
         // Runs pending bindings now so the returned view already shows the bound values.
         binding.executePendingBindings()
