@@ -16,6 +16,7 @@ import com.tsengvn.pcs.refactoring.presentation.manager.host
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
 import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
 import com.tsengvn.pcs.refactoring.presentation.manager.trip.details.TripDetailsActivity
+import com.tsengvn.server.PcsServer
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
@@ -55,6 +56,18 @@ class TripScreensTest {
         return list to list.viewModel.newTrip.value!!.id
     }
 
+    /** Taps the trip's origin and picks the location at [position] in the locations sheet. */
+    private fun pickOrigin(details: TripDetailsActivity, header: ActivityTripDetailsBinding, position: Int) {
+        header.tvOriginLocation.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val locations = details.supportFragmentManager.findFragmentByTag(LocationsListFragment.TAG) as LocationsListFragment
+        waitFor("the locations") { locations.rvItems.adapter!!.itemCount > position }
+        locations.rvItems.measure(0, 0)
+        locations.rvItems.layout(0, 0, 1080, 1920)
+        locations.rvItems.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutAssign).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun createdTripAppearsInTheListAndItsDetailsOpen() {
         val (list, id) = createTrip()
@@ -72,14 +85,7 @@ class TripScreensTest {
         assertEquals(details.getString(R.string.add_unit), details.findViewById<Button>(R.id.btnAddUnit).text)
 
         // an origin picked in the locations sheet is saved with the trip: the trip's details, opened again, name it at its time
-        header.tvOriginLocation.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val locations = details.supportFragmentManager.findFragmentByTag(LocationsListFragment.TAG) as LocationsListFragment
-        waitFor("the locations") { locations.rvItems.adapter!!.itemCount > 0 }
-        locations.rvItems.measure(0, 0)
-        locations.rvItems.layout(0, 0, 1080, 1920)
-        locations.rvItems.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutAssign).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickOrigin(details, header, 0)
         val picked = "${header.tvOriginLocation.text} ${header.tvOriginDate.text}"
         assertEquals(false, header.tvOriginLocation.text.isEmpty() || header.tvOriginDate.text.isEmpty())
         details.findViewById<View>(R.id.btnConfirm).performClick()
@@ -113,6 +119,48 @@ class TripScreensTest {
         tap(R.id.btnStops)
         tap(R.id.ib_filters)
         assertEquals(listOf(true, true), listOf(R.id.rbSearchByZone, R.id.rv_stops).map(shown))
+    }
+
+    /** A trip saved twice keeps what the second save changed: its origin, picked again after the first save. */
+    @Test
+    fun secondSaveOfATripSendsItsNewOrigin() {
+        val (_, id) = createTrip()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity::class.java).putExtra(TripDetailsActivity.INTENT_TRIP_ID, id)
+        val details = Robolectric.buildActivity(TripDetailsActivity::class.java, intent).setup().get()
+        val header = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(details.findViewById(R.id.btnAddCarrier))!!
+        waitFor("the trip's details") { header.tripData != null }
+        var picked = ""
+        for (position in 0..1) {
+            pickOrigin(details, header, position)
+            picked = header.tvOriginLocation.text.toString()
+            val edited = header.tripData
+            ShadowToast.reset()
+            details.findViewById<View>(R.id.btnConfirm).performClick()
+            // saved, and the details fetched again after the save are shown
+            waitFor("the save") { ShadowToast.getTextOfLatestToast() == details.getString(R.string.changes_saved) && header.tripData !== edited }
+        }
+        val again = Robolectric.buildActivity(TripDetailsActivity::class.java, intent).setup().get()
+        val reopened = DataBindingUtil.findBinding<ActivityTripDetailsBinding>(again.findViewById(R.id.btnAddCarrier))!!
+        waitFor("the second origin", { reopened.tvOriginLocation.text }) { reopened.tvOriginLocation.text.toString() == picked }
+    }
+
+    /** Turned while open, the trip's details keep one loads list and keep the trip locked to the manager. */
+    @Test
+    fun rotatedTripDetailsKeepOneLoadsListAndTheLock() {
+        val (_, id) = createTrip()
+        val controller = Robolectric.buildActivity(TripDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity::class.java).putExtra(TripDetailsActivity.INTENT_TRIP_ID, id)).setup()
+        val locked = { PcsServer.running().backend.where("locks", "user", "dana").any { it.get("key").asString.endsWith(":$id") } }
+        waitFor("the trip's lock") { locked() }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = controller.get()
+        assertEquals(1, details.supportFragmentManager.fragments.count { it.id == R.id.fragment_container_loads_stops })
+        // a save after the turn: the server has by then answered what the turn sent
+        ShadowToast.reset()
+        details.findViewById<View>(R.id.btnConfirm).performClick()
+        waitFor("the save") { ShadowToast.getTextOfLatestToast() == details.getString(R.string.changes_saved) }
+        assertEquals(true, locked())
     }
 
     @Test
