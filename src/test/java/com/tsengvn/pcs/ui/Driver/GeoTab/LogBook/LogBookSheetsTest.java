@@ -298,16 +298,7 @@ public class LogBookSheetsTest {
         NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
         sheet.getView().findViewById(R.id.on_button).performClick();
         tap(sheet.getView().findViewById(R.id.insertSaveButton));
-
-        String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
-        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = gpsFix(locations);
-        assertNotNull(DriverSession.await(() -> {
-            shadowOf(locations).simulateLocation(fix);
-            return db.getAllSMLogTurnStatus(today).contains("4") ? true : null;
-        }));
-        assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
+        onDutyStoredAndSheetClosed(sheet);
     }
 
     @Test
@@ -325,7 +316,11 @@ public class LogBookSheetsTest {
         // She picks again, the current time the picker opens at, and saves: her status is stored.
         pickTime(logBook, sheet, -1);
         tap(sheet.getView().findViewById(R.id.insertSaveButton));
+        onDutyStoredAndSheetClosed(sheet);
+    }
 
+    /** Today's turns come to hold On Duty once a GPS fix comes in, and the sheet closes. */
+    private static void onDutyStoredAndSheetClosed(NewStatusBottomSheetFragment sheet) throws InterruptedException {
         String today = new TimeDateUtil(RuntimeEnvironment.getApplication()).getLogDate();
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
