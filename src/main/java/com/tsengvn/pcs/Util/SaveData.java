@@ -657,9 +657,9 @@ public class SaveData {
         public boolean getIsLoggedIn() {
             boolean active = false;
 
-            String haha = sharedPreferences.getString("Active", "false");
+            String activeValue = sharedPreferences.getString("Active", "false");
 
-            if (haha.equals("true")) {
+            if (activeValue.equals("true")) {
                 active = true;
             }
 
@@ -740,9 +740,9 @@ public class SaveData {
          */
         public boolean getIsELDUser() {
 
-            String haha = sharedPreferences.getString("trucker_eld_yn", "");
+            String truckerEldYN = sharedPreferences.getString("trucker_eld_yn", "");
 
-            if (haha.toUpperCase().equals("TRUE")) {
+            if (truckerEldYN.toUpperCase().equals("TRUE")) {
                 return true;
             }
 
@@ -758,9 +758,9 @@ public class SaveData {
          */
         public boolean getIsMobileExpressUser() {
 
-            String haha = sharedPreferences.getString("mobile_express_yn", "");
+            String mobileExpressYN = sharedPreferences.getString("mobile_express_yn", "");
 
-            if (haha.toUpperCase().equals("TRUE")) {
+            if (mobileExpressYN.toUpperCase().equals("TRUE")) {
                 return true;
             }
 
