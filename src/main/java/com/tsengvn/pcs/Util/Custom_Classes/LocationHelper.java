@@ -51,16 +51,16 @@ public class LocationHelper {
         prefGeneral = new SaveData.General(this.context);
         timeDateUtil = new TimeDateUtil(context);
         String locationTime = prefGeneral.getLastLocationTime();
-        boolean differenceLessTen;
+        boolean differenceMoreThanTen;
         if (!locationTime.equals("")) {
-            differenceLessTen = getDifference(locationTime);
+            differenceMoreThanTen = getDifference(locationTime);
         } else {
-            differenceLessTen = false;
+            differenceMoreThanTen = false;
         }
 
 
         // Request a new location unless a stored one from the last ten minutes exists
-        if (locationTime.equals("") || differenceLessTen) {
+        if (locationTime.equals("") || differenceMoreThanTen) {
             int timeout = 20000;
             if (extendedTimeout) {
                 timeout = 30000;
