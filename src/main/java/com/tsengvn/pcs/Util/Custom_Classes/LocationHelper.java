@@ -83,10 +83,9 @@ public class LocationHelper {
                 locationFailed = true;
             }
 
-            final Handler handler = timeoutHandler;
             // After the timeout, updates stop and the attempt counts as failed unless it already
             // failed. This also runs after a successful fix.
-            handler.postDelayed(new Runnable() {
+            timeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!locationFailed) {
@@ -425,8 +424,7 @@ public class LocationHelper {
             locationFailed = true;
         }
 
-        final Handler handler = timeoutHandler;
-        handler.postDelayed(new Runnable() {
+        timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!locationFailed) {
