@@ -27,10 +27,9 @@ fun parseLfdStringToMs(lfdString: String?, context: Context): Long {
         lfdString?.replace("T", " "),
         "yyyy-MM-dd HH:mm:ss"
     )
-    val ctLfdDate = dateHQ ?: dateHQ
 
     // -1 stands for null or unparsable input; callers test for a negative value.
-    return if (ctLfdDate != null) ctLfdDate.time else -1
+    return if (dateHQ != null) dateHQ.time else -1
 }
 
 
