@@ -183,7 +183,7 @@ public class SaveData {
             // written separately right after it.
             editor.apply();
 
-            setAppType(2);
+            setAppType(Constants.APP_TYPE_MANAGER);
         }
 
         public void saveUserData(String cusID,
@@ -325,7 +325,7 @@ public class SaveData {
             // writes the same "Active" key inside its batch.
             setIsLoggedIn("true");
 
-            setAppType(1);
+            setAppType(Constants.APP_TYPE_MOBILE_EXPRESS);
         }
 
         /**
@@ -355,7 +355,7 @@ public class SaveData {
         }
 
         public int getAppType() {
-            return sharedPreferences.getInt("AppType", 0);
+            return sharedPreferences.getInt("AppType", Constants.APP_TYPE_DEFAULT);
         }
 
         public void setAppType(int type) {
@@ -1124,7 +1124,7 @@ public class SaveData {
             // AppType 2 is written only by the manager overload of saveUserData. The driver
             // overload writes 1, and a never-set value reads as 0. Both 1 and 0 take the driver
             // branch.
-            if (getAppType() != 2) {
+            if (getAppType() != Constants.APP_TYPE_MANAGER) {
                 Util.CancelDisconnectTimer(context);
                 Util.CancelSwitchStatusTimer(context);
 
