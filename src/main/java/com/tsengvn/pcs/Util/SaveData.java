@@ -371,17 +371,17 @@ public class SaveData {
             ArrayList<Integer> listRole = new ArrayList<>();
 
             if (getPowerbi_op_yn().equals("-1")) {
-                listRole.add(2);
+                listRole.add(Constants.USER_ROLE_OPERATIONS);
             }
 
             if (getPowerbi_fin_yn().equals("-1")) {
-                listRole.add(1);
+                listRole.add(Constants.USER_ROLE_FINANCE);
             }
 
             //dispatch
 
             if (getPowerbi_disp_yn().equals("-1")) {
-                listRole.add(3);
+                listRole.add(Constants.USER_ROLE_DISPATCH);
             }
 
             return listRole;
