@@ -136,7 +136,7 @@ public class APIManager {
                     params.put("log_time", timeDateUtil.getCurrentTime("MM/dd/yyyy HH:mm", "HQ"));
                     params.put("latitude", currentLatitude);
                     params.put("longitude", currentLongitude);
-                    params.put("primary_driver_yn", prefGeneral.getCoDriverMode() == 1 ? "-1" : "0");
+                    params.put("primary_driver_yn", prefGeneral.getCoDriverMode() == prefGeneral.CODRIVER_MODE_PASSENGER ? "-1" : "0");
 
                     MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                     String adjustedString = String.valueOf(params).replaceAll("\\\\n", "|").replaceAll("\\\\", "").replaceAll(":\"\\[\\{", ":[{").replaceAll("\\}\\]\"\\}", "}]}").replaceAll("\\}\\]\"", "}]").replaceAll("\\|", "\\\\n");

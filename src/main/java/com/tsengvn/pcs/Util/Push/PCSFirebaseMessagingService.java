@@ -369,9 +369,9 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                                 String correctDate = preferenceManager1.getCoDriverTime();
                                 if (correctDate.equals("")) {
                                     if (mode.equals("DRIVER"))
-                                        preferenceManager1.setCoDriverMode(0);
+                                        preferenceManager1.setCoDriverMode(preferenceManager1.CODRIVER_MODE_DRIVER);
                                     else if (mode.equals("PASSENGER"))
-                                        preferenceManager1.setCoDriverMode(1);
+                                        preferenceManager1.setCoDriverMode(preferenceManager1.CODRIVER_MODE_PASSENGER);
                                     // The current HQ time is saved, not the message's post date,
                                     // so later switches are compared against when this device
                                     // applied the change.
@@ -381,9 +381,9 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                                     Date latestDateDT = timeDateUtil.stringToHQDate(date, "M/d/yyyy h:m:s a");
                                     if (latestDateDT.after(correctDateDT)) {
                                         if (mode.equals("DRIVER"))
-                                            preferenceManager1.setCoDriverMode(0);
+                                            preferenceManager1.setCoDriverMode(preferenceManager1.CODRIVER_MODE_DRIVER);
                                         else if (mode.equals("PASSENGER"))
-                                            preferenceManager1.setCoDriverMode(1);
+                                            preferenceManager1.setCoDriverMode(preferenceManager1.CODRIVER_MODE_PASSENGER);
                                         preferenceManager1.setCoDriverTime(timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ"));
                                     }
                                 }
