@@ -205,7 +205,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Random random = new Random();
         randomNumber = random.nextInt(1000) + 1;//correspond to notification. but not cancellable
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setChannelId("99302");
+            builder.setChannelId(NetworkChangeReceiver.NOTIFICATION_CHANNEL_ID);
         }
         notificationManager.notify(randomNumber, builder.build());
         if (type.equals("08")) {

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.NetworkChangeReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
@@ -117,7 +118,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
         // NotificationManager. Android does not show notifications posted to an unknown channel
         // id.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String channelId = "99302";
+            String channelId = NetworkChangeReceiver.NOTIFICATION_CHANNEL_ID;
             notificationBuilder.setChannelId(channelId);
         }
         notificationBuilder.setContentIntent(resultIntent);
@@ -143,7 +144,7 @@ public class PCSFirebaseMessagingService extends FirebaseMessagingService {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String channelId = "99302";
+            String channelId = NetworkChangeReceiver.NOTIFICATION_CHANNEL_ID;
             notificationBuilder.setChannelId(channelId);
         }
         notificationBuilder.setContentIntent(resultIntent);
