@@ -2,6 +2,7 @@ package com.tsengvn.pcs.Util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
@@ -32,7 +33,7 @@ public class FullScreenMediaController extends MediaController {
         super.setAnchorView(view);
         ImageButton fullScreenButton = new ImageButton(context);
         fullScreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
-        fullScreenButton.setBackgroundColor(0);
+        fullScreenButton.setBackgroundColor(Color.TRANSPARENT);
         fullScreenButton.setContentDescription("Full screen");
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP);
