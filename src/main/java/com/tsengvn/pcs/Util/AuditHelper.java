@@ -541,10 +541,10 @@ public class AuditHelper {
 
         // Returned unchanged when no "3" is reached. This is -1 for an empty list.
         int location = statuses.size() -1;
-        int hours = statuses.size() -1;
+        int lastIndex = statuses.size() -1;
         double offSet = 0;
 
-        for (int x =  hours ; x > 0; x--) {
+        for (int x =  lastIndex ; x > 0; x--) {
             if(!statuses.get(x).equals("3")){
 
                 String endStatus = db.SMLogTurnGetCodeTime(currentDate,x +1);
