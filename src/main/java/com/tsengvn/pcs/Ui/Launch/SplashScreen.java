@@ -49,8 +49,8 @@ public class SplashScreen extends Activity {
 
         SaveData.General pref_general = new SaveData.General(this);
         final SaveData.UserData pref_userData = new SaveData.UserData(this);
-        final SharedPreferences start_settings = getSharedPreferences("CoDriver_FirstTime", 0);
-        final SharedPreferences preferences = getSharedPreferences("Duplicate", 0);
+        final SharedPreferences start_settings = getSharedPreferences("CoDriver_FirstTime", Context.MODE_PRIVATE);
+        final SharedPreferences preferences = getSharedPreferences("Duplicate", Context.MODE_PRIVATE);
         SaveData.SwitchStatusTimer pref_switchStatusTimer = new SaveData.SwitchStatusTimer(this);
         AppCenter.start(getApplication(), APP_CENTER_ID, Analytics.class, Crashes.class);
 
@@ -106,23 +106,23 @@ public class SplashScreen extends Activity {
         preferences.edit().clear().apply();
 
         pref_switchStatusTimer.clearPreferences();
-        getSharedPreferences("Extras", 0).edit().clear().apply();
+        getSharedPreferences("Extras", Context.MODE_PRIVATE).edit().clear().apply();
         SaveData.ELD pref_eld = new SaveData.ELD(this);
         pref_eld.clearPreferences();
         database.deleteAllUnAssignedLogs();
-        getSharedPreferences("Login", 0).edit().clear().apply();
+        getSharedPreferences("Login", Context.MODE_PRIVATE).edit().clear().apply();
 
         //Clear barcode data once app launched
-        SharedPreferences test = getSharedPreferences("BARCODE", 0);
+        SharedPreferences test = getSharedPreferences("BARCODE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = test.edit();
         // The key is kept with an empty value rather than removed, so contains("macAddress") still
         // returns true.
         editor.putString("macAddress", "");
         editor.apply();
-        getSharedPreferences("DisconnectTimer", 0).edit().clear().apply();
-        getSharedPreferences("ScanTimer", 0).edit().clear().apply();
-        getSharedPreferences("RestartBT",0).edit().clear().apply();
-        getApplicationContext().getSharedPreferences("Location", 0).edit().clear().apply();
+        getSharedPreferences("DisconnectTimer", Context.MODE_PRIVATE).edit().clear().apply();
+        getSharedPreferences("ScanTimer", Context.MODE_PRIVATE).edit().clear().apply();
+        getSharedPreferences("RestartBT", Context.MODE_PRIVATE).edit().clear().apply();
+        getApplicationContext().getSharedPreferences("Location", Context.MODE_PRIVATE).edit().clear().apply();
 
         /* Route to the next screen after a short delay. */
         final Context context = this;
@@ -172,7 +172,7 @@ public class SplashScreen extends Activity {
                     mainIntent.putExtra("startSplash", true);
                     startActivity(mainIntent);
                 } else if (pref_userData.getIsLoggedIn()) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("Inspection", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("Inspection", Context.MODE_PRIVATE);
                     // A pending inspection "Code" takes precedence over the home screens.
                     if (sharedPreferences.contains("Code")) {
                         ArrayList<String> listDatesForPrinting = new ArrayList<>();
