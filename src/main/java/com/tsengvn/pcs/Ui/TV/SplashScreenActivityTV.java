@@ -1,6 +1,5 @@
 package com.tsengvn.pcs.ui.TV;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,11 +33,11 @@ public class SplashScreenActivityTV extends FragmentActivity {
                     } catch (Exception e) {
 
                     }
-                    Intent intent = new Intent((Context) context, com.tsengvn.pcs.ui.TV.LoginActivityTV.class);
+                    Intent intent = new Intent(context, com.tsengvn.pcs.ui.TV.LoginActivityTV.class);
                     startActivity(intent);
                 }
                 else if (pref_userData.getIsLoggedIn()) {
-                    Intent intent = new Intent((Context) context, MainTVActivity.class);
+                    Intent intent = new Intent(context, MainTVActivity.class);
                     startActivity(intent);
                 }
             }
