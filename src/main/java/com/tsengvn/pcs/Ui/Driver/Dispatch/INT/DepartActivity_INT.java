@@ -765,7 +765,7 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         // Back and the toolbar home arrow both finish with RESULT_CANCELED (0).
-        this.setResult(0);
+        this.setResult(Activity.RESULT_CANCELED);
         this.finish();
     }
 

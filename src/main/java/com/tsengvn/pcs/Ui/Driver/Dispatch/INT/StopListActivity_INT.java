@@ -82,7 +82,7 @@ public class StopListActivity_INT extends AppCompatActivity implements StopListA
     private ActivityResultLauncher<Intent> stopDetailsActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.getResultCode() == 0) {
+                if (result.getResultCode() == AppCompatActivity.RESULT_CANCELED) {
                     Log.d(TAG, "StopDetailsActivity_INT: 0");
                     details = (DispatchLoadListRes.Loads) getIntent().getSerializableExtra(Constants.DISPATCH_LOAD_INT_DETAILS);
                     adapter.setLoads(details);
