@@ -391,10 +391,10 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
                         Log.d(TAG, "ArrivedActivityINT finished: " + 4);
                         setResult(4);
                         finish();
-                    } else if (result.getResultCode() == 2) {
-                        Log.d(TAG, "ArrivedActivityINT: " + 2);
-                    } else if (result.getResultCode() == 3) {
-                        Log.d(TAG, "ArrivedActivityINT: " + 3);
+                    } else if (result.getResultCode() == ArrivedActivityINT.RESULT_INTERNET_UNAVAILABLE) {
+                        Log.d(TAG, "ArrivedActivityINT: " + ArrivedActivityINT.RESULT_INTERNET_UNAVAILABLE);
+                    } else if (result.getResultCode() == ArrivedActivityINT.RESULT_NETWORK_ISSUE) {
+                        Log.d(TAG, "ArrivedActivityINT: " + ArrivedActivityINT.RESULT_NETWORK_ISSUE);
                     }
                 }
             });
@@ -416,10 +416,10 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
                         finish();
                     } else if (result.getResultCode() == RESULT_CANCELED) {
                         Log.d(TAG, "DepartActivity_INT finished: " + RESULT_CANCELED);
-                    } else if (result.getResultCode() == 2) {
-                        Log.d(TAG, "DepartActivity_INT finished: " + 2);
-                    } else if (result.getResultCode() == 3) {
-                        Log.d(TAG, "DepartActivity_INT finished: " + 3);
+                    } else if (result.getResultCode() == DepartActivity_INT.RESULT_INTERNET_UNAVAILABLE) {
+                        Log.d(TAG, "DepartActivity_INT finished: " + DepartActivity_INT.RESULT_INTERNET_UNAVAILABLE);
+                    } else if (result.getResultCode() == DepartActivity_INT.RESULT_NETWORK_ISSUE) {
+                        Log.d(TAG, "DepartActivity_INT finished: " + DepartActivity_INT.RESULT_NETWORK_ISSUE);
                     }
                 }
             });
