@@ -33,6 +33,7 @@ import com.tsengvn.pcs.model.ArrivedDepartedIntViewModel
 import com.tsengvn.pcs.model.ArrivedDepartedIntViewModelFactory
 import com.tsengvn.pcs.ui.Driver.Camera.UploadActivity
 import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,7 +71,7 @@ class ArrivedActivityINT : Hilt_ArrivedActivityINT() {
         binding.btnHome.setOnClickListener {
             // Result code 4 tells the caller the home button was used, as opposed to back or a
             // submit.
-            setResult(4)
+            setResult(MainActivity.RESULT_TO_MAIN_SCREEN)
             finish()
         }
 

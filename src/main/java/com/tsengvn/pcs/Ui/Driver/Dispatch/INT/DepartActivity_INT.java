@@ -42,6 +42,7 @@ import com.tsengvn.pcs.model.ArrivedDepartedIntViewModel;
 import com.tsengvn.pcs.model.ArrivedDepartedIntViewModelFactory;
 import com.tsengvn.pcs.ui.Driver.Camera.UploadActivity;
 import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -177,7 +178,7 @@ public class DepartActivity_INT extends AppCompatActivity implements View.OnClic
         });
         binding.btnHome.setOnClickListener(view -> {
             // Returns result code 4 to the caller, apart from the back and update codes.
-            this.setResult(4);
+            this.setResult(MainActivity.RESULT_TO_MAIN_SCREEN);
             this.finish();
         });
         // Setup action bar

@@ -387,9 +387,9 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
                         updateUI();
                     } else if (result.getResultCode() == RESULT_CANCELED) {
                         Log.d(TAG, "ArrivedActivityINT finished: " + RESULT_CANCELED);
-                    } else if (result.getResultCode() == 4) {
-                        Log.d(TAG, "ArrivedActivityINT finished: " + 4);
-                        setResult(4);
+                    } else if (result.getResultCode() == MainActivity.RESULT_TO_MAIN_SCREEN) {
+                        Log.d(TAG, "ArrivedActivityINT finished: " + MainActivity.RESULT_TO_MAIN_SCREEN);
+                        setResult(MainActivity.RESULT_TO_MAIN_SCREEN);
                         finish();
                     } else if (result.getResultCode() == ArrivedActivityINT.RESULT_INTERNET_UNAVAILABLE) {
                         Log.d(TAG, "ArrivedActivityINT: " + ArrivedActivityINT.RESULT_INTERNET_UNAVAILABLE);
@@ -410,9 +410,9 @@ public class StopDetailsActivity_INT extends AppCompatActivity {
                         details = (DispatchLoadListRes.Stops) result.getData().getSerializableExtra(Constants.DISPATCH_LOAD_INT_DEPART);
                         Log.d(TAG, "DepartActivity_INT finished: " + RESULT_OK);
                         updateUI();
-                    } else if (result.getResultCode() == 4) {
-                        Log.d(TAG, "DepartActivity_INT finished: " + 4);
-                        setResult(4);
+                    } else if (result.getResultCode() == MainActivity.RESULT_TO_MAIN_SCREEN) {
+                        Log.d(TAG, "DepartActivity_INT finished: " + MainActivity.RESULT_TO_MAIN_SCREEN);
+                        setResult(MainActivity.RESULT_TO_MAIN_SCREEN);
                         finish();
                     } else if (result.getResultCode() == RESULT_CANCELED) {
                         Log.d(TAG, "DepartActivity_INT finished: " + RESULT_CANCELED);

@@ -86,9 +86,9 @@ public class StopListActivity_INT extends AppCompatActivity implements StopListA
                     Log.d(TAG, "StopDetailsActivity_INT: 0");
                     details = (DispatchLoadListRes.Loads) getIntent().getSerializableExtra(Constants.DISPATCH_LOAD_INT_DETAILS);
                     adapter.setLoads(details);
-                } else if (result.getResultCode() == 4) {
+                } else if (result.getResultCode() == MainActivity.RESULT_TO_MAIN_SCREEN) {
                     Log.d(TAG, "StopDetailsActivity_INT: 4");
-                    setResult(4, getIntent());
+                    setResult(MainActivity.RESULT_TO_MAIN_SCREEN, getIntent());
                     finish();
                 } else if (result.getResultCode() == AppCompatActivity.RESULT_OK) {
                     // A child returning RESULT_OK must also return a data intent carrying
