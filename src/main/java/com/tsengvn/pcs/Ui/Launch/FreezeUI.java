@@ -1041,14 +1041,14 @@ public class FreezeUI extends AppCompatActivity {
                                         // The stored time and the message time are both HQ times,
                                         // parsed by timeDateUtil.stringToHQDate as "M/d/yyyy
                                         // h:m:s a".
-                                        Date bah = timeDateUtil.stringToHQDate(time, "M/d/yyyy h:m:s a");
-                                        Date now = timeDateUtil.stringToHQDate(eldModeTime, "M/d/yyyy h:m:s a");
+                                        Date lastModeTime = timeDateUtil.stringToHQDate(time, "M/d/yyyy h:m:s a");
+                                        Date modeMessageTime = timeDateUtil.stringToHQDate(eldModeTime, "M/d/yyyy h:m:s a");
 
                                         // A mode message only takes effect if it is later than the
                                         // last time a mode was applied. Replaying the same
                                         // messages on the next sync therefore does not flip the
                                         // mode back.
-                                        if (now.after(bah)) {
+                                        if (modeMessageTime.after(lastModeTime)) {
                                             if (eldMode.equals("DRIVER")) {
                                                 general.setCoDriverMode(0);
                                             } else if (eldMode.equals("PASSENGER")) {
