@@ -12,7 +12,6 @@ class TimeSetHandler(private val timeView: TextView?) : TimePickerDialog.OnTimeS
         second: Int
     ) {
         var hourOfDay = hourOfDay
-        val minute = minute
 
         // AM or PM suffix
         val meri = if (hourOfDay > 12) {
