@@ -54,8 +54,8 @@ class FingerPrintDialog : DialogFragment() {
         subscription = fingerService.listen()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { b: Boolean ->
-                if (b)
+            .subscribe { isValid: Boolean ->
+                if (isValid)
                     onFingerPrintValid()
                 else showInvalidFingerprint(view)
             }
