@@ -58,8 +58,8 @@ public class DVIRReport {
         this.postDate = postDate;
         this.tripType = tripType;
 
-        this.inspectedTruck = Boolean.valueOf(false);
-        this.inspectedTrailer = Boolean.valueOf(false);
+        this.inspectedTruck = false;
+        this.inspectedTrailer = false;
         this.isSafeSatisfactory = null;
         this.inspectionSent = false;
         this.defects = new ArrayList<>();
@@ -71,20 +71,20 @@ public class DVIRReport {
         this.certifyRemark = "";
 
         if(!inspectedTruck.isEmpty() && inspectedTruck.equals("true")) {
-            this.inspectedTruck = Boolean.valueOf(true);
+            this.inspectedTruck = true;
         }
         if(!inspectedTrailer.isEmpty() && inspectedTrailer.equals("true")) {
-            this.inspectedTrailer = Boolean.valueOf(true);
+            this.inspectedTrailer = true;
         }
 
         if(isSafeSatisfactory.equals("true")) {
-            this.isSafeSatisfactory = Boolean.valueOf(true);
+            this.isSafeSatisfactory = true;
         }  else {
             this.isSafeSatisfactory = false;
         }
 
         if(!inspectionSent.isEmpty() && inspectionSent.equals("true")) {
-            this.inspectionSent = Boolean.valueOf(true);
+            this.inspectionSent = true;
         }
 
         // The list is kept by reference, not copied, so later changes to the caller's list show up
