@@ -38,7 +38,7 @@ class HOSScreenViewModel(context: Context) {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ hosData ->
-                val data = (hosData as String).split(",")
+                val data = hosData.split(",")
                 _drivingHours.postValue(data[0])
                 _shiftHours.postValue(data[1])
                 _cycleHours.postValue(data[2])

@@ -42,7 +42,7 @@ class AddGeotabViewModel @Inject constructor(
             ?.subscribeOn(Schedulers.newThread())
             ?.observeOn(Schedulers.newThread())
             ?.subscribe({ vehicleList ->
-                _vehiclesModel.postValue(vehicleList as VehiclesModel)
+                _vehiclesModel.postValue(vehicleList)
 
             },
                 { error -> println("Error: $error") },
