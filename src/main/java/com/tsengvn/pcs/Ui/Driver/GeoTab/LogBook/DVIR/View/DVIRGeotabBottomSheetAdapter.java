@@ -109,11 +109,10 @@ public class DVIRGeotabBottomSheetAdapter extends RecyclerView.Adapter<DVIRGeota
             holder.layoutOptions.setVisibility(View.VISIBLE);
             holder.rowSeparator.setVisibility(View.VISIBLE);
 
-            // first indexes sections and second indexes that section's parts, whatever the local
-            // names say.
-            int oldCheckContentsOfPositionsFromIndex = sectionDictionary.get(position).first;
-            int oldCheckContentsOfPositionsToIndex = sectionDictionary.get(position).second;
-            DefectModel.Part part = sections.get(oldCheckContentsOfPositionsFromIndex).sectionParts.get(oldCheckContentsOfPositionsToIndex);
+            // first indexes sections and second indexes that section's parts.
+            int sectionIndex = sectionDictionary.get(position).first;
+            int partIndex = sectionDictionary.get(position).second;
+            DefectModel.Part part = sections.get(sectionIndex).sectionParts.get(partIndex);
 
             //The part is shown as checked when any of its defects is selected
             boolean containsSelectedDefect = partContainsDVIRDefect(part);
