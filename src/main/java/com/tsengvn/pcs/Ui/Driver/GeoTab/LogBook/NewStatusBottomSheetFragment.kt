@@ -221,9 +221,9 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
                 // same view model is handed to TimePickerHelper and the time picker.
                 if (newStatusBottomSheetViewModel.isTimeInserted) {
                     val recordsOfDutyStatusHelper = RecordsOfDutyStatusHelper(cContext)
-                    // The name says status, but this holds the chosen time reformatted to 24
-                    // hours. For example, "2:05 PM" becomes "14:05", in the HQ zone on both sides.
-                    val status = timeDateUtil.formatString("h:mm a", "HH:mm",
+                    // This holds the chosen time reformatted to 24 hours. For example, "2:05 PM"
+                    // becomes "14:05", in the HQ zone on both sides.
+                    val time = timeDateUtil.formatString("h:mm a", "HH:mm",
                         binding.tvCurrentTime.text as String, timeDateUtil.TIMEZONE_HQ, timeDateUtil.TIMEZONE_HQ)
                     val sweetAlertDialog = SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE)
                     sweetAlertDialog.titleText = "Please wait"
@@ -241,7 +241,7 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
                         // the callbacks below can touch views and dialogs.
                         recordsOfDutyStatusHelper.addRecordOfDutyStatusWithLocation(
                             timeDateUtil.logDate,
-                            status,
+                            time,
                             recordsOfDutyStatusHelper.convertToPCSStatus(selectedStatus),
                             binding.notesHint.text.toString(),
                             recordsOfDutyStatusHelper.convertToPCSSpecialStatus(selectedStatus),
