@@ -95,13 +95,13 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
         // The shown time is split into an hour ("H", 0-23) and minutes ("mm"). For example, "2:05
         // PM" gives "14" and "05". Source and target zone are both local, so the clock value is
         // not shifted.
-        val newTime = timeDateUtil.formatString("h:mm a", "H",
+        val hours = timeDateUtil.formatString("h:mm a", "H",
             binding.tvCurrentTime.text.toString(), timeDateUtil.TIMEZONE_LOCAL, timeDateUtil.TIMEZONE_LOCAL)
 
-        val newTime2 = timeDateUtil.formatString("h:mm a", "mm",
+        val minutes = timeDateUtil.formatString("h:mm a", "mm",
             binding.tvCurrentTime.text.toString(), timeDateUtil.TIMEZONE_LOCAL, timeDateUtil.TIMEZONE_LOCAL)
         val timePickerHelper = TimePickerHelper(cContext,listOfTurns)
-        timePickerHelper.insertNewTimeStatus(newTime,newTime2,newStatusBottomSheetViewModel)
+        timePickerHelper.insertNewTimeStatus(hours,minutes,newStatusBottomSheetViewModel)
     }
     private fun setUpGraph() {
         graph = binding.graphView
