@@ -200,8 +200,8 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
         binding.locationLayout.setOnClickListener{
             // The map picker writes the city, state, latitude and longitude straight into these
             // text views. The save step reads them back.
-            val eldLogsLoginFragment = ELDLogsMapFragment(binding.newCityTV,binding.newStateTV,binding.latitudeTV,binding.longTV)
-            eldLogsLoginFragment.show(childFragmentManager, "ELDLogsMapFragment")
+            val eldLogsMapFragment = ELDLogsMapFragment(binding.newCityTV,binding.newStateTV,binding.latitudeTV,binding.longTV)
+            eldLogsMapFragment.show(childFragmentManager, "ELDLogsMapFragment")
         }
         // Saving runs on ACTION_UP of a touch listener, not on a click. The listener returns true,
         // so it consumes every event and no click callback fires.
@@ -295,15 +295,15 @@ class NewStatusBottomSheetFragment(val passedDate: String, logBookFragNew: LogBo
 
     private fun setUpTimeLayout() {
         binding.timeLayout.setOnClickListener {
-            val eldLogsLoginFragment = ELDLogsSingleTimePickerFragment(binding.tvCurrentTime,listOfTurns,newStatusBottomSheetViewModel)
-            eldLogsLoginFragment.show(fragmentManager!!, "ELDLogsSingleTimePicker")
+            val eldLogsSingleTimePickerFragment = ELDLogsSingleTimePickerFragment(binding.tvCurrentTime,listOfTurns,newStatusBottomSheetViewModel)
+            eldLogsSingleTimePickerFragment.show(fragmentManager!!, "ELDLogsSingleTimePicker")
         }
     }
 
     private fun setUpNotesLayout() {
         binding.noteLayout.setOnClickListener {
-            val eldLogsLoginFragment = ELDLogsNotesFragment(binding.notesHint)
-            eldLogsLoginFragment.show(fragmentManager!!, "ELDLogsNotesFragment")
+            val eldLogsNotesFragment = ELDLogsNotesFragment(binding.notesHint)
+            eldLogsNotesFragment.show(fragmentManager!!, "ELDLogsNotesFragment")
         }
     }
 
