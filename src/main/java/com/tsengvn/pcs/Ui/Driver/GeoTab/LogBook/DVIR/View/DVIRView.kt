@@ -309,12 +309,12 @@ class DVIRView(
 
             // Send Button
             updateSendButton(model.inspectionSent)
-            // Despite its name, this value is true when the viewed date is not today's log date.
-            val canBeUpdated = !logBookFragNew.navDate.equals(timeDateUtil.logDate)
+            // This value is true when the viewed date is not today's log date.
+            val isPastDate = !logBookFragNew.navDate.equals(timeDateUtil.logDate)
 
             // A sent report or a past date dims the send controls to half opacity. This matches
             // the send listener, which ignores taps in those cases.
-            if(model.inspectionSent || canBeUpdated){
+            if(model.inspectionSent || isPastDate){
                 binding.ivSendButton.alpha = 0.5F
                 binding.tvSend.alpha = 0.5F
             }else{
