@@ -1189,15 +1189,15 @@ public class HOSScreen extends Fragment {
 
         AuditHelper mAuditHelper = new AuditHelper(context);
         // This value is compared with hour counts and multiplied by 60 to get minutes, so it is in
-        // hours despite its name.
-        double minutesSinceLastBreak = mAuditHelper.getOffSetTime();
+        // hours.
+        double hoursSinceLastBreak = mAuditHelper.getOffSetTime();
 
         SharedPreferences Notification = context.getSharedPreferences("Notification", Context.MODE_PRIVATE);
         boolean IntentNumber_08_Done = Notification.getBoolean("IntentNumber_08_Done", false);
 
         if(cycleHelper._24HourBreakRequired())
         {
-            timeOffsetHolder = minutesSinceLastBreak;
+            timeOffsetHolder = hoursSinceLastBreak;
 
 
             // The array is read as [off-duty hours, drive hours, "true"/"false" reset flag]. It
@@ -1207,7 +1207,7 @@ public class HOSScreen extends Fragment {
             double offDutyHours = Double.parseDouble(data[0]);
             // Time since the last break is added to the logged off-duty hours, so the 24-hour
             // countdown includes the current rest.
-            offDutyHours = offDutyHours + minutesSinceLastBreak;
+            offDutyHours = offDutyHours + hoursSinceLastBreak;
 
             double driveTime = Double.parseDouble(data[1]);
             boolean isReset = Boolean.parseBoolean(data[2]);
@@ -1215,7 +1215,7 @@ public class HOSScreen extends Fragment {
             // While driving, the ongoing stretch is added to the logged drive hours.
             if(database.getStatus() == EnumHelper.RecordOfDutyStatus.DRIVE)
             {
-                driveTime = driveTime + minutesSinceLastBreak;
+                driveTime = driveTime + hoursSinceLastBreak;
             }
 
             if(isReset)
@@ -1275,17 +1275,17 @@ public class HOSScreen extends Fragment {
             if (!cycleHelper.breakRequired()) {
                 RemainingResetTime.setText("Break Progress");
                 resetProgressValue.setText("N/A");
-            } else if (minutesSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
+            } else if (hoursSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
                 RemainingResetTime.setText("Break Progress");
                 driveUntilProgressBar.setMax(50);
                 // The bar max is 50 for a 0.5 h break, so progress is hours × 100: 0.25 h gives 25
                 // of 50.
-                driveUntilProgress = ((int) Math.round((minutesSinceLastBreak * 100)));
+                driveUntilProgress = ((int) Math.round((hoursSinceLastBreak * 100)));
 
-                if (minutesSinceLastBreak > 0.5) {
+                if (hoursSinceLastBreak > 0.5) {
                     resetProgressValue.setText("Complete");
                 } else {
-                    double temp = minutesSinceLastBreak;
+                    double temp = hoursSinceLastBreak;
                     // Hours become minutes left of a 30-minute break: 0.25 h gives 30 − 15 = 15.
                     temp = 30 - (temp * 60);
                     DecimalFormat df = new DecimalFormat("##.##");
@@ -1301,17 +1301,17 @@ public class HOSScreen extends Fragment {
 
             if (currentStatusCode == EnumHelper.RecordOfDutyStatus.OFF_DUTY || currentStatusCode == EnumHelper.RecordOfDutyStatus.SLEEPER_BERTH
                     || currentStatusCode == EnumHelper.RecordOfDutyStatus.PERSONAL_CONVEYANCE || currentStatusCode == EnumHelper.RecordOfDutyStatus.WAITING_TIME) {
-                timeOffsetHolder = minutesSinceLastBreak;
+                timeOffsetHolder = hoursSinceLastBreak;
                 if (cycleHelper.breakRequired()) {
-                    if (minutesSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
+                    if (hoursSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
                         RemainingResetTime.setText("Break Progress");
                         driveUntilProgressBar.setMax(50);
-                        driveUntilProgress = ((int) Math.round((minutesSinceLastBreak * 100)));
+                        driveUntilProgress = ((int) Math.round((hoursSinceLastBreak * 100)));
 
-                        if (minutesSinceLastBreak > 0.5) {
+                        if (hoursSinceLastBreak > 0.5) {
                             resetProgressValue.setText("Complete");
                         } else {
-                            double temp = minutesSinceLastBreak;
+                            double temp = hoursSinceLastBreak;
                             temp = 30 - (temp * 60);
                             DecimalFormat df = new DecimalFormat("##.##");
 
@@ -1321,48 +1321,48 @@ public class HOSScreen extends Fragment {
                             resetProgressValue.setText(time + " mins left");
                         }
 
-                    } else if (minutesSinceLastBreak > 0.6 && minutesSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5) || IntentNumber_08_Done) {
+                    } else if (hoursSinceLastBreak > 0.6 && hoursSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5) || IntentNumber_08_Done) {
                         RemainingResetTime.setText("Shift Reset");
                         // Max is shift reset × 10 and progress is shift reset × hours, so the bar
                         // shows hours / 10. With a 10 h reset, 5 h off gives 50 of 100.
                         driveUntilProgressBar.setMax(cycleHelper.getShiftResetHours() * 10);
-                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * minutesSinceLastBreak)));
+                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * hoursSinceLastBreak)));
 
-                        String shiftResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String shiftResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(shiftResetTime + "/" + String.valueOf(cycleHelper.getShiftResetHours()) + " hrs");
-                        if (minutesSinceLastBreak > cycleHelper.getShiftResetHours()) {
+                        if (hoursSinceLastBreak > cycleHelper.getShiftResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
-                    } else if (minutesSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
+                    } else if (hoursSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
                         RemainingResetTime.setText("Cycle Reset");
-                        String cycleResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String cycleResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(cycleResetTime + "/" + String.valueOf(cycleHelper.getCycleResetHours()) + " hrs");
                         // Max is cycle reset × 40 and progress is 40 × hours, so the bar shows
                         // hours / cycle reset. With a 34 h reset, 17 h gives 680 of 1360.
                         driveUntilProgressBar.setMax(cycleHelper.getCycleResetHours() * 40);
-                        driveUntilProgress = ((int) Math.round((40 * minutesSinceLastBreak)));
-                        if (minutesSinceLastBreak >= cycleHelper.getCycleResetHours()) {
+                        driveUntilProgress = ((int) Math.round((40 * hoursSinceLastBreak)));
+                        if (hoursSinceLastBreak >= cycleHelper.getCycleResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
                     }
                 } else {
-                    if (minutesSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5)) {
+                    if (hoursSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5)) {
                         RemainingResetTime.setText("Shift Reset");
                         driveUntilProgressBar.setMax(cycleHelper.getShiftResetHours() * 10);
-                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * minutesSinceLastBreak)));
+                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * hoursSinceLastBreak)));
 
-                        String shiftResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String shiftResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(shiftResetTime + "/" + String.valueOf(cycleHelper.getShiftResetHours()) + " hrs");
-                        if (minutesSinceLastBreak > cycleHelper.getShiftResetHours()) {
+                        if (hoursSinceLastBreak > cycleHelper.getShiftResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
-                    } else if (minutesSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
+                    } else if (hoursSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
                         RemainingResetTime.setText("Cycle Reset");
-                        String cycleResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String cycleResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(cycleResetTime + "/" + String.valueOf(cycleHelper.getCycleResetHours()) + " hours");
                         driveUntilProgressBar.setMax(cycleHelper.getCycleResetHours() * 40);
-                        driveUntilProgress = ((int) Math.round((40 * minutesSinceLastBreak)));
-                        if (minutesSinceLastBreak >= cycleHelper.getCycleResetHours()) {
+                        driveUntilProgress = ((int) Math.round((40 * hoursSinceLastBreak)));
+                        if (hoursSinceLastBreak >= cycleHelper.getCycleResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
                     }
@@ -1371,7 +1371,7 @@ public class HOSScreen extends Fragment {
             if (currentStatusCode == EnumHelper.RecordOfDutyStatus.DRIVE) {
                 // No time left while driving turns the value red and blinking. It is then shown as
                 // zero instead of a negative count.
-                if (minutesSinceLastBreak <= 0) {
+                if (hoursSinceLastBreak <= 0) {
 
                     resetProgressValue.setTextColor(Color.RED);
 
@@ -1383,23 +1383,23 @@ public class HOSScreen extends Fragment {
 
                     resetProgressValue.startAnimation(startAnimation);
 
-                    minutesSinceLastBreak = 0;
+                    hoursSinceLastBreak = 0;
                 } else if (isDarkMode) {
                     resetProgressValue.setTextColor(Color.WHITE);
 
                 } else {
                     resetProgressValue.setTextColor(Color.BLACK);
                 }
-                double hours = Math.floor(minutesSinceLastBreak);
+                double hours = Math.floor(hoursSinceLastBreak);
                 DecimalFormat formatter = new DecimalFormat("#");
                 String h = formatter.format(hours);
-                String m = new DecimalFormat("#").format((minutesSinceLastBreak - hours) * 60);
+                String m = new DecimalFormat("#").format((hoursSinceLastBreak - hours) * 60);
 
                 String temp = h + " hrs " + m + " mins";
 
                 // Under one hour shows minutes only, in "00.00" form: 0.75 h gives "45.00 mins".
-                if (minutesSinceLastBreak < 1) {
-                    double min = minutesSinceLastBreak;
+                if (hoursSinceLastBreak < 1) {
+                    double min = hoursSinceLastBreak;
                     min = (min * 60);
                     temp = decimalFormat.format(min) + " mins";
                 }
@@ -1412,7 +1412,7 @@ public class HOSScreen extends Fragment {
                     driveUntilProgressBar.setMax(800);
                     driveUntilProgressBar.setMax(800);
                     // The bar counts down an 8 h window in hundredths: 3 h left gives 500 of 800.
-                    driveUntilProgress = ((int) Math.round(800 - (minutesSinceLastBreak * 100)));
+                    driveUntilProgress = ((int) Math.round(800 - (hoursSinceLastBreak * 100)));
                 } else {
                     RemainingResetTime.setText("Reset Progress");
                     resetProgressValue.setText("N/A");
@@ -1567,27 +1567,27 @@ public class HOSScreen extends Fragment {
         AuditHelper mAuditHelper = new AuditHelper(context);
         // This is in hours: it is compared with 0.5 and the reset hours and multiplied by 60 for
         // display minutes.
-        double minutesSinceLastBreak = mAuditHelper.getOffSetTime();
+        double hoursSinceLastBreak = mAuditHelper.getOffSetTime();
 
         SharedPreferences Notification = context.getSharedPreferences("Notification", Context.MODE_PRIVATE);
         boolean IntentNumber_08_Done = Notification.getBoolean("IntentNumber_08_Done", false);
 
         if(cycleHelper._24HourBreakRequired())
         {
-            timeOffsetHolder = minutesSinceLastBreak;
+            timeOffsetHolder = hoursSinceLastBreak;
 
 
             String[] data = cycleHelper.calculateCanada24HourBreak();
 
             double offDutyHours = Double.parseDouble(data[0]);
-            offDutyHours = offDutyHours + minutesSinceLastBreak;
+            offDutyHours = offDutyHours + hoursSinceLastBreak;
 
             double driveTime = Double.parseDouble(data[1]);
             boolean isReset = Boolean.parseBoolean(data[2]);
 
             if(database.getStatus() == EnumHelper.RecordOfDutyStatus.DRIVE)
             {
-                driveTime = driveTime + minutesSinceLastBreak;
+                driveTime = driveTime + hoursSinceLastBreak;
             }
 
             if(isReset)
@@ -1643,15 +1643,15 @@ public class HOSScreen extends Fragment {
             if (!cycleHelper.breakRequired()) {
                 RemainingResetTime.setText("Break Progress");
                 resetProgressValue.setText("N/A");
-            } else if (minutesSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
+            } else if (hoursSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
                 RemainingResetTime.setText("Break Progress");
                 driveUntilProgressBar.setMax(50);
-                driveUntilProgress = ((int) Math.round((minutesSinceLastBreak * 100)));
+                driveUntilProgress = ((int) Math.round((hoursSinceLastBreak * 100)));
 
-                if (minutesSinceLastBreak > 0.5) {
+                if (hoursSinceLastBreak > 0.5) {
                     resetProgressValue.setText("Complete");
                 } else {
-                    double temp = minutesSinceLastBreak;
+                    double temp = hoursSinceLastBreak;
                     temp = 30 - (temp * 60);
                     DecimalFormat df = new DecimalFormat("##.##");
 
@@ -1671,17 +1671,17 @@ public class HOSScreen extends Fragment {
 
             if (currentStatusCode == EnumHelper.RecordOfDutyStatus.OFF_DUTY || currentStatusCode == EnumHelper.RecordOfDutyStatus.SLEEPER_BERTH
                     || currentStatusCode == EnumHelper.RecordOfDutyStatus.PERSONAL_CONVEYANCE || currentStatusCode == EnumHelper.RecordOfDutyStatus.WAITING_TIME) {
-                timeOffsetHolder = minutesSinceLastBreak;
+                timeOffsetHolder = hoursSinceLastBreak;
                 if (cycleHelper.breakRequired()) {
-                    if (minutesSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
+                    if (hoursSinceLastBreak < 0.6 && !IntentNumber_08_Done) {
                         RemainingResetTime.setText("Break Progress");
                         driveUntilProgressBar.setMax(50);
-                        driveUntilProgress = ((int) Math.round((minutesSinceLastBreak * 100)));
+                        driveUntilProgress = ((int) Math.round((hoursSinceLastBreak * 100)));
 
-                        if (minutesSinceLastBreak > 0.5) {
+                        if (hoursSinceLastBreak > 0.5) {
                             resetProgressValue.setText("Complete");
                         } else {
-                            double temp = minutesSinceLastBreak;
+                            double temp = hoursSinceLastBreak;
                             temp = 30 - (temp * 60);
                             DecimalFormat df = new DecimalFormat("##.##");
 
@@ -1690,44 +1690,44 @@ public class HOSScreen extends Fragment {
 
                             resetProgressValue.setText(time + " mins left");
                         }
-                    } else if (minutesSinceLastBreak > 0.6 && minutesSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5) || IntentNumber_08_Done) {
+                    } else if (hoursSinceLastBreak > 0.6 && hoursSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5) || IntentNumber_08_Done) {
                         RemainingResetTime.setText("Shift Reset");
                         driveUntilProgressBar.setMax(cycleHelper.getShiftResetHours() * 10);
-                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * minutesSinceLastBreak)));
+                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * hoursSinceLastBreak)));
 
-                        String shiftResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String shiftResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(shiftResetTime + "/" + String.valueOf(cycleHelper.getShiftResetHours()) + " hrs");
-                        if (minutesSinceLastBreak > cycleHelper.getShiftResetHours()) {
+                        if (hoursSinceLastBreak > cycleHelper.getShiftResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
-                    } else if (minutesSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
+                    } else if (hoursSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
                         RemainingResetTime.setText("Cycle Reset");
-                        String cycleResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String cycleResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(cycleResetTime + "/" + String.valueOf(cycleHelper.getCycleResetHours()) + " hrs");
                         driveUntilProgressBar.setMax(cycleHelper.getCycleResetHours() * 40);
-                        driveUntilProgress = ((int) Math.round((40 * minutesSinceLastBreak)));
-                        if (minutesSinceLastBreak >= cycleHelper.getCycleResetHours()) {
+                        driveUntilProgress = ((int) Math.round((40 * hoursSinceLastBreak)));
+                        if (hoursSinceLastBreak >= cycleHelper.getCycleResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
                     }
                 } else {
-                    if (minutesSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5)) {
+                    if (hoursSinceLastBreak < (cycleHelper.getShiftResetHours() + 0.5)) {
                         RemainingResetTime.setText("Shift Reset");
                         driveUntilProgressBar.setMax(cycleHelper.getShiftResetHours() * 10);
-                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * minutesSinceLastBreak)));
+                        driveUntilProgress = ((int) Math.round((cycleHelper.getShiftResetHours() * hoursSinceLastBreak)));
 
-                        String shiftResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String shiftResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(shiftResetTime + "/" + String.valueOf(cycleHelper.getShiftResetHours()) + " hrs");
-                        if (minutesSinceLastBreak > cycleHelper.getShiftResetHours()) {
+                        if (hoursSinceLastBreak > cycleHelper.getShiftResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
-                    } else if (minutesSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
+                    } else if (hoursSinceLastBreak > (cycleHelper.getShiftResetHours() + 0.5)) {
                         RemainingResetTime.setText("Cycle Reset");
-                        String cycleResetTime = decimalFormat.format(minutesSinceLastBreak);
+                        String cycleResetTime = decimalFormat.format(hoursSinceLastBreak);
                         resetProgressValue.setText(cycleResetTime + "/" + String.valueOf(cycleHelper.getCycleResetHours()) + " hours");
                         driveUntilProgressBar.setMax(cycleHelper.getCycleResetHours() * 40);
-                        driveUntilProgress = ((int) Math.round((40 * minutesSinceLastBreak)));
-                        if (minutesSinceLastBreak >= cycleHelper.getCycleResetHours()) {
+                        driveUntilProgress = ((int) Math.round((40 * hoursSinceLastBreak)));
+                        if (hoursSinceLastBreak >= cycleHelper.getCycleResetHours()) {
                             resetProgressValue.setText("Complete");
                         }
                     }
@@ -1736,7 +1736,7 @@ public class HOSScreen extends Fragment {
             }
 
             if (currentStatusCode == EnumHelper.RecordOfDutyStatus.DRIVE) {
-                if (minutesSinceLastBreak <= 0) {
+                if (hoursSinceLastBreak <= 0) {
 
                     resetProgressValue.setTextColor(Color.RED);
 
@@ -1748,21 +1748,21 @@ public class HOSScreen extends Fragment {
 
                     resetProgressValue.startAnimation(startAnimation);
 
-                    minutesSinceLastBreak = 0;
+                    hoursSinceLastBreak = 0;
                 } else if (isDarkMode) {
                     resetProgressValue.setTextColor(Color.WHITE);
 
                 } else {
                     resetProgressValue.setTextColor(Color.BLACK);
                 }
-                double hours = Math.floor(minutesSinceLastBreak);
+                double hours = Math.floor(hoursSinceLastBreak);
                 DecimalFormat formatter = new DecimalFormat("#");
                 String h = formatter.format(hours);
-                String m = new DecimalFormat("#").format((minutesSinceLastBreak - hours) * 60);
+                String m = new DecimalFormat("#").format((hoursSinceLastBreak - hours) * 60);
 
                 String temp = h + " hrs " + m + " mins";
-                if (minutesSinceLastBreak < 1) {
-                    double min = minutesSinceLastBreak;
+                if (hoursSinceLastBreak < 1) {
+                    double min = hoursSinceLastBreak;
                     min = (min * 60);
                     temp = decimalFormat.format(min) + " mins";
                 }
@@ -1774,7 +1774,7 @@ public class HOSScreen extends Fragment {
                     }
                     driveUntilProgressBar.setMax(800);
                     driveUntilProgressBar.setMax(800);
-                    driveUntilProgress = ((int) Math.round(800 - (minutesSinceLastBreak * 100)));
+                    driveUntilProgress = ((int) Math.round(800 - (hoursSinceLastBreak * 100)));
                 } else {
                     RemainingResetTime.setText("Reset Progress");
                     resetProgressValue.setText("N/A");
