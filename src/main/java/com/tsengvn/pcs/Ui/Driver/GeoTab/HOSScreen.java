@@ -552,7 +552,7 @@ public class HOSScreen extends Fragment {
                     // The dialog switches to a spinner and its cancel button is hidden, so it
                     // cannot be dismissed while the record is written.
                     sDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
-                    Button btnDnt = (Button) sDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                    Button btnDnt = sDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     btnDnt.setVisibility(View.GONE);
 
                     hosHelper.addRecordOfDutyStatus(timeDateUtil.getLogDate(), "", code, commentText.getText().toString(), spStatus, true)
