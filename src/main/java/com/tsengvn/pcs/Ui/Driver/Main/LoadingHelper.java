@@ -1831,15 +1831,15 @@ public class LoadingHelper {
                                 String newMessagesDate = Util.removeDecimalAndNull(res.getBody().getMessages().get(i).getPost_date());
                                 String newMessagesSubject = Util.removeDecimalAndNull(res.getBody().getMessages().get(i).getMsg_title());
                                 String newMessagesMessage = Util.removeHtml(res.getBody().getMessages().get(i).getMsg_body());
-                                // Despite the variable name, this holds the msgto field, and it is
-                                // what addOutboxMessageData stores as its last argument.
-                                String newMessagesSender = Util.removeDecimalAndNull(res.getBody().getMessages().get(i).getMsgto());
+                                // This holds the msgto field, and it is what addOutboxMessageData
+                                // stores as its last argument.
+                                String newMessagesRecipient = Util.removeDecimalAndNull(res.getBody().getMessages().get(i).getMsgto());
 
                                 database.addOutboxMessageData(newMessagesKey,
                                         newMessagesDate,
                                         newMessagesSubject,
                                         newMessagesMessage,
-                                        newMessagesSender);
+                                        newMessagesRecipient);
 
                                 Timestamp timestamp = null;
                                 try {
