@@ -247,17 +247,17 @@ public class SwitchDriverGeoTabFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            String z = "";
+            String loginState = "";
             try {
                 while (!didGetToken) {
                     Thread.sleep(100);
                 }
-                z = doGeneralLogin();
+                loginState = doGeneralLogin();
             } catch (Exception ex) {
                 Log.e("Login", ex.toString());
-                z = "false";
+                loginState = "false";
             }
-            return z;
+            return loginState;
         }
 
         String doGeneralLogin() {
