@@ -701,16 +701,16 @@ public class DispatchFrag extends Fragment {
         }
 
         String id = "";
-        String cityName = "";
+        String idno = "";
 
         try {
             if (item instanceof DispatchLoadListRes.Loads) {
                 DispatchLoadListRes.Loads loads = (DispatchLoadListRes.Loads) item;
                 id = loads.getLoad_id();
-                // cityName holds the idno, the key under which the stops are stored.
-                cityName = loads.getIdno();
+                // The idno is the key under which the stops are stored.
+                idno = loads.getIdno();
 
-                List<DispatchLoadListRes.Stops> stops = db.getAllStops(cityName);
+                List<DispatchLoadListRes.Stops> stops = db.getAllStops(idno);
 
                 loads.setStops(stops);
 
@@ -725,9 +725,9 @@ public class DispatchFrag extends Fragment {
             } else if (item instanceof DispatchLoadListRes.Trips) {
                 DispatchLoadListRes.Trips trips = (DispatchLoadListRes.Trips) item;
                 id = trips.getTrip_id();
-                cityName = trips.getIdno();
+                idno = trips.getIdno();
 
-                List<DispatchLoadListRes.Stops> stops = db.getAllStops(cityName);
+                List<DispatchLoadListRes.Stops> stops = db.getAllStops(idno);
 
                 trips.setStops(stops);
 
@@ -756,7 +756,7 @@ public class DispatchFrag extends Fragment {
         double distance = 0;
 
         try {
-            List<DispatchLoadListRes.Stops> stops = db.getAllStops(cityName);
+            List<DispatchLoadListRes.Stops> stops = db.getAllStops(idno);
 
             for (int i = 0; i < stoplist.size() - 1; i++) {
                 if (i == 0) {
