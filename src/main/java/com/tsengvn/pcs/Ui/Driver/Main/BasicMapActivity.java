@@ -114,18 +114,18 @@ public class BasicMapActivity extends AppCompatActivity{
                 if (error == OnEngineInitListener.Error.NONE) {
                     // Stored latitude and longitude must be numeric strings. Double.valueOf throws
                     // on anything else.
-                    double l = Double.valueOf(pref_general.getLatitude());
+                    double lat = Double.valueOf(pref_general.getLatitude());
                     double lon = Double.valueOf(pref_general.getLongitude());
-                    currentPosition = new GeoCoordinate(l, lon);
+                    currentPosition = new GeoCoordinate(lat, lon);
                     // A separate instance, so the first position update is compared against the
                     // stored start point.
-                    oldPosition = new GeoCoordinate(l,lon);
+                    oldPosition = new GeoCoordinate(lat,lon);
                     map = mapFragment.getMap();
-                    map.setCenter(new GeoCoordinate(l, lon, 0.0), Map.Animation.NONE);
+                    map.setCenter(new GeoCoordinate(lat, lon, 0.0), Map.Animation.NONE);
                     map.setZoomLevel(6);
                     mapCircle = new MapCircle();
                     // set mapCircle to default center with custom radius and color
-                    updateCircleCenter(l,lon);
+                    updateCircleCenter(lat,lon);
                     // get a reference to PositioningManager
                     positioningManager = PositioningManager.getInstance();
                     // register a listener to get position updates
