@@ -112,9 +112,8 @@ public class NewLogFrag extends Fragment {
             isDarkMode = true;
         }
 
-        // Mode 0 is MODE_PRIVATE. A missing key counts as first time, and launchHomeScreen later
-        // writes false.
-        pref_firstTime = context.getSharedPreferences("Initialize", 0);
+        // A missing key counts as first time, and launchHomeScreen later writes false.
+        pref_firstTime = context.getSharedPreferences("Initialize", MODE_PRIVATE);
         isFirstTime = pref_firstTime.getBoolean("isFirstTime", true);
 
         SaveData.UserData userData = new SaveData.UserData(context);
