@@ -486,7 +486,7 @@ public class DVIREmailListView extends SuperBottomSheetFragment {
     public int getExpandedHeight() {
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int returnVal = metrics.heightPixels - (int)Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics()));
+        int returnVal = metrics.heightPixels - Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics()));
         return returnVal;
     }
 
