@@ -152,7 +152,7 @@ public class UploadActivityAdapter extends BaseAdapter {
                         try {
                             Intent intent = new ImageEditorIntentBuilder(context, filePath, filePath).withFilterFeature().withRotateFeature().withCropFeature().withBrightnessFeature().forcePortrait(true).build();
                             ((UploadActivity) context).shouldIgnore = true;
-                            EditImageActivity.start(((UploadActivity) context), intent, 231);
+                            EditImageActivity.start(((UploadActivity) context), intent, ((UploadActivity) context).PHOTO_EDITOR_REQUEST_CODE);
                         } catch (Exception e) {
                             ((UploadActivity) context).shouldIgnore = false;
                             e.printStackTrace();
