@@ -4411,8 +4411,8 @@ public class LoadingHelper {
 
                     Response response = client.newCall(request).execute();
                     if (response.isSuccessful()) {
-                        String x = response.body().string();
-                        PostTLRes responses = gson.fromJson(x, PostTLRes.class);
+                        String responseString = response.body().string();
+                        PostTLRes responses = gson.fromJson(responseString, PostTLRes.class);
                         subscriber.onNext(responses);
                     } else {
                         subscriber.onError(new Throwable());
