@@ -1151,10 +1151,10 @@ public class LogBookFragNew extends Fragment {
      * Time editing is offered only to non-getIsGeoTab users; for others the call does nothing.
      * rowNumber indexes listOfTurns, and the picker receives that turn's own row number.
      */
-    public void showTimePickerFragment(TextView origin, String date, String time, String log_id, String log_datetime, String shiftID, String codeStatus, int rowNumber) {
+    public void showTimePickerFragment(TextView timeText, String nextStatusHour, String nextStatusMinute, String previousStatusHour, String previousStatusMinute, String turnDateTime, String codeTimes, int rowNumber) {
         SaveData.UserData userData = new SaveData.UserData(context);
         if (!userData.getIsGeoTab()) {
-            ELDLogsSingleTimePickerFragment eldLogsSingleTimePickerFragment = new ELDLogsSingleTimePickerFragment(origin, date, time, log_id, log_datetime, shiftID, codeStatus, this, listOfTurns.get(rowNumber).getRowNumber());
+            ELDLogsSingleTimePickerFragment eldLogsSingleTimePickerFragment = new ELDLogsSingleTimePickerFragment(timeText, nextStatusHour, nextStatusMinute, previousStatusHour, previousStatusMinute, turnDateTime, codeTimes, this, listOfTurns.get(rowNumber).getRowNumber());
             eldLogsSingleTimePickerFragment.show(getChildFragmentManager(), "ELDLogsSingleTimePicker");
         }
     }
@@ -1163,23 +1163,23 @@ public class LogBookFragNew extends Fragment {
     /**
      * The notes and map dialogs receive the live listOfTurns together with the tapped position.
      */
-    public void showNotesFragment(TextView textView, int listPosition, LogBookFragNew logBookFragNew, String log_id, String timeCode, String log_datetime, String shiftID) {
-        ELDLogsNotesFragment eldLogsNotesFragment = new ELDLogsNotesFragment(textView, listOfTurns, listPosition, logBookFragNew, log_id, timeCode, log_datetime, shiftID);
+    public void showNotesFragment(TextView textView, int listPosition, LogBookFragNew logBookFragNew, String txtNotes, String codeTime, String turnDateTime, String logId) {
+        ELDLogsNotesFragment eldLogsNotesFragment = new ELDLogsNotesFragment(textView, listOfTurns, listPosition, logBookFragNew, txtNotes, codeTime, turnDateTime, logId);
         eldLogsNotesFragment.show(getChildFragmentManager(), "ELDLogsNotesFragment");
     }
 
-    public void showEmptyMapFragment(int listPosition, LogBookFragNew logBookFragNew, TextView textView, String geoCodedName, String log_id, String timeCode, String codeStatus, String log_datetime, String location, String shiftID) {
-        ELDLogsMapFragment eldLogsMapFragment = new ELDLogsMapFragment(listOfTurns, listPosition, logBookFragNew, textView, geoCodedName, log_id, timeCode, codeStatus, log_datetime, location, shiftID);
+    public void showEmptyMapFragment(int listPosition, LogBookFragNew logBookFragNew, TextView textView, String turnDateTime, String codeTime, String codeStatus, String codeSpecialStatus, String logID, String codeHours, String codeMinutes) {
+        ELDLogsMapFragment eldLogsMapFragment = new ELDLogsMapFragment(listOfTurns, listPosition, logBookFragNew, textView, turnDateTime, codeTime, codeStatus, codeSpecialStatus, logID, codeHours, codeMinutes);
         eldLogsMapFragment.show(getChildFragmentManager(), "ELDLogsMapFragment");
     }
 
-    public void showMapFragmentWCityState(String completeAddress, double latitude, double longitude, int listPosition, LogBookFragNew logBookFragNew, TextView textView, String geoCodedName, String log_id, String timeCode, String codeStatus, String log_datetime, String location, String shiftID) {
-        ELDLogsMapFragment eldLogsMapFragment = new ELDLogsMapFragment(completeAddress, latitude, longitude, listOfTurns, listPosition, logBookFragNew, textView, geoCodedName, log_id, timeCode, codeStatus, log_datetime, location, shiftID);
+    public void showMapFragmentWCityState(String completeAddress, double latitude, double longitude, int listPosition, LogBookFragNew logBookFragNew, TextView textView, String turnDateTime, String codeTime, String codeStatus, String codeSpecialStatus, String logID, String codeHours, String codeMinutes) {
+        ELDLogsMapFragment eldLogsMapFragment = new ELDLogsMapFragment(completeAddress, latitude, longitude, listOfTurns, listPosition, logBookFragNew, textView, turnDateTime, codeTime, codeStatus, codeSpecialStatus, logID, codeHours, codeMinutes);
         eldLogsMapFragment.show(getChildFragmentManager(), "ELDLogsMapFragment");
     }
 
-    public void showMapFragment(double latitude, double longitude, int listPosition, LogBookFragNew logBookFragNew, TextView textView, String geoCodedName, String log_id, String timeCode, String codeStatus, String log_datetime, String location, String shiftID) {
-        ELDLogsMapFragment eldLogsMapFragment = new ELDLogsMapFragment(latitude, longitude, listOfTurns, listPosition, logBookFragNew, textView, geoCodedName, log_id, timeCode, codeStatus, log_datetime, location, shiftID);
+    public void showMapFragment(double latitude, double longitude, int listPosition, LogBookFragNew logBookFragNew, TextView textView, String turnDateTime, String codeTime, String codeStatus, String codeSpecialStatus, String logID, String codeHours, String codeMinutes) {
+        ELDLogsMapFragment eldLogsMapFragment = new ELDLogsMapFragment(latitude, longitude, listOfTurns, listPosition, logBookFragNew, textView, turnDateTime, codeTime, codeStatus, codeSpecialStatus, logID, codeHours, codeMinutes);
         eldLogsMapFragment.show(getChildFragmentManager(), "ELDLogsMapFragment");
     }
 
