@@ -437,10 +437,10 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                 viewHolder.swipeLayout.setVisibility(View.VISIBLE);
                 viewHolder.editViewLayout.setVisibility(View.GONE);
                 String notes = listOfTurns.get(position).getTxtNotes();
-                String drivingTime = listOfTurns.get(position).getCodeTimes();
+                String codeTimes = listOfTurns.get(position).getCodeTimes();
                 String turnTime = listOfTurns.get(position).getTurnDateTime();
                 String logID = listOfTurns.get(position).getLogID();
-                logBookFragNew.showNotesFragment(viewHolder.notesText, position, logBookFragNew, notes, drivingTime, turnTime, logID);
+                logBookFragNew.showNotesFragment(viewHolder.notesText, position, logBookFragNew, notes, codeTimes, turnTime, logID);
                 viewHolder.editTextDone.setText("Done");
             }
         });
@@ -452,10 +452,10 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                 viewHolder.editViewLayout.setVisibility(View.GONE);
                 viewHolder.editTextDone.setText("Done");
                 String notes = listOfTurns.get(position).getTxtNotes();
-                String drivingTime = listOfTurns.get(position).getCodeTimes();
+                String codeTimes = listOfTurns.get(position).getCodeTimes();
                 String turnTime = listOfTurns.get(position).getTurnDateTime();
                 String logID = listOfTurns.get(position).getLogID();
-                logBookFragNew.showNotesFragment(viewHolder.notesText, position, logBookFragNew, notes, drivingTime, turnTime, logID);
+                logBookFragNew.showNotesFragment(viewHolder.notesText, position, logBookFragNew, notes, codeTimes, turnTime, logID);
             }
         });
 
@@ -466,7 +466,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                 String turnLongitude = listOfTurns.get(position).getLongitude();
                 String cityAndState = listOfTurns.get(position).getCity() + "," + listOfTurns.get(position).getState();
                 String turnDateTime = listOfTurns.get(position).getTurnDateTime();
-                String drivingTime = listOfTurns.get(position).getCodeTimes();
+                String codeTimes = listOfTurns.get(position).getCodeTimes();
                 String codeStatus = listOfTurns.get(position).getCodeStatus();
                 String specialStatus = listOfTurns.get(position).getSpecialStatus();
                 String logID = listOfTurns.get(position).getLogID();
@@ -477,17 +477,17 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                 // doubles, and non-numeric text throws here.
                 if (turnLatitude.equals("") || turnLongitude.equals("")) {
                     // Without coordinates there is nothing to place on the map
-                    logBookFragNew.showEmptyMapFragment(position, logBookFragNew, viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                    logBookFragNew.showEmptyMapFragment(position, logBookFragNew, viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
 
                 } else {
                     // cityAndState is exactly "," only when both city and state are empty. If just
                     // one is empty, for example "Austin,", the city-state version is still used.
                     if (cityAndState.equals(",")) {
-                        logBookFragNew.showMapFragment(Double.parseDouble(turnLatitude), Double.parseDouble(turnLongitude), position, logBookFragNew, viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                        logBookFragNew.showMapFragment(Double.parseDouble(turnLatitude), Double.parseDouble(turnLongitude), position, logBookFragNew, viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
 
                     } else {
                         logBookFragNew.showMapFragmentWCityState(cityAndState, Double.parseDouble(turnLatitude), Double.parseDouble(turnLongitude), position, logBookFragNew,
-                                viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                                viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
                     }
                 }
 
@@ -501,7 +501,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                 String turnLongitude = listOfTurns.get(position).getLongitude();
                 String cityAndState = listOfTurns.get(position).getCity() + "," + listOfTurns.get(position).getState();
                 String turnDateTime = listOfTurns.get(position).getTurnDateTime();
-                String drivingTime = listOfTurns.get(position).getCodeTimes();
+                String codeTimes = listOfTurns.get(position).getCodeTimes();
                 String codeStatus = listOfTurns.get(position).getCodeStatus();
                 String specialStatus = listOfTurns.get(position).getSpecialStatus();
                 String logID = listOfTurns.get(position).getLogID();
@@ -514,19 +514,19 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                     boolean latIsNull = turnLatitude == null || turnLatitude.trim().isEmpty();
                     boolean lngIsNull = turnLongitude == null || turnLongitude.trim().isEmpty();
                     if (latIsNull || lngIsNull) {
-                        logBookFragNew.showEmptyMapFragment(position, logBookFragNew, viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                        logBookFragNew.showEmptyMapFragment(position, logBookFragNew, viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
 
                     } else {
                         if (cityAndState.equals(",")) {
-                            logBookFragNew.showMapFragment(Double.parseDouble(turnLatitude), Double.parseDouble(turnLongitude), position, logBookFragNew, viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                            logBookFragNew.showMapFragment(Double.parseDouble(turnLatitude), Double.parseDouble(turnLongitude), position, logBookFragNew, viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
 
                         } else {
                             logBookFragNew.showMapFragmentWCityState(cityAndState, Double.parseDouble(turnLatitude), Double.parseDouble(turnLongitude), position, logBookFragNew,
-                                    viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                                    viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
                         }
                     }
                 } catch (Exception e) {
-                    logBookFragNew.showEmptyMapFragment(position, logBookFragNew, viewHolder.locationText, turnDateTime, drivingTime, codeStatus, specialStatus, logID, codeHours, codeMinutes);
+                    logBookFragNew.showEmptyMapFragment(position, logBookFragNew, viewHolder.locationText, turnDateTime, codeTimes, codeStatus, specialStatus, logID, codeHours, codeMinutes);
                 }
             }
         });
@@ -535,7 +535,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
             @Override
             public void onClick(View view) {
                 String turnDateTime = listOfTurns.get(position).getTurnDateTime();
-                String drivingTime = listOfTurns.get(position).getCodeTimes();
+                String codeTimes = listOfTurns.get(position).getCodeTimes();
                 // The first turn's start time is locked. Later turns can only move between their
                 // neighbours' times.
                 if (listOfTurns.size() == 1 || position == 0) {
@@ -564,7 +564,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                         }
 
                         logBookFragNew.showTimePickerFragment(viewHolder.timeText, nextHour, nextMinute,beforeHour,
-                                beforeMinute, turnDateTime, drivingTime, position);
+                                beforeMinute, turnDateTime, codeTimes, position);
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
             @Override
             public void onClick(View view) {
                 String turnDateTime = listOfTurns.get(position).getTurnDateTime();
-                String drivingTime = listOfTurns.get(position).getCodeTimes();
+                String codeTimes = listOfTurns.get(position).getCodeTimes();
                 // This uses the same rules as the time arrow: the first turn is locked, and DR,
                 // PC, YM or after-DR rows are refused.
                 if (listOfTurns.size() == 1 || position == 0) {
@@ -598,7 +598,7 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
                         }
 
                         logBookFragNew.showTimePickerFragment(viewHolder.timeText, nextHour, nextMinute,beforeHour,
-                                beforeMinute, turnDateTime, drivingTime, position);
+                                beforeMinute, turnDateTime, codeTimes, position);
                     }
                 }
             }
