@@ -92,7 +92,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
     List<DispatchLoadListRes.log_turns> listOfTurns;
     int position;
     LogBookFragNew logBookFragNew;
-    TextView notesTextView;
+    TextView locationTextView;
     String cityState;
     SeekBar seekBar;
     TextView newCityTV, newStateTV;
@@ -102,7 +102,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
      * engine is ready, and the city and state fields start empty.
      */
     public ELDLogsMapFragment(double lat, double longS, List<DispatchLoadListRes.log_turns> listOfTurns, int position,
-                              LogBookFragNew logBookFragNew, TextView notes, String turnDateTime, String codeTime,
+                              LogBookFragNew logBookFragNew, TextView locationTextView, String turnDateTime, String codeTime,
                               String codeStatus, String codeSpecialStatus, String logID,
                               String codeHours, String codeMinutes) {
         this.longitude = longS;
@@ -110,7 +110,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
         this.listOfTurns = listOfTurns;
         this.position = position;
         this.logBookFragNew = logBookFragNew;
-        this.notesTextView = notes;
+        this.locationTextView = locationTextView;
         this.logBookFragNew = logBookFragNew;
         this.turnDateTime = turnDateTime;
         this.codeTime = codeTime;
@@ -138,7 +138,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
      * the first comma.
      */
     public ELDLogsMapFragment(String cityState, double lat, double longT, List<DispatchLoadListRes.log_turns> listOfTurns, int position,
-                              LogBookFragNew logBookFragNew, TextView notes, String turnDateTime, String codeTime,
+                              LogBookFragNew logBookFragNew, TextView locationTextView, String turnDateTime, String codeTime,
                               String codeStatus, String codeSpecialStatus, String logID,
                               String codeHours, String codeMinutes) {
         this.longitude = longT;
@@ -147,7 +147,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
         this.listOfTurns = listOfTurns;
         this.position = position;
         this.logBookFragNew = logBookFragNew;
-        this.notesTextView = notes;
+        this.locationTextView = locationTextView;
         this.turnDateTime = turnDateTime;
         this.codeTime = codeTime;
         this.codeStatus = codeStatus;
@@ -180,13 +180,13 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
      * default view and no marker is shown until a geocode succeeds.
      */
     public ELDLogsMapFragment(List<DispatchLoadListRes.log_turns> listOfTurns, int position,
-                              LogBookFragNew logBookFragNew, TextView notes, String turnDateTime, String codeTime,
+                              LogBookFragNew logBookFragNew, TextView locationTextView, String turnDateTime, String codeTime,
                               String codeStatus, String codeSpecialStatus, String logID,
                               String codeHours, String codeMinutes) {
         this.listOfTurns = listOfTurns;
         this.position = position;
         this.logBookFragNew = logBookFragNew;
-        this.notesTextView = notes;
+        this.locationTextView = locationTextView;
         this.logBookFragNew = logBookFragNew;
         this.turnDateTime = turnDateTime;
         this.codeTime = codeTime;
@@ -469,9 +469,9 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                     onDestroyView();
                                 }
                                 else {
-                                    // The notes view shows "city, state" once the edit is accepted,
+                                    // The location view shows "city, state" once the edit is accepted,
                                     // before the DB or API update.
-                                    notesTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
+                                    locationTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
                                     // codeTime arrives as HH:mm and is sent as HH:mm:ss, appended
                                     // to turnDateTime; "08:30" becomes "08:30:00".
                                     String formatedTime = timeDateUtil.formatStringDate(codeTime, "HH:mm", "HH:mm:ss");
@@ -516,7 +516,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                 // Non-GeoTab path: updates the local row, then sends the turn at
                                 // position in listOfTurns, so listOfTurns and position must match
                                 // the edited turn.
-                                notesTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
+                                locationTextView.setText(cityTV.getText().toString() + ", " + stateTV.getText().toString());
                                 db.updateSMLogTurns_LatAndLong(turnDateTime, codeHours, codeMinutes, cityTV.getText().toString(), stateTV.getText().toString(), newLatStr, newLongStr);
                                 PCSApp pcsApp = new PCSApp();
                                 pcsApp.sendMassLogTurnOnline(listOfTurns.get(position).getTurnDateTime(), "modify Status DutyStatusAdapter", false, true);
