@@ -572,7 +572,7 @@ public class LogBookFrag extends Fragment {
             public void onClick(View arg0) {
                 // Allow access unless driving above 5 mph outside passenger mode
                 String currentStatus = db.getCurrentStatus();
-                String coDriverMode = context.getSharedPreferences("CO_DRIVER", 0).getString("CO_DRIVER_MODE", "");
+                String coDriverMode = context.getSharedPreferences("CO_DRIVER", Context.MODE_PRIVATE).getString("CO_DRIVER_MODE", "");
                 if (pref_eld.getIsSpeedBelow5() || !currentStatus.equals("3") || coDriverMode.equals("PASSENGER_MODE")) {
                     String payToSave = displayDate;
                     Intent intent = new Intent(context, DailyLogThirdScreen.class);

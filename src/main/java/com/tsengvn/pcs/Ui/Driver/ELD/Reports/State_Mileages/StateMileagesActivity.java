@@ -163,7 +163,7 @@ public class StateMileagesActivity extends AppCompatActivity {
 
         showSpotlight = getIntent().getBooleanExtra("showSpotlight", false);
 
-        context.getSharedPreferences("Initialize", 0);
+        context.getSharedPreferences("Initialize", Context.MODE_PRIVATE);
         dateRangePickerFragment = new DateRangePickerFragment(showSpotlight);
 
         tv_date_range.setOnClickListener(new View.OnClickListener() {
