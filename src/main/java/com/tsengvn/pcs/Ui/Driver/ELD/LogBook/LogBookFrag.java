@@ -1021,10 +1021,10 @@ public class LogBookFrag extends Fragment {
      * lane 4.5 and 17.5 for lane 2.5. The zero-length step at a lane change adds nothing, and a
      * list with fewer than two entries yields 0.
      */
-    public double displayHours(ArrayList<Double> xValues, ArrayList<Double> yValues, double activesipnmt) {
+    public double displayHours(ArrayList<Double> xValues, ArrayList<Double> yValues, double lane) {
         double ofs = 0;
         for (int i = 0; i < yValues.size() - 1; i++) {
-            if (yValues.get(i) == activesipnmt) {
+            if (yValues.get(i) == lane) {
                 double x1 = xValues.get(i);
                 double x2 = xValues.get(i + 1);
                 ofs += (x2 - x1);
