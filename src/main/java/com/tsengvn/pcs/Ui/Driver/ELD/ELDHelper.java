@@ -106,10 +106,10 @@ public class ELDHelper {
      * fix: the current UTC time is stored on the row and the day starts off duty.
      */
     public synchronized void createNewDayOffline(String logDate, String time, String lat, String lng, String cityNah, String stateNah, String origin) {
-        // cos and sin keep the caller's coordinates. lat and lng may be replaced by the stored
-        // location below, and the "0" checks must still see the original values.
-        String cos = lat;
-        String sin = lng;
+        // originalLat and originalLng keep the caller's coordinates. lat and lng may be replaced by
+        // the stored location below, and the "0" checks must still see the original values.
+        String originalLat = lat;
+        String originalLng = lng;
 
         UserData pref_userData = new UserData(this.context);
         General pref_general = new General(this.context);
@@ -148,7 +148,7 @@ public class ELDHelper {
         String utcTime = "";
         // The UTC time is filled only for a day created without a fix; otherwise the field stays
         // empty.
-        if (cos.equals("0") && sin.equals("0")) {
+        if (originalLat.equals("0") && originalLng.equals("0")) {
             utcTime = timeDateUtil.getCurrentTime("MM/dd/yyyy HH:mm:ss", "UTC");
         }
         this.db.addSMLogsData(removedSlashes, logDate, "", "", userID,
@@ -186,7 +186,7 @@ public class ELDHelper {
             String newDayActivityStatus = prevDayLastCodeStatus5;
             // A day created without a fix starts off duty, whatever status the previous day ended
             // in.
-            if (cos.equals("0") && sin.equals("0")) {
+            if (originalLat.equals("0") && originalLng.equals("0")) {
                 newDayActivityStatus = "1";
             }
 
