@@ -1968,7 +1968,7 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
         int hrs = Integer.parseInt(hours);
         int min = Integer.parseInt(hoursTemp);
         // This is integer division, so a fraction of 33 gives 1980 / 100 = 19 minutes.
-        min = (int) (min * 60 / 100);
+        min = min * 60 / 100;
 
 
         String minStr = "";
