@@ -82,7 +82,6 @@ public class Fuel_ImportActivity extends AppCompatActivity {
     Context context;
     /**
      * Request codes for the camera permission, gallery pick and camera capture.
-     * onRequestPermissionsResult matches 136 literally.
      */
     final int MY_CAMERA_REQUEST_CODE=136, GALLERYCODE=133, CAMERACODE=117;
     SaveData.General pref_general;
@@ -729,9 +728,9 @@ public class Fuel_ImportActivity extends AppCompatActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 136 is MY_CAMERA_REQUEST_CODE. Granting the permission opens the camera straight
-            // away, so the driver does not need to tap the button again.
-            case 136: {
+            // Granting the permission opens the camera straight away, so the driver does not
+            // need to tap the button again.
+            case MY_CAMERA_REQUEST_CODE: {
 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
