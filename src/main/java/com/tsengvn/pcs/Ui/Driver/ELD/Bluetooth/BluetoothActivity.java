@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleOwner;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -546,7 +545,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
 
         // Each emitted device ID is checked using the ViewModel's selectedType and input. The
         // network work runs on a new thread and results come back on the main thread.
-        addGeotabViewModel.getDeviceID().observe((LifecycleOwner) this, (deviceID) -> {
+        addGeotabViewModel.getDeviceID().observe(this, (deviceID) -> {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
             sweetAlertDialog.setTitleText("Please Wait...");
             sweetAlertDialog.show();
