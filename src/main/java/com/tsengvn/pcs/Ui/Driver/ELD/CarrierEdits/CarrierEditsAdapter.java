@@ -26,7 +26,6 @@ import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.Util.Util;
 import com.tsengvn.pcs.bean.DispatchLoadListRes;
 import com.tsengvn.pcs.bean.SMLogsDataRes;
-import com.tsengvn.pcs.ui.Driver.GeoTab.CarrierEditLogTurnsObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,13 +128,13 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
                         // The edit time is reformatted from 24-hour "MM/dd/yyyy HH:mm" to 12-hour
                         // with AM/PM.
                         String geoTabDate_New = timeDateUtil.formatStringDate(
-                                ((CarrierEditLogTurnsObject) db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex)).editDateTime,
+                                db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex).editDateTime,
                                 "MM/dd/yyyy HH:mm",
                                 "MM/dd/yyyy hh:mm a");
                         holder.title.setText("Carrier Edit - Log: " + carrierEditsListGeoTab.get(editIndex));
                         holder.postDate.setText(geoTabDate_New);
                         holder.status.setText("Pending");
-                        String idNum = ((CarrierEditLogTurnsObject) db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex)).id;
+                        String idNum = db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex).id;
                         holder.currView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
