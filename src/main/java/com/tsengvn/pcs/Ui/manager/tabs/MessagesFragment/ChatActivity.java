@@ -1047,9 +1047,7 @@ public class ChatActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            // 102, 103 and 104 are the values of GET_CAMERA_CODE, GET_GALLERY_CODE and
-            // GET_VOICE_MESSAGE_CODE.
-            if (requestCode == 102) { //Open camera
+            if (requestCode == GET_CAMERA_CODE) { //Open camera
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // The camera result used here is the "data" extra bitmap. It is saved as
@@ -1079,7 +1077,7 @@ public class ChatActivity extends AppCompatActivity {
                 } else {
                     isTaskDone = true;
                 }
-            } else if (requestCode == 103) { //Open Gallery
+            } else if (requestCode == GET_GALLERY_CODE) { //Open Gallery
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // The MediaStore DATA column is tried through the content resolver first,
@@ -1131,7 +1129,7 @@ public class ChatActivity extends AppCompatActivity {
                     isTaskDone = true;
                 }
 
-            } else if (requestCode == 104) { //activity for result audio recorder
+            } else if (requestCode == GET_VOICE_MESSAGE_CODE) { //activity for result audio recorder
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // The recorder returns its file path and message key as extras. The
