@@ -105,6 +105,7 @@ import com.google.gson.Gson;
 import com.here.android.mpa.cluster.ClusterLayer;
 import com.here.android.mpa.mapping.MapRoute;
 import com.here.android.mpa.routing.CoreRouter;
+import com.here.android.mpa.routing.Route;
 import com.here.android.mpa.routing.RouteOptions;
 import com.here.android.mpa.routing.RouteResult;
 import com.here.android.mpa.routing.RouteWaypoint;
@@ -2472,7 +2473,7 @@ public class MapFrag extends Fragment {
                                 if (routingError == RoutingError.NONE) {
                                     MapRoute route = new MapRoute(routeResult.get(0).getRoute());
                                     map.addMapObject(route);
-                                    int duration = route.getRoute().getTtaExcludingTraffic(268435455).getDuration();
+                                    int duration = route.getRoute().getTtaExcludingTraffic(Route.WHOLE_ROUTE).getDuration();
                                     long secs = (long) duration;
                                     // Minutes are what is left over after whole hours, and seconds
                                     // are dropped; for example, 5400 s gives 1 hour and 90 - 60 =

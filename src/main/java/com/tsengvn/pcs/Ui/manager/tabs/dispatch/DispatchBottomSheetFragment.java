@@ -46,6 +46,7 @@ import com.here.android.mpa.mapping.MapMarker;
 import com.here.android.mpa.mapping.MapObject;
 import com.here.android.mpa.mapping.MapRoute;
 import com.here.android.mpa.routing.CoreRouter;
+import com.here.android.mpa.routing.Route;
 import com.here.android.mpa.routing.RouteOptions;
 import com.here.android.mpa.routing.RoutePlan;
 import com.here.android.mpa.routing.RouteResult;
@@ -1140,7 +1141,7 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                             MapRoute mapRoute = new MapRoute(routeResults.get(0).getRoute());
                             map.addMapObject(mapRoute);
                             // duration over the whole route
-                            int totalTimeInSec = mapRoute.getRoute().getTtaExcludingTraffic(268435455).getDuration();
+                            int totalTimeInSec = mapRoute.getRoute().getTtaExcludingTraffic(Route.WHOLE_ROUTE).getDuration();
                             long timeStampHour = TimeUnit.SECONDS.toHours(totalTimeInSec);
                             long timeStampMinute = TimeUnit.SECONDS.toMinutes(totalTimeInSec) - timeStampHour * 60L;
                             tvTotalTimeHour.setText(String.valueOf(timeStampHour));
