@@ -558,7 +558,7 @@ public class DashboardActivity extends Hilt_DashboardActivity{
         });
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int densityDpi = (int) (metrics.densityDpi);
+        int densityDpi = metrics.densityDpi;
         Log.e("density", densityDpi + "");
 
         String appVersion = "21.03.01 Build 2";

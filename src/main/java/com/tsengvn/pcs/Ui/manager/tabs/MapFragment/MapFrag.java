@@ -2428,7 +2428,7 @@ public class MapFrag extends Fragment {
                                     GeoBoundingBox gbb = route.getRoute().getBoundingBox();
                                     // This leaves a 64-pixel margin on every side; a 1080x1920 map
                                     // gives a rect at 64,64 that is 952 wide and 1792 high.
-                                    ViewRect viewRect = new ViewRect((int)64,(int)64,map.getWidth() - 128, map.getHeight() - 128);
+                                    ViewRect viewRect = new ViewRect(64,64,map.getWidth() - 128, map.getHeight() - 128);
                                     map.zoomTo(gbb, viewRect, Map.Animation.LINEAR, -1);
                                     // The zoom is read 2000 ms later so that the linear zoomTo
                                     // animation has had time to change the level before the seek
@@ -2442,7 +2442,7 @@ public class MapFrag extends Fragment {
                                             // one step; for example, zoom 20 gives 17 / 0.17 =
                                             // 100.
                                             zoom -= 3;
-                                            double result = (double) (zoom / 0.17);
+                                            double result = zoom / 0.17;
                                             binding.mySeekBar.setProgress((int)result);
                                         }
                                     },2000);

@@ -710,7 +710,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                                     // latitude 15 to 100 snaps the map back to the default center.
                                     // The seek bar is set to 0, but the zoom is not changed.
                                     map.setCenter(new GeoCoordinate(44.359992, -96.804387, 0.0), Map.Animation.LINEAR);
-                                    binding.mySeekBar.setProgress((int)0);
+                                    binding.mySeekBar.setProgress(0);
                                 }
                             }
 
@@ -818,7 +818,7 @@ public class MapFragFullScreenActivity extends AppCompatActivity {
                                 // Below zoom 3 the seek bar is pinned at 0, because the formula
                                 // would give a negative progress.
                                 if (map.getZoomLevel() < 3){
-                                    binding.mySeekBar.setProgress((int)0);
+                                    binding.mySeekBar.setProgress(0);
                                 }else {
                                     double percentage =  (((map.getZoomLevel() - 3) / .17));
                                     binding.mySeekBar.setProgress((int) percentage);
