@@ -96,11 +96,11 @@ public class TruckModel implements Serializable {
         public static Comparator<tblTrucks> TruckNumberComparator = new Comparator<tblTrucks>() {
             @Override
             public int compare(tblTrucks o1, tblTrucks o2) {
-                String StudentName1 = o1.getTruckNumber().toUpperCase();
-                String StudentName2 = o2.getTruckNumber().toUpperCase();
+                String truckNumber1 = o1.getTruckNumber().toUpperCase();
+                String truckNumber2 = o2.getTruckNumber().toUpperCase();
 
                 //ascending order
-                return StudentName1.compareTo(StudentName2);
+                return truckNumber1.compareTo(truckNumber2);
             }
         };
         /**
@@ -110,11 +110,11 @@ public class TruckModel implements Serializable {
         public static Comparator<tblTrucks> MAkeComparator = new Comparator<tblTrucks>() {
             @Override
             public int compare(tblTrucks o1, tblTrucks o2) {
-                String StudentName1 = o1.getMake().toUpperCase();
-                String StudentName2 = o2.getMake().toUpperCase();
+                String make1 = o1.getMake().toUpperCase();
+                String make2 = o2.getMake().toUpperCase();
 
                 //ascending order
-                return StudentName1.compareTo(StudentName2);
+                return make1.compareTo(make2);
             }
         };
         public tblTrucks(String TruckID, String TruckNumber, String OfficeID, String Make, String Model, String ModelYear,

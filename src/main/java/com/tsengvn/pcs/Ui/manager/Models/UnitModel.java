@@ -100,11 +100,11 @@ public class UnitModel implements Serializable {
         public static Comparator<tblUnits> UnitNumberComparator = new Comparator<tblUnits>() {
             @Override
             public int compare(tblUnits o1, tblUnits o2) {
-                String StudentName1 = o1.getUnitID().toUpperCase();
-                String StudentName2 = o2.getUnitID().toUpperCase();
+                String unitId1 = o1.getUnitID().toUpperCase();
+                String unitId2 = o2.getUnitID().toUpperCase();
 
                 //ascending order
-                return StudentName1.compareTo(StudentName2);
+                return unitId1.compareTo(unitId2);
             }
         };
         /**
@@ -114,11 +114,11 @@ public class UnitModel implements Serializable {
         public static Comparator<tblUnits> DriverNameComparator = new Comparator<tblUnits>() {
             @Override
             public int compare(tblUnits o1, tblUnits o2) {
-                String StudentName1 = o1.getDriverName().toUpperCase();
-                String StudentName2 = o2.getDriverName().toUpperCase();
+                String driverName1 = o1.getDriverName().toUpperCase();
+                String driverName2 = o2.getDriverName().toUpperCase();
 
                 //ascending order
-                return StudentName1.compareTo(StudentName2);
+                return driverName1.compareTo(driverName2);
             }
         };
         /**
@@ -127,11 +127,11 @@ public class UnitModel implements Serializable {
         public static Comparator<tblUnits> TruckNumberComparator = new Comparator<tblUnits>() {
             @Override
             public int compare(tblUnits o1, tblUnits o2) {
-                String StudentName1 = o1.getTruckNumber().toUpperCase();
-                String StudentName2 = o2.getTruckNumber().toUpperCase();
+                String truckNumber1 = o1.getTruckNumber().toUpperCase();
+                String truckNumber2 = o2.getTruckNumber().toUpperCase();
 
                 //ascending order
-                return StudentName1.compareTo(StudentName2);
+                return truckNumber1.compareTo(truckNumber2);
             }
         };
         /**
@@ -141,11 +141,11 @@ public class UnitModel implements Serializable {
         public static Comparator<tblUnits> RefNumberComparator = new Comparator<tblUnits>() {
             @Override
             public int compare(tblUnits o1, tblUnits o2) {
-                String StudentName1 = o1.getPOSTripRef().toUpperCase();
-                String StudentName2 = o2.getPOSTripRef().toUpperCase();
+                String tripRef1 = o1.getPOSTripRef().toUpperCase();
+                String tripRef2 = o2.getPOSTripRef().toUpperCase();
 
                 //ascending order
-                return StudentName1.compareTo(StudentName2);
+                return tripRef1.compareTo(tripRef2);
             }
         };
         /**
