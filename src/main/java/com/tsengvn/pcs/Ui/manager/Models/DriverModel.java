@@ -463,11 +463,11 @@ public class DriverModel implements Serializable
             @Override
             public int compare(tblEntities cus_1, tblEntities cus_2) {
 
-                String NAme1 = cus_1.getCompanyName().toUpperCase();
-                String NAme2 = cus_2.getCompanyName().toUpperCase();
+                String companyName1 = cus_1.getCompanyName().toUpperCase();
+                String companyName2 = cus_2.getCompanyName().toUpperCase();
 
                 //ascending order
-                return NAme1.compareTo(NAme2);
+                return companyName1.compareTo(companyName2);
             }};
 
         /**
@@ -479,11 +479,11 @@ public class DriverModel implements Serializable
             @Override
             public int compare(tblEntities cus_1, tblEntities cus_2) {
 
-                String NAme1 = cus_1.getPOSCity().toUpperCase();
-                String NAme2 = cus_2.getPOSCity().toUpperCase();
+                String city1 = cus_1.getPOSCity().toUpperCase();
+                String city2 = cus_2.getPOSCity().toUpperCase();
 
                 //ascending order
-                return NAme1.compareTo(NAme2);
+                return city1.compareTo(city2);
             }};
         /**
          * Same rules as CustNameComparator, applied to POSState; a null state throws
@@ -494,11 +494,11 @@ public class DriverModel implements Serializable
             @Override
             public int compare(tblEntities cus_1, tblEntities cus_2) {
 
-                String NAme1 = cus_1.getPOSState().toUpperCase();
-                String NAme2 = cus_2.getPOSState().toUpperCase();
+                String state1 = cus_1.getPOSState().toUpperCase();
+                String state2 = cus_2.getPOSState().toUpperCase();
 
                 //ascending order
-                return NAme1.compareTo(NAme2);
+                return state1.compareTo(state2);
             }};
     }
 
