@@ -174,7 +174,7 @@ class TruckDetails : AppCompatActivity() {
 
     }
 
-    fun blah(){
+    fun buildRemoteModelRenderable(){
         ModelRenderable.builder()
             .setSource(
                 this, RenderableSource.builder().setSource(
