@@ -377,7 +377,7 @@ public class DashboardActivity extends Hilt_DashboardActivity{
         }
 
         // The overlay requirement applies only on API 29 and above, and only to ELD users.
-        if (Build.VERSION.SDK_INT >= 29 && prefUserData.getIsELDUser() && !Settings.canDrawOverlays(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && prefUserData.getIsELDUser() && !Settings.canDrawOverlays(context)) {
             // Reuses the dialog while it is still showing, so repeated resumes do not stack
             // copies.
             if (sweetAlertDialog_Overlay == null || !sweetAlertDialog_Overlay.isShowing()) {
@@ -433,7 +433,7 @@ public class DashboardActivity extends Hilt_DashboardActivity{
                     // After a denial, shouldShowRequestPermissionRationale returning false means
                     // the system will no longer show the prompt. Only the settings screen can
                     // grant it then.
-                    if (Build.VERSION.SDK_INT >= 23 && permissions.length > 0
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions.length > 0
                             && !shouldShowRequestPermissionRationale(permissions[0])) {
                         //Permission was permanently denied,
                         locationDenied = true;
