@@ -1,1 +1,0 @@
-package com.tsengvn.pcs.ui.manager.tabs.ListFragment.carrier
