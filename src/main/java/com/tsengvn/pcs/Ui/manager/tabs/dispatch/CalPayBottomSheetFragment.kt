@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment
+import com.tsengvn.pcs.BR
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.Util.SQLiteDBHandler
 import com.tsengvn.pcs.Util.SaveData
@@ -123,7 +124,7 @@ class CalPayBottomSheetFragment(
             driverType = arguments?.getString(ARG_DRIVER_TYPE).toString()
         }
 
-        binding.setVariable(1, payType)
+        binding.setVariable(BR.calcType, payType)
         loadingHelper = LoadingHelper(cContext)
         prefUserData = SaveData.UserData(cContext)
         // Order matters. setupViews fills initialValues and the type-specific fields.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.tsengvn.pcs.BR
 import com.tsengvn.pcs.databinding.CarrierItemBinding
 import com.tsengvn.pcs.kotlinstuff.db.entity.Carrier
 
@@ -33,7 +34,7 @@ class CarriersAdapter(
     ) : RecyclerView.ViewHolder(cardItemBinding.root) {
         fun bind(carrier: Carrier) {
             // data binding variable id of the carrier item
-            cardItemBinding.setVariable(2, carrier)
+            cardItemBinding.setVariable(BR.carrier, carrier)
             // Click handlers are reassigned on every bind so that a recycled holder reports the
             // carrier it currently shows, not an earlier one.
             cardItemBinding.assignButton.setOnClickListener{
