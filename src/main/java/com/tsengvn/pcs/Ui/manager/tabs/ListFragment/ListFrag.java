@@ -55,7 +55,7 @@ public class ListFrag extends Hilt_ListFrag {
     EditText searchBar;
     ImageView ivCancel;
 
-    private int currentTab = 0;
+    private int currentTab = TAB_POSITION_TRUCKS;
     /**
      * These positions follow the order of the addTab calls for Trucks, Drivers and Equipment.
      */
@@ -211,7 +211,7 @@ public class ListFrag extends Hilt_ListFrag {
             public void onTabSelected(TabLayout.Tab tab) {
                 stopSearch();
                 currentTab = tab.getPosition();
-                if (tab.getPosition() == 0) {
+                if (tab.getPosition() == TAB_POSITION_TRUCKS) {
                     //Trucks
                     layout_expandable.setExpanded(true);
                     dragScrollBar.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class ListFrag extends Hilt_ListFrag {
                         String searchValue = searchBar.getText().toString().toUpperCase();
                         startSearch(searchValue);
                     }
-                } else if (tab.getPosition() == 1) {
+                } else if (tab.getPosition() == TAB_POSITION_DRIVERS) {
                     //Drivers
                     layout_expandable.setExpanded(true);
                     dragScrollBar.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class ListFrag extends Hilt_ListFrag {
                         String searchValue = searchBar.getText().toString().toUpperCase();
                         startSearch(searchValue);
                     }
-                } else if (tab.getPosition() == 2) {
+                } else if (tab.getPosition() == TAB_POSITION_EQUIPMENT) {
                     //Equipment
                     layout_expandable.setExpanded(false);
                     dragScrollBar.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class ListFrag extends Hilt_ListFrag {
         super.onResume();
 
         // The equipment tab keeps the search area collapsed after resume.
-        if (currentTab != 2) {
+        if (currentTab != TAB_POSITION_EQUIPMENT) {
             layout_expandable.setExpanded(true);
         }
     }
@@ -498,7 +498,7 @@ public class ListFrag extends Hilt_ListFrag {
      * as drivers.
      */
     private void filterToAll() {
-        if (currentTab == 0) {
+        if (currentTab == TAB_POSITION_TRUCKS) {
             currentTruckList = truckListAll;
         } else {
             currentDriverList = driverListAll;
@@ -508,7 +508,7 @@ public class ListFrag extends Hilt_ListFrag {
         if (!searchBar.getText().toString().trim().equals("")) {
             startSearch(searchBar.getText().toString().trim().toUpperCase());
         } else {
-            if (currentTab == 0) {
+            if (currentTab == TAB_POSITION_TRUCKS) {
                 ListFragAdapter mAdapter = new ListFragAdapter(context, mActivity, currentTruckList, null, "Trucks", "", false);
                 rvList.setAdapter(mAdapter);
             } else {
@@ -520,7 +520,7 @@ public class ListFrag extends Hilt_ListFrag {
 
     public void toggleSearch() {
         // Search does nothing on the equipment tab.
-        if (currentTab == 2) {
+        if (currentTab == TAB_POSITION_EQUIPMENT) {
             return;
         }
 
