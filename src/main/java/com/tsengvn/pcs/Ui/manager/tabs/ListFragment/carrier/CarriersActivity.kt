@@ -14,7 +14,6 @@ import com.tsengvn.pcs.R
 import com.tsengvn.pcs.databinding.ActivityCarrierListBinding
 import com.tsengvn.pcs.kotlinstuff.db.entity.Carrier
 import com.tsengvn.pcs.model.CarriersViewModel
-import java.io.Serializable
 import java.util.Collections
 
 class CarriersActivity : AppCompatActivity(), CarriersAdapter.OnCarrierSelectionListener {
@@ -76,9 +75,8 @@ class CarriersActivity : AppCompatActivity(), CarriersAdapter.OnCarrierSelection
 
     override fun carrierSelected(selectedCarrier: Carrier) {
         val i = Intent()
-        // The caller reads the result from "selectedCarrier" with RESULT_OK. The cast throws
-        // ClassCastException if Carrier is not Serializable.
-        i.putExtra("selectedCarrier", selectedCarrier as Serializable)
+        // The caller reads the result from "selectedCarrier" with RESULT_OK.
+        i.putExtra("selectedCarrier", selectedCarrier)
         setResult(RESULT_OK, i);
         finish()
     }
