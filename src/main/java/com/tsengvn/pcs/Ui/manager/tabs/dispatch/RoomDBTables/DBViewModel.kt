@@ -112,8 +112,8 @@ class DBViewModel @Inject constructor(application: Application) : AndroidViewMod
 
 
     fun getTwoDriversCalcPayInfo(
-        driverName1: String,
-        driverName2: String,
+        driverId1: String,
+        driverId2: String,
         unitId: String,
         callback: (CalcPayTable?, CalcPayTable?) -> Unit
     ) {
@@ -121,8 +121,8 @@ class DBViewModel @Inject constructor(application: Application) : AndroidViewMod
         // only after both return.
         viewModelScope.launch(Dispatchers.IO) {
 
-            val calcPayInfo1 =  repository.getDriverCalcPayInfo(driverName1, unitId)
-            val calcPayInfo2 = repository.getDriverCalcPayInfo(driverName2, unitId)
+            val calcPayInfo1 =  repository.getDriverCalcPayInfo(driverId1, unitId)
+            val calcPayInfo2 = repository.getDriverCalcPayInfo(driverId2, unitId)
 
 
             callback(calcPayInfo1, calcPayInfo2)
