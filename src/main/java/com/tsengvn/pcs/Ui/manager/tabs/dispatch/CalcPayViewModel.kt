@@ -21,8 +21,8 @@ class CalcPayViewModel(val repository: CalcPayRepository) : ViewModel() {
     var detailsCalcPayInfo = MutableLiveData<ArrayList<Pair<Int, String?>>>()
     var carrierCalcPayInfo = MutableLiveData<List<DriverPayModelObject>>()
 
-    fun getCalcPayAndMatrixInfo(loadID: String, unitId: UnitModel.tblUnits, isDriver: Boolean) {
-        repository.getCalcPayInfoFromDB(unitId, loadID, isDriver) { it ->
+    fun getCalcPayAndMatrixInfo(loadID: String, unit: UnitModel.tblUnits, isDriver: Boolean) {
+        repository.getCalcPayInfoFromDB(unit, loadID, isDriver) { it ->
             if (it == null) {
                 errorMessage.postValue("Could not get pay info.")
             }
@@ -33,8 +33,8 @@ class CalcPayViewModel(val repository: CalcPayRepository) : ViewModel() {
         }
     }
 
-    fun getIntermodalCalcPayAndMatrixInfo(loadID: String, unitId: UnitModel.tblUnits, delOption: String) {
-        repository.getIntermodalCalcPayInfo(unitId, loadID, delOption) { it ->
+    fun getIntermodalCalcPayAndMatrixInfo(loadID: String, unit: UnitModel.tblUnits, delOption: String) {
+        repository.getIntermodalCalcPayInfo(unit, loadID, delOption) { it ->
             if (it == null) {
                 errorMessage.postValue("Could not get pay info.")
             }
@@ -44,11 +44,11 @@ class CalcPayViewModel(val repository: CalcPayRepository) : ViewModel() {
     }
     fun getIntermodalCalcPayInfoForLoadDetails(
         loadID: String,
-        unitId: UnitModel.tblUnits,
+        unit: UnitModel.tblUnits,
         delOption: String
     ) {
 
-        repository.getIntermodalCalcPayTotal(unitId, loadID, delOption) { driverPayModelObject ->
+        repository.getIntermodalCalcPayTotal(unit, loadID, delOption) { driverPayModelObject ->
             if (driverPayModelObject.isEmpty()) {
                 errorMessage.postValue("Could not get pay info.")
             } else {
@@ -57,8 +57,8 @@ class CalcPayViewModel(val repository: CalcPayRepository) : ViewModel() {
         }
     }
 
-    fun getDriverAndCoDriverPayInfo(loadId: String, unitId: UnitModel.tblUnits) {
-        repository.getDriverAndCoDriverInfo(loadId, unitId) { arrayLisrDriverPay ->
+    fun getDriverAndCoDriverPayInfo(loadId: String, unit: UnitModel.tblUnits) {
+        repository.getDriverAndCoDriverInfo(loadId, unit) { arrayLisrDriverPay ->
             if (arrayLisrDriverPay.isEmpty()) {
                 errorMessage.postValue("Could not drivers pay info.")
             } else {
