@@ -818,10 +818,10 @@ class TripDetailsViewModel @AssistedInject constructor(
         confirmedWarnings.clear()
 
         if (actionPrevent.isNotEmpty()) {
-            // The values come from notification params and must be numeric strings, otherwise the
-            // cast or toInt throws.
+            // The values come from notification params and must be numeric strings, otherwise
+            // toInt throws.
             notDeletedLoads.addAll(actionPrevent.map { notification ->
-                (notification.params[0] as String).toInt()
+                notification.params[0].toInt()
             })
 
         } else if (otherActions.isNotEmpty()) {
