@@ -150,7 +150,7 @@ class TripListFragment : Hilt_TripListFragment(R.layout.fragment_trip_list),
                             null,
                             getString(R.string.trip_of_not_empty, it.first),
                             R.string.ok,
-                            1
+                            SweetAlertDialog.ERROR_TYPE
                         )
                 }
             }
