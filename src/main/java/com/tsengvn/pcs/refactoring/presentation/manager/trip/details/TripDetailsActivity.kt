@@ -69,10 +69,10 @@ class TripDetailsActivity: Hilt_TripDetailsActivity<ActivityTripDetailsBinding>(
 
     override fun observeData() {
         super.observeData()
-        viewModel.tripDetails.observe(this) { stops ->
-            binding.setTripData(stops.tripDetailsLocal)
+        viewModel.tripDetails.observe(this) { details ->
+            binding.setTripData(details.tripDetailsLocal)
             // A trip with a carrier offers "change carrier"; one without offers "add carrier".
-            if (stops.tripDetailsLocal.carrierID != null) {
+            if (details.tripDetailsLocal.carrierID != null) {
                 binding.btnAddCarrier.text = getString(R.string.change_carrier)
                 binding.btnAddCarrier.setBackgroundResource(R.drawable.ic_change_unit_carrier)
             } else {
@@ -81,10 +81,10 @@ class TripDetailsActivity: Hilt_TripDetailsActivity<ActivityTripDetailsBinding>(
             }
 
 
-            if (stops.tripDetailsLocal.unit.isNotEmpty()) {
+            if (details.tripDetailsLocal.unit.isNotEmpty()) {
                 // The unit bubble appears only for company trips. Other trip types with a unit
                 // hide it and leave the button as it was.
-                if (stops.tripDetailsLocal.type == TripType.COMPANY) {
+                if (details.tripDetailsLocal.type == TripType.COMPANY) {
                     binding.btnAddUnit.text = getString(R.string.change_unit)
                     binding.btnAddUnit.setBackgroundResource(R.drawable.ic_change_unit_carrier)
 
