@@ -208,7 +208,7 @@ class LoadAdapter(val filtersLayoutRoot: LinearLayout) :
             val totalMile = context.getString(R.string.n_miles, load.milesBilled)
             val totalWeight = context.getString(R.string.n_lb, load.totalWeight)
             val type = load.type
-            val class1 = load.loadClass
+            val loadClass = load.loadClass
             // Dates are reformatted from M/d/yy to MM/dd/yyyy before highlighting, so the search
             // matches the form the user actually sees.
             var date = formatDate(fromDate, "M/d/yy", "MM/dd/yyyy")
@@ -260,7 +260,7 @@ class LoadAdapter(val filtersLayoutRoot: LinearLayout) :
             }
             binding.tvMiles.text = totalMile
             binding.tvWeight.text = totalWeight
-            when (class1) {
+            when (loadClass) {
                 LoadClass.IntermodalLoad -> {
                     binding.tvPieces.visibility = View.GONE
                     binding.tvSpace.visibility = View.GONE
@@ -299,7 +299,7 @@ class LoadAdapter(val filtersLayoutRoot: LinearLayout) :
 
             // Zones apply only to LTL. Other classes hide them with INVISIBLE so the layout keeps
             // its spacing.
-            if (class1 == LoadClass.LessTruckLoad) {
+            if (loadClass == LoadClass.LessTruckLoad) {
                 binding.tvFromZone.visibility = View.VISIBLE
                 binding.tvFromZoneLabel.visibility = View.VISIBLE
                 binding.tvToZoneLabel.visibility = View.VISIBLE
