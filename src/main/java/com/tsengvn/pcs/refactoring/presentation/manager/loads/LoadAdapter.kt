@@ -195,7 +195,7 @@ class LoadAdapter(val filtersLayoutRoot: LinearLayout) :
             binding.root.clipToOutline = true
             val context = binding.root.context
             binding.switchSelect.visibility = View.GONE
-            val loadDriver = load.unitNumber
+            val unitNumber = load.unitNumber
             val loadID = load.loadID
             val loadTripID = load.tripID
             val cityState = load.cityState
@@ -223,13 +223,13 @@ class LoadAdapter(val filtersLayoutRoot: LinearLayout) :
                 binding.tvUnitNumber.text = load.driverName
                 binding.tvUnitNumberLabel.visibility = View.GONE
             } else {
-                if (loadDriver == "") {
+                if (unitNumber == "") {
                     binding.tvUnitNumberLabel.visibility = View.VISIBLE
                     // An empty unit number keeps the label visible and shows the N/A text.
-                    binding.tvUnitNumber.text = setNAIfEmpty(loadDriver, context)
+                    binding.tvUnitNumber.text = setNAIfEmpty(unitNumber, context)
                 } else {
                     binding.tvUnitNumberLabel.visibility = View.VISIBLE
-                    setAndHighlight(binding.tvUnitNumber, searchString, loadDriver)
+                    setAndHighlight(binding.tvUnitNumber, searchString, unitNumber)
                 }
             }
             if (loadID == "") {
