@@ -82,7 +82,7 @@ class EquipmentListViewModel @Inject constructor(
 
         @OptIn(ExperimentalCoroutinesApi::class)
         override fun currentItemsFlow(): Flow<List<EquipmentItemLocal>> {
-            val x = combine(
+            val partitionedItems = combine(
                 allItems,
                 searchText,
                 filter,
@@ -107,7 +107,7 @@ class EquipmentListViewModel @Inject constructor(
                 filteredItems.sortedWith(getComparator(sortBy)).partition {getPartition(it, sortBy)}
             }
             // Joining the partitions, first then second, keeps the sorted order.
-            return x.flatMapMerge {it.let { flow { emit(it.first + it.second) } }}
+            return partitionedItems.flatMapMerge {it.let { flow { emit(it.first + it.second) } }}
         }
 
     override fun onRefreshData() {
