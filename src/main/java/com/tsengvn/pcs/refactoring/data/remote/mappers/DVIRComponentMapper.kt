@@ -5,9 +5,9 @@ import com.tsengvn.pcs.refactoring.domain.models.DVIRComponentLocal
 
 class DVIRComponentMapper {
     fun mapToLocal(part: DefectListsResponse.Part): DVIRComponentLocal {
-        val temp = part.name ?: ""
+        val partName = part.name ?: ""
         // part type is the last of at most three space-separated name pieces
-        val nameParts = temp.split(" ", limit = 3).toTypedArray()
+        val nameParts = partName.split(" ", limit = 3).toTypedArray()
         // "Left Front Brake Drum" gives "Brake Drum", a one-word name gives itself, and a missing
         // name gives an empty type.
         val convertedType = nameParts[Math.max(0, nameParts.size - 1)]
