@@ -34,10 +34,10 @@ class PCSBotDataMapper @Inject constructor() {
      * nested from, conversation and recipient objects are always built, with "" ids when the
      * source object is null.
      */
-    fun mapReceiveMessageResponseToLocal(rmrl: ReceiveMessageResult): ReceiveMessageResultLocal{
+    fun mapReceiveMessageResponseToLocal(receiveMessageResult: ReceiveMessageResult): ReceiveMessageResultLocal{
         val listMessages = mutableListOf<ReceiveMessageResultLocal.MessagesList>()
 
-        rmrl.activity?.let { activities ->
+        receiveMessageResult.activity?.let { activities ->
             if (activities.isNotEmpty()){
                 // Messages keep the order the activity list gave.
                 activities.filterNotNull().forEach { message ->
@@ -69,6 +69,6 @@ class PCSBotDataMapper @Inject constructor() {
             }
         }
 
-        return ReceiveMessageResultLocal(listMessages,rmrl.watermark?:"")
+        return ReceiveMessageResultLocal(listMessages,receiveMessageResult.watermark?:"")
     }
 }
