@@ -165,16 +165,16 @@ data class ManagerTripLocal(
          * against null is equal.
          */
         val StartDateComparator: Comparator<ManagerTripLocal> =
-            Comparator { ttu1, ttu2 ->
-                (ttu1.startDate?.time ?: 0L).compareTo(
-                    ttu2.startDate?.time ?: 0L
+            Comparator { lhs, rhs ->
+                (lhs.startDate?.time ?: 0L).compareTo(
+                    rhs.startDate?.time ?: 0L
                 )
             }
         /**
          * A null endDate counts as 0L, as in StartDateComparator.
          */
         val EndDateComparator: Comparator<ManagerTripLocal> =
-            Comparator { ttu1, ttu2 -> (ttu1.endDate?.time ?: 0L).compareTo(ttu2.endDate?.time ?: 0L) }
+            Comparator { lhs, rhs -> (lhs.endDate?.time ?: 0L).compareTo(rhs.endDate?.time ?: 0L) }
 
         // Orders by start date; a null start date on either side reports equality.
         val COMPARATOR_START_DATE = Comparator<ManagerTripLocal> { e1, e2 ->
