@@ -51,9 +51,9 @@ class DropLoadViewModel @Inject constructor(
     fun setDropDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // GregorianCalendar months are zero-based, so monthOfYear must be 0..11, as date pickers
         // supply it. The time of day is midnight.
-        val pickUpTime = GregorianCalendar(year, monthOfYear, dayOfMonth)
+        val dropDateCalendar = GregorianCalendar(year, monthOfYear, dayOfMonth)
         _dropDate.value =
-            convertLongToDate(pickUpTime.timeInMillis, "MM/dd/yyyy")
+            convertLongToDate(dropDateCalendar.timeInMillis, "MM/dd/yyyy")
     }
 
     fun setDropFrom(hourOfDay: Int, minute: Int) {
