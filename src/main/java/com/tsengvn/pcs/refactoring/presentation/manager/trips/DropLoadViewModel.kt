@@ -66,9 +66,9 @@ class DropLoadViewModel @Inject constructor(
     }
 
     fun setRetrievalDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val retrievalTime = GregorianCalendar(year, monthOfYear, dayOfMonth)
+        val retrievalDateCalendar = GregorianCalendar(year, monthOfYear, dayOfMonth)
         _retrievalDate.value =
-            convertLongToDate(retrievalTime.timeInMillis, "MM/dd/yyyy")
+            convertLongToDate(retrievalDateCalendar.timeInMillis, "MM/dd/yyyy")
     }
 
     fun setRetrievalTime(hourOfDay: Int, minute: Int) {
