@@ -1028,9 +1028,9 @@ public class FreezeUI extends AppCompatActivity {
                                     // to 1. The stored time becomes the current time.
                                     if (time.equals("")) {
                                         if (eldMode.equals("DRIVER")) {
-                                            general.setCoDriverMode(0);
+                                            general.setCoDriverMode(general.CODRIVER_MODE_DRIVER);
                                         } else if (eldMode.equals("PASSENGER")) {
-                                            general.setCoDriverMode(1);
+                                            general.setCoDriverMode(general.CODRIVER_MODE_PASSENGER);
                                         }
 
                                         // The stored time is the moment the mode was applied, not
@@ -1050,9 +1050,9 @@ public class FreezeUI extends AppCompatActivity {
                                         // mode back.
                                         if (modeMessageTime.after(lastModeTime)) {
                                             if (eldMode.equals("DRIVER")) {
-                                                general.setCoDriverMode(0);
+                                                general.setCoDriverMode(general.CODRIVER_MODE_DRIVER);
                                             } else if (eldMode.equals("PASSENGER")) {
-                                                general.setCoDriverMode(1);
+                                                general.setCoDriverMode(general.CODRIVER_MODE_PASSENGER);
                                             }
                                             general.setCoDriverTime(timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ"));
                                         }

@@ -78,18 +78,18 @@ public class SplashScreen extends Activity {
         // cleared: co-driver mode starts at -1 (Off) with an empty time.
         if (start_settings.getBoolean("isFirstTime", true)) {
             pref_general.setCoDriverTime("");
-            pref_general.setCoDriverMode(-1);
+            pref_general.setCoDriverMode(pref_general.CODRIVER_MODE_OFF);
             start_settings.edit().putBoolean("isFirstTime", false).apply();
         }
 
 
         // Modes map -1 to Off, 0 to Driver and 1 to Passenger; any other value reports no
         // co-driver key.
-        if (pref_general.getCoDriverMode() == -1) {
+        if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_OFF) {
             Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Off");
-        } else if (pref_general.getCoDriverMode() == 0) {
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_DRIVER) {
             Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Driver");
-        } else if (pref_general.getCoDriverMode() == 1) {
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_PASSENGER) {
             Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Passenger");
         }
         Util.setFirebaseKey("Firebase Token", pref_userData.getFirebaseID());

@@ -153,8 +153,8 @@ public class APIHelper {
         pref_userData.setCoDriverID(coDriverID);
         pref_userData.setCoDriverName(Util.removeNullItems(truck.getCoDriverName()));
         if (coDriverID.equals("")) {
-            pref_general.setCoDriverMode(-1);
-        } else if (pref_general.getCoDriverMode() == -1) {
+            pref_general.setCoDriverMode(pref_general.CODRIVER_MODE_OFF);
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_OFF) {
             pref_general.setCoDriverMode(pref_userData.getUserID().equals(truck.getPrimeDriver_ID()) ? 0 : 1);
         }
     }

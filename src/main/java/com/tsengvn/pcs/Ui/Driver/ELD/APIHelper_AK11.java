@@ -555,7 +555,7 @@ public class APIHelper_AK11{
 
             // Co-driver mode fetches driving periods on a plain thread. The values it captures are
             // copied into locals first, as the anonymous class requires.
-            if(pref_general.getCoDriverMode() != -1){
+            if(pref_general.getCoDriverMode() != pref_general.CODRIVER_MODE_OFF){
                 int coDriverList_position = 0;
 
                 String lastLogTurnStatus_Final = lastLogTurnStatus;

@@ -138,7 +138,7 @@ public class BluetoothHelper {
                             handleShortHaul(activityOriginStatus, databaseHandler);
                         } else if (hoSExemption == HoSExemptions.CAN_EXE_PASS) {
                             handleCanadaPassenger(activityOriginStatus, databaseHandler);
-                        } else if (databaseHandler.SMLogTurnGetCodeCurrentSpecialStatus(timeDateUtil.getLogDate()).equals("0") && !databaseHandler.SMLogTurnGetCodeCurrentStatus(timeDateUtil.getLogDate()).equals("3") && coDriverMode != 1) {
+                        } else if (databaseHandler.SMLogTurnGetCodeCurrentSpecialStatus(timeDateUtil.getLogDate()).equals("0") && !databaseHandler.SMLogTurnGetCodeCurrentStatus(timeDateUtil.getLogDate()).equals("3") && coDriverMode != prefGeneral.CODRIVER_MODE_PASSENGER) {
                             if (!isExemptFromELD()) {
                                 if (activityOriginStatus.equals("Location"))
                                     Util.setFirebaseLogNonFatalException(new Exception("Location Service: Switching to Drive"));

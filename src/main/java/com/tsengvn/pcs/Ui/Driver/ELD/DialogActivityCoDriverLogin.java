@@ -101,7 +101,7 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
         if (cameFrom.equals("switchDriver")) {
             tvTitle.setText("SWITCH ACTIVE DRIVER TO");
             //co-driver mode 0: switch to the co-driver
-            if (prefGeneral.getCoDriverMode() == 0) {
+            if (prefGeneral.getCoDriverMode() == prefGeneral.CODRIVER_MODE_DRIVER) {
                 tvTitleDriverName.setText(prefUserData.getCoDriverName());
                 etUsername.setText(prefUserData.getCoDriverUsername());
             } else {
@@ -297,7 +297,7 @@ public class DialogActivityCoDriverLogin extends AppCompatActivity {
                                             Intent intent = new Intent(context, MainActivity.class);
                                             intent.putExtra("shouldAttachListener", true);
                                             // "shouldRunUDT" is added only in co-driver mode 0.
-                                            if (prefGeneral.getCoDriverMode() == 0) {
+                                            if (prefGeneral.getCoDriverMode() == prefGeneral.CODRIVER_MODE_DRIVER) {
                                                 intent.putExtra("shouldRunUDT", true);
                                             }
                                             startActivity(intent);

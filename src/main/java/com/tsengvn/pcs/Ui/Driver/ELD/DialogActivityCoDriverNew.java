@@ -142,7 +142,7 @@ public class DialogActivityCoDriverNew extends AppCompatActivity {
         // mode 1: the co-driver is at the wheel
         int coDriverMode = prefGeneral.getCoDriverMode();
         // Any other mode leaves both wheel icons at their layout visibility.
-        if (coDriverMode == 1) {
+        if (coDriverMode == prefGeneral.CODRIVER_MODE_PASSENGER) {
             ivDriverModeBottom.setVisibility(View.VISIBLE);
             ivDriverModeTop.setVisibility(View.INVISIBLE);
         }

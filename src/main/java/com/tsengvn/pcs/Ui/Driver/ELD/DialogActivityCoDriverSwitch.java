@@ -102,7 +102,7 @@ public class DialogActivityCoDriverSwitch extends Hilt_DialogActivityCoDriverSwi
 
         // the wheel icon marks whoever is currently driving (mode 0: the logged-in user)
         int coDriverMode = prefGeneral.getCoDriverMode();
-        if (coDriverMode == 0) {
+        if (coDriverMode == prefGeneral.CODRIVER_MODE_DRIVER) {
             currentDriver = prefUserData.getUserFullName();
             ivWheelLeft.setVisibility(View.VISIBLE);
             ivWheelRight.setVisibility(View.INVISIBLE);

@@ -349,7 +349,7 @@ public class ELDHelper {
 
                                     // A reply with no co-driver turns co-driver mode off.
                                     if (coDriverID.equals("")) {
-                                        pref_general.setCoDriverMode(-1);
+                                        pref_general.setCoDriverMode(pref_general.CODRIVER_MODE_OFF);
                                         Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Off");
                                     }
 

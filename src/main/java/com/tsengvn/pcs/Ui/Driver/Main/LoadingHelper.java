@@ -1657,9 +1657,9 @@ public class LoadingHelper {
                                     // unconditionally: 0 for DRIVER, 1 for PASSENGER.
                                     if (codriverTime.equals("")) {
                                         if (newDriverCodriverMode.equals("DRIVER")) {
-                                            general.setCoDriverMode(0);
+                                            general.setCoDriverMode(general.CODRIVER_MODE_DRIVER);
                                         } else if (newDriverCodriverMode.equals("PASSENGER")) {
-                                            general.setCoDriverMode(1);
+                                            general.setCoDriverMode(general.CODRIVER_MODE_PASSENGER);
                                         }
                                         // Stores the current time, not the message date, so later
                                         // switch messages are compared against when the mode was
@@ -1674,9 +1674,9 @@ public class LoadingHelper {
 
                                         if (changeMode_MessDate.after(changeMode_date)) {
                                             if (newDriverCodriverMode.equals("DRIVER")) {
-                                                general.setCoDriverMode(0);
+                                                general.setCoDriverMode(general.CODRIVER_MODE_DRIVER);
                                             } else if (newDriverCodriverMode.equals("PASSENGER")) {
-                                                general.setCoDriverMode(1);
+                                                general.setCoDriverMode(general.CODRIVER_MODE_PASSENGER);
                                             }
                                             general.setCoDriverTime(timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ"));
                                         }
@@ -2453,7 +2453,7 @@ public class LoadingHelper {
 
                                     // Co-driver modes: -1 off, 0 driver, 1 passenger
                                     if (CoDriverID.equals("")) {
-                                        prefGeneral.setCoDriverMode(-1);
+                                        prefGeneral.setCoDriverMode(prefGeneral.CODRIVER_MODE_OFF);
                                         Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Off");
                                     } else {
                                         int currentMode = prefGeneral.getCoDriverMode();
@@ -2465,10 +2465,10 @@ public class LoadingHelper {
                                             // user the driver (0). Otherwise the user becomes the
                                             // passenger (1).
                                             if (prefUserData.getUserID().equals(PrimeDriver_ID)) {
-                                                prefGeneral.setCoDriverMode(0);
+                                                prefGeneral.setCoDriverMode(prefGeneral.CODRIVER_MODE_DRIVER);
                                                 Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Driver");
                                             } else {
-                                                prefGeneral.setCoDriverMode(1);
+                                                prefGeneral.setCoDriverMode(prefGeneral.CODRIVER_MODE_PASSENGER);
                                                 Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Passenger");
                                             }
                                         }

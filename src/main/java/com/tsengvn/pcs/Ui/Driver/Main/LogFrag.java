@@ -480,11 +480,11 @@ public class LogFrag extends Fragment {
         String driverMode = "";
         // Co-driver mode -1, 0 and 1 map to Off, Driver and Passenger; any other value leaves the
         // text empty.
-        if (pref_general.getCoDriverMode() == -1) {
+        if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_OFF) {
             driverMode = "Off";
-        } else if (pref_general.getCoDriverMode() == 0) {
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_DRIVER) {
             driverMode = "Driver";
-        } else if (pref_general.getCoDriverMode() == 1) {
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_PASSENGER) {
             driverMode = "Passenger";
         }
 

@@ -194,11 +194,11 @@ public class MainActivity extends Hilt_MainActivity {
         Util.setFirebaseKey(Util.KEY_EMAIL, prefUserData.getUserEmail());
         Util.setFirebaseKey(Util.KEY_DRIVERNAME, prefUserData.getUserFullName());
         // Co-driver mode: -1 = off, 0 = driver, 1 = passenger
-        if (pref_general.getCoDriverMode() == -1) {
+        if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_OFF) {
             Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Off");
-        } else if (pref_general.getCoDriverMode() == 0) {
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_DRIVER) {
             Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Driver");
-        } else if (pref_general.getCoDriverMode() == 1) {
+        } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_PASSENGER) {
             Util.setFirebaseKey(Util.KEY_CODRIVERMODE, "Passenger");
         }
 
@@ -669,23 +669,23 @@ public class MainActivity extends Hilt_MainActivity {
                     }
                 }
             });
-            if (pref_general.getCoDriverMode() == -1) {
+            if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_OFF) {
                 Intent codriver_switchDriver = new Intent(context, DialogActivity_CoDriver.class);
                 startActivityForResult(codriver_switchDriver, CO_DRIVER_CODE);
                 return false;
-            } else if (pref_general.getCoDriverMode() == 0) {
+            } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_DRIVER) {
                 im_coDriverButton.setImageResource(R.drawable.ic_codriver_new);
                 if (pref_eld.getShouldDisconnect()) {
                     PCSApp.getInstance().startServiceConnection_BT();
                 }
                 pref_eld.setShouldDisconnect(false);
-            } else if (pref_general.getCoDriverMode() == 1) {
+            } else if (pref_general.getCoDriverMode() == pref_general.CODRIVER_MODE_PASSENGER) {
                 im_coDriverButton.setImageResource(R.drawable.ic_codriver_new);
                 pref_eld.setShouldDisconnect(true);
 
             }
         } else {
-            pref_general.setCoDriverMode(-1);
+            pref_general.setCoDriverMode(pref_general.CODRIVER_MODE_OFF);
         }
         return true;
     }
@@ -2091,10 +2091,10 @@ public class MainActivity extends Hilt_MainActivity {
                                 }
                                 if (dispatchLoadListRes.getMessage().contains("SwitchDriver Successful") || (dispatchLoadListRes.getMessage().contains("UpdateCoDriver Successfully"))) {
                                     if (isPrimaryDriver.equals("-1")) {
-                                        pref_general.setCoDriverMode(0);
+                                        pref_general.setCoDriverMode(pref_general.CODRIVER_MODE_DRIVER);
                                         Util.sendErrorLog(context, "MainActivity.switchDriver - Response Successful", prefUserData.getUserFullName() + " has switched to " + "Driver Mode");
                                     } else if (isPrimaryDriver.equals("0")) {
-                                        pref_general.setCoDriverMode(1);
+                                        pref_general.setCoDriverMode(pref_general.CODRIVER_MODE_PASSENGER);
                                         Util.sendErrorLog(context, "MainActivity.switchDriver - Response Successful", prefUserData.getUserFullName() + " has switched to " + "Passenger Mode");
                                     }
                                     String currentTime = timeDateUtil.getCurrentTime("M/d/yyyy h:m:s a", "HQ");
