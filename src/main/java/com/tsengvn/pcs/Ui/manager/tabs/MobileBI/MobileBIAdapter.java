@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.Timestamp;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
@@ -82,9 +83,9 @@ public class MobileBIAdapter extends RecyclerView.Adapter<MobileBIAdapter.ViewHo
                 // Role numbers map to dashboard types: 3 to Dispatch, 2 to Operations, 1 to
                 // Finance. A report stays if any role matches its type, so roles [1, 3] keep
                 // Finance and Dispatch but drop Operations. Any other type is always dropped.
-                if (pref_userData.getUserRole().contains(3) && item.getDashboard_type().equals("Dispatch")) {
-                } else if (pref_userData.getUserRole().contains(2) && item.getDashboard_type().equals("Operations")) {
-                } else if (pref_userData.getUserRole().contains(1) && item.getDashboard_type().equals("Finance")) {
+                if (pref_userData.getUserRole().contains(Constants.USER_ROLE_DISPATCH) && item.getDashboard_type().equals("Dispatch")) {
+                } else if (pref_userData.getUserRole().contains(Constants.USER_ROLE_OPERATIONS) && item.getDashboard_type().equals("Operations")) {
+                } else if (pref_userData.getUserRole().contains(Constants.USER_ROLE_FINANCE) && item.getDashboard_type().equals("Finance")) {
                 } else {
                     // Removing shifts later items left by one, so i-- makes the next pass read the
                     // same index again and no item is skipped.
@@ -103,11 +104,11 @@ public class MobileBIAdapter extends RecyclerView.Adapter<MobileBIAdapter.ViewHo
                 for (int i = 0; i < all_dashboards.size(); i++) {
                     MobileBIModel.PowerBIReport item = all_dashboards.get(i);
 
-                    if (pref_userData.getUserRole().contains(3) && item.getDashboard_type().equals("Dispatch")) {
+                    if (pref_userData.getUserRole().contains(Constants.USER_ROLE_DISPATCH) && item.getDashboard_type().equals("Dispatch")) {
                         reportList.add(item);
-                    } else if (pref_userData.getUserRole().contains(2) && item.getDashboard_type().equals("Operations")) {
+                    } else if (pref_userData.getUserRole().contains(Constants.USER_ROLE_OPERATIONS) && item.getDashboard_type().equals("Operations")) {
                         reportList.add(item);
-                    } else if (pref_userData.getUserRole().contains(1) && item.getDashboard_type().equals("Finance")) {
+                    } else if (pref_userData.getUserRole().contains(Constants.USER_ROLE_FINANCE) && item.getDashboard_type().equals("Finance")) {
                         reportList.add(item);
                     }
                 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
 import com.tsengvn.pcs.Util.Util;
@@ -56,11 +57,11 @@ public class MobileBICommentsAdapter extends RecyclerView.Adapter<MobileBICommen
             // Same role rule as the report list: 3 is Dispatch, 2 is Operations, 1 is Finance.
             boolean isAdded = false;
 
-            if (pref_userData.getUserRole().contains(3) && item.getReport_dashboard_type().equals("Dispatch")) {
+            if (pref_userData.getUserRole().contains(Constants.USER_ROLE_DISPATCH) && item.getReport_dashboard_type().equals("Dispatch")) {
                 isAdded = true;
-            } else if (pref_userData.getUserRole().contains(2) && item.getReport_dashboard_type().equals("Operations")) {
+            } else if (pref_userData.getUserRole().contains(Constants.USER_ROLE_OPERATIONS) && item.getReport_dashboard_type().equals("Operations")) {
                 isAdded = true;
-            } else if (pref_userData.getUserRole().contains(1) && item.getReport_dashboard_type().equals("Finance")) {
+            } else if (pref_userData.getUserRole().contains(Constants.USER_ROLE_FINANCE) && item.getReport_dashboard_type().equals("Finance")) {
                 isAdded = true;
             }
 
