@@ -16,6 +16,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.SaveData;
 
 /**
@@ -85,7 +86,7 @@ public class Loading extends AppCompatActivity {
                 Intent intent = new Intent(context, FreezeUI.class);
                 // App type 2 selects the manager initialization action. Every other value uses the
                 // plain one.
-                if (pref_userData.getAppType() == 2) {
+                if (pref_userData.getAppType() == Constants.APP_TYPE_MANAGER) {
                     intent.putExtra("Action", "Initialize_Manager");
                 } else {
                     intent.putExtra("Action", "Initialize");

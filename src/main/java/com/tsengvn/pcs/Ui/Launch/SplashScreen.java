@@ -15,6 +15,7 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.Util;
@@ -144,7 +145,7 @@ public class SplashScreen extends Activity {
                     intent.putExtra("SessionExpired", true);
                     startActivity(intent);
 
-                } else if (pref_userData.getAppType() == 0) {
+                } else if (pref_userData.getAppType() == Constants.APP_TYPE_DEFAULT) {
                     try {
                         Thread.sleep(1000);
                     } catch (Exception ignored) {
@@ -153,7 +154,7 @@ public class SplashScreen extends Activity {
                     mainIntent.putExtra("startSplash", true);
                     startActivity(mainIntent);
 
-                } else if (pref_userData.getAppType() == 2 && !pref_userData.getIsLoggedIn()) {
+                } else if (pref_userData.getAppType() == Constants.APP_TYPE_MANAGER && !pref_userData.getIsLoggedIn()) {
                     try {
                         Thread.sleep(1000);
                     } catch (Exception ignored) {
@@ -162,7 +163,7 @@ public class SplashScreen extends Activity {
                     Intent intent = new Intent(context, LoginActivity.class);
                     intent.putExtra("startSplash", true);
                     startActivity(intent);
-                } else if (pref_userData.getAppType() == 1 && !pref_userData.getIsLoggedIn()) {
+                } else if (pref_userData.getAppType() == Constants.APP_TYPE_MOBILE_EXPRESS && !pref_userData.getIsLoggedIn()) {
 
                     try {
                         Thread.sleep(1000);
@@ -185,7 +186,7 @@ public class SplashScreen extends Activity {
                         mainIntent.putExtra("isPrint", true);
                         mainIntent.putExtra("listOfDates", listDatesForPrinting);
                         startActivity(mainIntent);
-                    } else if (pref_userData.getAppType() == 1) {
+                    } else if (pref_userData.getAppType() == Constants.APP_TYPE_MOBILE_EXPRESS) {
                         // Only ELD users also get shouldRunUDT.
                         if (pref_userData.getIsELDUser()) {
                             Intent mainIntent = new Intent(context, MainActivity.class);

@@ -39,6 +39,7 @@ import com.google.gson.Gson
 import com.tsengvn.pcs.PCSApp
 import com.tsengvn.pcs.R
 import com.tsengvn.pcs.Util.AppController
+import com.tsengvn.pcs.Util.Constants
 import com.tsengvn.pcs.Util.NetworkChangeReceiver
 import com.tsengvn.pcs.Util.SQLiteDBHandler
 import com.tsengvn.pcs.Util.SaveData.ELD
@@ -401,7 +402,7 @@ class LoginActivity :
             }
         })
 
-        if (prefUserData!!.getAppType() == 2) {
+        if (prefUserData!!.getAppType() == Constants.APP_TYPE_MANAGER) {
             currentLoginType = 2
             layout_admin.performClick()
         } else currentLoginType = 1

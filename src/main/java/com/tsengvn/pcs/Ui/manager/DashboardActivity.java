@@ -42,6 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.AppController;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
 import com.tsengvn.pcs.Util.TimeDateUtil.TimeDateUtil;
@@ -862,7 +863,7 @@ public class DashboardActivity extends Hilt_DashboardActivity{
                     @Override
                     public void run() {
                         // App type 2 is the manager app
-                        if (prefUserData.getIsLoggedIn() && prefUserData.getAppType() == 2) {
+                        if (prefUserData.getIsLoggedIn() && prefUserData.getAppType() == Constants.APP_TYPE_MANAGER) {
                             LoadingHelper loadingHelper = new LoadingHelper(context);
                             // The merged stream completes only after every listing source
                             // completes. An error from any one source goes to onError instead, so

@@ -71,6 +71,7 @@ import com.hlab.fabrevealmenu.model.FABMenuItem;
 import com.hlab.fabrevealmenu.view.FABRevealMenu;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.Custom_Classes.LocationHelper;
 import com.tsengvn.pcs.Util.NetworkChangeReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
@@ -387,7 +388,7 @@ public abstract class BaseChatActivity extends Hilt_BaseChatActivity {
             conversation = db.getConversation(conversation_key);
             //Title
             List<String> con = new ArrayList<>(conversation.getConversation_all_users());
-            if (pref_userData.getAppType() == 2) {
+            if (pref_userData.getAppType() == Constants.APP_TYPE_MANAGER) {
                 if (conversation.getConversation_from().equals("PCS Software")) {
                     con.remove(pref_userData.getUserFullName());
                 } else {

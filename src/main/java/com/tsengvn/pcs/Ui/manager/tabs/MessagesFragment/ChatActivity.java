@@ -72,6 +72,7 @@ import com.hlab.fabrevealmenu.view.FABRevealMenu;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.AppController;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.Custom_Classes.LocationHelper;
 import com.tsengvn.pcs.Util.NetworkChangeReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
@@ -330,7 +331,7 @@ public class ChatActivity extends AppCompatActivity {
         if(db.checkIfConversationExists(conversation_key)){
             conversation = db.getConversation(conversation_key);
             List<String> loop_driverNames = new ArrayList<>(conversation.getConversation_all_users());
-            if(pref_userData.getAppType() == 2){
+            if(pref_userData.getAppType() == Constants.APP_TYPE_MANAGER){
                 //if conversation from PCS, take away own name, otherwise also take away admin
                 if(conversation.getConversation_from().equals("PCS Software")){
                     loop_driverNames.remove(pref_userData.getUserFullName());

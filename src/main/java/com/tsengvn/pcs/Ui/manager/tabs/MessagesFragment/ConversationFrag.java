@@ -45,6 +45,7 @@ import com.mancj.materialsearchbar.MaterialSearchBar;
 import com.tsengvn.pcs.PCSApp;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.Util.AppController;
+import com.tsengvn.pcs.Util.Constants;
 import com.tsengvn.pcs.Util.NetworkChangeReceiver;
 import com.tsengvn.pcs.Util.SQLiteDBHandler;
 import com.tsengvn.pcs.Util.SaveData;
@@ -194,7 +195,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                     // App type 2 picks a recipient in ContactListingActivity. Customer 66748
                     // always uses the web view. Everyone else is routed by the company's admin
                     // list.
-                    if (pref_userData.getAppType() == 2) {
+                    if (pref_userData.getAppType() == Constants.APP_TYPE_MANAGER) {
                         startActivity(new Intent(mActivity, ContactListingActivity.class));
                     } else if(pref_userData.getCustomerID().equals("66748")){
                         if (NetworkChangeReceiver.getConnectivityStatus(mActivity)) {
@@ -396,7 +397,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
                                                                                 // creates one, and every other type goes to the web
                                                                                 // view.
                                                                                 if (conversation_key_exists.equals("")) {
-                                                                                    if (pref_userData.getAppType() == 2) {
+                                                                                    if (pref_userData.getAppType() == Constants.APP_TYPE_MANAGER) {
                                                                                         Map<String, Object> conversation_Info_new = new HashMap<>();
                                                                                         conversation_Info_new.put("All_users", conversation_all_users);
                                                                                         conversation_Info_new.put("All_users_Email", conversation_all_users_email);
@@ -661,7 +662,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
 
     private void setupAdminEmailOnFirebase() {
         // Only app type 2 maintains the admin lists.
-        if (pref_userData.getAppType() != 2) {
+        if (pref_userData.getAppType() != Constants.APP_TYPE_MANAGER) {
             return;
         } else {
             cloudDB.collection("companyID/" + pref_userData.getCustomerID() + "/companyLetter")
@@ -1024,7 +1025,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
 
                                     // def456 is created only for app types other than 2 whose
                                     // manager email is empty.
-                                    if(pref_userData.getAppType() != 2){
+                                    if(pref_userData.getAppType() != Constants.APP_TYPE_MANAGER){
                                         if(pref_userData.getManagerEmail().equals("")){
                                             if(!db.checkIfConversationExists("def456")) {
                                                 List<String> conversation_all_users = new ArrayList<>();
@@ -1131,7 +1132,7 @@ public class ConversationFrag extends Hilt_ConversationFrag {
 
         }
 
-        if(pref_userData.getAppType() != 2){
+        if(pref_userData.getAppType() != Constants.APP_TYPE_MANAGER){
             if(pref_userData.getManagerEmail().equals("")){
                 if(!db.checkIfConversationExists("def456")) {
                     List<String> conversation_all_users = new ArrayList<>();
