@@ -322,7 +322,7 @@ public class LogFrag extends Fragment {
             currentDate.setGravity(Gravity.CENTER);
             currentDate.setTextSize(35);
             //Used to hide Date Text Timer on smaller devices
-            if (density <= 320) {
+            if (density <= DisplayMetrics.DENSITY_XHIGH) {
                 currentDate.setVisibility(View.GONE);
             }
             //Used to show Date on Tablets
@@ -700,7 +700,7 @@ public class LogFrag extends Fragment {
                             currentDate.setGravity(Gravity.CENTER);
                             currentDate.setTextSize(35);
                             //Used to hide Date Text Timer on smaller devices
-                            if (density <= 320) {
+                            if (density <= DisplayMetrics.DENSITY_XHIGH) {
                                 currentDate.setVisibility(View.GONE);
                             }
                             //Used to show Date on Tablets
