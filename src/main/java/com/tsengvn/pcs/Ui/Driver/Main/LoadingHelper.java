@@ -79,6 +79,7 @@ import com.tsengvn.pcs.ui.manager.Models.LoadTLDetailsModel;
 import com.tsengvn.pcs.ui.manager.Models.TruckModel;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DriverPayRequestResponse;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonMappingException;
@@ -1611,12 +1612,11 @@ public class LoadingHelper {
                                         Date date1 = stringToHQDate(eld_logdate, "M/d/yyyy h:m:s a");
                                         Date date2 = new Date();
                                         long diff = date2.getTime() - date1.getTime();
-                                        // 86400000 ms is one day, and the integer division
-                                        // truncates toward zero. 14 days 23 hours gives 14 and is
+                                        // The integer division truncates toward zero. 14 days 23 hours gives 14 and is
                                         // kept; 15 days gives 15 and is skipped. A log date in the
                                         // future gives a negative diff, which also passes the
                                         // 14-day check.
-                                        int days = (int) (diff / (86400000));
+                                        int days = (int) (diff / DateUtils.DAY_IN_MILLIS);
                                         if (days <= 14) {
                                             List<DispatchLoadListRes.Carrier_Edits> list = database.getCarrierEdits_UnResponded();
                                             // Only the first stored unanswered edit for this
