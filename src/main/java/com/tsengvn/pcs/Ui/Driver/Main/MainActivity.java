@@ -50,6 +50,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -344,7 +345,7 @@ public class MainActivity extends Hilt_MainActivity {
                                                 if (!db.CheckIfActiveELDExists()) {
                                                     im_blueToothToggle.setImageResource(R.drawable.ic_bluetooth_dc);
                                                 } else {
-                                                    im_blueToothToggle.setImageResource(0);
+                                                    im_blueToothToggle.setImageResource(ResourcesCompat.ID_NULL);
                                                     im_blueToothToggle.setImageResource(R.drawable.ic_geotab_connected);
                                                 }
                                             } else {
@@ -369,7 +370,7 @@ public class MainActivity extends Hilt_MainActivity {
                                                     pref_eld.setAPI_gotData(false);
                                                     gotData = false;
                                                 } else if (pref_eld.getIsAPIConnected()) {
-                                                    im_blueToothToggle.setImageResource(0);
+                                                    im_blueToothToggle.setImageResource(ResourcesCompat.ID_NULL);
                                                     im_blueToothToggle.setImageResource(R.drawable.ic_geotab_connected);
                                                     im_blueToothToggle.setColorFilter(getResources().getColor(R.color.colorWhite));
                                                     try {
@@ -377,7 +378,7 @@ public class MainActivity extends Hilt_MainActivity {
                                                     } catch (Exception ignored) {
                                                     }
                                                 } else if (pref_eld.getIsBluetoothConnected()) {
-                                                    im_blueToothToggle.setImageResource(0);
+                                                    im_blueToothToggle.setImageResource(ResourcesCompat.ID_NULL);
                                                     im_blueToothToggle.setImageResource(R.drawable.ic_bt_connected);
                                                     im_blueToothToggle.setColorFilter(getResources().getColor(R.color.colorWhite));
                                                 } else if (pref_eld.getIsBluetoothScanning()) {
