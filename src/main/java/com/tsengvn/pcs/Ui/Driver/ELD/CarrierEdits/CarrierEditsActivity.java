@@ -836,7 +836,7 @@ public class CarrierEditsActivity extends AppCompatActivity {
             params.put("log_turns", logTurns);
             // Because | is the temporary placeholder for escaped newlines, any | already present
             // in a value is also sent as \n.
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             OkHttpClient client = new OkHttpClient();
 
             // Strip escaping so nested arrays go out as JSON, keeping newlines escaped
@@ -851,7 +851,7 @@ public class CarrierEditsActivity extends AppCompatActivity {
             // becomes |, then every remaining backslash is dropped. Next the quotes around [{ and
             // }] are removed, whether the array ends the object (}]"}) or is followed by a comma
             // (}]"). Last, | turns back into \n, which gives "log_turns":[{"a":"x\ny"}].
-            RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, response);
+            RequestBody body = RequestBody.create(JSON, response);
 
             String model = Util.getDeviceName();
 
@@ -1043,12 +1043,12 @@ public class CarrierEditsActivity extends AppCompatActivity {
             params.put("TokenID", FirebaseID);
             params.put("driver_notes", notes);
 
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             OkHttpClient client = new OkHttpClient();
 
             // No array field is sent here, and driver_notes keeps its standard JSON escaping.
             response = String.valueOf(params);
-            RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, response);
+            RequestBody body = RequestBody.create(JSON, response);
 
             String model = Util.getDeviceName();
 
@@ -1237,7 +1237,7 @@ public class CarrierEditsActivity extends AppCompatActivity {
             params.put("customer_letter", customerLetter);
             params.put("log_date", date);
             params.put("TokenID", FirebaseID);
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             OkHttpClient client = new OkHttpClient();
 
             // Strip escaping so nested arrays go out as JSON, keeping newlines escaped
@@ -1260,7 +1260,7 @@ public class CarrierEditsActivity extends AppCompatActivity {
 
             // This uses the same unescaping as the other requests. Every field here is a plain
             // string, so only newline escapes and backslashes are affected.
-            RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, response);
+            RequestBody body = RequestBody.create(JSON, response);
             Request request = new Request.Builder()
                     .url(strURL)
                     .post(body)
