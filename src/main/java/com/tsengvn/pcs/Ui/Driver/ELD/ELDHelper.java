@@ -119,13 +119,13 @@ public class ELDHelper {
         String userID = pref_userData.getUserID();
         String userFullName = pref_userData.getUserFullName();
 
-        String isActiveELD;
+        String activeVehicleId;
         String eldName = "";
         if (this.db.CheckIfActiveELDExists()) {
-            isActiveELD = this.db.getActiveELD().getEld_vehicleID();
+            activeVehicleId = this.db.getActiveELD().getEld_vehicleID();
             eldName = this.db.getActiveELD().getEld_name();
         } else {
-            isActiveELD = "";
+            activeVehicleId = "";
         }
 
         Util.sendErrorLog(this.context, "ELDHelper - createNewDay", "Create " + logDate + ". Came from: " + origin);
@@ -241,20 +241,20 @@ public class ELDHelper {
                         String userFullName = pref_userData.getUserFullName();
 
                         String deviceName = Util.getDeviceName();
-                        String isActiveELD;
+                        String activeVehicleId;
                         String eldName = "";
                         if (db.CheckIfActiveELDExists()) {
-                            isActiveELD = db.getActiveELD().getEld_vehicleID();
+                            activeVehicleId = db.getActiveELD().getEld_vehicleID();
                             eldName = db.getActiveELD().getEld_name();
                         } else {
-                            isActiveELD = "";
+                            activeVehicleId = "";
                         }
                         FormBody bodyCreateNewLog = new FormBody.Builder()
                                 .add("customer_id", customerID)
                                 .add("customer_letter", customerLetter)
                                 .add("driver_id", userID)
                                 .add("full_name", userFullName)
-                                .add("cellocator_id", isActiveELD)
+                                .add("cellocator_id", activeVehicleId)
                                 .add("cellocator_sn", eldName)
                                 .add("TokenID", pref_userData.getFirebaseID())
                                 .build();
