@@ -1612,10 +1612,10 @@ public class LoadingHelper {
                                         Date date1 = stringToHQDate(eld_logdate, "M/d/yyyy h:m:s a");
                                         Date date2 = new Date();
                                         long diff = date2.getTime() - date1.getTime();
-                                        // The integer division truncates toward zero. 14 days 23 hours gives 14 and is
-                                        // kept; 15 days gives 15 and is skipped. A log date in the
-                                        // future gives a negative diff, which also passes the
-                                        // 14-day check.
+                                        // The integer division truncates toward zero. 14 days 23
+                                        // hours gives 14 and is kept; 15 days gives 15 and is
+                                        // skipped. A log date in the future gives a negative diff,
+                                        // which also passes the 14-day check.
                                         int days = (int) (diff / DateUtils.DAY_IN_MILLIS);
                                         if (days <= 14) {
                                             List<DispatchLoadListRes.Carrier_Edits> list = database.getCarrierEdits_UnResponded();
