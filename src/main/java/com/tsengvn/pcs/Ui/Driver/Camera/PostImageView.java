@@ -112,15 +112,13 @@ public class PostImageView extends AppCompatActivity implements View.OnClickList
                 InputStream in = new ByteArrayInputStream(bostream.toByteArray());
                 originalBitmap = BitmapFactory.decodeStream(in);
 
-                //File is too large to load
+                //File is too large to load in full, so the compressed copy above is kept
                 if (fileSize > 3) {
                     Util.setFirebaseCustomLog("CallPostImage", "File Size = " + fileSize);
-                    return;
                 } else {
                     Log.d("FILE SIZE", "File Size Original: " + fileSize);
+                    originalBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 }
-
-                originalBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 
                 // Landscape bitmaps are turned 90 degrees so every preview is portrait, e.g.
                 // 4000x3000 becomes 3000x4000. The filters read originalBitmap afterwards, so they
