@@ -210,7 +210,7 @@ public class BasicMapActivity extends AppCompatActivity{
                             latitude = Double.valueOf(String.valueOf(result.getLocation().getCoordinate().getLatitude()));
                             longitude = Double.valueOf(String.valueOf(result.getLocation().getCoordinate().getLongitude()));
 
-                            if(houseNo != "" && street != "" && city != "" && state != ""){
+                            if(!houseNo.equals("") && !street.equals("") && !city.equals("") && !state.equals("")){
                                 addressBuilder = houseNo + " " + street + ", " + city + ", " + state;
                                 // Strips line breaks that may be embedded in address parts, so the
                                 // text fits the single-line search field.
@@ -346,7 +346,7 @@ public class BasicMapActivity extends AppCompatActivity{
                                         String state = String.valueOf(place.getLocation().getAddress().getState());
 
                                         String addressBuilder = "";
-                                        if(houseNo != "" && street != "" && city != "" && state != ""){
+                                        if(!houseNo.equals("") && !street.equals("") && !city.equals("") && !state.equals("")){
 
                                             addressBuilder = houseNo + " " + street + ", " + city + ", " + state;
                                             addressBuilder = addressBuilder.replaceAll("\\n", "");
