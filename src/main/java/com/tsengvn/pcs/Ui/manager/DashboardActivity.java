@@ -662,7 +662,7 @@ public class DashboardActivity extends Hilt_DashboardActivity{
             isDispatch = true;
 
         if (prefUserData.getPowerBI_yn().equals("-1"))
-            isPowerBI = false;
+            isPowerBI = true;
 
         if (prefUserData.getATM_yn().equals("-1"))
             isATM = true;

@@ -41,8 +41,7 @@ public class PagerAdapter_Manager extends FragmentStateAdapter {
             isATM = true;
         }
         if (data.getPowerBI_yn().equals("-1")) {
-            // Power BI tab stays disabled
-            isPowerBI = false;
+            isPowerBI = true;
         }
 
         this.isUpdateAvailable = isUpdateAvailable;

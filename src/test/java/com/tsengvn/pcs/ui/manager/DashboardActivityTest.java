@@ -18,12 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
+import com.tsengvn.pcs.ui.manager.tabs.MobileBI.MobileBIFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.MapFragFullScreenActivity;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DriverPayTest;
+import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,27 @@ public class DashboardActivityTest {
         page.findViewById(R.id.tvUnit).performClick();
         page.findViewById(R.id.rb2).performClick();
         assertTrue(ManagerSession.await(() -> results.getText().toString().equals("1\nResults")));
+    }
+
+    /** A manager whose account turns Power BI on has its page after dispatch, and the map's button still opens the map. */
+    @Test
+    public void powerBiAccountShowsTheMobileBiPage() {
+        JsonObject dana = PcsServer.running().backend.first("managers", "username", "dana");
+        dana.addProperty("powerbi_yn", "-1");
+        try {
+            ManagerSession.login();
+        } finally {
+            dana.addProperty("powerbi_yn", "0");
+        }
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        // dispatch, Power BI, map (ATM), list, messages
+        assertEquals(5, pager.getAdapter().getItemCount());
+        assertTrue(activity.binding.navigation.getMenu().findItem(R.id.bottom_navigation_item_mobileBI).isVisible());
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_mobileBI);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()) instanceof MobileBIFrag);
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()) instanceof MapFrag);
     }
 
     /** The map page counts every truck, and so does the full-screen map that its card opens. */
