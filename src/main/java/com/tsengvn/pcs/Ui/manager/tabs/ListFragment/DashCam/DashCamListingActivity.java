@@ -450,15 +450,16 @@ public class DashCamListingActivity extends AppCompatActivity {
                             // list keeps its previous contents.
                             lastEventRes = events;
                             isLastPage = isLastPage();
-                            // eventList is cleared and refilled, so it holds exactly the events of
-                            // the latest response.
-                            eventList.clear();
+                            // A fresh load clears eventList first. A scroll load appends the new
+                            // page to the pages already listed.
+                            if (!isScrolling)
+                                eventList.clear();
                             eventList.addAll(events.getBody().getEvents());
                             if (shouldShimmer) {
                                 dashCamListingActivity = new DashCamListAdapter(context, false, eventList, notificationEventID);
                                 rv_events.setAdapter(dashCamListingActivity);
                             } else {
-                                dashCamListingActivity.updateLists(eventList);
+                                dashCamListingActivity.updateLists(events.getBody().getEvents());
                                 dashCamListingActivity.notifyDataSetChanged();
                                 // Scrolls only when the target row exists in the refreshed list.
                                 // Otherwise the list stays where it is.
