@@ -66,7 +66,7 @@ public class StopAdapter extends RecyclerView.Adapter<StopAdapter.ViewHolder> {
         holder.cityStateZipTxt.setText(Util.formatCityState(item.getCity(), item.getSt()) + " " + item.getZip());
 
         Util.hideIfEmpty(item.getReference(), holder.refTxt, holder.layout_ref);
-        Util.hideIfEmpty(item.getReference(), holder.apt_refTxt, holder.layout_apt_ref);
+        Util.hideIfEmpty(item.getApptRef(), holder.apt_refTxt, holder.layout_apt_ref);
 
         //date and times
         SimpleDateFormat incomingWholeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
