@@ -874,11 +874,15 @@ public class MobileBI extends AppCompatActivity {
         }
         //ADD TO FAVORITES
         report_current = db.getReport(id);
-        if (report_current.getIsFavorite_yn()) {
-            iv_favorite.setImageResource(R.drawable.ic_star_selected);
-        } else {
-            iv_favorite.setImageResource(R.drawable.ic_favorite);
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (report_current.getIsFavorite_yn()) {
+                    iv_favorite.setImageResource(R.drawable.ic_star_selected);
+                } else {
+                    iv_favorite.setImageResource(R.drawable.ic_favorite);
+                }
+            }
+        });
 
 
 
