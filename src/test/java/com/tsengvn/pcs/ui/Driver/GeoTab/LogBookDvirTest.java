@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver.GeoTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.Model.DVIRReport;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.DVIR.View.DVIRView;
 import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookFragNew;
+import com.tsengvn.pcs.ui.Driver.GeoTab.LogBook.LogBookSheetsTest;
 import com.tsengvn.pcs.ui.Driver.GeoTab.Utilities.APIHelperGeoTab;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -71,6 +74,7 @@ public class LogBookDvirTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
     public void geoTabTruckDefectIsSentStoredAndCertified() throws Exception {
         // tnguyen signs in with her GeoTab login and picks her vehicle (T105); the login downloads her days.
         HOSScreenTest.signIn("tnguyen", "T105");
@@ -104,12 +108,23 @@ public class LogBookDvirTest {
         assertTrue(stored.geotabID, stored.geotabID.startsWith("gd-"));
         assertEquals("Air leak", stored.getTruckDefects().get(0).name);
 
-        // Certified from its sheet: GeoTab no longer lists it as uncertified.
+        // Turned while its sheet shows: the screen comes back without the sheet, and its card opens it again.
+        LogBookSheetsTest.signTabOnce(dvir.getLogBookFragNew().getView(), R.id.dvir_segmented_button);
         uncertified.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.getSupportFragmentManager().findFragmentByTag("DVIRUncertifiedBottomSheet").getView().findViewById(R.id.cardUpdate).performClick();
-        assertNotNull(DriverSession.await(() -> uncertified.getVisibility() == View.INVISIBLE ? true : null));
-        List<DVIRReport> left = new APIHelperGeoTab(activity).getGetUncertifyDVIRAPIObserable().toList().toBlocking().single();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity turned = controller.get();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("DVIRUncertifiedBottomSheet"));
+        View card = dvirView(turned, true).getBinding().cardUncertified;
+        assertNotNull(DriverSession.await(() -> card.getVisibility() == View.VISIBLE ? true : null));
+
+        // Certified from its sheet: GeoTab no longer lists it as uncertified.
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.getSupportFragmentManager().findFragmentByTag("DVIRUncertifiedBottomSheet").getView().findViewById(R.id.cardUpdate).performClick();
+        assertNotNull(DriverSession.await(() -> card.getVisibility() == View.INVISIBLE ? true : null));
+        List<DVIRReport> left = new APIHelperGeoTab(turned).getGetUncertifyDVIRAPIObserable().toList().toBlocking().single();
         for (DVIRReport report : left) assertFalse(report.geotabID.equals(stored.geotabID));
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();

@@ -289,6 +289,17 @@ public class LogBookSheetsTest {
         return pdf;
     }
 
+    /**
+     * The Sign tab opened once, then the tab back again: the Sign tab's signature pad cannot keep its state while it has never
+     * been laid out, so the phone turns only after this.
+     */
+    public static void signTabOnce(View book, int back) {
+        book.findViewById(R.id.sign_segmented_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        book.findViewById(back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aNewStatusAddedFromItsSheetIsStored() throws Exception {
         // Today's day, as the log tab makes it when it opens on a new day.

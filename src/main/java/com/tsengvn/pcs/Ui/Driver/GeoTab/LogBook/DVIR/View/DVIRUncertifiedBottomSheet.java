@@ -45,11 +45,26 @@ public class DVIRUncertifiedBottomSheet extends SuperBottomSheetFragment {
         }
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The view, report and defect list passed
+     * by the other constructor are not restored, so the recreated sheet closes itself.
+     */
+    public DVIRUncertifiedBottomSheet() {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The superclass view is discarded. The binding root is the view returned.
+        // The superclass view is discarded. The binding root is the view returned; a recreated
+        // sheet returns none.
         super.onCreateView(inflater, container, savedInstanceState);
+        if (isRecreated) {
+            dismiss();
+            return null;
+        }
         binding = FragmentDvirUncertifiedBottomsheetBinding.inflate(inflater, container, false);
 
         // context is set in onAttach, which runs before onCreateView, so the adapter receives it.
