@@ -38,6 +38,16 @@ public class ELDLogsDatePickerFragment extends SuperBottomSheetFragment {
         this.logBookFragNew = logBookFragNew;
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The log book passed by the other
+     * constructor is not restored, so the recreated sheet closes itself in onStart.
+     */
+    public ELDLogsDatePickerFragment(){
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
         super.onCreateView(inflater, parent, savedInstanceState);
@@ -48,6 +58,10 @@ public class ELDLogsDatePickerFragment extends SuperBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
         // Views are looked up and listeners set on every start, because getView() is only
         // available after onCreateView.
         setUpDatePickerLogic();

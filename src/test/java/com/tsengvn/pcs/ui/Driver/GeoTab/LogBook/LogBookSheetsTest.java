@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver.GeoTab.LogBook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,6 +290,18 @@ public class LogBookSheetsTest {
         return pdf;
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
+    public void openSheetsCloseWhenThePhoneTurns() throws Exception {
+        HOSScreenTest.logIn("532", "Ben Cole", "bcole-eld", "Eld532!");
+        LogBookFragNew logBook = openLogBook();
+        signTabOnce(logBook.getView(), R.id.logs_segmented_button);
+        // Turned while the date picker shows: the log book comes back without it, and its date opens a new one.
+        logBook.getView().findViewById(R.id.navigation_bar_date).performClick();
+        shown(logBook, ELDLogsDatePickerFragment.class);
+        showSeedDay(turned(ELDLogsDatePickerFragment.class));
+    }
+
     /**
      * The Sign tab opened once, then the tab back again: the Sign tab's signature pad cannot keep its state while it has never
      * been laid out, so the phone turns only after this.
@@ -298,6 +311,20 @@ public class LogBookSheetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         book.findViewById(back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The log book once the phone has turned, and the sheet of the given type, recreated with it, has closed. */
+    private LogBookFragNew turned(Class<? extends Fragment> sheet) throws InterruptedException {
+        controller.recreate();
+        MainActivity activity = controller.get();
+        LogBookFragNew logBook = DriverSession.await(() -> {
+            LogBookFragNew l = HOSScreenTest.find(activity.getSupportFragmentManager(), LogBookFragNew.class);
+            return l != null && l.getView() != null ? l : null;
+        });
+        if (logBook.getView().findViewById(R.id.rv_duty_status) == null) activity.startLogBookFragNew();
+        assertNotNull(DriverSession.await(() -> logBook.getView().findViewById(R.id.rv_duty_status)));
+        assertNull(HOSScreenTest.find(activity.getSupportFragmentManager(), sheet));
+        return logBook;
     }
 
     @Test
