@@ -90,6 +90,16 @@ public class DVIREmailListView extends SuperBottomSheetFragment {
         this.navigationDate = navigationDateFromUploadDVIR;
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The date passed by the other constructor
+     * is not restored, so the recreated sheet closes itself in onStart.
+     */
+    public DVIREmailListView(){
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -121,6 +131,10 @@ public class DVIREmailListView extends SuperBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
         inflateListView();
         setUpBackButtonLogic();
         setUpGetPDFLogsButtonLogic();

@@ -268,8 +268,8 @@ public class LogBookSheetsTest {
         assertNotNull(DriverSession.await(() -> ShadowToast.shownToastCount() > toasts && "CertifyLog success".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
     }
 
-    /** The day's PDF, ticked in the log book's e-mail list (the storage permission granted) and mailed. */
-    private static File emailed(LogBookFragNew logBook, String day) throws Exception {
+    /** The log book's e-mail list (the storage permission granted) with the day ticked. */
+    private static DVIREmailListView ticked(LogBookFragNew logBook, String day) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         logBook.getView().findViewById(R.id.iv_options).performClick();
         DVIREmailListView list = DriverSession.await(() -> {
@@ -280,6 +280,12 @@ public class LogBookSheetsTest {
         int row = 0;
         while (!day.contentEquals(((TextView) rows.getChildAt(row).findViewById(R.id.dateTV)).getText())) row++;
         ((CheckBox) rows.getChildAt(row).findViewById(R.id.empty_toggle_button)).setChecked(true);
+        return list;
+    }
+
+    /** The day's PDF, ticked in the log book's e-mail list and mailed. */
+    private static File emailed(LogBookFragNew logBook, String day) throws Exception {
+        DVIREmailListView list = ticked(logBook, day);
         File pdf = LogBookScreensTest.sharedPdf(day);
         list.getView().findViewById(R.id.email_selected_logs_button).performClick();
         Intent mail = DriverSession.await(() -> {
@@ -299,7 +305,12 @@ public class LogBookSheetsTest {
         // Turned while the date picker shows: the log book comes back without it, and its date opens a new one.
         logBook.getView().findViewById(R.id.navigation_bar_date).performClick();
         shown(logBook, ELDLogsDatePickerFragment.class);
-        showSeedDay(turned(ELDLogsDatePickerFragment.class));
+        LogBookFragNew again = turned(ELDLogsDatePickerFragment.class);
+        showSeedDay(again);
+        // So does the e-mail list.
+        signTabOnce(again.getView(), R.id.logs_segmented_button);
+        ticked(again, HOSScreenTest.seedDay());
+        turned(DVIREmailListView.class);
     }
 
     /**
