@@ -47,6 +47,17 @@ public class PDFBottomSheetFragment extends SuperBottomSheetFragment {
         this.selectedPDFViews = selectedPDFViews;
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The dates and Uris passed by the other
+     * constructor are not restored, so the recreated sheet closes itself in onStart.
+     */
+    public PDFBottomSheetFragment()
+    {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     @SuppressLint("ClickableViewAccessibility")
     @Nullable
     @Override
@@ -68,6 +79,10 @@ public class PDFBottomSheetFragment extends SuperBottomSheetFragment {
     public void onStart() {
 
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
         // This runs on every start, so a new adapter is built each time and its shared index goes
         // back to 0.
         initializeRecyclerView();

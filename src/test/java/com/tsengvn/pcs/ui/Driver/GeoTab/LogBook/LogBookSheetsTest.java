@@ -395,6 +395,7 @@ public class LogBookSheetsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen
     public void emailListMailsTheTickedDaysAndShowsThemInThePdfSheet() throws Exception {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         // The PDF cards' renderer is native and fails on the JVM host; rendering is not what this test checks.
@@ -403,6 +404,7 @@ public class LogBookSheetsTest {
             // Her own GeoTab driver: the list fetches her days from GeoTab's daily log PDFs.
             HOSScreenTest.signIn("fmoss", null);
             LogBookFragNew logBook = openLogBook();
+            signTabOnce(logBook.getView(), R.id.logs_segmented_button);
             // Without the storage permission the options button asks for it; granted, the list opens.
             logBook.getView().findViewById(R.id.iv_options).performClick();
             ShadowActivity.PermissionsRequest asked = shadowOf(logBook.getActivity()).getLastRequestedPermission();
@@ -460,6 +462,9 @@ public class LogBookSheetsTest {
             card.findViewById(R.id.next_day_pdf).performClick();
             assertEquals(before, date.getText().toString());
             assertEquals(View.GONE, card.findViewById(R.id.next_day_pdf).getVisibility());
+
+            // Turned while the list and the PDF sheet show: the log book comes back without either.
+            assertNull(HOSScreenTest.find(turned(PDFBottomSheetFragment.class).getChildFragmentManager(), DVIREmailListView.class));
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.setDefaultUncaughtExceptionHandler(handler);
