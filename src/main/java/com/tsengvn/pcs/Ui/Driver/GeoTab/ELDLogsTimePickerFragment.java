@@ -63,14 +63,14 @@ public class ELDLogsTimePickerFragment extends SuperBottomSheetFragment {
         timePickerBackText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onDestroyView();
+                dismiss();
             }
         });
 
         timePickerBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onDestroyView();
+                dismiss();
             }
         });
 
@@ -101,7 +101,7 @@ public class ELDLogsTimePickerFragment extends SuperBottomSheetFragment {
 
                     textView.setText(returnStartAndEndTime());
                     timePickerSaveButton.setBackgroundResource(R.drawable.ic_bacground_login);
-                    onDestroyView();
+                    dismiss();
                 }
                 // Consuming every event keeps the gesture coming to this listener, so ACTION_UP
                 // arrives here and no separate click is raised.
