@@ -34,8 +34,15 @@ public class ELDLogsTimePickerFragment extends SuperBottomSheetFragment {
         this.textView = text;
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The text view passed by the other
+     * constructor is not restored, so the recreated sheet closes itself in onStart.
+     */
     public ELDLogsTimePickerFragment() {
+        this.isRecreated = true;
     }
+
+    private boolean isRecreated;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,6 +56,10 @@ public class ELDLogsTimePickerFragment extends SuperBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
         setUpTimePickerLogic();
         setUpBackButtonLogic();
     }
