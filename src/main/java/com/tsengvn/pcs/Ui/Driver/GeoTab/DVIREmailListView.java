@@ -428,9 +428,11 @@ public class DVIREmailListView extends SuperBottomSheetFragment {
                     }
 
                     // On failure the same dialog turns into an error dialog that only its Okay
-                    // button closes. view() is not called in this case.
+                    // button closes. view() is not called in this case, so the email flag is
+                    // cleared here and the next download opens the preview.
                     @Override
                     public void onError(Throwable e) {
+                        isEmailingLogs = false;
                         zPDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                         zPDialog.setTitle("Retrieving Logs Failed");
                         zPDialog.setConfirmButton("Okay", new SweetAlertDialog.OnSweetClickListener() {

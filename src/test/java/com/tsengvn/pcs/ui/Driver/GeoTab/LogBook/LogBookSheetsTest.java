@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -466,6 +468,48 @@ public class LogBookSheetsTest {
             // Turned while the list and the PDF sheet show: the log book comes back without either.
             assertNull(HOSScreenTest.find(turned(PDFBottomSheetFragment.class).getChildFragmentManager(), DVIREmailListView.class));
         } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
+    public void aDayWhoseMailFailedIsReviewedInThePdfSheet() throws Exception {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        // The PDF cards' renderer is native and fails on the JVM host; rendering is not what this test checks.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
+        String proxyPort = System.getProperty("https.proxyPort");
+        try {
+            HOSScreenTest.signIn("fmoss", null);
+            LogBookFragNew logBook = openLogBook();
+            String day = HOSScreenTest.seedDay();
+            DVIREmailListView list = ticked(logBook, day);
+            LogBookScreensTest.sharedPdf(day);
+            // The network is down while she mails the day: the download fails and says so.
+            try (ServerSocket closed = new ServerSocket(0)) {
+                System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+            }
+            list.getView().findViewById(R.id.email_selected_logs_button).performClick();
+            SweetAlertDialog failed = DriverSession.await(() -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d instanceof SweetAlertDialog && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.ERROR_TYPE ? (SweetAlertDialog) d : null;
+            });
+            System.setProperty("https.proxyPort", proxyPort);
+            failed.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+            // Back online, she reviews it: the PDF sheet shows the day, and no mail is started.
+            list.getView().findViewById(R.id.review_email_button).performClick();
+            PDFBottomSheetFragment sheet = DriverSession.await(() -> {
+                Fragment f = logBook.getChildFragmentManager().findFragmentByTag("PDFBottomSheetFragment");
+                return f != null && f.getView() != null ? (PDFBottomSheetFragment) f : null;
+            });
+            assertNotNull(sheet);
+            assertEquals(day, ((TextView) DriverSession.row(sheet.getView().findViewById(R.id.pdfRecyclerView), 0).findViewById(R.id.pdf_logs_date)).getText().toString());
+            for (Intent i; (i = shadowOf(logBook.getActivity()).getNextStartedActivity()) != null; ) {
+                assertFalse(Intent.ACTION_SEND_MULTIPLE.equals(i.getAction()));
+            }
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
