@@ -357,13 +357,13 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
         mapsBackText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onDestroyView();
+                dismiss();
             }
         });
         mapsBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onDestroyView();
+                dismiss();
             }
         });
     }
@@ -451,7 +451,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                             String newLongStr = String.valueOf(longitude);
                             latitudeTV.setText(newLatStr);
                             longitudeTV.setText(newLongStr);
-                            onDestroyView();
+                            dismiss();
                         } else {
                             String newLatStr = String.valueOf(latitude);
                             String newLongStr = String.valueOf(longitude);
@@ -466,7 +466,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                             Toast.makeText(context, "DutyStatusLog cannot edit log device of YM log", Toast.LENGTH_SHORT).show();
                                         }
                                     });
-                                    onDestroyView();
+                                    dismiss();
                                 }
                                 else {
                                     // The location view shows "city, state" once the edit is accepted,
@@ -496,7 +496,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                                     if (!apiHelperGeoTab.hasGetLast14DaysCallStarted()) {
                                                         logBookFragNew.updateAdapter();
                                                     }
-                                                    onDestroyView();
+                                                    dismiss();
                                                 }
 
                                                 @Override
@@ -520,7 +520,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                                 db.updateSMLogTurns_LatAndLong(turnDateTime, codeHours, codeMinutes, cityTV.getText().toString(), stateTV.getText().toString(), newLatStr, newLongStr);
                                 PCSApp pcsApp = new PCSApp();
                                 pcsApp.sendMassLogTurnOnline(listOfTurns.get(position).getTurnDateTime(), "modify Status DutyStatusAdapter", false, true);
-                                onDestroyView();
+                                dismiss();
                             }
                             // This refresh runs right after the update is dispatched, without
                             // waiting for the API call started above.

@@ -194,6 +194,7 @@ public class LogBookSheetsTest {
         city.setText("Omaha");
         ((EditText) map.getView().findViewById(R.id.map_fragment_state_edit)).setText("NE");
         tap(map.getView().findViewById(R.id.mapsSaveButton));
+        assertNotNull(DriverSession.await(() -> map.isAdded() ? null : true)); // saving closes the sheet
         DispatchLoadListRes.log_turns moved = turnAt(day, "06:30");
         assertEquals("Omaha", moved.getCity());
         assertEquals("NE", moved.getState());
