@@ -90,10 +90,10 @@ public class DvirPDFViewActivity extends AppCompatActivity {
         listOfDates = getIntent().getStringArrayListExtra("listOfDates");
         listOfDVIRDates = new ArrayList<>();
 
-        // Keeps only the dates for which CheckIfDVIRExistsWithDate returns false. Both populate
+        // Keeps only the dates for which CheckIfDVIRExistsWithDate returns true. Both populate
         // methods read index 0, so at least one such date must remain.
         for(int i = 0 ; i< listOfDates.size();i++) {
-            if(!db.CheckIfDVIRExistsWithDate(listOfDates.get(i))) {
+            if(db.CheckIfDVIRExistsWithDate(listOfDates.get(i))) {
                 listOfDVIRDates.add(listOfDates.get(i));
             }
         }
