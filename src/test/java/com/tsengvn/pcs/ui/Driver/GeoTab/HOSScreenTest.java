@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.net.Uri;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TimeZone;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.plugins.RxJavaHooks;
@@ -202,8 +205,10 @@ public class HOSScreenTest {
     @Test
     public void sleeperBerthAddedOnTheDailyLogScreenIsStoredAndDrawn() throws Exception {
         // rpatel (506) signs in and adds an ELD (today's day is made). On the app's next start she opens a day's log from
-        // Help (Interactive, ELD, Graph); its new-status button opens the daily log screen, where she picks Sleeper Berth.
+        // Help (Interactive, ELD, Graph); its new-status button opens the daily log screen, where she picks Sleeper Berth
+        // (past the day's first minute, so that a minute before it is today's).
         eldLogIn("rpatel", "CL50601").pause().stop();
+        minuteFrom(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_help, 0);
         Dialog help = ShadowDialog.getLatestDialog();
@@ -224,6 +229,28 @@ public class HOSScreenTest {
         // The preview graph draws the day with the new status (its points in time order).
         ArrayList<String> totals = new GraphAdapter(screen, "smallGraph").drawLog(today);
         assertEquals(4, totals.size());
+
+        // Her phone then keeps Eastern time, her log the company's (Central): On Duty picked a minute before the Sleeper is
+        // refused.
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            java.util.List<String> times = db.getAllSMLogTurnTimes(today);
+            int before = at(db, today, "2") - 1;
+            logBook.findViewById(R.id.Input).performClick();
+            DailyLogThirdScreen again = Robolectric.buildActivity(DailyLogThirdScreen.class, started(logBook, DailyLogThirdScreen.class)).setup().get();
+            again.findViewById(R.id.radio_ON).performClick();
+            again.findViewById(R.id.Time).performClick();
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(before / 60, before % 60);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            again.findViewById(R.id.Save2).performClick();
+            ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            assertEquals(times, db.getAllSMLogTurnTimes(today));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }

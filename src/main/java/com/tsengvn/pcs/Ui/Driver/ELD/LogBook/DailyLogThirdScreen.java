@@ -1759,6 +1759,7 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
                 }
                 lastTime = lastHour + ":" + lastMin;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm", Locale.US);
+                dateFormat.setTimeZone(TimeZone.getTimeZone(pref_userData.getTimeZone()));
                 Date clockAtActivityTime = null;
 
                 try {
@@ -1767,7 +1768,6 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
                     clockAtActivityTime = dateFormat.parse(lastTime);
 
                     Date currentUserDefinedTime = Calendar.getInstance(TimeZone.getTimeZone(pref_userData.getTimeZone())).getTime();
-                    dateFormat.setTimeZone(TimeZone.getTimeZone(pref_userData.getTimeZone()));
                     Date nowTime = dateFormat.parse(dateFormat.format(currentUserDefinedTime));
                     String actualTime = currentTime.getText().toString();
                     StringTokenizer token = new StringTokenizer(actualTime, ":");
