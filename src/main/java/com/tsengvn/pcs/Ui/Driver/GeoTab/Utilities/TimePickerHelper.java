@@ -89,8 +89,8 @@ public class TimePickerHelper
                 }
 
                 // Turns i and i+1 bound a gap. With 08:30 and 10:15, 09:00 is accepted, 08:20 is
-                // rejected (same hour, not after :30) and 10:10 is accepted (before :15). The
-                // first pair not skipped decides the result, and later gaps are not tested.
+                // rejected (same hour, not after :30) and 10:10 is accepted (before :15). A time
+                // that is not inside the gap is rejected, and a later gap may still accept it.
                 if(Integer.parseInt(hours) > Integer.parseInt(listOfTurns.get(i).getCodeHours()) &&
                         (Integer.parseInt(hours) < Integer.parseInt(listOfTurns.get(i + 1).getCodeHours())))
                 {
@@ -122,7 +122,6 @@ public class TimePickerHelper
                     else
                     {
                         bottomSheetViewModel.setTimeInserted(false);
-                        break;
                     }
                 }
                 else if(Integer.parseInt(hours) == Integer.parseInt(listOfTurns.get(i).getCodeHours()) &&
@@ -131,12 +130,12 @@ public class TimePickerHelper
                     bottomSheetViewModel.setTimeInserted(
                             Integer.parseInt(minutes) > Integer.parseInt(listOfTurns.get(i).getCodeMinutes()) &&
                             Integer.parseInt(minutes) < Integer.parseInt(listOfTurns.get(i + 1).getCodeMinutes()));
-                    break;
+                    if(bottomSheetViewModel.isTimeInserted())
+                        break;
                 }
                 else
                 {
                     bottomSheetViewModel.setTimeInserted(false);
-                    break;
                 }
             }
         }

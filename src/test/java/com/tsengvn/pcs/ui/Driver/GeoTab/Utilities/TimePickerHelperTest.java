@@ -21,12 +21,13 @@ public class TimePickerHelperTest {
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "");
     }
 
-    // The second turn is dropped by TimePickerHelper, so the gap tested is 08:30 to 10:15.
-    private static boolean inserted(String firstStatus, String hours, String minutes) {
+    // The second turn is dropped by TimePickerHelper, so the gap tested is 08:30 to 10:15 (then to any later turns).
+    private static boolean inserted(String firstStatus, String hours, String minutes, DispatchLoadListRes.log_turns... later) {
         List<DispatchLoadListRes.log_turns> turns = new ArrayList<>();
         turns.add(turn("08", "30", firstStatus));
         turns.add(turn("00", "00", "1"));
         turns.add(turn("10", "15", "4"));
+        turns.addAll(java.util.Arrays.asList(later));
         NewStatusBottomSheetViewModel viewModel = new NewStatusBottomSheetViewModel();
         new TimePickerHelper(RuntimeEnvironment.getApplication(), turns).insertNewTimeStatus(hours, minutes, viewModel);
         return viewModel.isTimeInserted();
@@ -43,6 +44,15 @@ public class TimePickerHelperTest {
     public void aTimeAfterTheLastTurnIsAccepted() {
         assertTrue(inserted("1", "11", "00"));
         assertTrue(inserted("1", "10", "20"));
+    }
+
+    @Test
+    public void aTimeInALaterGapIsAccepted() {
+        assertTrue(inserted("1", "11", "00", turn("12", "00", "1")));
+        assertTrue(inserted("1", "10", "20", turn("12", "00", "1")));
+        assertTrue(inserted("1", "10", "45", turn("10", "40", "1"), turn("10", "50", "4")));
+        assertFalse(inserted("1", "10", "15", turn("12", "00", "1")));
+        assertFalse(inserted("1", "11", "00", turn("12", "00", "3")));
     }
 
     @Test
