@@ -158,13 +158,13 @@ public class EldSettingsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // If the theme is unchanged, this is a normal back. If it was toggled here, MainActivity
-        // is started instead of returning to the previous screen, and this activity is not
-        // finished.
+        // is started instead of returning to the previous screen, and this activity is finished.
         if (wasDarkModeOnOriginally == prefGeneral.getIsDarkMode()) {
             super.onBackPressed();
         } else {
             Intent intent = new Intent(context, MainActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 }

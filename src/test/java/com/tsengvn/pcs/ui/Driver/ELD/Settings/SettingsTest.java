@@ -74,9 +74,10 @@ public class SettingsTest {
         activity.findViewById(R.id.darkModeSwitch).performClick();
         assertTrue(new SaveData.General(activity).getIsDarkMode());
         assertTrue(SweetAlertDialog.DARK_STYLE);
-        // The theme changed here: back rebuilds the main screen in it.
+        // The theme changed here: back rebuilds the main screen in it, and the settings close.
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 
