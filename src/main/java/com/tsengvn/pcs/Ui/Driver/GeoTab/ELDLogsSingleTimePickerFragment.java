@@ -459,6 +459,10 @@ public class ELDLogsSingleTimePickerFragment extends SuperBottomSheetFragment {
                     }
                 } else {
                     isTimeInserted.setTimeInserted(false);
+                    // A time at or after the pair's second turn may still fit a later gap.
+                    if (i + 2 < listOfTurns.size()) {
+                        continue;
+                    }
                 }
                 if (!isTimeInserted.isTimeInserted()) {
                     Toast.makeText(getActivity(), "Invalid time selected", Toast.LENGTH_SHORT).show();
@@ -479,6 +483,9 @@ public class ELDLogsSingleTimePickerFragment extends SuperBottomSheetFragment {
                     }
                 } else {
                     isTimeInserted.setTimeInserted(false);
+                    if (i + 2 < listOfTurns.size()) {
+                        continue;
+                    }
                 }
 
                 if (!isTimeInserted.isTimeInserted()) {

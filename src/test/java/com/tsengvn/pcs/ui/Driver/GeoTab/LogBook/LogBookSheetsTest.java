@@ -362,13 +362,44 @@ public class LogBookSheetsTest {
         NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
         sheet.getView().findViewById(R.id.on_button).performClick();
         // She picks 12:00 AM, the time of the day's first turn, and saves: the sheet refuses it.
-        pickTime(logBook, sheet, 0);
+        pickTime(logBook, sheet, 0, 0);
         tap(sheet.getView().findViewById(R.id.insertSaveButton));
         assertEquals("Unable to add status", ShadowToast.getTextOfLatestToast());
         // She picks again, the current time the picker opens at, and saves: her status is stored.
-        pickTime(logBook, sheet, -1);
+        pickTime(logBook, sheet, -1, 0);
         tap(sheet.getView().findViewById(R.id.insertSaveButton));
         onDutyStoredAndSheetClosed(sheet);
+    }
+
+    @Test
+    public void aNewStatusFitsALaterGapInTheHourOfAnEarlierTurn() throws Exception {
+        // Today's day, as the log tab makes it when it opens on a new day, from the hour's fourth minute on (not at the
+        // day's end).
+        TimeDateUtil clock = new TimeDateUtil(RuntimeEnvironment.getApplication());
+        while (Integer.parseInt(clock.getCurrentTime("m", "Local")) < 4 || clock.getCurrentTime("HH:mm", "Local").compareTo("23:55") >= 0) {
+            Thread.sleep(1000);
+        }
+        HOSScreenTest.logIn("570", "Jo Drive", "jdrive-eld", "Eld570!").checkForMissingDays().toBlocking().lastOrDefault(null);
+        int hour = Integer.parseInt(clock.getCurrentTime("H", "Local"));
+        String today = clock.getLogDate();
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = gpsFix(locations);
+        LogBookFragNew logBook = openLogBook();
+        // On Duty at the hour's first minute, Off Duty at its third, then the Sleeper at its second, between them.
+        int[][] picks = {{1, R.id.on_button}, {3, R.id.off_button}, {2, R.id.sb_button}};
+        for (int[] pick : picks) {
+            logBook.getView().findViewById(R.id.new_insert_button).performClick();
+            NewStatusBottomSheetFragment sheet = shown(logBook, NewStatusBottomSheetFragment.class);
+            sheet.getView().findViewById(pick[1]).performClick();
+            pickTime(logBook, sheet, hour, pick[0]);
+            tap(sheet.getView().findViewById(R.id.insertSaveButton));
+            String at = String.format(Locale.US, "%02d:%02d", hour, pick[0]);
+            assertNotNull(at, DriverSession.await(() -> {
+                shadowOf(locations).simulateLocation(fix);
+                return db.getAllSMLogTurnTimes(today).contains(at) && !sheet.isAdded() ? true : null;
+            }));
+        }
     }
 
     /** Today's turns come to hold On Duty once a GPS fix comes in, and the sheet closes. */
@@ -384,14 +415,14 @@ public class LogBookSheetsTest {
         assertNotNull(DriverSession.await(() -> sheet.isAdded() ? null : true));
     }
 
-    /** The sheet's time picker, set to hour:00 (left at its own time when hour is below 0), and saved. */
-    private static void pickTime(LogBookFragNew logBook, NewStatusBottomSheetFragment sheet, int hour) throws InterruptedException {
+    /** The sheet's time picker, set to hour:minute (left at its own time when hour is below 0), and saved. */
+    private static void pickTime(LogBookFragNew logBook, NewStatusBottomSheetFragment sheet, int hour, int minute) throws InterruptedException {
         sheet.getView().findViewById(R.id.time_layout).performClick();
         ELDLogsSingleTimePickerFragment picker = shown(logBook, ELDLogsSingleTimePickerFragment.class);
         if (hour >= 0) {
             TimePicker time = picker.getView().findViewById(R.id.singleStartTimePicker);
             time.setCurrentHour(hour);
-            time.setCurrentMinute(0);
+            time.setCurrentMinute(minute);
         }
         tap(picker.getView().findViewById(R.id.singleTimePickerSaveButton));
         assertNotNull(DriverSession.await(() -> picker.isAdded() ? null : true));
