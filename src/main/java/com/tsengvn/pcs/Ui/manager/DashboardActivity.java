@@ -520,16 +520,18 @@ public class DashboardActivity extends Hilt_DashboardActivity{
             public boolean onNavigationItemSelected(@NonNull final MenuItem item) {
                 Intent i;
                 switch (item.getItemId()) {
+                    // Each page is selected through its bottom item, whose listener finds the
+                    // page past the optional ones and sets the icons and search button.
                     case R.id.nav_map:
-                        viewPager.setCurrentItem(0);
+                        binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
                         drawer.closeDrawer(GravityCompat.START);
                         return true;
                     case R.id.nav_unit:
-                        viewPager.setCurrentItem(1);
+                        binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_list);
                         drawer.closeDrawer(GravityCompat.START);
                         return true;
                     case R.id.nav_messaging:
-                        viewPager.setCurrentItem(2);
+                        binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_chat);
                         drawer.closeDrawer(GravityCompat.START);
                         return true;
                     case R.id.nav_settings:
@@ -796,12 +798,13 @@ public class DashboardActivity extends Hilt_DashboardActivity{
         viewPager.setOffscreenPageLimit(4);
 
 
-        // Bottom menu indexes are fixed: 0 dispatch, 1 BI, 2 map, 3 list, 4 chat. The map item
-        // depends on the ATM flag, not on a map flag of its own.
+        // Bottom menu indexes are fixed: 0 dispatch, 1 BI, 2 map, 3 list, 4 chat. The map item,
+        // and the drawer's, depend on the ATM flag, not on a map flag of its own.
         if (!isDispatch)
             bottomNavigationView.getMenu().getItem(0).setVisible(false);
         if (!isATM)
             bottomNavigationView.getMenu().getItem(2).setVisible(false);
+        navigationView.getMenu().findItem(R.id.nav_map).setVisible(isATM);
 
         if (!isPowerBI)
             bottomNavigationView.getMenu().getItem(1).setVisible(false);

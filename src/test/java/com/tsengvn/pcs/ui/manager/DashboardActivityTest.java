@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
+import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MobileBI.MobileBIFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.MapFragFullScreenActivity;
@@ -115,6 +117,40 @@ public class DashboardActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()) instanceof MobileBIFrag);
         activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()) instanceof MapFrag);
+    }
+
+    /** The drawer's Map, Units and Messaging open their pages past the dispatch page, marked in the bottom bar as its own items mark them. */
+    @Test
+    public void drawerItemsOpenTheirPages() {
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        Object[][] items = {{"Map", MapFrag.class, R.id.bottom_navigation_item_map, View.GONE},
+                {"Units", ListFrag.class, R.id.bottom_navigation_item_list, View.GONE},
+                {"Messaging", ConversationFrag.class, R.id.bottom_navigation_item_chat, View.VISIBLE}};
+        for (Object[] item : items) {
+            activity.drawer.openDrawer(GravityCompat.START);
+            shadowOf(Looper.getMainLooper()).idle();
+            ArrayList<View> found = new ArrayList<>();
+            activity.navigationView.findViewsWithText(found, (String) item[0], View.FIND_VIEWS_WITH_TEXT);
+            ((View) found.get(0).getParent()).performClick();
+            assertTrue(item[0] + " opens " + pager.getCurrentItem(), ((Class<?>) item[1]).isInstance(activity.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem())));
+            assertEquals(item[2], activity.binding.navigation.getSelectedItemId());
+            assertEquals(item[3], activity.findViewById(R.id.iv_search).getVisibility());
+        }
+    }
+
+    /** A manager whose account has no Map page (ATM off) finds no Map in the drawer either. */
+    @Test
+    public void drawerOffersNoMapWithoutTheMapPage() {
+        JsonObject dana = PcsServer.running().backend.first("managers", "username", "dana");
+        dana.addProperty("atm_yn", "0");
+        try {
+            ManagerSession.login();
+        } finally {
+            dana.addProperty("atm_yn", "-1");
+        }
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertFalse(activity.binding.navigation.getMenu().findItem(R.id.bottom_navigation_item_map).isVisible());
+        assertFalse(activity.navigationView.getMenu().findItem(R.id.nav_map).isVisible());
     }
 
     /** The map page counts every truck, and so does the full-screen map that its card opens. */
