@@ -2192,6 +2192,8 @@ final class Routes {
 
     /** Dash-cam events of the customer's trucks (or of the trucks named) in a date range, a page at a time. */
     private Object cameraEvents(Backend.Call c) {
+        // a range end's time is read on a 12-hour clock (MM/dd/yyyy hh:mm a, as the dash-cam list writes it): a time without its AM or PM can't be read
+        if (c.s("start_date").matches(".* \\d\\d:\\d\\d") || c.s("end_date").matches(".* \\d\\d:\\d\\d")) return env("Invalid date range", 400, null);
         List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject e : b.where("cameraEvents", "customer_id", c.s("customer_id"))) {
             if (inRange(c, str(e, "eventTime")) && (c.s("event_types").isEmpty() || c.s("event_types").contains(str(e, "eventType")))

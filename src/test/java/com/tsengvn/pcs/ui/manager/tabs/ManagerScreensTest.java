@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -52,6 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.util.ArrayList;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -172,6 +176,31 @@ public class ManagerScreensTest {
         brake.findViewById(R.id.tv_camera_expanded).performClick();
         assertEquals("video/mp4", served(player.getVideoURIString()));
         close(c);
+    }
+
+    /** The filter narrows T101's events of the last week, and RESET brings them all back, as the screen opened with them. */
+    @Test
+    public void dashCamResetBringsBackTheWeeksEvents() {
+        firstTruck().findViewById(R.id.iv_camera).performClick();
+        ActivityController<DashCamListingActivity> c = Robolectric.buildActivity(DashCamListingActivity.class, started(dashboard, DashCamListingActivity.class)).setup();
+        RecyclerView events = c.get().findViewById(R.id.rv_events);
+        assertTrue(ManagerSession.await(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2));
+        c.get().findViewById(R.id.iv_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.checkBox_brake).performClick();
+        button(filter, "APPLY").performClick();
+        assertTrue(ManagerSession.await(() -> events.getAdapter().getItemCount() == 1));
+        c.get().findViewById(R.id.iv_filter).performClick();
+        button(ShadowDialog.getLatestDialog(), "RESET").performClick();
+        assertTrue(ManagerSession.await(() -> events.getAdapter().getItemCount() == 2));
+        close(c);
+    }
+
+    /** The dialog's button with the given text. */
+    private static View button(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     @Test

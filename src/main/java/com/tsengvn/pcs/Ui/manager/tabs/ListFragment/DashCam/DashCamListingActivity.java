@@ -364,7 +364,7 @@ public class DashCamListingActivity extends AppCompatActivity {
             curr = timeDateUtil.getPrevDate(curr);
         }
 
-        String strStart = curr + " " + currentParts[1];
+        String strStart = curr + " " + currentParts[1] + " " + currentParts[2];
         String strEnd = timeDateUtil.getCurrentTime("MM/dd/yyyy hh:mm a", "UTC");
 
         currentStartDate = strStart;
