@@ -147,16 +147,22 @@ public class MobileBI extends AppCompatActivity {
 
         // getToken joins its worker thread, so accessToken is already set when the embed-token
         // requests below put it in their Authorization header. If the token request fails,
-        // accessToken stays null and the header becomes "Bearer null".
-        getToken();
+        // accessToken stays null and the header becomes "Bearer null". Both run on a thread of
+        // their own, so the wait does not hold the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                getToken();
 
-        // Only the type "dashboard" uses the dashboard endpoint. Any other type is embedded as a
-        // report.
-        if (report_original.getType().equals("dashboard")) {
-            getEmbedTokenForDashboard(report_original.getReport_id(), report_original.getUrl(), false);
-        } else {
-            getEmbedTokenForReport(report_original.getReport_id(), report_original.getUrl(), false, "");
-        }
+                // Only the type "dashboard" uses the dashboard endpoint. Any other type is
+                // embedded as a report.
+                if (report_original.getType().equals("dashboard")) {
+                    getEmbedTokenForDashboard(report_original.getReport_id(), report_original.getUrl(), false);
+                } else {
+                    getEmbedTokenForReport(report_original.getReport_id(), report_original.getUrl(), false, "");
+                }
+            }
+        }).start();
 
         // Refresh the access token periodically
         final Handler handler = new Handler();
@@ -166,7 +172,12 @@ public class MobileBI extends AppCompatActivity {
 
         handler.postDelayed(new Runnable() {
             public void run() {
-                getToken();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getToken();
+                    }
+                }).start();
                 handler.postDelayed(this, delay);
             }
         }, delay);
@@ -602,7 +613,7 @@ public class MobileBI extends AppCompatActivity {
             thread.start();
             // join makes getToken return only after the request has finished or failed, and
             // callers rely on accessToken being current afterwards. The wait happens on the
-            // calling thread, which here is the main thread.
+            // calling thread, which is never the main thread.
             thread.join();
         }catch (Exception e){
             e.getMessage();
