@@ -1578,7 +1578,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .url("https://api.dispatch.example/" + Util.PCS_URL_GET_DISPATCH_LIST + "?currorHist=current")
+                        .url("https://api.dispatch.example/" + Util.PCS_URL_GET_DISPATCH_LIST + "?currorHist=history")
                         .post(body)
                         .addHeader("device_os", "Android")
                         .addHeader("device_model", deviceModel)

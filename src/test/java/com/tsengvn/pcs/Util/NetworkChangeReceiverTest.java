@@ -3,6 +3,7 @@ package com.tsengvn.pcs.Util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,15 @@ public class NetworkChangeReceiverTest {
             if (w.broadcastReceiver instanceof NetworkChangeReceiver
                     && w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) found++;
         assertEquals(1, found);
+    }
+
+    /** jsmith's dispatch lists, queued while offline, are fetched when the network returns: his history (none yet) takes none of his current loads. */
+    @Test
+    public void networkBack_fillsTheHistoryWithTheServersHistory() throws Exception {
+        DriverSession.logIn();
+        db.addOfflineData("Dispatch_List", "", "", "", "", "", "", "", "");
+        new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertNull(DriverSession.await(() -> db.CheckIfLoadHistoryExists("7001") ? db : null));
     }
 
     /** The commodity screen's input beside its label. */
