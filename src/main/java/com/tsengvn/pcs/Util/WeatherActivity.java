@@ -27,7 +27,8 @@ import okhttp3.Response;
 
 /**
  * Screen showing current conditions and a five-day forecast. The forecast is fetched over the
- * network inside onCreate, and the views are filled only after that fetch has finished.
+ * network on a worker thread that onCreate starts, and the views are filled on the UI thread only
+ * after that fetch has finished.
  */
 public class WeatherActivity extends AppCompatActivity {
 
@@ -37,8 +38,8 @@ public class WeatherActivity extends AppCompatActivity {
 
     /**
      * These fields are written by the worker thread and read on the UI thread. They are read only
-     * after workerThread.join(), which makes the worker's writes visible. Until a successful
-     * response sets them, the objects stay null and the ints stay 0.
+     * in the Runnable that the worker posts after its request, which makes its writes visible.
+     * Until a successful response sets them, the objects stay null and the ints stay 0.
      */
     String temp, humidity, windSpeed, windDeg, condition;
     Double min1, min2, min3, min4, min5;
@@ -232,7 +233,7 @@ public class WeatherActivity extends AppCompatActivity {
                         Response response = client.newCall(request).execute();
 
                         // When the response is not successful, nothing is assigned. temp stays
-                        // null, so Double.parseDouble(temp) below throws. The outer catch then
+                        // null, so Double.parseDouble(temp) below throws. The display's catch then
                         // logs it and the remaining views are left unfilled.
                         if(response.isSuccessful()){
                             Gson gson = new Gson();
@@ -294,12 +295,13 @@ public class WeatherActivity extends AppCompatActivity {
                         Log.d(AppController.TAG, "run: " + e.toString());
                     }
 
-                }
-            });
-            // join() blocks onCreate until the request completes or fails. This guarantees every
-            // field above has been written, or left unset, before any of them is displayed.
-            workerThread.start();
-            workerThread.join();
+                    // The views are filled on the UI thread once the request completes or fails, so
+                    // every field above has been written, or left unset, before any of them is
+                    // displayed, and onCreate does not wait for the network.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
 
             //Lấy thời gian hiện tại của hệ thống
             Calendar calendar = Calendar.getInstance();
@@ -487,6 +489,15 @@ public class WeatherActivity extends AppCompatActivity {
                 icon_5.setBackgroundResource(R.drawable.mist_icon);
             }
 
+                            } catch (Exception e) {
+                                Log.d("Response", e.toString());
+                            }
+                        }
+                    });
+                }
+            });
+            workerThread.start();
+
         } catch (Exception e) {
             Log.d("Response", e.toString());
         }
@@ -508,24 +519,24 @@ public class WeatherActivity extends AppCompatActivity {
     // Maps a wind bearing in degrees to a compass direction; empty outside [0, 360)
     public String setDirection(Double windDir) {
         String direction;
-        // The sectors are 45° wide and start at 0. So 44 gives "N", 45 gives "NE", 350 gives "NW",
-        // and 360 or any negative value gives "". A null argument throws when it is unboxed for
-        // the first comparison.
-        if (windDir >= 0 && windDir < 45) {
+        // The sectors are 45° wide and centred on their compass point. So 22 gives "N", 23 gives
+        // "NE", 350 gives "N", and 360 or any negative value gives "". A null argument throws when
+        // it is unboxed for the first comparison.
+        if ((windDir >= 0 && windDir < 22.5) || (windDir >= 337.5 && windDir < 360)) {
             direction = "N";
-        } else if (windDir >= 45 && windDir < 90) {
+        } else if (windDir >= 22.5 && windDir < 67.5) {
             direction = "NE";
-        } else if (windDir >= 90 && windDir < 135) {
+        } else if (windDir >= 67.5 && windDir < 112.5) {
             direction = "E";
-        } else if (windDir >= 135 && windDir < 180) {
+        } else if (windDir >= 112.5 && windDir < 157.5) {
             direction = "SE";
-        } else if (windDir >= 180 && windDir < 225) {
+        } else if (windDir >= 157.5 && windDir < 202.5) {
             direction = "S";
-        } else if (windDir >= 225 && windDir < 270) {
+        } else if (windDir >= 202.5 && windDir < 247.5) {
             direction = "SW";
-        } else if (windDir >= 270 && windDir < 315) {
+        } else if (windDir >= 247.5 && windDir < 292.5) {
             direction = "W";
-        } else if (windDir >= 315 && windDir < 360) {
+        } else if (windDir >= 292.5 && windDir < 337.5) {
             direction = "NW";
         } else {
             direction = "";
