@@ -215,6 +215,8 @@ public class SplashScreen extends Activity {
 
                     startActivity(mainIntent);
                 }
+                // The splash routes only once, so back from the next screens must not return to it.
+                finish();
             }
         }, 500);
 

@@ -75,6 +75,15 @@ public class SplashScreenTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Once it has routed, the splash closes, so back from the next screens never returns to it. */
+    @Test
+    public void theSplashClosesOnceItRoutes() {
+        SplashScreen activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void expiredSessionGoesToLoginEvenWhenLoggedIn() throws Exception {
         // expiry (594) signs in here, then on another device; her next report here finds the session expired.
