@@ -194,9 +194,12 @@ public class BasicMapActivity extends AppCompatActivity{
             public void onCompleted(List<GeocodeResult> geocodeResult, ErrorCode errorCode) {
                 if (errorCode == ErrorCode.NONE) {
 
+                        // An empty result list leaves the circle and the search text as they are,
+                        // so saving does not store 0.0, 0.0 as the center.
+                        if (geocodeResult.isEmpty()) {
+                            return;
+                        }
                         StringBuilder stringBuilder = new StringBuilder();
-                        // With an empty result list these stay 0.0 and addressBuilder stays empty.
-                        // The circle then moves to 0.0, 0.0 and the search text is cleared.
                         double latitude = 0.0;
                         double longitude = 0.0;
                         String addressBuilder = "";
