@@ -29,6 +29,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import net.alhazmy13.imagefilter.ImageFilter;
@@ -243,23 +244,30 @@ public class PostImageView extends AppCompatActivity implements View.OnClickList
         protected String doInBackground(String... strings) {
             File file = new File(filePath);
 
-            // The old file is deleted and rewritten at the same path, so the path handed back
-            // stays valid. Write errors are only printed.
+            // The edited image is written beside the old file, which it replaces at the same path
+            // only once fully written, so the path handed back stays valid and a failed write
+            // keeps the original. Write errors are only printed.
             if (isEdited) {
-                if (file.exists()) {
-                    file.delete();
-                }
-
+                File edited = new File(filePath + ".tmp");
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
+                    FileOutputStream out = new FileOutputStream(edited);
+                    boolean written;
                     try {
-                        currentBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
+                        written = currentBitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
                         out.flush();
                     } finally {
                         out.close();
                     }
+                    if (!written) {
+                        throw new IOException("The edited image was not written");
+                    }
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    edited.renameTo(file);
 
                 } catch (Exception e) {
+                    edited.delete();
                     e.printStackTrace();
                 }
             }
