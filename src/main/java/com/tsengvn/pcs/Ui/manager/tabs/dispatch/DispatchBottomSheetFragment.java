@@ -119,6 +119,7 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
     LayoutInflater inflater;
     String filePath;
     boolean isDoneDownload;
+    boolean isFailedDownload;
     private SQLiteDBHandler database;
     boolean truckIsInFavorites;
     boolean isDarkMode;
@@ -528,6 +529,7 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
         // Reset before any thread starts, so the poller cannot act on a true value left by an
         // earlier download.
         isDoneDownload = false;
+        isFailedDownload = false;
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         sweetAlertDialog.setTitleText("Downloading Truck Model");
         sweetAlertDialog.setContentText("This may take a few minutes...");
@@ -551,9 +553,10 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                             folder.mkdirs();
 
                         File file = new File(Environment.getExternalStorageDirectory() + "/pcs_models/sfb", "truckmodel.sfb");
+                        File partFile = new File(file.getAbsolutePath() + ".part");
                         filePath = file.getAbsolutePath();
                         InputStream input = response.body().byteStream();
-                        OutputStream output = new FileOutputStream(filePath);
+                        OutputStream output = new FileOutputStream(partFile);
                         byte buffer[] = new byte[1024];
                         int data;
                         // Copies in 1024-byte chunks. The loop ends when read returns -1 at end of
@@ -563,14 +566,16 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                         }
                         input.close();
                         output.close();
-                        // The flag is set only after both streams are closed. The one-second
-                        // poller therefore never opens the file while bytes are still being
-                        // written.
-                        isDoneDownload = true;
+                        // The flag is set only after both streams are closed and the whole file
+                        // is renamed into place. The one-second poller therefore never opens the
+                        // file while bytes are still being written, and a broken download leaves
+                        // no file at the final path.
+                        isDoneDownload = partFile.renameTo(file);
                     }
                 } catch (Exception exception) {
                     Log.d("DB", "run: " + exception.toString());
                 }
+                isFailedDownload = !isDoneDownload;
             }
         });
         // An existing file skips the download and the dialog entirely.
@@ -586,7 +591,7 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
             thr.start();
             // new Handler() binds to the calling thread's looper. This method is reached from a
             // click listener, so that is the main looper. The runnable reposts itself every 1000
-            // ms until isDoneDownload is true.
+            // ms until isDoneDownload or isFailedDownload is true.
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -607,6 +612,9 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                                 context.startActivity(intent);
                             }
                         });
+                    } else if (isFailedDownload) {
+                        sweetAlertDialog.dismiss();
+                        Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
                     } else {
                         handler.postDelayed(this, 1000);
                     }
