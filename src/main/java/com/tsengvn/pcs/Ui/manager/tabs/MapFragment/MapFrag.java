@@ -176,6 +176,7 @@ public class MapFrag extends Fragment {
     String filePath;
     ArrayList<ArrayList<MapMarker>> initialMapMarkersList;
     boolean isDoneDownload;
+    boolean isFailedDownload;
     LinearLayoutManager linearLayoutManager;
     LoadTLDetailsModel loadTLDetailsModel;
     RoutePlan routePlan;
@@ -1464,6 +1465,7 @@ public class MapFrag extends Fragment {
         // Reset before the thread can start, so the poller waits for this download and not for the
         // outcome of an earlier call.
         isDoneDownload = false;
+        isFailedDownload = false;
         SweetAlertDialog sweetAlertDialog;
         sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         sweetAlertDialog.setTitleText("Downloading Truck Model");
@@ -1490,9 +1492,10 @@ public class MapFrag extends Fragment {
                         // Must match the path checked in the cache lookup below. The poller reads
                         // filePath after isDoneDownload turns true.
                         File mFile = new File(Environment.getExternalStorageDirectory() + "/pcs_models/sfb", "truckmodel.sfb");
+                        File partFile = new File(mFile.getAbsolutePath() + ".part");
                         filePath = mFile.getAbsolutePath();
                         InputStream inputStream = response.body().byteStream();
-                        OutputStream outputStream = new FileOutputStream(filePath);
+                        OutputStream outputStream = new FileOutputStream(partFile);
                         byte[] buffer = new byte[1024];
                         int bytesRead;
                         // Copies in 1024-byte chunks. For a non-empty buffer, read returns -1 only
@@ -1502,15 +1505,17 @@ public class MapFrag extends Fragment {
                         }
                         inputStream.close();
                         outputStream.close();
-                        // Set only after both streams are closed, so the polling runnable never
-                        // opens a half-written file. If the response fails or an exception is
-                        // thrown, it stays false.
-                        isDoneDownload = true;
+                        // Set only after both streams are closed and the whole file is renamed
+                        // into place, so the polling runnable never opens a half-written file and
+                        // a broken download leaves none at the final path. If the response fails
+                        // or an exception is thrown, it stays false.
+                        isDoneDownload = partFile.renameTo(mFile);
                     }
 
                 } catch (Exception e) {
                     Log.d("DB", "run: " + e.toString());
                 }
+                isFailedDownload = !isDoneDownload;
             }
         });
 
@@ -1549,6 +1554,9 @@ public class MapFrag extends Fragment {
                             }
                         });
 
+                    } else if (isFailedDownload) {
+                        sweetAlertDialog.dismiss();
+                        Toast.makeText(context, "Something went wrong!", Toast.LENGTH_LONG).show();
                     } else handler.postDelayed(this, 1000);
                 }
             }, 1000);
