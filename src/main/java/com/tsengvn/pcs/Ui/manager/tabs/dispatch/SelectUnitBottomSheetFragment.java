@@ -645,8 +645,10 @@ public class SelectUnitBottomSheetFragment extends
 			if (isCancelled()) return "false";
 
 			// Replaces the empty list set in onCreate. A search or sort that starts before this
-			// finishes works on the empty list.
+			// finishes works on the empty list. Sorted by driver name, as the adapter lists the
+			// same units, so an index here is the unit's row.
 			unitList = db.getAvailableUnits();
+			Collections.sort(unitList, tblUnits.DriverNameComparator);
 
 			return "true";
 		}
@@ -663,7 +665,7 @@ public class SelectUnitBottomSheetFragment extends
 				// Scroll to the previously selected unit, if any
 				if(previousSelectedUnit != null) {
 					// Scrolls to the first unit whose ID equals the previous unit's ID. The target
-					// is that unit's index in unitList.
+					// is that unit's index in unitList, which is its row in the adapter.
 					for(int i = 0; i < unitList.size(); i++){
 						if (unitList.get(i).getUnitID().equals(previousSelectedUnit.getUnitID())) {
 							RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(requireContext()) {
