@@ -2,9 +2,13 @@ package com.tsengvn.pcs.ui.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,17 +18,24 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.here.android.mpa.cluster.ClusterLayer;
+import com.here.android.mpa.mapping.AndroidXMapFragment;
+import com.here.android.mpa.mapping.Map;
+import com.here.android.mpa.mapping.MapGesture;
+import com.here.android.mpa.mapping.MapMarker;
 import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.manager.tabs.ListFragment.ListFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MapFragment.MapFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MessagesFragment.ConversationFrag;
 import com.tsengvn.pcs.ui.manager.tabs.MobileBI.MobileBIFrag;
+import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchBottomSheetFragment;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DispatchFrag;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.MapFragFullScreenActivity;
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.DriverPayTest;
@@ -35,11 +46,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
@@ -236,5 +255,92 @@ public class DashboardActivityTest {
         ArrayList<View> match = new ArrayList<>();
         equipment.getChildAt(0).findViewsWithText(match, "TGHU7654321", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, match.size());
+    }
+
+    /** The map page's truck card: a tapped truck's DVIR button whose model download fails closes its dialog. */
+    @Test
+    public void mapPagesTruckCardClosesAFailedModelDownload() throws Exception {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        AndroidXMapFragment here = hereMap(fragment(MapFrag.class).getChildFragmentManager());
+        tap(here, firstTruck(here.getMap()));
+        dvirModelDownloadFails(activity, activity.binding.fragBottomSheet.getRoot());
+    }
+
+    /** The full-screen map's truck sheet: a tapped truck's DVIR button whose model download fails closes its dialog. */
+    @Test
+    public void fullScreenMapsTruckSheetClosesAFailedModelDownload() throws Exception {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
+        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
+        tap(here, firstTruck(here.getMap()));
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(ManagerSession.await(() -> (sheet[0] = fullScreen.getSupportFragmentManager().findFragmentByTag("DispatchBottomSheetFragment")) instanceof DispatchBottomSheetFragment
+                && sheet[0].getView() != null));
+        dvirModelDownloadFails(fullScreen, sheet[0].getView());
+    }
+
+    private Fragment fragment(Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f;
+        throw new AssertionError(type.getSimpleName() + " not in the pager");
+    }
+
+    /** The screen's HERE map fragment, once its engine has started. */
+    private static AndroidXMapFragment hereMap(FragmentManager fm) {
+        AndroidXMapFragment here = (AndroidXMapFragment) fm.findFragmentById(R.id.mapfragment);
+        assertTrue(ManagerSession.await(() -> here.getMap() != null));
+        return here;
+    }
+
+    /** The first truck marker on the HERE map, once the screen has put the trucks on it. */
+    @SuppressWarnings("unchecked")
+    private static MapMarker firstTruck(Map map) {
+        MapMarker[] found = new MapMarker[1];
+        assertTrue(awaitRefreshed(() -> {
+            try {
+                Field layers = Map.class.getDeclaredField("clusterLayers"), markers = ClusterLayer.class.getDeclaredField("markers");
+                layers.setAccessible(true);
+                markers.setAccessible(true);
+                for (ClusterLayer layer : (List<ClusterLayer>) layers.get(map))
+                    for (MapMarker m : (List<MapMarker>) markers.get(layer)) if (found[0] == null) found[0] = m;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    /** The manager zooms in and taps the marker: the HERE map hands it to its gesture listeners as the selected object. */
+    @SuppressWarnings("unchecked")
+    private static void tap(AndroidXMapFragment here, MapMarker marker) throws ReflectiveOperationException {
+        here.getMap().setZoomLevel(12);
+        Field listeners = MapGesture.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        for (MapGesture.OnGestureListener l : new ArrayList<>((List<MapGesture.OnGestureListener>) listeners.get(here.getMapGesture())))
+            l.onMapObjectsSelected(Collections.singletonList(marker));
+    }
+
+    /**
+     * The truck card's DVIR button, with storage allowed, downloads the truck's model; the server keeps none for that host, so
+     * the download fails: its progress dialog closes with a message and no model is opened.
+     */
+    private void dvirModelDownloadFails(Activity screen, View sheet) {
+        View dvir = awaitView(sheet, R.id.cardDriverDVIR);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        dvir.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SweetAlertDialog && dialog.isShowing());
+        assertTrue(awaitRefreshed(() -> !dialog.isShowing()));
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The view of that id in the sheet, once the sheet has given it its click. */
+    private static View awaitView(View sheet, int id) {
+        View[] found = new View[1];
+        assertTrue(ManagerSession.await(() -> (found[0] = sheet.findViewById(id)) != null && found[0].hasOnClickListeners()));
+        return found[0];
     }
 }
