@@ -3,7 +3,6 @@ package com.tsengvn.pcs.Util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,13 +88,15 @@ public class NetworkChangeReceiverTest {
         assertEquals(1, found);
     }
 
-    /** jsmith's dispatch lists, queued while offline, are fetched when the network returns: his history (none yet) takes none of his current loads. */
+    /** jsmith's dispatch lists, queued while offline, are fetched when the network returns: his history (none yet) replaces the old one and takes none of his current loads. */
     @Test
     public void networkBack_fillsTheHistoryWithTheServersHistory() throws Exception {
         DriverSession.logIn();
+        db.addReservationHistoryData("old", "", "", "", "", "", "");
         db.addOfflineData("Dispatch_List", "", "", "", "", "", "", "", "");
         new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertNull(DriverSession.await(() -> db.CheckIfLoadHistoryExists("7001") ? db : null));
+        assertNotNull(DriverSession.await(() -> db.CheckIfReservationHistoryExists("old") ? null : db));
+        assertFalse(db.CheckIfLoadHistoryExists("7001"));
     }
 
     /** The commodity screen's input beside its label. */
