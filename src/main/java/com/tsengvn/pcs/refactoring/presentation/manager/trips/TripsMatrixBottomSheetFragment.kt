@@ -7,11 +7,21 @@ import com.tsengvn.pcs.databinding.FragmentTripsMatrixBottomSheetBinding
 import com.tsengvn.pcs.refactoring.domain.models.MatrixListingResponseLocal
 import com.tsengvn.pcs.refactoring.presentation.base.BaseBottomSheetFragment
 
+/**
+ * The defaults give the framework the no-argument constructor it recreates the sheet with after a
+ * turn or a process restore; such a sheet has no view model and closes itself in onStart (after a
+ * turn the pay sheet shows a new one from the matrices its view model kept).
+ */
 class TripsMatrixBottomSheetFragment(
-    val listOfMatrices: List<MatrixListingResponseLocal>?,
-    val tripPayViewModel: TripPayRateViewModel
+    val listOfMatrices: List<MatrixListingResponseLocal>? = null,
+    val tripPayViewModel: TripPayRateViewModel? = null
 ): BaseBottomSheetFragment<FragmentTripsMatrixBottomSheetBinding>(R.layout.fragment_trips_matrix_bottom_sheet) {
     override fun getBackgroundColor(): Int = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+
+    override fun onStart() {
+        super.onStart()
+        if (tripPayViewModel == null) dismiss()
+    }
 
     override fun setupViews() {
         binding.backButton.setOnClickListener {
@@ -26,7 +36,7 @@ class TripsMatrixBottomSheetFragment(
         // A -1 id changes nothing, but every click still closes the sheet.
         matrixAdapter.itemSelectedCallback = { matrixId , matrixType ->
             if (matrixId != -1) {
-                tripPayViewModel.setSelectedMatrixNum(matrixId, matrixType)
+                tripPayViewModel?.setSelectedMatrixNum(matrixId, matrixType)
             }
             dismiss()
         }

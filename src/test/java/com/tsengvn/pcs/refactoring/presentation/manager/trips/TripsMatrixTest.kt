@@ -1,5 +1,6 @@
 package com.tsengvn.pcs.refactoring.presentation.manager.trips
 
+import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -11,12 +12,15 @@ import com.tsengvn.pcs.refactoring.domain.models.TripPayType
 import com.tsengvn.pcs.refactoring.presentation.manager.host
 import com.tsengvn.pcs.refactoring.presentation.manager.loginManager
 import com.tsengvn.pcs.refactoring.presentation.manager.waitFor
+import com.tsengvn.pcs.ui.Login.LoginActivity
 import com.tsengvn.pcs.ui.manager.tabs.dispatch.TripsPayRateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -46,6 +50,34 @@ class TripsMatrixTest {
         waitFor("the picked matrix") { matrix.text.toString() == "1" }
         assertEquals(false, sheet.isAdded)
         // matrix 1, "Standard mileage", pays by the mile
+        assertEquals("Miles", pay.requireView().findViewById<Spinner>(R.id.spinPayType).selectedItem.toString())
+    }
+
+    /** Turned while the matrix sheet is open, the pay sheet shows one matrix sheet again, whose pick fills the driver's pay. */
+    @Test
+    fun matrixSheetTurnedWhileOpenStillFillsTheDriversPay() {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        TripsPayRateFragment().apply {
+            arguments = bundleOf("TRIP_ID" to "7402", "TripPayType" to TripPayType.DRIVER, "DRIVER_ID" to "502", "NAME" to "Maria Garcia")
+        }.showNow(controller.get().supportFragmentManager, TripsPayRateFragment.TAG)
+        val shown = { controller.get().supportFragmentManager.findFragmentByTag(TripsPayRateFragment.TAG) as TripsPayRateFragment }
+        waitFor("the trip's pay") { shown().viewModel.tripPay.value != null && shown().viewModel.isLoading.value == false }
+        shown().requireView().findViewById<TextView>(R.id.spinPayMatrix).performClick()
+        waitFor("the matrix sheet") { shown().childFragmentManager.findFragmentByTag("MatrixFragment") != null }
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pay = shown()
+        waitFor("the trip's pay again") { pay.viewModel.tripPay.value != null && pay.viewModel.isLoading.value == false }
+        val sheets = pay.childFragmentManager.fragments.filterIsInstance<TripsMatrixBottomSheetFragment>()
+        assertEquals(1, sheets.size)
+        val rows = sheets[0].requireView().findViewById<RecyclerView>(R.id.matrixRecyclerView)
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val matrix = pay.requireView().findViewById<TextView>(R.id.spinPayMatrix)
+        waitFor("the picked matrix") { matrix.text.toString() == "1" }
         assertEquals("Miles", pay.requireView().findViewById<Spinner>(R.id.spinPayType).selectedItem.toString())
     }
 
