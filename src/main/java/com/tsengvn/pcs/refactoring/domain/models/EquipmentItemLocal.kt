@@ -49,7 +49,7 @@ data class EquipmentItemLocal(
         AVAILABLE(R.string.eqpt_status_available),
         UNLOADING(R.string.eqpt_status_unloading),
         LOADING(R.string.eqpt_status_loading),
-        UNKNOWN(R.string.eqpt_status_unloading);
+        UNKNOWN(R.string.eqpt_status_unknown);
 
         companion object {
             fun fromInt(value: Int): EquipmentStatus {
