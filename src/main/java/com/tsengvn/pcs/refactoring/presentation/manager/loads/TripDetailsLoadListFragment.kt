@@ -88,6 +88,10 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
             adapter.updateSearchString(it)
         }
         viewModel.loadListSearchType.observe(viewLifecycleOwner) {
+            // The zone options exclude each other, so the flag of the one picked before is cleared.
+            adapter.searchAll = false
+            adapter.searchableByPickableZoneOnly = false
+            adapter.searchableByDeliveryZoneOnly = false
             when(it){
                 TripsLoadListZoneFilters.SEARCH_DELIVERY_ZONE ->{
                     adapter.searchableByDeliveryZoneOnly = true
@@ -96,7 +100,7 @@ class TripDetailsLoadListFragment : Hilt_TripDetailsLoadListFragment<FragmentLoa
                     adapter.searchableByPickableZoneOnly = true
                 }
                 else -> {
-                    adapter.searchAll = false
+                    adapter.searchAll = true
                 }
             }
         }
