@@ -26,6 +26,16 @@ public class PDFFragmentFullScreen extends SuperBottomSheetFragment {
         this.position = position;
     }
 
+    /**
+     * Used by the framework when it recreates the sheet. The images passed by the other
+     * constructor are not restored, so the recreated sheet closes itself in onStart.
+     */
+    public PDFFragmentFullScreen() {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -40,6 +50,10 @@ public class PDFFragmentFullScreen extends SuperBottomSheetFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
 
         // The ImageView was looked up in onCreateView, so it exists by the time onStart runs.
         fullScreenPDFImage.setImageResource(listOfImages[position]);

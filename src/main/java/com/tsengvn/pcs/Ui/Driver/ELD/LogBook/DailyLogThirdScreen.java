@@ -1529,6 +1529,8 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
         // If the day has no log header yet, the day is created and no turn is written in this
         // call. This branch and every branch below require automatic device time.
         if (!db.checkIfSMLogsDayExists(displayDate())) {
+            // No turn is written, so a preview has no row to remove (the day's own turns stay).
+            hasGoneIn = false;
             if (Util.isTimeAutomatic(context)) {
                 // create the log day
                 ELDHelper eldHelper = new ELDHelper(context, true);
@@ -1655,6 +1657,9 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
                             }
 
                         }
+                    } else {
+                        // A first day writes no turn here, so a preview has no row to remove.
+                        hasGoneIn = false;
                     }
                     // The closing entry follows the latest status only on a final save.
                     if (sendOnline) {
@@ -1728,7 +1733,8 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
     /**
      * Validates a new or edited status and, if accepted, stores it through getLogList or
      * sliderEdit. With sendOnline false the call is only a preview: callers draw the graph and
-     * then remove the row. hasGoneIn is set only on the paths that reach getLogList.
+     * then remove the row. hasGoneIn is set only on the paths that reach getLogList, which clears
+     * it again when it writes no row (a day without its log header, or a first day).
      */
     public void saveAllData(boolean sendOnline) {
         // Nothing is stored until a status has come from the intent or a toggle. Status starts as

@@ -17,10 +17,11 @@ public class FileDownloader {
     private static final int MEGABYTE = 1048576;
 
     public static void downloadFile(String urlStr, File imageFile) {
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(urlStr);
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
             InputStream inputStream = urlConnection.getInputStream();
@@ -36,8 +37,9 @@ public class FileDownloader {
             while ((bufferLength = inputStream.read(buffer)) > 0) {
                 fileOutputStream.write(buffer, 0, bufferLength);
             }
-            // close the output stream when complete //
+            // close the streams when complete //
             fileOutputStream.close();
+            inputStream.close();
 
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
@@ -45,6 +47,11 @@ public class FileDownloader {
             e.printStackTrace();
         } catch (final IOException e) {
             e.printStackTrace();
+        } finally {
+            // Releases the connection whether or not the download finished.
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 }
