@@ -117,16 +117,21 @@ public class DashboardActivityTest {
         assertTrue(ManagerSession.await(() -> results.getText().toString().equals("1\nResults")));
     }
 
-    /** A manager whose account turns Power BI on has its page after dispatch, and the map's button still opens the map. */
-    @Test
-    public void powerBiAccountShowsTheMobileBiPage() {
+    /** dana signs in while her account's flag has that value, then the flag is set back to its usual value. */
+    private static void loginWithAccount(String flag, String value, String usual) {
         JsonObject dana = PcsServer.running().backend.first("managers", "username", "dana");
-        dana.addProperty("powerbi_yn", "-1");
+        dana.addProperty(flag, value);
         try {
             ManagerSession.login();
         } finally {
-            dana.addProperty("powerbi_yn", "0");
+            dana.addProperty(flag, usual);
         }
+    }
+
+    /** A manager whose account turns Power BI on has its page after dispatch, and the map's button still opens the map. */
+    @Test
+    public void powerBiAccountShowsTheMobileBiPage() {
+        loginWithAccount("powerbi_yn", "-1", "0");
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.pager);
         // dispatch, Power BI, map (ATM), list, messages
@@ -160,13 +165,7 @@ public class DashboardActivityTest {
     /** A manager whose account has no Map page (ATM off) finds no Map in the drawer either. */
     @Test
     public void drawerOffersNoMapWithoutTheMapPage() {
-        JsonObject dana = PcsServer.running().backend.first("managers", "username", "dana");
-        dana.addProperty("atm_yn", "0");
-        try {
-            ManagerSession.login();
-        } finally {
-            dana.addProperty("atm_yn", "-1");
-        }
+        loginWithAccount("atm_yn", "0", "-1");
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertFalse(activity.binding.navigation.getMenu().findItem(R.id.bottom_navigation_item_map).isVisible());
         assertFalse(activity.navigationView.getMenu().findItem(R.id.nav_map).isVisible());
