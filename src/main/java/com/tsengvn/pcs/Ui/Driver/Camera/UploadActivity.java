@@ -845,8 +845,7 @@ public class UploadActivity extends AppCompatActivity {
                         Response response = call.execute();
                         response.close();
                         if (response.isSuccessful()){
-                            String rps = response.toString();
-                            if(rps.contains("message=OK")){
+                            if(response.code() == 200){
                                 markUploaded(filePath);
 
                             } else {
@@ -953,8 +952,7 @@ public class UploadActivity extends AppCompatActivity {
                     response.close();
 
                     if (response.isSuccessful()){
-                        String rps = response.toString();
-                        if(rps.contains("message=OK")){
+                        if(response.code() == 200){
                             markUploaded(filePath);
                         } else {
                             markNotUploaded();
