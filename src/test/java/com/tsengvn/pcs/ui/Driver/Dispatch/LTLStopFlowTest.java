@@ -2,6 +2,7 @@ package com.tsengvn.pcs.ui.Driver.Dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,8 @@ public class LTLStopFlowTest {
         DepartActivity_LTL depart = open(DepartActivity_LTL.class, shadowOf(details).getNextStartedActivity());
         depart.findViewById(R.id.btn_send).performClick();
         details = send(depart);
+        // The sent form closes: back from the details screen doesn't lead to it again.
+        assertTrue(depart.isFinishing());
         assertEquals("Stop 2:   Delivery - Completed", ((TextView) details.findViewById(R.id.dispatch_load_toolbar_title)).getText().toString());
         assertEquals("Delivered", db.getTrip("7201").getStatus());
         // Pulled to refresh: its last stop departed, the server's trip is completed, and the list moves it to History.

@@ -896,7 +896,7 @@ public class DepartActivity_LTL extends AppCompatActivity implements View.OnClic
     /**
      * Replaces the default back behaviour. It always opens the stop details screen with the
      * updated details and the same CurrentOrHistory flag, so that screen shows the values just
-     * entered.
+     * entered, and closes this form.
      */
     @Override
     public void onBackPressed() {
@@ -906,6 +906,7 @@ public class DepartActivity_LTL extends AppCompatActivity implements View.OnClic
         Intent intent = new Intent(context, StopDetailsActivity_LTL.class);
         intent.putExtras(bundle);
         startActivity(intent);
+        finish();
     }
 
     /**
