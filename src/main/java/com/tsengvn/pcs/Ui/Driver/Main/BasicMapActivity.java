@@ -65,6 +65,31 @@ public class BasicMapActivity extends AppCompatActivity{
         initializeUi();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Starts again what onPause stopped; the manager is null until the engine is ready.
+        if (positioningManager != null) {
+            positioningManager.start(PositioningManager.LocationMethod.GPS_NETWORK);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (positioningManager != null) {
+            positioningManager.stop();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (positioningManager != null) {
+            positioningManager.removeListener(positionListener);
+        }
+        super.onDestroy();
+    }
+
     private void initializeUi() {
         saveButton = (Button) findViewById(R.id.save_btn);
         saveButton.setOnClickListener(new View.OnClickListener() {
