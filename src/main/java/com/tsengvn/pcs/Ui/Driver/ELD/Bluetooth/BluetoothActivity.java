@@ -372,7 +372,7 @@ public class BluetoothActivity extends Hilt_BluetoothActivity {
                                 sDialog.setCancelable(false);
                                 sDialog.showCancelButton(false);
 
-                                apiHelper.isValidELD(eld_name, "true", new APIHelper.ELDInterface() {
+                                apiHelper.isValidELD(eld_name, "false", new APIHelper.ELDInterface() {
                                     @Override
                                     public void onValidELD() {
                                         Util.sendErrorLog(context, "BluetoothActivity - onValidELD 2", "New ELD Connected: " + eld_name);

@@ -128,13 +128,13 @@ public class CarrierEditsAdapter extends RecyclerView.Adapter<CarrierEditsAdapte
                         // The edit time is reformatted from 24-hour "MM/dd/yyyy HH:mm" to 12-hour
                         // with AM/PM.
                         String geoTabDate_New = timeDateUtil.formatStringDate(
-                                db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex).editDateTime,
+                                db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(0).editDateTime,
                                 "MM/dd/yyyy HH:mm",
                                 "MM/dd/yyyy hh:mm a");
                         holder.title.setText("Carrier Edit - Log: " + carrierEditsListGeoTab.get(editIndex));
                         holder.postDate.setText(geoTabDate_New);
                         holder.status.setText("Pending");
-                        String idNum = db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(editIndex).id;
+                        String idNum = db.getAllCarrierEditLogTurnsForDate(carrierEditsListGeoTab.get(editIndex)).get(0).id;
                         holder.currView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -794,7 +794,7 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
 
             if (!NetworkChangeReceiver.getConnectivityStatus(context)) {
                 // offline: store the DVIR and send it later
-                SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
                 Calendar c = Calendar.getInstance();
                 sqLiteDBHandler.addDVIRData(logDate, dateFormat.format(c.getTime()), smLogTurnLogID, myDvir, preOrPostTrip, signature);
                 // The "DVIR" entry marks that a stored report is waiting to be sent when the
@@ -817,7 +817,7 @@ public class DvirActivity extends AppCompatActivity implements View.OnClickListe
             json.put("driver_id", UserID);
             json.put("customer_letter", letter);
             json.put("log_date", logDate);
-            SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
             Calendar c = Calendar.getInstance();
             json.put("post_date", dateFormat.format(c.getTime()));
             json.put("log_id", smLogTurnLogID);

@@ -1898,7 +1898,7 @@ public class DailyLogThirdScreen extends AppCompatActivity implements OnMapReady
                             timeLimitEnd.add(original3.get(i + 1));
                         } else {
                             try {
-                                DateFormat targetFormat = new SimpleDateFormat("HH:mm a", Locale.US);
+                                DateFormat targetFormat = new SimpleDateFormat("hh:mm a", Locale.US);
                                 Date currentUserDefinedTime = Calendar.getInstance(TimeZone.getTimeZone(pref_userData.getTimeZone())).getTime();
                                 targetFormat.setTimeZone(TimeZone.getTimeZone(pref_userData.getTimeZone()));
                                 String formattedDate = targetFormat.format(currentUserDefinedTime);

@@ -10,14 +10,15 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Copies the body at urlStr into imageFile in 1 MiB chunks. Failures are only printed, so the
- * caller gets no sign that the download did not finish.
+ * Copies the body at urlStr into imageFile in 1 MiB chunks. Failures are printed and remove
+ * imageFile, so a failed download leaves no empty or cut-off file behind.
  */
 public class FileDownloader {
     private static final int MEGABYTE = 1048576;
 
     public static void downloadFile(String urlStr, File imageFile) {
         HttpURLConnection urlConnection = null;
+        boolean done = false;
         try {
             URL url = new URL(urlStr);
 
@@ -40,6 +41,7 @@ public class FileDownloader {
             // close the streams when complete //
             fileOutputStream.close();
             inputStream.close();
+            done = true;
 
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
@@ -51,6 +53,9 @@ public class FileDownloader {
             // Releases the connection whether or not the download finished.
             if (urlConnection != null) {
                 urlConnection.disconnect();
+            }
+            if (!done) {
+                imageFile.delete();
             }
         }
     }

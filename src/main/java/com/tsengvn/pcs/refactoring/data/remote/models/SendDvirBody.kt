@@ -6,8 +6,8 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * post_date defaults to device-local time when the object is built. hh is a 12-hour field with no
- * AM/PM marker, so 15:30 and 03:30 both format as 03:30.
+ * post_date defaults to device-local time when the object is built, as a 12-hour time with its
+ * AM/PM marker.
  */
 data class SendDvirBody(
     @SerializedName("customer_id")
@@ -31,5 +31,5 @@ data class SendDvirBody(
     @SerializedName("TokenID")
     val tokenId: String,
     @SerializedName("post_date")
-    val postDate: String = SimpleDateFormat("MM/dd/yyyy hh:mm", Locale.US).format(Calendar.getInstance().time)
+    val postDate: String = SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).format(Calendar.getInstance().time)
 )

@@ -118,6 +118,24 @@ public class CarrierEditsTest {
     }
 
     @Test
+    public void geoTabEditsOfTwoDaysEachShowTheirOwnEdit() throws Exception {
+        // gtwo's 14-day download keeps the carrier's edit requests of two days (gl-5441 and gl-5442, each 14:00 UTC).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn("gtwo")).setup().get();
+        View badge = main.findViewById(R.id.btn_carrierEdits);
+        assertNotNull(DriverSession.await(() -> badge.getVisibility() == View.VISIBLE ? true : null));
+        badge.performClick();
+        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class,
+                HOSScreenTest.started(main, CarrierEditsListActivity.class)).setup();
+        // The second day's row (the day's only edit turn) shows that edit and opens it.
+        View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 1);
+        assertEquals(Backend.day("12/15/2026") + " 08:00 AM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
+        row.findViewById(R.id.root).performClick();
+        assertEquals("gl-5442", shadowOf(list.get()).getNextStartedActivity().getStringExtra("logId"));
+        list.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void geoTabEditRejectedWithAReasonIsSentToGeoTab() throws Exception {
         Intent home = logIn("gedits");
         SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();

@@ -1,6 +1,7 @@
 package com.tsengvn.pcs.ui.Driver.ELD.DVIR;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -58,9 +61,13 @@ public class DvirActivityTest {
     }
 
     @Test
-    public void satisfactoryDvirIsSignedAndSent() throws Exception {
+    public void satisfactoryDvirIsSignedAndSentWithTheTimeItWasPosted() throws Exception {
         DvirActivity dvir = openAs("dvir1", "CL57201");
+        long before = System.currentTimeMillis() / 60000 * 60000;
         assertEquals("DVIR upload successful!", signAndSend(dvir).getTitleText());
+        // The post date keeps its AM or PM, so an afternoon report does not read as the morning's.
+        long posted = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US).parse(sentBy("572").get("post_date").getAsString()).getTime();
+        assertTrue(posted >= before && posted <= System.currentTimeMillis());
     }
 
     /** The ELD driver signs in and adds the ELD of his truck (T + id); the screen as the log book's DVIR button opens it. */
