@@ -2,6 +2,7 @@ package com.tsengvn.pcs.ui.Driver.GeoTab.ChangeELD;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,32 @@ public class ChangeGeoTabDeviceTest {
         controller.pause().stop().destroy();
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void vehicleSheetTurnedWhileOpenClosesAndOpensAgain() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", null)).setup();
+        main.get().findViewById(R.id.blueToothToggle).performClick();
+        ActivityController<BluetoothActivity> controller = Robolectric.buildActivity(BluetoothActivity.class,
+                HOSScreenTest.started(main.get(), BluetoothActivity.class)).setup();
+        controller.get().findViewById(R.id.btn_scan).performClick();
+        assertNotNull(sheet(controller.get()));
+        // Turned while the sheet shows: the screen comes back without it, and Change Device opens a new one.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothActivity turned = controller.get();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice"));
+        turned.findViewById(R.id.btn_scan).performClick();
+        assertNotNull(sheet(turned));
+        controller.pause().stop().destroy();
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static DialogActivityAddGeotabDevice sheet(BluetoothActivity activity) throws InterruptedException {
+        return DriverSession.await(() -> {
+            DialogActivityAddGeotabDevice d = (DialogActivityAddGeotabDevice) activity.getSupportFragmentManager().findFragmentByTag("DialogActivityAddGeotabDevice");
+            return d != null && d.getView() != null ? d : null;
+        });
     }
 }

@@ -52,6 +52,8 @@ class DialogActivityAddGeotabDevice() : Hilt_DialogActivityAddGeotabDevice() {
         binding = ActivityGeotabAddDeviceBinding.inflate(inflater)
         //creating context of the fragment
         cContext = requireContext()
+        // Recreated by the framework (after a turn or a process restore) it has no view model: it closes in onStart.
+        if (!::addGeotabViewModel.isInitialized) return binding.root
         //auto-fetches device list and displays it on screen
         setupRecyclerView()
         //setting up observer
@@ -78,6 +80,11 @@ class DialogActivityAddGeotabDevice() : Hilt_DialogActivityAddGeotabDevice() {
             addGeotabViewModel.handleSelectedDevice("", "","")
         }
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!::addGeotabViewModel.isInitialized) dismiss()
     }
 
     override fun getPeekHeight() = -1
