@@ -96,6 +96,9 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
     String cityState;
     SeekBar seekBar;
     TextView newCityTV, newStateTV;
+    // The "city, state" text that latitude and longitude were last looked up for, and whether Save waits for a lookup.
+    String locatedAddress;
+    boolean saveWhenLocated;
 
     /**
      * Edit-mode constructor with coordinates; the marker is placed at lat/longS once the map
@@ -229,6 +232,7 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
         // Order matters: this binds cityTV and stateTV, which the save button and geocode
         // listeners use, and initMap binds seekBar, which the zoom buttons update.
         setCityStateLocation();
+        locatedAddress = cityTV.getText() + ", " + stateTV.getText();
         initMap();
         setUpSaveButtonEffect();
         zoomInZoomOutLogic();
@@ -289,6 +293,12 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                         }
                     } else {
                         Log.d("random", "ERROR:Geocode Request returned error code:" + errorCode);
+                    }
+                    // A Save that waited for this lookup goes on now, as if released again.
+                    locatedAddress = address;
+                    if (saveWhenLocated && isAdded()) {
+                        saveWhenLocated = false;
+                        mapSaveButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
                     }
                 }
             });
@@ -438,6 +448,14 @@ public class ELDLogsMapFragment extends SuperBottomSheetFragment {
                     mapSaveButton.setBackgroundResource(R.drawable.ic_bacground_login);
                     //Check if cityTV and stateTV is not empty
                     if(!cityTV.getText().toString().equals("") && !stateTV.getText().toString().equals("")) {
+                        // Text typed without pressing Done is looked up first, so the saved
+                        // coordinates are those of the saved city and state.
+                        String address = cityTV.getText() + ", " + stateTV.getText();
+                        if (!address.equals(locatedAddress)) {
+                            saveWhenLocated = true;
+                            triggerGeocodeRequest(address);
+                            return true;
+                        }
                         APIHelperGeoTab apiHelperGeoTab = new APIHelperGeoTab(context);
                         RecordsOfDutyStatusHelper recordsOfDutyStatusHelper = new RecordsOfDutyStatusHelper(context);
                         TimeDateUtil timeDateUtil = new TimeDateUtil(context);

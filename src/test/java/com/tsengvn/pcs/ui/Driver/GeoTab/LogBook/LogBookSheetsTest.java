@@ -198,6 +198,8 @@ public class LogBookSheetsTest {
         DispatchLoadListRes.log_turns moved = turnAt(day, "06:30");
         assertEquals("Omaha", moved.getCity());
         assertEquals("NE", moved.getState());
+        // Saved without pressing Done: the coordinates are Omaha's, looked up on Save.
+        assertEquals("41.2565", moved.getLatitude());
     }
 
     @Test
