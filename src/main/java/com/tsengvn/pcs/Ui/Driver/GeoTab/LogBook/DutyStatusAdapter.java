@@ -689,37 +689,45 @@ public class DutyStatusAdapter extends RecyclerView.Adapter<DutyStatusAdapter.Vi
             });
 
         } else {
-            // Without getIsGeoTab, PC and YM are staged without consulting canStatusBeChanged.
-            // They can be picked on any row where these circles are visible.
+            // Without getIsGeoTab, PC and YM are staged on the rows canStatusBeChanged allows,
+            // as the other circles are.
             viewHolder.pcButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewHolder.offButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.sbButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.onButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.ymButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.pcButton.setBackgroundResource(R.drawable.ic_record_of_duty_status_blue);
+                    if (canStatusBeChanged(viewHolder.getAdapterPosition())) {
+                        viewHolder.offButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.sbButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.onButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.ymButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.pcButton.setBackgroundResource(R.drawable.ic_record_of_duty_status_blue);
 
-                    viewHolder.floatingActionButtonTV.setText("PC");
-                    statusValues.statusPosition.set(String.valueOf(viewHolder.getAdapterPosition()));
-                    statusValues.status.set("PC");
-                    viewHolder.editTextDone.setText("Save");
+                        viewHolder.floatingActionButtonTV.setText("PC");
+                        statusValues.statusPosition.set(String.valueOf(viewHolder.getAdapterPosition()));
+                        statusValues.status.set("PC");
+                        viewHolder.editTextDone.setText("Save");
+                    } else {
+                        Toast.makeText(context, "Sorry, you can not modify this status", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
             viewHolder.ymButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewHolder.offButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.sbButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.onButton.setBackgroundResource(R.drawable.ic_white_circle);
-                    viewHolder.ymButton.setBackgroundResource(R.drawable.ic_record_of_duty_status_blue);
-                    viewHolder.pcButton.setBackgroundResource(R.drawable.ic_white_circle);
+                    if (canStatusBeChanged(viewHolder.getAdapterPosition())) {
+                        viewHolder.offButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.sbButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.onButton.setBackgroundResource(R.drawable.ic_white_circle);
+                        viewHolder.ymButton.setBackgroundResource(R.drawable.ic_record_of_duty_status_blue);
+                        viewHolder.pcButton.setBackgroundResource(R.drawable.ic_white_circle);
 
-                    viewHolder.floatingActionButtonTV.setText("YM");
-                    statusValues.statusPosition.set(String.valueOf(viewHolder.getAdapterPosition()));
-                    statusValues.status.set("YM");
-                    viewHolder.editTextDone.setText("Save");
+                        viewHolder.floatingActionButtonTV.setText("YM");
+                        statusValues.statusPosition.set(String.valueOf(viewHolder.getAdapterPosition()));
+                        statusValues.status.set("YM");
+                        viewHolder.editTextDone.setText("Save");
+                    } else {
+                        Toast.makeText(context, "Sorry, you can not modify this status", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }

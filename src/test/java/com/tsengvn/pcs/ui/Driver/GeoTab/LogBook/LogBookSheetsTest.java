@@ -203,6 +203,23 @@ public class LogBookSheetsTest {
     }
 
     @Test
+    public void aPersonalConveyanceRowCannotBeTurnedIntoAYardMove() throws Exception {
+        HOSScreenTest.logIn("530", "Ana Baker", "abaker-eld", "Eld530!");
+        RecyclerView rows = showSeedDay(openLogBook());
+        // The 16:30 off-duty turn becomes personal conveyance, which locks the row.
+        View off = rowStarting(rows, "4:30 PM");
+        off.findViewById(R.id.edit_button).performClick();
+        off.findViewById(R.id.pc_button).performClick();
+        off.findViewById(R.id.editTextDone).performClick();
+        View pc = rowStarting(rows, "4:30 PM");
+        assertEquals("PC", ((TextView) pc.findViewById(R.id.floating_action_button_TV)).getText().toString());
+        pc.findViewById(R.id.edit_button).performClick();
+        pc.findViewById(R.id.ym_button).performClick();
+        assertEquals("Sorry, you can not modify this status", ShadowToast.getTextOfLatestToast());
+        assertEquals("PC", ((TextView) pc.findViewById(R.id.floating_action_button_TV)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's screen
     public void signTabCertifiesTheShownDay() throws Exception {
         HOSScreenTest.logIn("533", "Cara Diaz", "cdiaz-eld", "Eld533!");
