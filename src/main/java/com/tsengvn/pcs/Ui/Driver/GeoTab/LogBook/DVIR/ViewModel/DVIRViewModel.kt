@@ -45,6 +45,7 @@ class DVIRViewModel : ViewModel() {
             {
                 val string = "Error: $it"
                 println(string)
+                updateDVIR()
             },
             {
             // Once the defect list is loaded, fetch the DVIR reports
@@ -60,6 +61,9 @@ class DVIRViewModel : ViewModel() {
                         {
                         },
                         {
+                            // A failed fetch still posts the report as stored here, as a failed
+                            // defect list does above.
+                            updateDVIR()
                         },
                         {
 
