@@ -163,14 +163,14 @@ final class Routes {
         b.route(r.driver(c -> r.sendMessage(c, "in")), "api/DriverServices/SendNotificationToManager");
         b.route(c -> r.sendMessage(c, "out"), "api/Customer/SendNotificationToDriver");
         b.route(r.driver(r::settings), "api/DriverServices/GetSettings");
-        // outside services: weather, AK11 devices on flespi, the chat bot; sign-in and BI get a plain stand-in
+        // outside services: weather, AK11 devices on flespi, the chat bot, Microsoft's sign-in and Power BI
         b.route(r::weather, "api.openweathermap.org/data/2.5/weather", "api.openweathermap.org/data/2.5/onecall");
         b.route(r::reverseGeocode, "api/DriverServices/ReverseGeocode");
         b.route(r::flespi, "flespi.io");
         b.route(r::startConversation, "directline.botframework.com/v3/directline/conversations");
         b.route(r::conversation, "directline.botframework.com");
-        b.route(c -> signIn(), "login.microsoftonline.com");
-        b.route(c -> emptyList("value"), "api.powerbi.com");
+        b.route(r::signIn, "login.microsoftonline.com");
+        b.route(r::powerBi, "api.powerbi.com");
         b.route(r::installation, "firebaseinstallations.googleapis.com");
         for (String analytics : new String[] {"in.appcenter.ms", "firebase-settings.crashlytics.com", "crashlyticsreports-pa.googleapis.com",
                 "app-measurement.com"}) {
@@ -2694,14 +2694,29 @@ final class Routes {
         return "Hello " + str(d, "full_name") + ". Ask me about your hours or your loads.";
     }
 
-    private static JsonObject signIn() {
+    /** Microsoft's sign-in: a manager's Power BI login and password give a new access token, which Power BI then takes. */
+    private Object signIn(Backend.Call c) {
+        JsonObject m = b.first("managers", "powerbi_username", c.s("username"));
+        if (m == null || !str(m, "powerbi_password").equals(c.s("password"))) {
+            return new Backend.Reply(400, "application/json", "{\"error\":\"invalid_grant\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String token = "powerbi-" + b.nextId("powerbiToken");
+        b.list("powerbiTokens").add(token);
         JsonObject o = new JsonObject();
         o.addProperty("token_type", "Bearer");
         o.addProperty("expires_in", "3599");
-        o.addProperty("access_token", "stand-in-token");
+        o.addProperty("access_token", token);
         o.addProperty("refresh_token", "stand-in-refresh");
         o.addProperty("resource", "https://analysis.windows.net/powerbi/api");
         return o;
+    }
+
+    /** Power BI answers a token that the sign-in gave (an empty list of what is asked for) and refuses any other. */
+    private Object powerBi(Backend.Call c) {
+        if (!b.list("powerbiTokens").contains(new JsonPrimitive(c.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "")))) {
+            return new Backend.Reply(403, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+        }
+        return emptyList("value");
     }
 
     private static JsonObject emptyList(String key) {

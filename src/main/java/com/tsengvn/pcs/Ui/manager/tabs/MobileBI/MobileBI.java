@@ -46,6 +46,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.gson.Gson;
 import com.tsengvn.pcs.PCSApp;
@@ -99,6 +100,8 @@ public class MobileBI extends AppCompatActivity {
     final int GALLERY_CODE = 101;
     private final int PHOTO_EDITOR_REQUEST_CODE = 231;
     String annotationFilePath;
+    Handler handler;
+    ListenerRegistration commentsListener;
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     @Override
@@ -165,9 +168,9 @@ public class MobileBI extends AppCompatActivity {
         }).start();
 
         // Refresh the access token periodically
-        final Handler handler = new Handler();
+        handler = new Handler();
         // 3,000,000 ms is 50 minutes. The first refresh runs 50 minutes after onCreate, and each
-        // run schedules the next one. Nothing here cancels the chain.
+        // run schedules the next one. onDestroy cancels the chain.
         final int delay = 3000000; // 50 Minutes
 
         handler.postDelayed(new Runnable() {
@@ -521,10 +524,12 @@ public class MobileBI extends AppCompatActivity {
 
     /**
      * Listens to every comment of the company, ordered by Date. Each snapshot replaces the whole
-     * local comments table, and the list then shows only the comments of report_current.
+     * local comments table, and the list then shows only the comments of report_current. The
+     * listener replaces the one set up before, and onDestroy removes it.
      */
     private void setUpComments() {
-        cloudDB.collection("companyID/" + prefUserData.getCustomerID() + "/companyLetter/" + prefUserData.getCustomerLetter() + "/powerbi_comments")
+        if (commentsListener != null) commentsListener.remove();
+        commentsListener = cloudDB.collection("companyID/" + prefUserData.getCustomerID() + "/companyLetter/" + prefUserData.getCustomerLetter() + "/powerbi_comments")
                 .orderBy("Date")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
@@ -664,7 +669,7 @@ public class MobileBI extends AppCompatActivity {
 
     /**
      * Requests a view-only embed token on a worker thread and returns at once, and the result is
-     * shown through showWebView. Any failure is only logged, so nothing new is shown.
+     * shown through showWebView. A failure closes the loading dialog with a message.
      */
     private void getEmbedTokenForDashboard(final String dashboardID, final String embedUrl, final boolean isFromBack){
         try {
@@ -717,9 +722,11 @@ public class MobileBI extends AppCompatActivity {
 
                         }else {
                             Log.d("ERROR", "");
+                            showEmbedTokenError();
                         }
                     }catch(Exception e){
                         Log.d("Response Inner",e.toString());
+                        showEmbedTokenError();
                     }
                 }
             });
@@ -806,9 +813,11 @@ public class MobileBI extends AppCompatActivity {
 
                         }else {
                             Log.d("ERROR", "");
+                            showEmbedTokenError();
                         }
                     }catch(Exception e){
                         Log.d("Response Inner",e.toString());
+                        showEmbedTokenError();
                     }
                 }
             });
@@ -818,6 +827,19 @@ public class MobileBI extends AppCompatActivity {
         }
     }
     //endregion REPORTS
+
+    /**
+     * Closes the loading dialog opened in onCreate with a message when an embed token could not
+     * be had, so the screen is not left loading.
+     */
+    private void showEmbedTokenError() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                sweetAlertDialog.dismiss();
+                Toast.makeText(context, "Could not load the report", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
 
     public void showWebView(final String type, final String embedUrl, final String getToken, final String id, final boolean isFromBack, final String tileId){
@@ -900,7 +922,7 @@ public class MobileBI extends AppCompatActivity {
 
         runOnUiThread(new Runnable() {
             public void run() {
-                // This is the only place that closes the progress dialog opened in onCreate.
+                // Closes the progress dialog opened in onCreate, as a failed embed token does.
                 sweetAlertDialog.dismiss();
                 //region WEBVIEW SETUP
                 webView.getSettings().setJavaScriptEnabled(true);
@@ -945,6 +967,13 @@ public class MobileBI extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (commentsListener != null) commentsListener.remove();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
