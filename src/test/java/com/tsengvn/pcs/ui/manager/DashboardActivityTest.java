@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -277,6 +278,26 @@ public class DashboardActivityTest {
         assertTrue(ManagerSession.await(() -> (sheet[0] = fullScreen.getSupportFragmentManager().findFragmentByTag("DispatchBottomSheetFragment")) instanceof DispatchBottomSheetFragment
                 && sheet[0].getView() != null));
         dvirModelDownloadFails(fullScreen, sheet[0].getView());
+    }
+
+    /** The full-screen map turned while a truck's sheet shows: it comes back without the sheet, and a truck tapped opens a new one. */
+    @Test
+    public void fullScreenMapsTruckSheetClosesWhenThePhoneTurns() throws Exception {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
+        ActivityController<MapFragFullScreenActivity> controller = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        truckSheetOpens(controller.get());
+        MapFragFullScreenActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("DispatchBottomSheetFragment"));
+        truckSheetOpens(turned);
+    }
+
+    /** A truck tapped on the full-screen map opens its sheet. */
+    private static void truckSheetOpens(MapFragFullScreenActivity fullScreen) throws ReflectiveOperationException {
+        AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
+        tap(here, firstTruck(here.getMap()));
+        assertTrue(ManagerSession.await(() -> fullScreen.getSupportFragmentManager().findFragmentByTag("DispatchBottomSheetFragment") instanceof DispatchBottomSheetFragment));
     }
 
     private Fragment fragment(Class<? extends Fragment> type) {

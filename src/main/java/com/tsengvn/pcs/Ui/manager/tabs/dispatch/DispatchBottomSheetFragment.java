@@ -89,6 +89,7 @@ import okhttp3.Response;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -100,6 +101,8 @@ import rx.schedulers.Schedulers;
 public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
     FragDispatchBottomSheetBinding binding;
     RoutePlan routePlan;
+    GeoCoordinate[] stopCoordinates;
+    int pendingGeocodes;
     String mapLoadID = "";
     private Context context;
     private String truckID;
@@ -116,6 +119,7 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
     TruckModel.tblTrucks currentTruck;
     DriverModel.tblEntities driverDetails, coDriverDetails;
     LoadTLDetailsModel loadTLDetailsModel;
+    Subscription loadDetailsSubscription;
     LayoutInflater inflater;
     String filePath;
     boolean isDoneDownload;
@@ -142,6 +146,24 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
             truckIsInFavorites=true;
         }
         routePlan= new RoutePlan();
+    }
+
+    /**
+     * Used by the framework when it recreates the sheet. The truck and position passed by the
+     * other constructor are not restored, so the recreated sheet closes itself in onStart.
+     */
+    public DispatchBottomSheetFragment() {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isRecreated) {
+            dismiss();
+        }
     }
 
     @Override
@@ -176,8 +198,9 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                     LoadingHelper loadingHelper = new LoadingHelper(context);
                     // The details load on a new thread and are delivered on the main thread.
                     // onNext only stores the model. onCompleted enables the map and notes cards,
-                    // resolves the drivers and draws the load tab.
-                    loadingHelper.getLoadDetails(currentLoad.getLoadID()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                    // resolves the drivers and draws the load tab. onDestroy unsubscribes, so
+                    // details that arrive after the sheet is gone are dropped.
+                    loadDetailsSubscription = loadingHelper.getLoadDetails(currentLoad.getLoadID()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<LoadTLDetailsModel>() {
                                 @Override
                                 public void onCompleted() {
@@ -925,6 +948,8 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                         }
                         //Insert to map all the stop Locations markers
                         if (loadTLDetailsModel != null) {
+                            stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
+                            pendingGeocodes = stopCoordinates.length;
                             // Pin colours follow position: the first stop is red, the last green
                             // and the middle stops blue. Labels are the index + 1. With three
                             // stops you get red "1", blue "2" and green "3". A single stop is red,
@@ -943,17 +968,18 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                                     } else {
                                         image.setImageResource(R.drawable.ic_pin_blue);
                                     }
-                                    // Each stop gets its own listener. A listener adds its
-                                    // waypoint when its own geocode result arrives, not in list
-                                    // order. The route is calculated from whatever waypoints
-                                    // routePlan holds when the last stop's result arrives.
+                                    // Each stop gets its own listener. The waypoints are added
+                                    // in stop order once every stop's geocode has replied.
                                     GeocodeListener geocodeListener = new GeocodeListener(String.valueOf(i + 1), image, mapInBottomSheet, i == (loadTLDetailsModel.getBody().getTblLoadShipCons().size() - 1));
                                     // The query is built as "<address>, <city>, <st> <zip>" from
                                     // the stop's fields.
                                     String address = tblLoadShipCons.getAddress() + ", " + tblLoadShipCons.getCity() + ", " + tblLoadShipCons.getSt() + " " + tblLoadShipCons.getZip();
                                     GeocodeRequest geocodeRequest = new GeocodeRequest(address).setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
-                                    geocodeRequest.execute(geocodeListener);
+                                    if (geocodeRequest.execute(geocodeListener) != ErrorCode.NONE) {
+                                        onStopGeocoded(i, null, mapInBottomSheet);
+                                    }
                                 } catch (Exception e) {
+                                    onStopGeocoded(i, null, mapInBottomSheet);
                                     Log.e("HERE", e.getMessage());
                                 }
                             }
@@ -1053,6 +1079,8 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                     ivArrowBack.setVisibility(View.VISIBLE);
                     ivArrowForward.setVisibility(View.VISIBLE);
                     mapView.findViewById(R.id.cardFullScreen).setVisibility(View.VISIBLE);
+                    stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
+                    pendingGeocodes = stopCoordinates.length;
                     //Insert to map all the stop Locations markers
                     for (int i = 0; i < loadTLDetailsModel.getBody().getTblLoadShipCons().size(); i++) {
                         LoadTLDetailsModel.tblLoadShipCons tblLoadShipCons = loadTLDetailsModel.getBody().getTblLoadShipCons().get(i);
@@ -1071,8 +1099,11 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                             GeocodeListener geocodeListener = new GeocodeListener(String.valueOf(i + 1), image, mapInBottomSheet, i == (loadTLDetailsModel.getBody().getTblLoadShipCons().size() - 1));
                             String address = tblLoadShipCons.getAddress() + ", " + tblLoadShipCons.getCity() + ", " + tblLoadShipCons.getSt() + " " + tblLoadShipCons.getZip();
                             GeocodeRequest geocodeRequest = new GeocodeRequest(address).setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
-                            geocodeRequest.execute(geocodeListener);
+                            if (geocodeRequest.execute(geocodeListener) != ErrorCode.NONE) {
+                                onStopGeocoded(i, null, mapInBottomSheet);
+                            }
                         } catch (Exception e) {
+                            onStopGeocoded(i, null, mapInBottomSheet);
                             Log.e("HERE", e.getMessage());
                         }
                     }
@@ -1191,12 +1222,25 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                 MapLabeledMarker mapLabeledMarker = new MapLabeledMarker(geoCoordinate, image);
                 mapLabeledMarker.setLabelText("eng", stopNum);
                 map.addMapObject(mapLabeledMarker);
-                // The waypoint is added to the fragment's routePlan as it is when this result
-                // arrives.
-                routePlan.addWaypoint(new RouteWaypoint(geoCoordinate));
-                if (isLastStop)
-                    drawRoute(map);
             }
+            // The waypoints are added in stop order once every stop's reply is handled.
+            onStopGeocoded(Integer.parseInt(stopNum) - 1, geoCoordinate, map);
+        }
+    }
+
+    /**
+     * Stores one stop's geocoded position, null when it failed, and calculates the route in stop
+     * order once every stop has replied, as long as the last stop has a position.
+     */
+    private void onStopGeocoded(int index, GeoCoordinate coordinate, Map map) {
+        stopCoordinates[index] = coordinate;
+        if (--pendingGeocodes == 0 && stopCoordinates[stopCoordinates.length - 1] != null) {
+            for (GeoCoordinate stop : stopCoordinates) {
+                if (stop != null) {
+                    routePlan.addWaypoint(new RouteWaypoint(stop));
+                }
+            }
+            drawRoute(map);
         }
     }
 
@@ -1249,6 +1293,9 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (loadDetailsSubscription != null) {
+            loadDetailsSubscription.unsubscribe();
+        }
         try {
             AndroidXMapFragment androidXMapFragments = (AndroidXMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.mapfragmentMini);
             if (androidXMapFragments != null) {
