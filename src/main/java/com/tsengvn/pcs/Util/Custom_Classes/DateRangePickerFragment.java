@@ -37,6 +37,16 @@ public class DateRangePickerFragment extends DialogFragment implements View.OnCl
     }
 
     /**
+     * Used by the framework when it recreates the dialog. The listener given to initialize is not
+     * restored, so the recreated dialog closes itself in onStart.
+     */
+    public DateRangePickerFragment() {
+        this.isRecreated = true;
+    }
+
+    private boolean isRecreated;
+
+    /**
      * A listener must be set here or through setOnDateRangeSelectedListener before the button is
      * clicked, because onClick calls it without a check.
      */
@@ -120,6 +130,10 @@ public class DateRangePickerFragment extends DialogFragment implements View.OnCl
     @Override
     public void onStart() {
         super.onStart();
+        if (isRecreated) {
+            dismiss();
+            return;
+        }
         if (getDialog() == null) {
             return;
         }

@@ -3,6 +3,7 @@ package com.tsengvn.pcs.ui.Driver.ELD.Reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -81,13 +83,18 @@ public class ReportsTest {
 
     /** The report that the menu's Reports opens with the given button. */
     public static <T extends Activity> T fromMenu(MainActivity main, int button, Class<T> report) {
+        return opened(main, button, report).get();
+    }
+
+    /** The controller of the report that the menu's Reports opens with the given button. */
+    private static <T extends Activity> ActivityController<T> opened(MainActivity main, int button, Class<T> report) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_reports).isVisible());
         nav.getMenu().performIdentifierAction(R.id.nav_reports, 0);
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         Intent open;
         do open = shadowOf(main).getNextStartedActivity(); while (!open.getComponent().getClassName().equals(report.getName()));
-        return Robolectric.buildActivity(report, open).setup().get();
+        return Robolectric.buildActivity(report, open).setup();
     }
 
     /** Picks the days from to (MM/dd/yyyy) in the report's range picker and waits for the report to load them. */
@@ -159,6 +166,18 @@ public class ReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
         report.findViewById(R.id.btn_sort_date).performClick();
         assertEquals(shown, cards.getChildCount());
+    }
+
+    @Test
+    public void rangePickerClosesWhenThePhoneTurns() throws Exception {
+        ActivityController<StateMileagesActivity> controller = opened(home(), R.id.btn_stateMilages, StateMileagesActivity.class);
+        controller.get().findViewById(R.id.tv_date_range).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Turned while the picker shows: the report comes back without it, and its range opens a new one that picks.
+        StateMileagesActivity report = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(report.getSupportFragmentManager().findFragmentByTag("datePicker"));
+        pick(report, Backend.day("11/30/2026"), Backend.day("12/16/2026"));
     }
 
     @Test
