@@ -117,15 +117,19 @@ public class CarrierEditsTest {
         assertEquals(1 + db.getAllUncertifiedSMLogs().size(), value.getInt(main.findViewById(R.id.btn_carrierEdits)));
     }
 
+    /** The carrier edits list that the main screen's badge opens once the GeoTab download shows it. */
+    private static ActivityController<CarrierEditsListActivity> editsList(MainActivity main) throws InterruptedException {
+        View badge = main.findViewById(R.id.btn_carrierEdits);
+        assertNotNull(DriverSession.await(() -> badge.getVisibility() == View.VISIBLE ? true : null));
+        badge.performClick();
+        return Robolectric.buildActivity(CarrierEditsListActivity.class, HOSScreenTest.started(main, CarrierEditsListActivity.class)).setup();
+    }
+
     @Test
     public void geoTabEditsOfTwoDaysEachShowTheirOwnEdit() throws Exception {
         // gtwo's 14-day download keeps the carrier's edit requests of two days (gl-5441 and gl-5442, each 14:00 UTC).
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn("gtwo")).setup().get();
-        View badge = main.findViewById(R.id.btn_carrierEdits);
-        assertNotNull(DriverSession.await(() -> badge.getVisibility() == View.VISIBLE ? true : null));
-        badge.performClick();
-        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class,
-                HOSScreenTest.started(main, CarrierEditsListActivity.class)).setup();
+        ActivityController<CarrierEditsListActivity> list = editsList(main);
         // The second day's row (the day's only edit turn) shows that edit and opens it.
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 1);
         assertEquals(Backend.day("12/15/2026") + " 08:00 AM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());
@@ -143,11 +147,7 @@ public class CarrierEditsTest {
         assertFalse(db.getAllLogTurnsByDate(Backend.day("12/15/2026")).stream().anyMatch(t -> "gl-541".equals(t.getLogID())));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        View badge = main.findViewById(R.id.btn_carrierEdits);
-        assertNotNull(DriverSession.await(() -> badge.getVisibility() == View.VISIBLE ? true : null));
-        badge.performClick();
-        ActivityController<CarrierEditsListActivity> list = Robolectric.buildActivity(CarrierEditsListActivity.class,
-                HOSScreenTest.started(main, CarrierEditsListActivity.class)).setup();
+        ActivityController<CarrierEditsListActivity> list = editsList(main);
         View row = DriverSession.row(list.get().findViewById(R.id.rv_carrierEdits), 0);
         assertEquals("Carrier Edit - Log: " + Backend.day("12/15/2026"), ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(Backend.day("12/15/2026") + " 08:00 AM", ((TextView) row.findViewById(R.id.postDate)).getText().toString());

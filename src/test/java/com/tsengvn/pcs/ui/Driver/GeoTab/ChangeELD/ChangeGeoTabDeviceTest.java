@@ -34,9 +34,7 @@ public class ChangeGeoTabDeviceTest {
     public void pickedVehicleIsPairedWithTheDriver() throws Exception {
         // She signs in with her GeoTab login, skips the vehicle sheet and opens the ELD screen from the main screen.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", null)).setup();
-        main.get().findViewById(R.id.blueToothToggle).performClick();
-        ActivityController<BluetoothActivity> controller = Robolectric.buildActivity(BluetoothActivity.class,
-                HOSScreenTest.started(main.get(), BluetoothActivity.class)).setup();
+        ActivityController<BluetoothActivity> controller = eldScreen(main);
         BluetoothActivity activity = controller.get();
         Button change = activity.findViewById(R.id.btn_scan);
         assertEquals("Change Device", change.getText().toString());
@@ -64,9 +62,7 @@ public class ChangeGeoTabDeviceTest {
     @Test
     public void vehicleSheetTurnedWhileOpenClosesAndOpensAgain() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, HOSScreenTest.signIn("tnguyen", null)).setup();
-        main.get().findViewById(R.id.blueToothToggle).performClick();
-        ActivityController<BluetoothActivity> controller = Robolectric.buildActivity(BluetoothActivity.class,
-                HOSScreenTest.started(main.get(), BluetoothActivity.class)).setup();
+        ActivityController<BluetoothActivity> controller = eldScreen(main);
         controller.get().findViewById(R.id.btn_scan).performClick();
         assertNotNull(sheet(controller.get()));
         // Turned while the sheet shows: the screen comes back without it, and Change Device opens a new one.
@@ -79,6 +75,12 @@ public class ChangeGeoTabDeviceTest {
         controller.pause().stop().destroy();
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The ELD screen that the main screen's ELD button opens. */
+    private static ActivityController<BluetoothActivity> eldScreen(ActivityController<MainActivity> main) {
+        main.get().findViewById(R.id.blueToothToggle).performClick();
+        return Robolectric.buildActivity(BluetoothActivity.class, HOSScreenTest.started(main.get(), BluetoothActivity.class)).setup();
     }
 
     private static DialogActivityAddGeotabDevice sheet(BluetoothActivity activity) throws InterruptedException {
