@@ -293,6 +293,50 @@ public class DashboardActivityTest {
         truckSheetOpens(turned);
     }
 
+    /** The tapped truck's load 7001 is gone from the server since the map listed it: its sheet still shows the stored load. */
+    @Test
+    public void fullScreenMapsTruckSheetShowsItsStoredLoadWhenTheDetailsFail() throws Exception {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
+        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
+        MapMarker t101 = truck(here.getMap(), "101");
+        JsonObject load = PcsServer.running().backend.first("Loads", "load_id", "7001");
+        load.addProperty("load_id", "7999");
+        try {
+            tap(here, t101);
+            View sheet = sheetView(fullScreen);
+            assertTrue(ManagerSession.await(() -> sheet.findViewById(R.id.tvLoadNumber) != null
+                    && "7001".contentEquals(((TextView) sheet.findViewById(R.id.tvLoadNumber)).getText())));
+        } finally {
+            load.addProperty("load_id", "7001");
+        }
+    }
+
+    /** A truck without a load: Map, Load and Map tapped on its sheet before its little map has started show the map tab again. */
+    @Test
+    public void fullScreenMapsTruckSheetShowsTheMapTabAgainBeforeTheMapStarts() throws Exception {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
+        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
+        tap(here, truck(here.getMap(), "103"));
+        View sheet = sheetView(fullScreen);
+        View mapTab = sheet.findViewById(R.id.cardMap);
+        mapTab.performClick();
+        sheet.findViewById(R.id.cardLoad).performClick();
+        mapTab.performClick();
+        assertEquals("N/A", ((TextView) sheet.findViewById(R.id.tvTotalStops)).getText().toString());
+    }
+
+    /** The view of the truck sheet that the full-screen map shows, once it is drawn. */
+    private static View sheetView(MapFragFullScreenActivity fullScreen) {
+        Fragment[] sheet = new Fragment[1];
+        assertTrue(ManagerSession.await(() -> (sheet[0] = fullScreen.getSupportFragmentManager().findFragmentByTag("DispatchBottomSheetFragment")) instanceof DispatchBottomSheetFragment
+                && sheet[0].getView() != null));
+        return sheet[0].getView();
+    }
+
     /** A truck tapped on the full-screen map opens its sheet. */
     private static void truckSheetOpens(MapFragFullScreenActivity fullScreen) throws ReflectiveOperationException {
         AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
@@ -314,8 +358,13 @@ public class DashboardActivityTest {
     }
 
     /** The first truck marker on the HERE map, once the screen has put the trucks on it. */
-    @SuppressWarnings("unchecked")
     private static MapMarker firstTruck(Map map) {
+        return truck(map, null);
+    }
+
+    /** The marker of that truck (of any truck for null) on the HERE map, once the screen has put it on. */
+    @SuppressWarnings("unchecked")
+    private static MapMarker truck(Map map, String truckId) {
         MapMarker[] found = new MapMarker[1];
         assertTrue(awaitRefreshed(() -> {
             try {
@@ -323,7 +372,7 @@ public class DashboardActivityTest {
                 layers.setAccessible(true);
                 markers.setAccessible(true);
                 for (ClusterLayer layer : (List<ClusterLayer>) layers.get(map))
-                    for (MapMarker m : (List<MapMarker>) markers.get(layer)) if (found[0] == null) found[0] = m;
+                    for (MapMarker m : (List<MapMarker>) markers.get(layer)) if (found[0] == null && (truckId == null || truckId.equals(m.getTitle()))) found[0] = m;
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

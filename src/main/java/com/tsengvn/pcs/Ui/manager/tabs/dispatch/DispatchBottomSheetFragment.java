@@ -198,8 +198,10 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                     LoadingHelper loadingHelper = new LoadingHelper(context);
                     // The details load on a new thread and are delivered on the main thread.
                     // onNext only stores the model. onCompleted enables the map and notes cards,
-                    // resolves the drivers and draws the load tab. onDestroy unsubscribes, so
-                    // details that arrive after the sheet is gone are dropped.
+                    // resolves the drivers and draws the load tab. onError resolves the drivers
+                    // and draws the load tab from the stored load, as for a unit without one, and
+                    // the map and notes tabs then show what they can without details. onDestroy
+                    // unsubscribes, so details that arrive after the sheet is gone are dropped.
                     loadDetailsSubscription = loadingHelper.getLoadDetails(currentLoad.getLoadID()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<LoadTLDetailsModel>() {
                                 @Override
@@ -224,9 +226,16 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // On error only a log line is written. The cards are not
-                                    // re-enabled and setViewLoad is not called on this path.
+                                    // Without the details the load tab is drawn from the stored
+                                    // load, without commodities.
                                     Log.d(AppController.TAG, "onError: ");
+                                    try {
+                                        driverDetails = database.getDriverByName(currentUnit.getDriverName());
+                                        coDriverDetails = database.getDriverByName(currentUnit.getCoDriverName());
+                                    } catch (Exception ex) {
+
+                                    }
+                                    setViewLoad();
                                 }
 
                                 @Override
@@ -1040,21 +1049,26 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                 tvTotalTimeMinute = mapView.findViewById(R.id.tvTotalTimeMinute);
                 tvTotalTimeHour.setText("0");
                 tvTotalTimeMinute.setText("0");
-                //remove mapInBottomSheet All Objects
-                mapInBottomSheet.removeAllMapObjects();
                 routePlan = new RoutePlan();
                 TextView tvMapLocation = mapView.findViewById(R.id.tvMapLocation);
-                //Update map to show new truck location
-                try {
-                    double latitude = Double.parseDouble(currentLatitude);
-                    double longitude = Double.parseDouble(currentLongitude);
-                    GeoCoordinate geoCoordinate = new GeoCoordinate(latitude, longitude);
-                    Image image = new Image();
-                    image.setImageResource(R.drawable.ic_current_location);
-                    MapMarker mapLabeledMarker = new MapLabeledMarker(geoCoordinate, image);
-                    mapInBottomSheet.addMapObject(mapLabeledMarker);
-                } catch (Exception e) {
-                    Log.e("HERE", e.getMessage());
+                // Until the map engine has started there is no map to clear or mark: an engine
+                // still starting puts the truck and the stops on the map itself once it is
+                // ready, and one that failed leaves the map area empty.
+                if (mapInBottomSheet != null) {
+                    //remove mapInBottomSheet All Objects
+                    mapInBottomSheet.removeAllMapObjects();
+                    //Update map to show new truck location
+                    try {
+                        double latitude = Double.parseDouble(currentLatitude);
+                        double longitude = Double.parseDouble(currentLongitude);
+                        GeoCoordinate geoCoordinate = new GeoCoordinate(latitude, longitude);
+                        Image image = new Image();
+                        image.setImageResource(R.drawable.ic_current_location);
+                        MapMarker mapLabeledMarker = new MapLabeledMarker(geoCoordinate, image);
+                        mapInBottomSheet.addMapObject(mapLabeledMarker);
+                    } catch (Exception e) {
+                        Log.e("HERE", e.getMessage());
+                    }
                 }
                 //Total Miles
                 if (currentLoad != null) {
@@ -1079,32 +1093,35 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
                     ivArrowBack.setVisibility(View.VISIBLE);
                     ivArrowForward.setVisibility(View.VISIBLE);
                     mapView.findViewById(R.id.cardFullScreen).setVisibility(View.VISIBLE);
-                    stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
-                    pendingGeocodes = stopCoordinates.length;
-                    //Insert to map all the stop Locations markers
-                    for (int i = 0; i < loadTLDetailsModel.getBody().getTblLoadShipCons().size(); i++) {
-                        LoadTLDetailsModel.tblLoadShipCons tblLoadShipCons = loadTLDetailsModel.getBody().getTblLoadShipCons().get(i);
-                        try {
-                            Image image = new Image();
-                            //if first stop
-                            if (i == 0)
-                                image.setImageResource(R.drawable.ic_pin_red);
-                                //if last stop
-                            else if (i == (loadTLDetailsModel.getBody().getTblLoadShipCons().size() - 1)) {
-                                image.setImageResource(R.drawable.ic_pin_green);
-                                //if middle stops
-                            } else {
-                                image.setImageResource(R.drawable.ic_pin_blue);
-                            }
-                            GeocodeListener geocodeListener = new GeocodeListener(String.valueOf(i + 1), image, mapInBottomSheet, i == (loadTLDetailsModel.getBody().getTblLoadShipCons().size() - 1));
-                            String address = tblLoadShipCons.getAddress() + ", " + tblLoadShipCons.getCity() + ", " + tblLoadShipCons.getSt() + " " + tblLoadShipCons.getZip();
-                            GeocodeRequest geocodeRequest = new GeocodeRequest(address).setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
-                            if (geocodeRequest.execute(geocodeListener) != ErrorCode.NONE) {
+                    // Likewise only a started map takes the stops.
+                    if (mapInBottomSheet != null) {
+                        stopCoordinates = new GeoCoordinate[loadTLDetailsModel.getBody().getTblLoadShipCons().size()];
+                        pendingGeocodes = stopCoordinates.length;
+                        //Insert to map all the stop Locations markers
+                        for (int i = 0; i < loadTLDetailsModel.getBody().getTblLoadShipCons().size(); i++) {
+                            LoadTLDetailsModel.tblLoadShipCons tblLoadShipCons = loadTLDetailsModel.getBody().getTblLoadShipCons().get(i);
+                            try {
+                                Image image = new Image();
+                                //if first stop
+                                if (i == 0)
+                                    image.setImageResource(R.drawable.ic_pin_red);
+                                    //if last stop
+                                else if (i == (loadTLDetailsModel.getBody().getTblLoadShipCons().size() - 1)) {
+                                    image.setImageResource(R.drawable.ic_pin_green);
+                                    //if middle stops
+                                } else {
+                                    image.setImageResource(R.drawable.ic_pin_blue);
+                                }
+                                GeocodeListener geocodeListener = new GeocodeListener(String.valueOf(i + 1), image, mapInBottomSheet, i == (loadTLDetailsModel.getBody().getTblLoadShipCons().size() - 1));
+                                String address = tblLoadShipCons.getAddress() + ", " + tblLoadShipCons.getCity() + ", " + tblLoadShipCons.getSt() + " " + tblLoadShipCons.getZip();
+                                GeocodeRequest geocodeRequest = new GeocodeRequest(address).setSearchArea(new GeoCoordinate(37.826669, -90.427324), 80000);
+                                if (geocodeRequest.execute(geocodeListener) != ErrorCode.NONE) {
+                                    onStopGeocoded(i, null, mapInBottomSheet);
+                                }
+                            } catch (Exception e) {
                                 onStopGeocoded(i, null, mapInBottomSheet);
+                                Log.e("HERE", e.getMessage());
                             }
-                        } catch (Exception e) {
-                            onStopGeocoded(i, null, mapInBottomSheet);
-                            Log.e("HERE", e.getMessage());
                         }
                     }
                     AsyncTaskReverseGeocode asyncTaskReverseGeocode = new AsyncTaskReverseGeocode(tvMapLocation);
@@ -1212,10 +1229,10 @@ public class DispatchBottomSheetFragment extends SuperBottomSheetFragment {
 
         @Override
         public void onCompleted(List<GeocodeResult> data, ErrorCode error) {
-            // Only the first geocode result is used. A stop whose request returns any error is
-            // left off the map and out of routePlan. If that stop is the last one, drawRoute is
-            // not called for this load.
-            if (error == ErrorCode.NONE) {
+            // Only the first geocode result is used. A stop whose request returns any error or no
+            // result is left off the map and out of routePlan. If that stop is the last one,
+            // drawRoute is not called for this load.
+            if (error == ErrorCode.NONE && !data.isEmpty()) {
                 // We have a result, so let's create a marker for
                 // it and add it to the map
                 geoCoordinate = data.get(0).getLocation().getCoordinate();
