@@ -95,8 +95,11 @@ public class BasicMapActivity extends AppCompatActivity{
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mapCircle exists only after the map engine finishes initializing, so this
-                // handler relies on that having happened.
+                // mapCircle exists only after the map engine finishes initializing; until then
+                // there is no centre to save, so the tap is ignored.
+                if (mapCircle == null) {
+                    return;
+                }
                 SaveData.Geofencing geofencing = new SaveData.Geofencing(context);
                 // The saved address is whatever text the search field shows. After a geocode, that
                 // is the formatted result.
