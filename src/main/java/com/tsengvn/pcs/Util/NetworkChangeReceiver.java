@@ -38,6 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -85,9 +86,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         else {
             Log.d("NetworkChangeReceive:", "Internet is back!");
             removeReceiver(context);
-            // Each row is replayed once, in the order the database returns them. Most actions only
-            // queue an asynchronous request, so the order of the server responses is not tied to
-            // this order.
+            // Each row is replayed in the order the database returns them, and deleted once its
+            // request succeeds; a row whose request fails stays queued for the next drain. Most
+            // actions only queue an asynchronous request, so the order of the server responses is
+            // not tied to this order.
             List<DispatchLoadListRes.Offline> offlines = db.getAllOffline();
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
             SaveData.UserData userData = new SaveData.UserData(context);
@@ -97,13 +99,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, userData.getUserID());
             boolean newDaySent = false;
+            boolean dvirSent = false;
             for (int i = 0; i < offlines.size(); i++) {
                 final DispatchLoadListRes.Offline offline = offlines.get(i);
                 switch (offline.getAction()) {
                     case "Dispatch_List":
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Offline_GetDispatchList_Android");
                         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
-                        new GetDispathList().execute();
+                        new GetDispathList().execute(offline.getId());
                         new GetDispathHistoryList().execute();
                         break;
                     case "UpdateArrived":
@@ -219,7 +222,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     case "DVIR":
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Offline_DVIR_Android");
                         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
-                        DVIR();
+                        // DVIR sends every stored DVIR on each call, so it is called only once per
+                        // drain.
+                        if(!dvirSent){
+                            DVIR();
+                            dvirSent = true;
+                        }
                         break;
                     case "ELD_New_Day":
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Offline_ELDNewDay_Android");
@@ -248,6 +256,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         // filtered by.
                         String turnDate = offline.getId();
                         List<DispatchLoadListRes.log_turns> log_turns = db.getAllLogTurnsByDate(turnDate);
+                        boolean lookedUp = false;
                         for(int j = 0; j < log_turns.size(); j++){
                             DispatchLoadListRes.log_turns log = log_turns.get(j);
                             // Only turns with an empty city or an empty state are sent for lookup.
@@ -255,15 +264,20 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             // is null makes equals throw and aborts the rest of the queue drain.
                             if(log.getCity().equals("") || log.getState().equals("")){
                                 ReverseGeoCode(turnDate, log.getCodeStatus(), log.getRectCode(), log.getLatitude(), log.getLongitude());
+                                lookedUp = true;
                             }
                         }
+                        // The date's row stays while any of its turns still lacks a city or state,
+                        // so a failed lookup is tried again on the next drain.
+                        if(!lookedUp) db.deleteOffline("ReverseGeoCode", turnDate);
+                        break;
+                    default:
+                        // An action that is none of the cases above has nothing to send; its row
+                        // is deleted.
+                        db.deleteOffline(offline.getAction(), offline.getId());
                         break;
                 }
             }
-            // The offline queue is cleared as soon as every row has been dispatched, before any
-            // response comes back. A row whose request later fails is not kept for another
-            // attempt. The rows are also deleted when the action is not one of the cases above.
-            db.deleteAllOffline();
         }
     }
 
@@ -465,6 +479,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                 // updated.
                                 db.updateOfflineLogId(tbl_smlog_id, logDatePosition);
                                 db.updateSMLogAccums(accum_driving_cycle, accum_on_duty, accum_sleeper_berth_split_1, today_available_time_1, today_available_time_2, accum_sleeper_berth, accum_sleeper_berth_split_2, accum_sleeper_berth_reset,"", logDatePosition);
+                                // The date's queued rows, which now carry the log ID, are done.
+                                db.deleteOffline("ELD_New_Day", tbl_smlog_id);
 
                             }
                         } catch (Exception e) {
@@ -479,8 +495,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * This posts every stored DVIR row with the user's IDs and clears the local rows once the last
-     * row's post succeeds.
+     * This posts every stored DVIR row with the user's IDs and clears the local rows, and their
+     * queued offline rows, once every row's post has succeeded.
      */
     public void DVIR(){
         List<DispatchLoadListRes.DVIR> dvirs = db.getAllDvir();
@@ -497,6 +513,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             satisfactory_yn = "0";
 
         final String url = "https://api.dispatch.example/" + Util.PCS_URL_POST_DVIR;
+        // The posts that succeeded, counted across the callbacks' threads.
+        final AtomicInteger posted = new AtomicInteger();
         // One POST is sent per stored DVIR row. The requests run in parallel and their callbacks
         // may finish in any order.
         for( int i = 0; i < dvirs.size(); i++){
@@ -554,9 +572,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 RequestBody body = RequestBody.create(JSON, jsonString);
-                // Each callback keeps its own row index, because the loop variable changes before
-                // the responses come back.
-                final int currentcounter = i;
                 FirebasePerfOkHttpClient.enqueue(client.newCall(new Request.Builder().url(url).post(body)
                         .addHeader("device_os", "Android")
                         .addHeader("device_model", deviceModel)
@@ -575,12 +590,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                             final DispatchLoadListRes driverLogRes = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
                             String message = driverLogRes.getMessage();
                             if(message.equals("Post DVIR Success")){
-                                // All stored DVIR rows are deleted as soon as the request for the
-                                // last row reports success, whatever happened to the others. If
-                                // that one request fails, every row is kept, including rows that
-                                // were already posted.
-                                if(currentcounter == (dvirs.size()-1))
+                                // All stored DVIR rows and the queued "DVIR" rows are deleted once
+                                // every row's post has succeeded. If any request fails, every row
+                                // is kept for the next drain, including rows that were already
+                                // posted.
+                                if(posted.incrementAndGet() == dvirs.size()) {
                                     db.deleteAllDVIR();
+                                    db.deleteOffline("DVIR", "");
+                                }
                             }
                         }catch (Exception e){}
                     }
@@ -674,6 +691,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // Success is taken to mean that "200" appears anywhere in the response text. The
                 // body is not parsed.
                 if(responseStr.contains("200")){
+                    db.deleteOffline("Upload_Signature", stop_idno);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                     Intent notificationIntent = new Intent(context, SplashScreen.class);
                     // Request code 0 with FLAG_UPDATE_CURRENT means every notification that opens
@@ -799,6 +817,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     // notification is shown.
                     int message = driverLogRes.getStatus();
                     if(message == 200){
+                        db.deleteOffline("UpdateINT", stop_idno);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                         Intent notificationIntent = new Intent(context, MainActivity.class);
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -927,6 +946,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     final DispatchLoadListRes driverLogRes = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
                     int message = driverLogRes.getStatus();
                     if(message == 200){
+                        db.deleteOffline("UpdateArrived", stop_idno);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                         Intent notificationIntent = new Intent(context, MainActivity.class);
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1066,7 +1086,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
 
         // Any exception while building the body or queueing the request is only logged. The
-        // departure is then not sent, and nothing retries it.
+        // departure is then not sent, and its queue row stays for the next drain.
         try{
             RequestBody body = new FormBody.Builder()
                     .add("customer_id", customerId)
@@ -1136,6 +1156,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         final DispatchLoadListRes driverLogRes = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
                         int message = driverLogRes.getStatus();
                         if(message == 200){
+                            db.deleteOffline("UpdateCompleted", stop_idno);
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                             Intent notificationIntent = new Intent(context, MainActivity.class);
                             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1504,6 +1525,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                                     db.addReservationData(reservation_idno, reservation_title, reservation_post_date, reservation_load_class, reservation_load_id, reservation_reservation, reservation_allowrejectyn);
                                 }
                             }
+                            // The queued row (its id passed to execute) is done once the lists
+                            // are stored.
+                            db.deleteOffline("Dispatch_List", strings[0]);
                         }catch(Exception e){
                             Log.d("NetworkChangeReceiver", "Something is wrong: "+e.toString());
                         }
@@ -1919,6 +1943,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     final DispatchLoadListRes driverLogRes = gson.fromJson(response.body().string(), DispatchLoadListRes.class);
                     int message = driverLogRes.getStatus();
                     if(message == 200) {
+                        db.deleteOffline("SendRejection", load_id_reject);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                         Intent notificationIntent = new Intent(context, MainActivity.class);
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1987,6 +2012,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     // A status of 200 is the only success signal. The notification text says
                     // "Depart update" for this action too.
                     if(message == 200) {
+                        db.deleteOffline("Reservation", load_idno);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                         Intent notificationIntent = new Intent(context, MainActivity.class);
                         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -2127,6 +2153,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 // without a notification. A reply without a message makes equals throw inside the
                 // callback.
                 if(result.equals("Check Call Sent")) {
+                    db.deleteOffline("Check_Call", load_idno);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                     Intent notificationIntent = new Intent(context, MainActivity.class);
                     PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -2260,6 +2287,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 String result = json.getMessage();
                 // Only the exact text "Confirmation Sent" produces a notification.
                 if(result.equals("Confirmation Sent")) {
+                    db.deleteOffline("Confirm_Call", load_idno);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
                     Intent notificationIntent = new Intent(context, MainActivity.class);
                     PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -2298,7 +2326,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
          */
         protected String doInBackground(String... strings){
             // When offline, the task returns "Internet", which onPostExecute ignores. The update
-            // is neither sent nor marked as failed, and the queue row is gone.
+            // is neither sent nor marked as failed, and its queue row stays for the next drain.
             if (!getConnectivityStatus(context))
                 return "Internet";
             try {
@@ -2344,8 +2372,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         @Override
         public void onPostExecute(String response) {
-            // "true" replays the update. "false" keeps it back, shows a notification and records
-            // the failure against the stop.
+            // "true" replays the update. "false" keeps it back (its queue row stays for the next
+            // drain), shows a notification and records the failure against the stop.
             if(response.equals("true")){
                 if(arriveDepart.equals("Arrive")) {
                     updateArrived(stop_idno, latitude, longitude);
@@ -2438,7 +2466,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 goToSleep();
             }
             // Without an active ELD row the task does nothing and returns "", so no retry is
-            // scheduled.
+            // scheduled and the queued row stays for the next drain.
             if(db.CheckIfActiveELDExists()) {
                 DispatchLoadListRes.ELD activeELD = db.getActiveELD();
                 String lastPingTime ="";
@@ -2460,8 +2488,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Util.setFirebaseKey("startTime", startTime);
                 Util.setFirebaseKey("lastUpdateTime", lastPingTime);
                 // An empty ping time means nothing is verified and no retry is started. The task
-                // ends with "".
+                // ends with "", and the queued row stays for the next drain.
                 if (!lastPingTime.equals("")) {
+                    // The ELD answered: from here this task waits and checks again by itself, so
+                    // the queued row is done.
+                    db.deleteOffline("ELDRangeApi", licensePlate);
                     ZonedDateTime lastPing = timeDateUtil.stringToZonedDateTime("M/d/yyyy h:m:s a", lastPingTime, "UTC", "UTC");
                     ZonedDateTime currentTime = timeDateUtil.getZonedDateTime("M/d/yyyy h:m:s a", "UTC");
                     // toMinutes truncates. A last ping at 10:00:00 with the current time at
@@ -2520,6 +2551,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public void validateELD(String stop_idno){
+        // Nothing is sent for this action, so its row is done.
+        db.deleteOffline("ValidateELD", stop_idno);
     }
 
 }

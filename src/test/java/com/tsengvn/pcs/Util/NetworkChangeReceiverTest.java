@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,13 @@ import com.tsengvn.pcs.R;
 import com.tsengvn.pcs.ui.Driver.Dispatch.Dispatch_Adapters.UpdateCommodityAdapter;
 import com.tsengvn.pcs.ui.Driver.Dispatch.SignatureActivity_Dispatch;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TLStopFlowTest;
+import com.tsengvn.pcs.ui.Driver.Dispatch.TL.ArrivedActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.DepartActivity_TL;
 import com.tsengvn.pcs.ui.Driver.Dispatch.TL.StopDetailsActivity_TL;
 import com.tsengvn.pcs.ui.Driver.DriverSession;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.Main.MainActivityTest;
+import com.tsengvn.server.PcsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeReceiverTest {
@@ -63,10 +69,10 @@ public class NetworkChangeReceiverTest {
 
 
     @Test
-    public void networkBack_replaysAndClearsTheQueue() {
+    public void networkBack_keepsAnEntryItCouldNotSend() {
         assertTrue(NetworkChangeReceiver.getConnectivityStatus(context));
         new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(0, db.getAllOffline().size());
+        assertEquals(1, db.getAllOffline().size());
     }
 
     @Test
@@ -97,6 +103,42 @@ public class NetworkChangeReceiverTest {
         new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertNotNull(DriverSession.await(() -> db.CheckIfReservationHistoryExists("old") ? null : db));
         assertFalse(db.CheckIfLoadHistoryExists("7001"));
+    }
+
+    /** jsmith arrives at load 7001's pickup without network; the server fails the replayed arrival once, so it stays queued and goes when the network next returns to the reopened app. */
+    @Test
+    public void networkBack_keepsAnArrivalTheServerFailedForTheNextReconnect() throws Exception {
+        DriverSession.logIn();
+        StopDetailsActivity_TL details = TLStopFlowTest.stop(Robolectric.buildActivity(MainActivity.class).setup().get(), "7001", 1);
+        details.findViewById(R.id.tv_arrived).performClick();
+        ArrivedActivity_TL arrived = Robolectric.buildActivity(ArrivedActivity_TL.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        arrived.findViewById(R.id.arrived_send_update).performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNotNull(DriverSession.await(() -> db.CheckIfOfflineExistsWithAction("UpdateArrived") ? db : null));
+
+        String path = "api/Dispatches/UpdateStopTL";
+        PcsServer.running().backend.handle("GET", "pcs.server", "/fail?path=" + path, Collections.emptyMap(), new byte[0]);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertNotNull(DriverSession.await(() -> PcsServer.running().backend.failsNext(path) ? null : path));
+        assertTrue(db.CheckIfOfflineExistsWithAction("UpdateArrived"));
+
+        // Reopened, the app listens again; the network's next return sends the arrival.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertNotNull(DriverSession.await(() -> {
+            try {
+                return DriverSession.serverLoad("10001", "501", "7001").getAsJsonArray("Stops").get(0).getAsJsonObject()
+                        .get("actualtimein").getAsString().isEmpty() ? null : db;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertNotNull(DriverSession.await(() -> db.CheckIfOfflineExistsWithAction("UpdateArrived") ? null : db));
     }
 
     /** The commodity screen's input beside its label. */
@@ -168,7 +210,10 @@ public class NetworkChangeReceiverTest {
         assertEquals("Pickup - Completed", stop.get("dispatch_stage").getAsString());
         // It carries the typed values of the first commodity, the booked ones of the second.
         assertEquals("9021,12,21500|9022,10,16000", stop.get("com_values").getAsString());
-        assertTrue(db.getAllOffline().isEmpty());
+        // Both are taken off the queue once sent; the new-day entry, unsent, stays.
+        assertNotNull(DriverSession.await(() -> db.CheckIfOfflineExistsWithAction("UpdateCompleted")
+                || db.CheckIfOfflineExistsWithAction("Upload_Signature") ? null : db));
+        assertEquals(1, db.getAllOffline().size());
 
         // Pulled to refresh, the delivery lists the first commodity with the counts typed at the pickup.
         MainActivityTest.pullToRefresh(main);

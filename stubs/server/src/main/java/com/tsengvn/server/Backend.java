@@ -73,6 +73,8 @@ public final class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     JsonObject db;
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
+    /** Paths whose next call answers a server error (the tests' "fail" route). */
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
 
     public Backend() {
         reset();
@@ -86,6 +88,7 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json", e);
         }
+        failing.clear();
         // The seed's ELD days (daily logs, carrier edits and their message, GeoTab logs and drive times, state miles) and dash-cam events move with today (Central), in either date form.
         for (String days : new String[] {"smlogs", "carrierEdits", "Messages", "geotabLogs", "geotabUnassigned", "stateMiles", "cameraEvents"}) {
             db.add(days, JsonParser.parseString(java.util.regex.Pattern.compile("\\d\\d/\\d\\d/2026|2026-(\\d\\d)-(\\d\\d)").matcher(list(days).toString()).replaceAll(d -> {
@@ -115,6 +118,16 @@ public final class Backend {
         List<String> hosts = new ArrayList<>();
         for (JsonElement h : list("hosts")) hosts.add(h.getAsString());
         return hosts;
+    }
+
+    /** The next call of path answers a server error. */
+    synchronized void failNext(String path) {
+        failing.add(key(path));
+    }
+
+    /** Whether the next call of path is still to fail; the app's tests wait on it. */
+    public synchronized boolean failsNext(String path) {
+        return failing.contains(key(path));
     }
 
     void route(Function<Call, Object> handler, String... paths) {
@@ -155,6 +168,7 @@ public final class Backend {
         } else if (!text.isEmpty()) {
             c.p.put("body", new JsonPrimitive(text));
         }
+        if (failing.remove(key(c.path))) return json(500, env("Server error", 500, null));
         Function<Call, Object> handler = routes.get(c.host + "/" + key(c.path));
         if (handler == null) handler = routes.get(key(c.path));
         if (handler == null) handler = routes.get(c.host);

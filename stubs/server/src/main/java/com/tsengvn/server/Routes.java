@@ -43,6 +43,11 @@ final class Routes {
         }, "pcs.server/reset");
         // the tests' truck moving: a device's speed (km/h) from now on
         b.route(r::deviceSpeed, "pcs.server/device");
+        // the tests' failing server: the next call of a path answers a server error
+        b.route(c -> {
+            b.failNext(c.s("path"));
+            return env("Next call fails", 200, null);
+        }, "pcs.server/fail");
         // sign-in
         b.route(r::driverLogin, "api/v2/DriverServices/SendLogin", "api/DriverServices/SendLogin", "DriverServices/SendLogin");
         b.route(r::managerLogin, "api/Customer/SendUserLogin");

@@ -144,7 +144,8 @@ public class INTConfirmAndOfflineTest {
         // With the container and chassis shown on the arrival screen.
         assertEquals("MSCU7603001", stop.get("actualcontainer").getAsString());
         assertEquals("CH-881", stop.get("actualchassis").getAsString());
-        assertTrue(db.getAllOffline().isEmpty());
+        // Taken off the queue once the server has it.
+        assertNotNull(DriverSession.await(() -> db.getAllOffline().isEmpty() ? db : null));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

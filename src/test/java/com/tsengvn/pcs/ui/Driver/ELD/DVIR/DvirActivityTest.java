@@ -1,12 +1,16 @@
 package com.tsengvn.pcs.ui.Driver.ELD.DVIR;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +19,10 @@ import android.widget.EditText;
 
 import com.tsengvn.pcs.R;
 import com.google.gson.JsonObject;
+import com.tsengvn.pcs.PCSApp;
+import com.tsengvn.pcs.Util.SQLiteDBHandler;
+import com.tsengvn.pcs.ui.Driver.DriverSession;
+import com.tsengvn.pcs.ui.Driver.Main.MainActivity;
 import com.tsengvn.pcs.ui.Driver.ELD.LogBook.SignatureActivity_Finalize;
 import com.tsengvn.pcs.ui.Driver.GeoTab.HOSScreenTest;
 import com.tsengvn.server.PcsServer;
@@ -75,6 +83,28 @@ public class DvirActivityTest {
         HOSScreenTest.eldLogIn(username, serial);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
         return Robolectric.buildActivity(DvirActivity.class, open).setup().get();
+    }
+
+    /** dvir1 signs two DVIRs without network; when the network returns to the reopened app, each is sent once. */
+    @Test
+    public void dvirsSignedOfflineAreEachSentOnceWhenTheNetworkReturns() throws Exception {
+        DvirActivity dvir = openAs("dvir1", "CL57201");
+        int before = PcsServer.running().backend.where("dvirs", "driver_id", "572").size();
+        ConnectivityManager connectivity = (ConnectivityManager) dvir.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String kept = "Internet is unavailable. DVIR will be sent automatically when internet returns.";
+        assertEquals(kept, signAndSend(dvir).getTitleText());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DvirActivity.class).putExtra("logDate", "01/01/2020");
+        assertEquals(kept, signAndSend(Robolectric.buildActivity(DvirActivity.class, open).setup().get()).getTitleText());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        SQLiteDBHandler db = PCSApp.getInstance().getDatabaseInstance();
+        assertNotNull(DriverSession.await(() -> db.getAllDvir().isEmpty() && !db.CheckIfOfflineExistsWithAction("DVIR") ? db : null));
+        Thread.sleep(1000);
+        assertEquals(before + 2, PcsServer.running().backend.where("dvirs", "driver_id", "572").size());
     }
 
     @Test
