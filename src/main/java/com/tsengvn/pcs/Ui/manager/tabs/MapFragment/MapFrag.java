@@ -2554,7 +2554,7 @@ public class MapFrag extends Fragment {
 
                 @Override
                 public void onCompleted(List<GeocodeResult> results, ErrorCode error) {
-                    if (error == ErrorCode.NONE) {
+                    if (error == ErrorCode.NONE && !results.isEmpty()) {
                         /*
                          * From the result object, we retrieve the location and its coordinate to display
                          * on map
@@ -2565,7 +2565,7 @@ public class MapFrag extends Fragment {
                         map.addMapObject(mapLabeledMarker);
                     }
                     // Waypoints are added in stop order once every stop's reply is handled. A stop
-                    // whose geocode fails gets neither a marker nor a waypoint, and if the last
+                    // whose geocode fails or finds nothing gets neither a marker nor a waypoint, and if the last
                     // stop fails, no route or total time is shown.
                     onStopGeocoded(Integer.parseInt(stopNum) - 1, geoCoordinate, map);
                 }
