@@ -110,7 +110,8 @@ public class SwitchDriverGeoTabFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 onDestroyView();
-                hosScreen.destroyFragmentContainer();
+                // The HOS screen that holds this form; a form the system recreated has no hosScreen.
+                ((HOSScreen) getParentFragment()).destroyFragmentContainer();
             }
         });
     }
@@ -313,6 +314,8 @@ public class SwitchDriverGeoTabFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // The phone turned while logging in: this form is gone with its screen, so its answer is dropped.
+            if (!isAdded()) return;
             if (result.equals("false")) {
                 Log.d("printResult",result);
                 Util.sendErrorLog(context, "Driver Login Unsuccessul", "Username: " + username);
