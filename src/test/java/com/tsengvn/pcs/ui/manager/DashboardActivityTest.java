@@ -269,15 +269,10 @@ public class DashboardActivityTest {
     /** The full-screen map's truck sheet: a tapped truck's DVIR button whose model download fails closes its dialog. */
     @Test
     public void fullScreenMapsTruckSheetClosesAFailedModelDownload() throws Exception {
-        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
-        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
-        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MapFragFullScreenActivity fullScreen = fullScreenMap();
         AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
         tap(here, firstTruck(here.getMap()));
-        Fragment[] sheet = new Fragment[1];
-        assertTrue(ManagerSession.await(() -> (sheet[0] = fullScreen.getSupportFragmentManager().findFragmentByTag("DispatchBottomSheetFragment")) instanceof DispatchBottomSheetFragment
-                && sheet[0].getView() != null));
-        dvirModelDownloadFails(fullScreen, sheet[0].getView());
+        dvirModelDownloadFails(fullScreen, sheetView(fullScreen));
     }
 
     /** The full-screen map turned while a truck's sheet shows: it comes back without the sheet, and a truck tapped opens a new one. */
@@ -296,9 +291,7 @@ public class DashboardActivityTest {
     /** The tapped truck's load 7001 is gone from the server since the map listed it: its sheet still shows the stored load. */
     @Test
     public void fullScreenMapsTruckSheetShowsItsStoredLoadWhenTheDetailsFail() throws Exception {
-        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
-        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
-        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MapFragFullScreenActivity fullScreen = fullScreenMap();
         AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
         MapMarker t101 = truck(here.getMap(), "101");
         JsonObject load = PcsServer.running().backend.first("Loads", "load_id", "7001");
@@ -316,9 +309,7 @@ public class DashboardActivityTest {
     /** A truck without a load: Map, Load and Map tapped on its sheet before its little map has started show the map tab again. */
     @Test
     public void fullScreenMapsTruckSheetShowsTheMapTabAgainBeforeTheMapStarts() throws Exception {
-        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
-        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
-        MapFragFullScreenActivity fullScreen = Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MapFragFullScreenActivity fullScreen = fullScreenMap();
         AndroidXMapFragment here = hereMap(fullScreen.getSupportFragmentManager());
         tap(here, truck(here.getMap(), "103"));
         View sheet = sheetView(fullScreen);
@@ -327,6 +318,13 @@ public class DashboardActivityTest {
         sheet.findViewById(R.id.cardLoad).performClick();
         mapTab.performClick();
         assertEquals("N/A", ((TextView) sheet.findViewById(R.id.tvTotalStops)).getText().toString());
+    }
+
+    /** The full-screen map, opened from the map page. */
+    private MapFragFullScreenActivity fullScreenMap() {
+        activity.binding.navigation.setSelectedItemId(R.id.bottom_navigation_item_map);
+        page(activity, MapFrag.class).findViewById(R.id.cardFullScreen).performClick();
+        return Robolectric.buildActivity(MapFragFullScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     /** The view of the truck sheet that the full-screen map shows, once it is drawn. */
